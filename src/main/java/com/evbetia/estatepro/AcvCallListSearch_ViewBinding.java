@@ -1,0 +1,26 @@
+package com.evbetia.estatepro;
+
+import android.view.View;
+
+import butterknife.b.b_2;
+
+/**
+ * btnBotHome is optional. If the layout lacks it, no handler is attached and the parent's bindings
+ * still apply.
+ */
+public class AcvCallListSearch_ViewBinding extends AcvCallList_ViewBinding {
+    public AcvCallListSearch_ViewBinding(AcvCallListSearch target, View source) {
+        super(target, source);
+
+        View view;
+        view = source.findViewById(R.id.btnBotHome);
+        if (view != null) {
+            view.setOnClickListener(new b_2() {
+                @Override
+                public void a(View p0) {
+                    target.onBotHome();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.evbetia.estatepro;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbetia.estatepro.data.BuyerListData;
+import com.evbetia.estatepro.util.PayloadEncoder;
+
+import d.a.d.c_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Paged buyer list. Page 1 replaces the contents, and later pages append as the user scrolls near
+ * the end.
+ */
+public final class AcvCubeBuyerList extends AcvBase {
+
+  private HashMap viewCache;
+
+  /**
+   * Pages are 1-based. pageNum 1 selects the replace branch in the response handler.
+   */
+  private int pageNum = 1;
+  private boolean loading;
+  private final ArrayList<BuyerListData.BuyerItem> buyers = new ArrayList<>();
+  private final BuyerListData.BuyerAdapter buyerAdapter = new BuyerListData.BuyerAdapter(buyers);
+  private final BuyerListData buyerStore = new BuyerListData();
+
+  private final void fetchBuyers() {
+    try {
+      JSONObject params = new JSONObject();
+      params.put("MainID", getMainId());
+      params.put("PageNum", pageNum);
+      Log.d("Tag", "buyerlist param " + params);
+      d.a.d.b_2<String> request =
+          new d.a.d.b_2<String>() {
+            @Override
+            public void j(String url, String objects, c_2 status) {
+              super.j(url, objects, status);
+              // The response is decoded with PayloadEncoder before parsing, matching the encoded
+              // request body.
+              buyerStore.load(PayloadEncoder.decode(objects));
+              mode = buyerStore.getMode();
+              // The first page clears and refills the list. Only later pages clear loading, which
+              // the scroll listener set when it requested them.
+              if (pageNum == 1) {
+                buyers.clear();
+                buyers.addAll(buyerStore.parseBuyers());
+                buyerAdapter.g();
+                ((RecyclerView) findCachedView(ViewIds.list)).i1(0);
+              } else {
+                // The old size is taken before addAll because it is the start of the appended
+                // range.
+                int count = buyers.size();
+                buyers.addAll(buyerStore.parseBuyers());
+                buyerAdapter.j(count, buyerStore.parseBuyers().size());
+                loading = false;
+              }
+            }
+          };
+      request.Z(1);
+      request.u0("https://api.example//qruser/QrQList.php");
+      request.t0(String.class);
+      request.p0(15000);
+      request.e0("%entity", PayloadEncoder.encode(params.toString()));
+      apiClient.a(request);
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  public View findCachedView(int i) {
+    if (this.viewCache == null)
+      this.viewCache = new HashMap<>();
+    View view = (View)this.viewCache.get(Integer.valueOf(i));
+    if (null == view) {
+      view = findViewById(i);
+      this.viewCache.put(Integer.valueOf(i), view);
+    }
+    return view;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.acv_cube_seller_list);
+    // The client must exist before the fetchBuyers call at the end of onCreate.
+    this.apiClient = new d.a.a(this);
+
+    RecyclerView listView = (RecyclerView) findCachedView(ViewIds.list);
+    listView.setLayoutManager(new LinearLayoutManager(this));
+
+    listView = (RecyclerView) findCachedView(ViewIds.list);
+    listView.setAdapter(buyerAdapter);
+
+    buyerAdapter.setListener(new BuyerListData.BuyerAdapter.ItemClickListener() {
+          @Override
+          public void onItemClick(BuyerListData.BuyerItem item) {
+            Bundle extras = new Bundle();
+            extras.putSerializable("ITEM", item);
+            startActivityWithBundleAnim(AcvCubeBuyerDetail.class, extras);
+          }
+        });
+
+    listView = (RecyclerView) findCachedView(ViewIds.list);
+    listView.l(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+              super.onScrolled(rv, dx, dy);
+              RecyclerView.LayoutManager lm = rv.getLayoutManager();
+              int visibleCount = lm.T();
+              lm = rv.getLayoutManager();
+              int count = lm.i0();
+              LinearLayoutManager linearLm = (LinearLayoutManager) rv.getLayoutManager();
+              // Example: with 10 visible, 40 items and lastVisible 20, 10 + 20 >= 30 requests the
+              // next page. Lists under 20 items never page, and paging stops once pageNum reaches
+              // mode.
+              int lastVisible = linearLm.i2();
+              // load the next page when the list is scrolled near its end
+              if (visibleCount + lastVisible >= count - 10
+                      && lastVisible >= 0
+                      && count >= 20
+                      && pageNum < mode
+                      && !isLoading()) {
+                // pageNum is raised before fetching so the request asks for the next page and
+                // takes the append branch. setLoading then blocks further triggers until that
+                // response arrives.
+                pageNum += 1;
+                getPageNum();
+                fetchBuyers();
+                setLoading(true);
+              }
+            }
+          });
+
+    fetchBuyers();
+
+    // The buyer tab is disabled as the current screen. The seller tab opens the seller list and
+    // finishes this one, so the two screens do not stack.
+    TextView textView = (TextView) findCachedView(ViewIds.btnBuyerList);
+      textView.setEnabled(false);
+
+    ((TextView) findCachedView(ViewIds.btnSellerList)).setOnClickListener(new View.OnClickListener() {
+          @Override
+          public final void onClick(View it) {
+              startActivityWithAnim(AcvCubeSellerList.class);
+              finish();
+          }
+        });
+  }
+
+  @Override
+  protected void onResume() {
+    // Turns off the transition animation when this screen is resumed.
+    overridePendingTransition(0, 0);
+    super.onResume();
+  }
+
+  public final BuyerListData.BuyerAdapter getBuyerAdapter() {
+    return buyerAdapter;
+  }
+
+  public final BuyerListData getBuyerStore() {
+    return buyerStore;
+  }
+
+  public final int getPageNum() {
+    return pageNum;
+  }
+    public final void setPageNum(int pageNum) {
+      this.pageNum = pageNum;
+    }
+
+  public final ArrayList<BuyerListData.BuyerItem> getBuyers() {
+    return buyers;
+  }
+    protected final boolean isLoading() {
+      return this.loading;
+    }
+
+    protected final void setLoading(boolean loading) {
+      this.loading = loading;
+    }
+
+  // rethrows checked exceptions (such as JSONException) without wrapping them
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

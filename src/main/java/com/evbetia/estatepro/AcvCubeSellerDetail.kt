@@ -1,0 +1,134 @@
+package com.evbetia.estatepro
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import android.widget.Toast
+import com.evbetia.estatepro.data.ApiCubeSellerList
+import com.evbetia.estatepro.util.DebugLog
+import com.evbetia.estatepro.util.PayloadEncoder
+import com.evbetia.estatepro.widget.SpinnerCustom
+import org.json.JSONObject
+
+/**
+ * Shows one seller entry from the "ITEM" extra. Each state chosen in the spinner is sent to the
+ * server right away.
+ */
+class AcvCubeSellerDetail : AcvBase() {
+
+    lateinit var item: ApiCubeSellerList.Item
+    private var viewCache: HashMap<Int, View>? = null
+
+    /**
+     * Sends MainID, the item's ID and the new state as JSON, encoded by PayloadEncoder under
+     * "%entity". The toast appears in the response callback, after the base handling has run.
+     */
+    private fun updateState(currState: String) {
+        val param = JSONObject()
+        param.put("MainID", mainId)
+        param.put("ID", item.id)
+        param.put("CurrState", currState)
+        DebugLog.logDebug("Tag", "param $param")
+
+        val request = object : d.a.d.b_2<String>() {
+            override fun j(url: String, objects: String, status: d.a.d.c_2) {
+                super.j(url, objects, status)
+                Toast.makeText(this@AcvCubeSellerDetail, "상태를 변경했습니다", Toast.LENGTH_SHORT).show()
+            }
+        }
+        request.Z(1)
+        request.u0("https://api.example/qruser/QrCurrUpd.php")
+        request.t0(String::class.java)
+        request.p0(15000)
+        request.e0("%entity", PayloadEncoder.encode(param.toString()))
+        apiClient!!.a(request)
+    }
+
+    fun getCachedView(id: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        var view = viewCache!![id]
+        if (view == null) {
+            view = findViewById(id)
+            viewCache!![id] = view
+        }
+        return view
+    }
+
+    /**
+     * Every price row is hidden first and then shown by tradeClass. Any value other than 매매, 전세 or
+     * 월세 leaves all price rows hidden.
+     */
+    private fun bindSellerDetails() {
+        (getCachedView(ViewIds.spinnerState) as SpinnerCustom).setVal(item.currState)
+        (getCachedView(ViewIds.spinnerState) as SpinnerCustom).setData(resources.getStringArray(R.array.cube_state))
+        (getCachedView(ViewIds.spinnerState) as SpinnerCustom).setListeners(
+            object : SpinnerCustom.OnValueSelectListener {
+                override fun onSelected(name: String, index: Int) {
+                    // The selected label text, not its index, is sent as the new state.
+                    updateState(name)
+                }
+            }, supportFragmentManager
+        )
+        (getCachedView(ViewIds.textArticle) as TextView).text = item.articleType
+        (getCachedView(ViewIds.textDeal) as TextView).text = item.tradeClass
+        (getCachedView(ViewIds.textArea) as TextView).text = item.area
+        (getCachedView(ViewIds.textFloor) as TextView).text = item.floor
+        (getCachedView(ViewIds.textSalePrice) as TextView).text = item.price
+        (getCachedView(ViewIds.textDeposit) as TextView).text = item.deposit
+        (getCachedView(ViewIds.textMonthly) as TextView).text = item.monthly
+
+        // Hide all price containers by default
+        (getCachedView(ViewIds.textSalePriceTitle) as TextView).visibility = View.GONE
+        (getCachedView(ViewIds.textSalePrice) as TextView).visibility = View.GONE
+        (getCachedView(ViewIds.textDepositTitle) as TextView).visibility = View.GONE
+        (getCachedView(ViewIds.textDeposit) as TextView).visibility = View.GONE
+        (getCachedView(ViewIds.textMonthlyTitle) as TextView).visibility = View.GONE
+        (getCachedView(ViewIds.textMonthly) as TextView).visibility = View.GONE
+
+        // Show only relevant price containers based on tradeClass
+        when (item.tradeClass) {
+            "매매" -> {
+                (getCachedView(ViewIds.textSalePriceTitle) as TextView).visibility = View.VISIBLE
+                (getCachedView(ViewIds.textSalePrice) as TextView).visibility = View.VISIBLE
+            }
+            "전세" -> {
+                (getCachedView(ViewIds.textDepositTitle) as TextView).visibility = View.VISIBLE
+                (getCachedView(ViewIds.textDeposit) as TextView).visibility = View.VISIBLE
+            }
+            "월세" -> {
+                (getCachedView(ViewIds.dividerMonthly)as View).visibility = View.VISIBLE
+                (getCachedView(ViewIds.textDepositTitle) as TextView).visibility = View.VISIBLE
+                (getCachedView(ViewIds.textDeposit) as TextView).visibility = View.VISIBLE
+                (getCachedView(ViewIds.textMonthly) as TextView).visibility = View.VISIBLE
+                (getCachedView(ViewIds.textMonthlyTitle) as TextView).visibility = View.VISIBLE
+            }
+        }
+
+        (getCachedView(ViewIds.textContent) as TextView).text = item.content
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.acv_cube_seller_detail)
+        // apiClient must exist before bindSellerDetails wires the spinner, since any selection
+        // calls updateState.
+        apiClient = d.a.a(this)
+        // item must be set before binding and before the chat click reads replyId. A missing extra
+        // makes this cast throw.
+        item = intent.getSerializableExtra("ITEM") as ApiCubeSellerList.Item
+
+        (getCachedView(ViewIds.btnChat) as Button).setOnClickListener(object :
+            View.OnClickListener {
+            override fun onClick(v: View) {
+                val args = Bundle()
+                args.putInt("REPLY_PK_ID", item.replyId)
+                startActivityWithBundleAnim(AcvCubeChat::class.java, args)
+            }
+        })
+
+        bindSellerDetails()
+    }
+}

@@ -1,0 +1,55 @@
+package com.evbetia.estatepro;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * Variant whose camera-request result already carries a PATH extra. Results for other request
+ * codes are ignored.
+ */
+public final class AcvGalleryForSMS extends AcvGalleryBase {
+    private HashMap cachedViews;
+
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1) {
+            if (requestCode == this.defaultType) {
+                // A missing result intent leaves the activity open with no result set.
+                if (data == null) {
+                    return;
+                }
+
+                final Bundle bundle = new Bundle();
+                // The path is stored before returnResult sends it as PATH and finishes the
+                // activity.
+                this.setCapturedPath(data.getStringExtra("PATH"));
+                this.returnResult(this.getCapturedPath());
+                bundle.putString("IMG_PATH", this.getCapturedPath());
+                final Intent resultIntent = new Intent();
+                resultIntent.putExtras(bundle);
+                this.setResult(-1, resultIntent);
+            } else {
+                int maxType = this.maxType;
+            }
+        }
+
+    }
+
+    @Override
+    public View getCachedView(int id) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
+        }
+
+        View view = (View) this.cachedViews.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.cachedViews.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,14 @@
+package com.evbetia.estatepro;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.b.c_2;
+
+public class AcvKCPM_ViewBinding extends AcvBase_ViewBinding {
+	public AcvKCPM_ViewBinding(AcvKCPM target, View source) {
+		super(target, source);
+		
+		target.webView = c_2.e(source, R.id.webView, "field 'webView'", WebView.class);
+	}
+}

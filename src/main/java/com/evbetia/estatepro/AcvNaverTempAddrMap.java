@@ -1,0 +1,54 @@
+package com.evbetia.estatepro;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evbetia.estatepro.dialog.ProgressDialog;
+import com.evbetia.estatepro.util.Logger;
+import com.naver.maps.map.MapView;
+
+public class AcvNaverTempAddrMap extends AcvBase {
+    private String addr;
+    @BindView(R.id.map)
+    public MapView map;
+    private double lat = 0.0d;
+    private double lng = 0.0d;
+    @BindView(R.id.textPoint)
+    public TextView textPoint;
+
+    private void initMap() {
+    }
+
+    private void loadLatLngFromIntent() {
+        this.lat = getIntent().getDoubleExtra("LAT", 0.0d);
+        this.lng = getIntent().getDoubleExtra("LNG", 0.0d);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.acv_naver_temp_addr_map);
+        ButterKnife.bind(this);
+        ProgressDialog.create(this);
+        loadLatLngFromIntent();
+        initMap();
+    }
+
+    @OnClick
+    public void onSave() {
+        Bundle bundle = new Bundle();
+        bundle.putDouble("LAT", this.lat);
+        bundle.putDouble("LNG", this.lng);
+        bundle.putString("ADDR", this.addr);
+        Logger.log("Tag", "lat " + this.lat + " / lng " + this.lng);
+        Intent intent = new Intent();
+        intent.putExtras(bundle);
+        setResult(-1, intent);
+        finish();
+    }
+}

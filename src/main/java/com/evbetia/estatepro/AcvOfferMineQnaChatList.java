@@ -1,0 +1,347 @@
+package com.evbetia.estatepro;
+
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evbetia.estatepro.data.AgencyInfo;
+import com.evbetia.estatepro.data.ApiOfferMineList;
+import com.evbetia.estatepro.data.ApiQnaAgency;
+import com.evbetia.estatepro.data.ApiQnaChatList;
+import com.evbetia.estatepro.fragment.FragPrefMacroReply;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Chat thread between the user and one agency about an offer. Handles loading, pull-to-refresh and
+ * sending replies.
+ */
+public class AcvOfferMineQnaChatList extends AcvBase {
+    /**
+     * Decides how a reply-list response is applied. Empty replaces the whole list; any other value
+     * appends to it.
+     */
+    private String replyType = "";
+    private ArrayList<ApiQnaChatList.ChatItem> chatItems = new ArrayList<>();
+    private ApiQnaChatList.Adapter adapter;
+    private ApiQnaAgency.AgencyItem agencyItem;
+    private ApiOfferMineList.OfferItem offerItem;
+    private AgencyInfo agencyDetail = new AgencyInfo();
+    @BindView
+    public ImageView imgAgency;
+    @BindView
+    public TextView textAgency;
+    @BindView
+    public TextView textAgencyHP;
+    @BindView
+    public TextView textAgencyTel;
+    @BindView
+    public TextView textAgencyAddr;
+    @BindView
+    public TextView textAgencyCEO;
+    @BindView
+    public EditText etChat;
+    @BindView
+    public Button btnShowOffer;
+    @BindView
+    public SwipyRefreshLayout loSwipe;
+    @BindView
+    public RecyclerView list;
+    private int pkId;
+    /**
+     * Set by onChat and cleared at the start of sendReply. If still set when onChatAppended runs,
+     * another reply is sent.
+     */
+    private boolean sendPending = false;
+
+    /**
+     * agencyItem from "ITEM" is dereferenced without a null check. The header shown here is
+     * overwritten once onAgencyDetailLoaded gets the server detail.
+     */
+    private void showAgency() {
+        agencyItem = (ApiQnaAgency.AgencyItem) getIntent().getSerializableExtra("ITEM");
+        offerItem = (ApiOfferMineList.OfferItem) getIntent().getSerializableExtra("OFFER_ITEM");
+        // PK_ID defaults to 0 and is forwarded as-is by onSHowOffer.
+        pkId = getIntent().getIntExtra("PK_ID", 0);
+        boolean showOffer = getIntent().getBooleanExtra("SHOW_OFFER", true);
+        btnShowOffer.setVisibility(showOffer ? View.VISIBLE : View.GONE);
+
+        String photoUrl = "https://image4.realty-images.example:8443/images/" + agencyItem.mainId + "/Agency/" + agencyItem.photo;
+        imageLoader.h(imgAgency);
+        ((d.a.a) imageLoader).s(photoUrl, true, true, 0, R.drawable.no_image, BitmapFactory.decodeResource(getResources(), R.drawable.no_image), -1);
+        textAgency.setText(agencyItem.agencyName);
+        textAgencyAddr.setText(agencyItem.agencyAddr);
+        textAgencyTel.setText(agencyItem.tel);
+        textAgencyHP.setText(agencyItem.hp);
+    }
+
+    private void setupRefreshAndList() {
+        loSwipe.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                // A bottom pull fetches new replies through requestRefresh, and a top pull reloads
+                // everything. The spinner stops at once, not when the response arrives.
+                if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
+                    requestRefresh();
+                } else if (direction == SwipyRefreshLayoutDirection.TOP) {
+                    requestChatList();
+                }
+                loSwipe.setRefreshing(false);
+            }
+        });
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new ApiQnaChatList.Adapter(chatItems);
+        list.setAdapter(adapter);
+    }
+
+    private void onAgencyDetailLoaded(String json) {
+        if (checkResultValid(json)) {
+            agencyDetail.parse(json);
+
+            textAgency.setText(agencyDetail.agencyName);
+            textAgencyAddr.setText(agencyDetail.agencyAddr);
+            textAgencyTel.setText(agencyDetail.phone);
+            textAgencyHP.setText(agencyDetail.cellPhone);
+            // The phone fields become tappable only after the detail loads. The numbers shown from
+            // the intent are not dialable before then.
+            textAgencyTel.setOnClickListener((v) -> dialPhone(agencyDetail.phone));
+            textAgencyHP.setOnClickListener((v) -> dialPhone(agencyDetail.cellPhone));
+
+            imageLoader.h(imgAgency);
+            ((d.a.a) imageLoader).s(agencyDetail.photo1, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public), -1);
+        }
+    }
+    private void onChatListLoaded(String json) {
+        if (checkResultValid(json)) {
+            ApiQnaChatList apiQnaChatList = new ApiQnaChatList();
+            apiQnaChatList.parse(json);
+            // Cleared and refilled in place, because the adapter holds this list instance.
+            chatItems.clear();
+            chatItems.addAll(apiQnaChatList.getList());
+            adapter.g();
+
+            // Posted so it runs after the current update returns. It gets the last index, which is
+            // -1 when the list is empty.
+            new Handler().post(new Runnable() {
+                @Override
+                public void run() {
+                    list.i1(chatItems.size() - 1);
+                }
+            });
+        }
+    }
+
+    private void onReplySent(String json) {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (checkResultValid(json)) {
+            etChat.setText("");
+            requestChatList();
+        } else
+            Toast.makeText(this, "답변 등록 실패", Toast.LENGTH_SHORT).show();
+    }
+
+    private void onChatAppended(String json) {
+        if (checkResultValid(json)) {
+            ApiQnaChatList apiQnaChatList = new ApiQnaChatList();
+            apiQnaChatList.parse(json);
+            // sz is the index of the first appended row. With 5 existing and 3 new, the new rows
+            // are 5 to 7.
+            int sz = chatItems.size();
+            chatItems.addAll(apiQnaChatList.getList());
+            adapter.j(sz, apiQnaChatList.getList().size());
+
+            new Handler().post(new Runnable() {
+                @Override
+                public void run() {
+                    list.i1(chatItems.size() - 1);
+                }
+            });
+            Log.d("Tag", "send chat " + sendPending);
+            // A reply requested while sendPending is still set goes out only after the append
+            // completes.
+            if (sendPending) {
+                sendReply();
+            }
+        }
+    }
+
+    private void requestChatList() {
+        try {
+            // Reset before the request, so the next reply-list response replaces the whole list.
+            replyType = "";
+            JSONObject j = new JSONObject();
+            j.put("MainID", getMainId());
+            j.put("RowMainID", agencyItem.mainId);
+            j.put("DeviceID", App.getMacAddress());
+            j.put("Alrim_Send_PK_ID", agencyItem.pkId);
+            requestApi("/Alrim/AppAlrimReplyReplyList.php", j);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void  sendReply() {
+        // Cleared first, so a following onChatAppended does not send this reply again.
+        sendPending = false;
+        try {
+            progressDialog.show();
+            JSONObject j = new JSONObject();
+            j.put("MainID", getMainId());
+            j.put("Content", etChat.getText().toString());
+            j.put("DeviceID", App.getMacAddress());
+            j.put("SendType", "Reply");
+            j.put("RowMainID", agencyItem.mainId);
+            j.put("Alrim_PK_ID", agencyItem.pkId);
+            requestApi("/Alrim/AppAlrimSendReply.php", j);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The input is cleared right after the request, whatever the result. The content was read
+        // into the request above.
+        etChat.setText("");
+    }
+    private void requestRefresh() {
+        // Remains "Refresh" until requestChatList resets it, so later reply-list responses take
+        // the append path.
+        replyType = "Refresh";
+        try {
+            JSONObject j = new JSONObject();
+            j.put("MainID", getMainId());
+            j.put("RowMainID", agencyItem.mainId);
+            j.put("Alrim_Send_PK_ID", agencyItem.pkId);
+            j.put("DeviceID", App.getMacAddress());
+            j.put("SendType", replyType);
+            requestApi("/Echo/appEchoReplyReplyList.php", j);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void handleApiResponse(String json, String api) {
+        super.handleApiResponse(json, api);
+        switch (api) {
+            case "/Public/appGetAgencyDetail.php":
+                onAgencyDetailLoaded(json);
+                break;
+            case "/Alrim/AppAlrimReplyReplyList.php":
+                Log.d("Tag", "send type " + replyType);
+                if (TextUtils.isEmpty(replyType))
+                    onChatListLoaded(json);
+                else
+                    onChatAppended(json);
+
+                break;
+            case "/Alrim/AppAlrimSendReply.php":
+                onReplySent(json);
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (C().e() > 0) {
+            C().k();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @OnClick
+    public void onChat() {
+        // Only empty input is ignored. Whitespace-only text is still sent.
+        if (etChat.getText().toString().length() == 0)
+            return;
+
+        sendPending = true;
+        sendReply();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.acv_qna_chat_list);
+        ButterKnife.bind(this);
+
+        // showAgency must come first, because requestAgencyDetail and requestChatList read
+        // agencyItem.
+        showAgency();
+        setupRefreshAndList();
+        requestAgencyDetail();
+        requestChatList();
+    }
+
+    @OnClick
+    public void onMacro() {
+        FragPrefMacroReply frag = FragPrefMacroReply.newInstance(this);
+        frag.setListener(new FragPrefMacroReply.ReplyListener() {
+            @Override
+            public void onSaved() {
+            }
+
+            // A chosen macro closes the panel and fills the input without sending. The user still
+            // taps send.
+            @Override
+            public void onInputText(String reply) {
+                C().k();
+                etChat.setText(reply);
+            }
+        });
+
+        FragmentTransaction ft = C().a();
+        ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
+        ft.p(R.id.loFrag, frag);
+        // Added to the back stack, so Back closes the macro panel before leaving the activity.
+        ft.addToBackStack("");
+        ft.h();
+
+    }
+
+    @OnClick
+    public void onSHowOffer() {
+        Bundle b = new Bundle();
+        b.putSerializable("ITEM", offerItem);
+        b.putInt("PK_ID", pkId);
+        startActivityWithBundleAnim(AcvOfferMineDetail.class, b);
+    }
+
+    protected void requestAgencyDetail() {
+        try {
+            JSONObject j = new JSONObject();
+            j.put("MainID", getMainId());
+            j.put("RowMainID", agencyItem.mainId);
+            j.put("DeviceID", App.getMacAddress());
+            j.put("ClerkID", getClerkId());
+            requestApi("/Public/appGetAgencyDetail.php",  j);
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

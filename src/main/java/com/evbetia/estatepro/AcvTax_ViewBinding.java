@@ -1,0 +1,14 @@
+package com.evbetia.estatepro;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.internal.Utils;
+
+public class AcvTax_ViewBinding extends AcvBase_ViewBinding {
+  public AcvTax_ViewBinding(AcvTax target, View source) {
+    super(target, source);
+
+    target.webView = Utils.e(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+}

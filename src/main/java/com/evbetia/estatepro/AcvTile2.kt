@@ -1,0 +1,423 @@
+package com.evbetia.estatepro
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.Toast
+import com.evbetia.estatepro.data.EstateApp
+import com.evbetia.estatepro.data.GridConfig
+import com.evbetia.estatepro.fragment.EditFragment2
+import com.evbetia.estatepro.fragment.Tile2Fragment
+import com.evbetia.estatepro.listitem.ListItemDetail
+import com.evbetia.estatepro.tile.EstateFilter
+import com.evbetia.estatepro.util.DebugLog
+import com.evbetia.estatepro.widget.ButtonTabPage
+import d.e.b.f_2
+import org.json.JSONObject
+import java.io.File
+
+open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
+    lateinit var json: JSONObject
+    var layoutId: Int = 0
+        private set
+    lateinit var tileFragment: Tile2Fragment
+    lateinit var editPopupFragment: EditFragment2
+    private var selectedIndex: Int = 0
+
+    protected lateinit var tabPage1: ButtonTabPage
+    protected lateinit var tabPage2: ButtonTabPage
+    protected lateinit var tabPage3: ButtonTabPage
+    protected lateinit var tabPage4: ButtonTabPage
+    protected lateinit var tabPage5: ButtonTabPage
+    protected val tabPages = ArrayList<ButtonTabPage>()
+
+    fun updateTiles(tileNo: Int, closeOnSuccess: Boolean) {
+        val stringRequest = object : d.a.d.b_2<String>() {
+            override fun j(url: String, objects: String, status: d.a.d.c_2) {
+                super.j(url, objects, status)
+                Toast.makeText(this@AcvTile2, "수정되었습니다~!", 0).show()
+                // After a successful save every tile's onlyAvailable is cleared, including the
+                // blank tiles added for a new page.
+                for (tile in managerMainData!!.items) {
+                    tile.onlyAvailable = false
+                }
+                // When the screen stays open, RESULT_OK is still set so the caller learns of the
+                // change on a later finish.
+                if (!closeOnSuccess) {
+                    setResult(RESULT_OK)
+                    return
+                }
+                val resultIntent = Intent()
+                setResult(RESULT_OK, resultIntent)
+                finish()
+            }
+        }
+
+        stringRequest.Z(1)
+        stringRequest.u0("https://api.tiles.example/disp/tileupdate.php")
+        stringRequest.t0(String::class.java)
+        stringRequest.p0(15000)
+        stringRequest.e0("%entity", buildUpdateJson(tileNo))
+        requestQueue!!.a(stringRequest)
+    }
+
+    /**
+     * Every tab is first reset to a disabled, unselected add button. Only tabs below page, plus
+     * the next one, are then re-enabled.
+     */
+    fun setupTabs(findFirst: Boolean) {
+        for (tab in tabPages) {
+            tab.showAddButton()
+            tab.isSelected = false
+            tab.isEnabled = false
+        }
+
+        // Page count is items divided by columns, rounded up only while fewer than 4 full pages
+        // exist. With 12 items and 5 columns, page is 2 and then 3. With 23 items and 5 columns,
+        // page stays 4. When findFirst is false, page is kept as already set.
+        if (managerMainData!!.items.size > 0 && findFirst) {
+            val pageSize = managerMainData!!.columns
+            page = managerMainData!!.items.size / pageSize
+            if (managerMainData!!.items.size % pageSize != 0 && page < 4) {
+                page += 1
+            }
+        }
+
+        tabPage1.isEnabled = true
+        tabPage1.isSelected = true
+
+        // tabPages index i is page i + 1, which is why the add tab below sits at index page.
+        for (i in 0 until page) {
+            val btn = tabPages[i]
+            btn.showNumber()
+            btn.isEnabled = true
+
+            btn.setOnButtonListener(object : com.evbetia.estatepro.widget.ButtonTabPage.ButtonTabPageListener {
+                override fun onDelete(pageNo: Int) {
+                }
+
+                override fun onSelect(no: Int) {
+                    for (tab in tabPages) {
+                        tab.isSelected = false
+                    }
+                    tileCount = no
+                    btn.isSelected = true
+                    tileFragment.showPage(no)
+                }
+            })
+        }
+
+        // tabPages has five entries, so index page is valid only while page is below 5.
+        if (page < 5) {
+            tabPages[page].isEnabled = true
+            tabPages[page].setOnButtonListener(object : com.evbetia.estatepro.widget.ButtonTabPage.ButtonTabPageListener {
+                override fun onDelete(pageNo: Int) {
+                }
+
+                override fun onSelect(no: Int) {
+                    tileFragment.isAllEmpty()
+                    // page is raised before setupTabs(false) so the rebuild shows the new page as
+                    // a numbered tab and not as the add button.
+                    if (page < 5) page += 1
+                    setupTabs(false)
+
+                    for (tab in tabPages) {
+                        tab.isSelected = false
+                    }
+                    if (page < 5) tabPages[page].isEnabled = true
+                    tabPages[page - 1].isSelected = true
+
+                    tileCount = no
+                    // Appends one full page of blank tiles, numbered by their position in the flat
+                    // list, and saves without closing the screen.
+                    for (i in managerMainData!!.items.size until managerMainData!!.items.size + managerMainData!!.columns) {
+                        val tile = com.evbetia.estatepro.tile.EstateFilter()
+                        tile.pageIndex = i
+                        tile.hasImage = true
+                        tile.onlyAvailable = true
+                        managerMainData!!.items.add(tile)
+                    }
+
+                    tileFragment.showPage(no)
+                    updateTiles(0, false)
+                }
+            })
+        }
+
+        tabPages[0].isSelected = true
+    }
+
+    fun confirmDeletePage(page: Int) {
+        val builder = androidx.appcompat.app.b_2.a(this)
+        builder.m("페이지 삭제")
+        builder.g("페이지를 삭제하시겠습니까?")
+        builder.h("취소", null)
+        builder.k("삭제", object : DialogInterface.OnClickListener {
+            public override fun onClick(di: DialogInterface, i: Int) {
+                // page is the 1-based tileCount. With page 2 and 6 columns this clears items 6 to
+                // 11. The tiles are blanked, not removed, so later pages keep their positions.
+                var i2 = (page - 1) * managerMainData!!.columns
+                val end = page * managerMainData!!.columns
+                while (i2 < end) {
+                    val item = managerMainData!!.items[i2]
+                    Log.d("Tag", "idx " + i2)
+                    item.region = ""
+                    item.dealType = ""
+                    item.city = ""
+                    item.district = ""
+                    item.street = ""
+                    item.hasImage = false
+                    item.onlyAvailable = true
+                    i2++
+                }
+                // closeOnSuccess is true, so the screen finishes once the server accepts the
+                // change.
+                this@AcvTile2.updateTiles(tileCount, true)
+            }
+        })
+        builder.o()
+    }
+
+    protected fun loadTileData() {
+        val entity = JSONObject()
+        try {
+            entity.put("Phone", AppPrefs.getPhone(this))
+        } catch (ex: Exception) {
+        }
+
+        val req = f_2.i(this)
+            .c("https://api.tiles.example/disp/getinfo_admin.php")
+            .a(entity.toString())
+
+        req.b().g(object : d.e.a.b0.e_2<String> {
+            public override fun c(e: Exception?, result: String?) {
+                e?.printStackTrace()
+                try {
+                    val res = JSONObject(result).toString()
+                    if (res.length > 200) {
+                        // Logs the response in 200-character pieces so each debug line holds one
+                        // piece. For 450 characters, chunkCount is 2 and the pieces are 0–199,
+                        // 200–399 and 400–449, the last taking the remainder.
+                        val chunkCount = res.length / 200
+                        for (i in 0..chunkCount) {
+                            if ((i + 1) * 200 >= res.length) {
+                                DebugLog.logDebug("Tag", "chunk " + i + " of " + chunkCount + ":" + res.substring(i * 200))
+                            } else {
+                                DebugLog.logDebug("Tag", "chunk " + i + " of " + chunkCount + ":" + res.substring(i * 200, (i + 1) * 200))
+                            }
+                        }
+                    } else {
+                        DebugLog.logDebug("Tag", " res " + res)
+                    }
+                } catch (ex: Exception) {
+                }
+
+                try {
+                    val jsonTopMenu = JSONObject(result)
+                    if (!jsonTopMenu.has("Datas")) return
+                    val jSTmp = jsonTopMenu.getJSONArray("Datas")
+                    for (i in 0 until jSTmp.length()) {
+                        val obj = jSTmp.getJSONObject(i)
+                        // The template whose TemplateType equals the current rows value replaces
+                        // json, managerMainData and the fragment. Only the first match is used,
+                        // and if no entry matches, or "Datas" is absent, the screen keeps its
+                        // current data.
+                        if (obj.getInt("TemplateType") == managerMainData!!.rows) {
+                            json = obj
+                            managerMainData = parseTemplate(json)
+                            tileFragment = Tile2Fragment.create(this@AcvTile2, layoutId, managerMainData!!)
+                            val ft = C().a()
+                            ft.p(R.id.loFrag, tileFragment)
+                            ft.h()
+                            setupTabs(true)
+                            return
+                        }
+                    }
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                }
+            }
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EstateApp.setup(d.b.a.c_2.w(this))
+        json = JSONObject(intent.getStringExtra("DATA"))
+        managerMainData = GridConfig.GridLayoutSpec()
+        // The default spec is overwritten at once. If parseTemplate returns null, the screen
+        // finishes further down, after the tabs are collected.
+        managerMainData = parseTemplate(json)
+
+        // isEnabled holds the IS_VERTICAL extra: true locks portrait, false locks landscape.
+        isEnabled = intent.getBooleanExtra("IS_VERTICAL", false)
+        if (isEnabled) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } else {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        }
+
+        layoutId = intent.getIntExtra("LAYOUT", R.layout.frag_tile_10)
+        setContentView(R.layout.acv_tiles)
+
+        requestQueue = d.a.a(this)
+
+        tabPage1 = findViewById(R.id.tab1)
+        tabPage2 = findViewById(R.id.tab2)
+        tabPage3 = findViewById(R.id.tab3)
+        tabPage4 = findViewById(R.id.tab4)
+        tabPage5 = findViewById(R.id.tab5)
+
+        findViewById<Button>(ViewIds.btnEdit).setOnClickListener(EditClickListener)
+        findViewById<Button>(ViewIds.btnBack).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                finish()
+            }
+        })
+
+        findViewById<Button>(ViewIds.btnClear).setOnClickListener(
+            object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    confirmDeletePage(tileCount)
+                }
+            })
+
+        // Order defines the page numbering used by setupTabs and onSelect.
+        tabPages.add(tabPage1)
+        tabPages.add(tabPage2)
+        tabPages.add(tabPage3)
+        tabPages.add(tabPage4)
+        tabPages.add(tabPage5)
+
+        if (managerMainData == null) {
+            Toast.makeText(this, "데이터를 받아오지 못했습니다. 앱을 다시 실행해 보세요", 0).show()
+            finish()
+            return
+        }
+
+        tileFragment = Tile2Fragment.create(this, layoutId, managerMainData!!)
+        val fragmentTransaction = C().a()
+        fragmentTransaction.p(R.id.loFrag, tileFragment)
+        fragmentTransaction.h()
+
+        setupTabs(true)
+    }
+
+    private object EditClickListener : View.OnClickListener {
+        override fun onClick(view: View) {
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == permissionRequestCode) {
+            for (result in grantResults) {
+            }
+        }
+    }
+
+    protected override fun onUploadResult(response: String) {
+        super.onUploadResult(response)
+        val json = JSONObject(response)
+        val url = ("https://images.tiles.example:8443/images/" + AppPrefs.getPhone(
+            this
+        ) + "/tile/" + json.getString("ImageName"))
+        tileFragment.setTileImage(selectedIndex, url)
+
+        val item = managerMainData!!.items[selectedIndex]
+        // A tile whose hasImage is set only gets a notice here. Saving happens only when hasImage
+        // is false.
+        if (item.hasImage) Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", 0).show()
+        else updateTiles(0, false)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // Request codes match the callers: 0 from openGallery, 1 from the popup's onLoad, 2
+            // for a reload.
+            0 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    uploadImage(File(data?.getStringExtra("IMG_PATH")))
+                    C().k()
+                }
+            }
+            1 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    val item = data?.getSerializableExtra("ITEM") as ListItemDetail?
+                    Log.d("Tag", "item type " + item?.type)
+                    tileFragment.setTileItem(selectedIndex, item)
+                    updateTiles(0, false)
+                }
+            }
+            2 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    setResult(RESULT_OK)
+                    val json = data?.getStringExtra("JSON")
+                    // Throws if the JSON extra is missing. An empty string skips the reload.
+                    if (json!!.length > 0) loadTileData()
+                }
+            }
+        }
+    }
+
+    fun openGallery(index: Int) {
+        // 배열 인덱스
+        selectedIndex = index
+        if (checkPermissions()) {
+            var x = 1
+            var fix = false
+            var y = 1
+            // X, Y and FIX default to 1, 1 and false. Only a vertical layout with 4 rows sends 3,
+            // 2 and true.
+            if (isEnabled && managerMainData!!.rows == 4) {
+                y = 2
+                x = 3
+                fix = true
+            }
+            val args = Bundle()
+            args.putInt("X", x)
+            args.putInt("Y", y)
+            args.putBoolean("FIX", fix)
+            startActivityWithExtras(AcvGallery::class.java, 0, args)
+        } else {
+            Toast.makeText(this, "갤러리와 카메라 권한이 없습니다", 0).show()
+        }
+    }
+
+    fun showEditPopup(index: Int) {
+        // 배열 인덱스
+        selectedIndex = index
+        // tileCount is 1-based and index is relative to the page. With tileCount 3, 4 columns and
+        // index 1, the flat position is 9.
+        val page = (this.tileCount - 1)
+        val tile = managerMainData!!.items[page * managerMainData!!.columns + index]
+        editPopupFragment = EditFragment2.factory.create(this, tile)
+        editPopupFragment.setListener(object : com.evbetia.estatepro.fragment.EditFragment2.EditListener {
+            override fun onPicture() {
+                openGallery(index)
+            }
+
+            override fun onLoad() {
+                val args = Bundle()
+                args.putBoolean("IS_VERTICAL", isEnabled)
+                startActivityWithExtras(AcvManagerMineList::class.java, 1, args)
+            }
+
+            override fun onDone() {
+                tileFragment.refreshTile(index)
+                updateTiles(0, false)
+            }
+        })
+        val fragmentTransaction = C().a()
+        fragmentTransaction.p(R.id.loFragEdit, editPopupFragment)
+        // Added to the back stack so Back removes the popup before leaving the screen.
+        fragmentTransaction.f("")
+        fragmentTransaction.h()
+    }
+}

@@ -1,0 +1,40 @@
+package com.evbetia.estatepro
+
+import com.evbetia.estatepro.data.SearchFilter
+import com.evbetia.estatepro.util.PayloadEncoder
+
+import d.a.d.b_2
+import d.a.d.c_2
+
+import org.json.JSONObject
+
+class ArticleTypeRequest : b_2<String> {
+    internal constructor() : super()
+
+    override fun j(url: String, resp: String, status: c_2) {
+        super.j(url, resp, status)
+        // The "매물종류" header entry is added before decoding. If decoding or parsing throws, only
+        // the header remains, and onResume will not retry because the list is no longer empty.
+        val item: SearchFilter = SearchFilter()
+        item.sortOrder = "매물종류"
+        com.evbetia.estatepro.data.EstateApp.items.add(item)
+        val decodedStr = PayloadEncoder.decode(resp)
+        val jobj = JSONObject(decodedStr)
+
+        val list = jobj.getJSONArray("ArticleTypeB")
+        val length = list.length()
+        var i = 0
+        // Each entry maps ArticleType to keyword, ArticleTypeB to sortOrder, OptionString to
+        // region and PK_ID to page. A missing key throws JSONException.
+        while (i < length) {
+            val obj = list.getJSONObject(i)
+            val sf = SearchFilter()
+            sf.keyword = obj.getString("ArticleType")
+            sf.sortOrder = obj.getString("ArticleTypeB")
+            sf.region = obj.getString("OptionString")
+            sf.page = obj.getInt("PK_ID")
+            com.evbetia.estatepro.data.EstateApp.items.add(sf)
+            i++
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.evbetia.estatepro;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.evbetia.estatepro.dialog.DifferDialog;
+import com.evbetia.estatepro.util.DebugLog;
+
+import h.n.f_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ChromeClient extends WebChromeClient {
+    final AcvNaverCheckArea area;
+
+    ChromeClient(AcvNaverCheckArea acvNaverCheckArea) {
+        super();
+        this.area = acvNaverCheckArea;
+    }
+
+    @Override
+    public void onReceivedTitle(WebView webView, String str) {
+        super.onReceivedTitle(webView, str);
+        Log.d("Tag", "title " + str);
+        // the page title carries comma-separated name=value pairs
+        if (str != null && !str.equals("NoData") && f_2.l(str, ",", false, 2, null)) {
+            Bundle bundle = new Bundle();
+            Iterator it = f_2.A(str, new String[]{","}, false, 0, 6, null).iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                List parts = f_2.A((String) it.next(), new String[]{"="}, false, 0, 6, null);
+                // A segment that does not split into exactly one name and one value is skipped. A
+                // repeated name keeps its last value, because putString replaces earlier entries.
+                if (parts.size() == 2) {
+                    DebugLog.logDebug("Tag", "name " + ((String) parts.get(0)) + " = val " + ((String) parts.get(1)));
+                    bundle.putString((String) parts.get(0), (String) parts.get(1));
+                }
+            }
+            // The dialog gets the raw title. The bundle gets only the well-formed pairs.
+            DifferDialog differDialog = new DifferDialog(this.area, str);
+            differDialog.setListener(new DialogCallback(bundle, this, str));
+            differDialog.C1(this.area.C(), "");
+        }
+    }
+}

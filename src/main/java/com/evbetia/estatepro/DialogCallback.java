@@ -1,0 +1,36 @@
+package com.evbetia.estatepro;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.evbetia.estatepro.dialog.DifferDialog;
+
+/**
+ * Handles the DifferDialog choice and ends AcvNaverCheckArea either way.
+ */
+public final class DialogCallback implements DifferDialog.DifferListener {
+    final Bundle bundle;
+    final ChromeClient cl;
+
+    DialogCallback(Bundle bundle, ChromeClient chromeClient, String str) {
+        this.bundle = bundle;
+        this.cl = chromeClient;
+    }
+
+    @Override
+    public void onNegative() {
+        // The activity finishes without calling setResult, so the caller receives RESULT_CANCELED
+        // and no data.
+        this.cl.area.finish();
+    }
+
+    @Override
+    public void onPositive() {
+        Intent intent = new Intent();
+        intent.putExtras(bundle);
+        // -1 is Activity.RESULT_OK. The parsed name/value pairs are returned to the caller as
+        // extras.
+        cl.area.setResult(-1, intent);
+        cl.area.finish();
+    }
+}

@@ -1,0 +1,54 @@
+package com.evbetia.estatepro;
+
+import android.widget.Toast;
+
+import com.evbetia.estatepro.util.DebugLog;
+
+import d.a.d.b_2;
+import d.a.d.c_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * On success, toggles n1Selected between 0 and 1 along with its icon. Any other response toasts
+ * the server message.
+ */
+class NaverDetailN1Callback extends b_2<JSONObject> {
+  final AcvNaverDetail activity;
+
+  NaverDetailN1Callback(AcvNaverDetail activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void j(String action, JSONObject data, c_2 error) {
+    super.j(action, data, error);
+
+    // data is dereferenced here before any check, so it must be non-null.
+    DebugLog.logDebug("Tag", "res " + data.toString());
+    if (data.has("success")) {
+      String msg1 = "수정되었습니다.";
+
+      Toast.makeText(activity, msg1, Toast.LENGTH_SHORT).show();
+
+      // 0 becomes 1 with ex_n1. Any other value becomes 0 with ex_n1_o.
+      if (activity.articleData.n1Selected == 0) {
+        activity.ptN1.setImageResource(R.drawable.ex_n1);
+        activity.articleData.n1Selected = 1;
+      } else {
+        activity.ptN1.setImageResource(R.drawable.ex_n1_o);
+        activity.articleData.n1Selected = 0;
+      }
+    } else {
+      // If "message" is missing, an empty toast is shown.
+      String message = "";
+      try {
+        message = data.getString("message");
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }
+      Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.evbetia.estatepro;
+
+import android.widget.Toast;
+
+import com.evbetia.estatepro.util.DebugLog;
+
+import d.a.d.b_2;
+import d.a.d.c_2;
+
+import org.json.JSONObject;
+
+/**
+ * On success, flips n2Selected between 0 and 1 and swaps its icon. Failure shows a fixed retry
+ * message instead of the server text.
+ */
+class NaverDetailN2Callback extends b_2<JSONObject> {
+  final AcvNaverDetail activity;
+
+  NaverDetailN2Callback(AcvNaverDetail activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void j(String action, JSONObject data, c_2 error) {
+    super.j(action, data, error);
+    DebugLog.logDebug("Tag", "res " + data.toString());
+
+    if (data.has("success")) {
+      String msg1 = "수정되었습니다.";
+      Toast.makeText(activity, msg1, Toast.LENGTH_SHORT).show();
+
+      // Only 0 maps to 1 with ex_n2. Every other value resets to 0 with ex_n2_o.
+      if (activity.articleData.n2Selected == 0) {
+        activity.ptN2.setImageResource(R.drawable.ex_n2);
+        activity.articleData.n2Selected = 1;
+      } else {
+        activity.ptN2.setImageResource(R.drawable.ex_n2_o);
+        activity.articleData.n2Selected = 0;
+      }
+    } else {
+      String msg2 = "오류 잠시 후 다시시도해주세요.";
+      Toast.makeText(activity, msg2, Toast.LENGTH_SHORT).show();
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.evbetia.estatepro;
+
+import android.widget.Toast;
+
+import com.evbetia.estatepro.util.DebugLog;
+
+import d.a.d.b_2;
+import d.a.d.c_2;
+
+import org.json.JSONObject;
+
+/**
+ * On success, flips n4Selected between 0 and 1 and swaps its icon. Failure shows a fixed retry
+ * message.
+ */
+class NaverDetailN4Callback extends b_2<JSONObject> {
+  final AcvNaverDetail activity;
+
+  NaverDetailN4Callback(AcvNaverDetail activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void j(String action, JSONObject data, c_2 error) {
+    super.j(action, data, error);
+    DebugLog.logDebug("Tag", "res " + data.toString());
+
+    if (data.has("success")) {
+      String msg1 = "수정되었습니다.";
+      Toast.makeText(activity, msg1, Toast.LENGTH_SHORT).show();
+
+      // Only 0 maps to 1 with ex_n4. Every other value resets to 0 with ex_n4_o.
+      if (activity.articleData.n4Selected == 0) {
+        activity.ptN4.setImageResource(R.drawable.ex_n4);
+        activity.articleData.n4Selected = 1;
+      } else {
+        activity.ptN4.setImageResource(R.drawable.ex_n4_o);
+        activity.articleData.n4Selected = 0;
+      }
+    } else {
+      String msg2 = "오류 잠시 후 다시시도해주세요.";
+      Toast.makeText(activity, msg2, Toast.LENGTH_SHORT).show();
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.evbetia.estatepro.data;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.evbetia.estatepro.R;
+
+public class ApiCalendarGrid$Adapter$ViewHolderWeek_ViewBinding implements Unbinder {
+    public ApiCalendarGrid$Adapter$ViewHolderWeek_ViewBinding(ApiCalendarGrid.Adapter.ViewHolderWeek target, View source) {
+        // textWeek is looked up by R.id.textWeek in the view ViewHolderWeek receives; that id must
+        // exist there.
+        target.textWeek = c_2.e(source, R.id.textWeek, "field 'textWeek'", TextView.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.evbetia.estatepro.data;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evbetia.estatepro.R;
+
+/**
+ * Each id here must exist in list_item_contract and match a TextView field of
+ * ApiContractList.Adapter.ViewHolder.
+ */
+public class ApiContractList$Adapter$ViewHolder_ViewBinding implements Unbinder {
+    public ApiContractList$Adapter$ViewHolder_ViewBinding(final ApiContractList.Adapter.ViewHolder target, View source) {
+        target.textCategory = Utils.e(source, R.id.textCategory, "field 'textCategory'", TextView.class);
+        target.textDealType = Utils.e(source, R.id.textDealType, "field 'textDealType'", TextView.class);
+        target.textRegDate = Utils.e(source, R.id.textRegDate, "field 'textRegDate'", TextView.class);
+        target.textAddr = Utils.e(source, R.id.textAddr, "field 'textAddr'", TextView.class);
+        target.textMemo = Utils.e(source, R.id.textMemo, "field 'textMemo'", TextView.class);
+        target.textRemainDate = Utils.e(source, R.id.textRemainDate, "field 'textRemainDate'", TextView.class);
+        target.textExpireDate = Utils.e(source, R.id.textExpireDate, "field 'textExpireDate'", TextView.class);
+    }
+}

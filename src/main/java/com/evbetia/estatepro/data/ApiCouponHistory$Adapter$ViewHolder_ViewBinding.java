@@ -1,0 +1,23 @@
+package com.evbetia.estatepro.data;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evbetia.estatepro.R;
+
+/**
+ * ButterKnife.bind finds this class by the ViewHolder's binary name plus _ViewBinding, so renaming
+ * or moving the ViewHolder must keep both in step.
+ */
+public class ApiCouponHistory$Adapter$ViewHolder_ViewBinding implements Unbinder {
+    public ApiCouponHistory$Adapter$ViewHolder_ViewBinding(ApiCouponHistory.Adapter.ViewHolder target, View source) {
+        target.textDetail = Utils.e(source, R.id.textDetail, "field 'textDetail'", TextView.class);
+        target.textPKID = Utils.e(source, R.id.textPKID, "field 'textPKID'", TextView.class);
+        target.textDate = Utils.e(source, R.id.textDate, "field 'textDate'", TextView.class);
+        target.textCount = Utils.e(source, R.id.textCount, "field 'textCount'", TextView.class);
+        target.textDesc = Utils.e(source, R.id.textDesc, "field 'textDesc'", TextView.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evbetia.estatepro.data;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evbetia.estatepro.R;
+
+public class ApiEchoChatList$Adapter$ViewHolder_ViewBinding implements Unbinder {
+    public ApiEchoChatList$Adapter$ViewHolder_ViewBinding(ApiEchoChatList.Adapter.ViewHolder target, View source) {
+        target.textChat = Utils.e(source, R.id.textChat, "field 'textChat'", TextView.class);
+        target.textDate = Utils.e(source, R.id.textDate, "field 'textDate'", TextView.class);
+        // btnCopy uses a different Utils call from the other two fields, and the adapter treats it
+        // as possibly null.
+        target.btnCopy = Utils.c(source, R.id.btnCopy, "field 'btnCopy'", TextView.class);
+    }
+}

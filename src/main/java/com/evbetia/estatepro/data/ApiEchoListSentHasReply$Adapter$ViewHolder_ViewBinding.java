@@ -1,0 +1,26 @@
+package com.evbetia.estatepro.data;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evbetia.estatepro.R;
+
+/**
+ * The target here is the top-level class with $ in its name, and these seven ids must match the
+ * fields that class declares.
+ */
+public class ApiEchoListSentHasReply$Adapter$ViewHolder_ViewBinding implements Unbinder {
+    public ApiEchoListSentHasReply$Adapter$ViewHolder_ViewBinding(ApiEchoListSentHasReply$Adapter$ViewHolder target,
+                                                View source) {
+        target.textPrice = Utils.e(source, R.id.textPrice, "field 'textPrice'", TextView.class);
+        target.textAddr = Utils.e(source, R.id.textAddr, "field 'textAddr'", TextView.class);
+        target.textDesc = Utils.e(source, R.id.textDesc, "field 'textDesc'", TextView.class);
+        target.textDealType = Utils.e(source, R.id.textDealType, "field 'textDealType'", TextView.class);
+        target.textArticleType = Utils.e(source, R.id.textArticleType, "field 'textArticleType'", TextView.class);
+        target.textSentDate = Utils.e(source, R.id.textSentDate, "field 'textSentDate'", TextView.class);
+        target.textUnreadCount = Utils.e(source, R.id.textUnreadCount, "field 'textUnreadCount'", TextView.class);
+    }
+}

@@ -1,0 +1,35 @@
+package com.evbetia.estatepro.data;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.evbetia.estatepro.R;
+
+/**
+ * Fields are filled by ApiEchoMatchList$Adapter$ViewHolder_ViewBinding. Each R.id named here must
+ * exist in the row layout, with a view of the matching type.
+ */
+public class ApiEchoMatchList$Adapter$ViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.img) public ImageView img;
+    @BindView(R.id.imgStar) public ImageView imgStar;
+
+    @BindView(R.id.textName) public TextView textName;
+    @BindView(R.id.textDealType) public TextView textDealType;
+    @BindView(R.id.textArea) public TextView textArea;
+    @BindView(R.id.textPrice) public TextView textPrice;
+    @BindView(R.id.textRegDate) public TextView textRegDate;
+    @BindView(R.id.textExpireDate) public TextView textExpireDate;
+    @BindView(R.id.textAddr) public TextView textAddr;
+    @BindView(R.id.textDesc) public TextView textDesc;
+
+    @BindView(R.id.textAvailDate) public TextView textAvailDate;
+    @BindView(R.id.textAgency) public TextView textAgency;
+
+    protected ApiEchoMatchList$Adapter$ViewHolder() {
+        super(null);
+    }
+}

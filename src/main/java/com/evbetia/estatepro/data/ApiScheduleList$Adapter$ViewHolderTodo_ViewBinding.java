@@ -1,0 +1,24 @@
+package com.evbetia.estatepro.data;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evbetia.estatepro.R;
+
+public class ApiScheduleList$Adapter$ViewHolderTodo_ViewBinding implements Unbinder {
+    public ApiScheduleList$Adapter$ViewHolderTodo_ViewBinding(final ApiScheduleList.Adapter.ViewHolderTodo holder, View view) {
+        holder.textName = Utils.e(view, R.id.textName, "field 'textName'", TextView.class);
+        holder.textExpireDate = Utils.e(view, R.id.textExpireDate, "field 'textExpireDate'", TextView.class);
+        holder.textResult = Utils.e(view, R.id.textResult, "field 'textResult'", TextView.class);
+        holder.textAdd = Utils.e(view, R.id.textAdd, "field 'textAdd'", TextView.class);
+    }
+
+    /**
+     * Empty, so unbinding leaves the fields set.
+     */
+    public void unbind() {
+    }
+}

@@ -1,0 +1,86 @@
+package com.evbetia.estatepro.data;
+
+import com.evbetia.estatepro.tile.EstateFilter;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public final class GridConfig {
+
+    public final String getName() {
+        throw null;
+    }
+
+    public final int getTotal() {
+        throw null;
+    }
+
+    public final void parse(JSONObject json) {
+        throw null;
+    }
+
+    /**
+     * Defaults to 4 columns by 4 rows, index 0 and a null name.
+     */
+    public static final class GridType {
+
+        private int index;
+
+        private String name;
+
+        private int columnCount = 4;
+
+        private int rowCount = 4;
+
+        private ArrayList<EstateFilter> gridItems = new ArrayList<>();
+
+        /**
+         * Returns the live list, so callers' changes alter this grid.
+         */
+        public final ArrayList<EstateFilter> getGridItems() {
+            return this.gridItems;
+        }
+
+        public final String getName() {
+            return this.name;
+        }
+
+        public final int getColumnCount() {
+            return this.columnCount;
+        }
+
+        public final int getIndex() {
+            return this.index;
+        }
+
+        public final int getRowCount() {
+            return this.rowCount;
+        }
+
+        public final void setCellWidth(int value) {
+        }
+
+        public final void setName(String name) {
+            this.name = name;
+        }
+
+        public final void setColumnCount(int columnCount) {
+            this.columnCount = columnCount;
+        }
+
+        public final void setCellHeight(int value) {
+        }
+
+        public final void setIndex(int index) {
+            this.index = index;
+        }
+
+        public final void setRowCount(int rowCount) {
+            this.rowCount = rowCount;
+        }
+
+        public final void setCellSpacing(int value) {
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.evbetia.estatepro.data;
+
+/**
+ * Both strings start as "" rather than null. The setters accept any value, null included.
+ */
+public final class StringHolder {
+    private String address = "";
+    private String keyword = "";
+
+    public final String getAddress() {
+        return this.address;
+    }
+
+    public final void setAddress(String str) {
+        this.address = str;
+    }
+
+    public final String getKeyword() {
+        return this.keyword;
+    }
+
+    public final void setKeyword(String str) {
+        this.keyword = str;
+    }
+}

@@ -1,0 +1,53 @@
+package com.evbetia.estatepro.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evbetia.estatepro.R;
+
+public class DlgAddrNaverEx extends androidx.fragment.app.DialogFragment {
+    private OnCancelListener listener;
+
+    public interface OnCancelListener {
+        void onCancelled();
+    }
+
+    public static DlgAddrNaverEx newInstance(String msg) {
+        return new DlgAddrNaverEx();
+    }
+
+    @OnClick
+    public void btnDone() {
+        v1();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+
+        // Runs only when the dialog is cancelled, such as by a back press or an outside touch; a
+        // plain dismiss does not notify the listener.
+        if (listener != null) listener.onCancelled();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        LayoutInflater inflater = LayoutInflater.from(h());
+        View dialogView = inflater.inflate(R.layout.div_naver_ex1, null);
+        // This bind connects btnDone's click through DlgAddrNaverEx_ViewBinding, so div_naver_ex1
+        // must contain btnDone.
+        ButterKnife.bind(this, dialogView);
+
+        builder.setView(dialogView);
+
+        return builder.create();
+    }
+}

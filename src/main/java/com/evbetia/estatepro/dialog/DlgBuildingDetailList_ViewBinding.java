@@ -1,0 +1,53 @@
+package com.evbetia.estatepro.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evbetia.estatepro.R;
+
+/**
+ * Wires btnDone to onDone and btnCancel to onCancel. The debouncing listeners keep a quick double
+ * tap from firing a handler twice.
+ */
+public class DlgBuildingDetailList_ViewBinding implements Unbinder {
+    public DlgBuildingDetailList_ViewBinding(
+            final DlgBuildingDetailList target, View source) {
+
+        target.textTitle =
+            Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+        target.list =
+            Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
+
+        View view;
+
+        view = Utils.findRequiredView(source, R.id.btnDone,
+            "method 'onDone'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onDone();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btnCancel,
+            "method 'onCancel'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onCancel();
+            }
+        });
+    }
+
+    /**
+     * Does nothing, so the bound fields and click listeners stay in place after unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,53 @@
+package com.evbetia.estatepro.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evbetia.estatepro.R;
+
+/**
+ * Binds the title and pager, and routes btnToday to onToday and btnCancel to onCancel through
+ * debouncing click listeners.
+ */
+public class DlgMainNotice_ViewBinding implements Unbinder {
+    public DlgMainNotice_ViewBinding(
+            final DlgMainNotice target, View source) {
+
+        target.textTitle =
+            Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+        target.pager =
+            Utils.e(source, R.id.pager, "field 'pager'", ViewPager.class);
+
+        View view;
+
+        view = Utils.findRequiredView(source, R.id.btnToday,
+            "method 'onToday'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onToday();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btnCancel,
+            "method 'onCancel'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onCancel();
+            }
+        });
+    }
+
+    /**
+     * Does nothing, so the references stay set.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.evbetia.estatepro.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.evbetia.estatepro.R;
+
+/**
+ * Each field is assigned from the view id of the same name, so the layout ids and these field
+ * names must stay in step.
+ */
+public class DlgNaverWarning_ViewBinding implements Unbinder {
+    public DlgNaverWarning_ViewBinding(DlgNaverWarning dlgNaverWarning, View view) {
+        dlgNaverWarning.textFakeCount = c_2.e(view, R.id.textFakeCount, "field 'textFakeCount'", TextView.class);
+        dlgNaverWarning.textSameCount = c_2.e(view, R.id.textSameCount, "field 'textSameCount'", TextView.class);
+        dlgNaverWarning.textEndCount = c_2.e(view, R.id.textEndCount, "field 'textEndCount'", TextView.class);
+    }
+}

@@ -1,0 +1,176 @@
+package com.evbetia.estatepro.fragecho;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evbetia.estatepro.AcvBase;
+import com.evbetia.estatepro.AcvOfferPublicDetail;
+import com.evbetia.estatepro.R;
+import com.evbetia.estatepro.data.ApiOfferPublicList;
+import com.evbetia.estatepro.fragment.FragBase;
+
+import java.util.ArrayList;
+
+/**
+ * Paged list of public offers matching this owner's echo, requested with type "Send".
+ */
+public class FragEchoBottomMatching extends FragBase {
+
+    private ArrayList<ApiOfferPublicList.OfferItem> items = new ArrayList<>();
+    private ApiOfferPublicList.Adapter adapter;
+    private int ownerId;
+
+    @BindView(R.id.list) public RecyclerView list;
+    private ApiOfferPublicList request = new ApiOfferPublicList();
+    private int page = 1;
+    private int totalPages;
+    private String type = "Send";
+    private AcvBase activity2;
+    private boolean loading = false;
+
+    /**
+     * ownerId and the activity live on the instance, not in arguments, so a recreated fragment
+     * loses them.
+     */
+    public static FragEchoBottomMatching newInstance(AcvBase activity, int ownerId) {
+
+        FragEchoBottomMatching fragment = new FragEchoBottomMatching();
+        fragment.ownerId = ownerId;
+        fragment.activity2 = activity;
+        return fragment;
+    }
+
+
+    private void setupList() {
+        list.setLayoutManager(new LinearLayoutManager(h()));
+        list.l(new RecyclerView.OnScrollListener()
+        {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+                // With total 40, the next page starts loading once first + last reaches 30.
+                int first = recyclerView.getLayoutManager().T();
+                int total = recyclerView.getLayoutManager().i0();
+                int last = ((LinearLayoutManager)recyclerView.getLayoutManager()).i2();
+
+                // Load the next page when close to the end of the list
+                if (first + last >= total - 10 &&
+                        last >= 0 && total >= 20 && page < totalPages)
+                {
+                    // loading is cleared only in appendPage, so a response that never arrives
+                    // blocks all further pages.
+                    if (!loading)
+                    {
+                        // page is incremented before the request because requestPage sends the
+                        // current page. logResponse then reads page to choose between replacing
+                        // and appending.
+                        page++;
+                        requestPage();
+                        loading = true;
+                    }
+                }
+            }
+        });
+
+        adapter = new ApiOfferPublicList.Adapter(activity2,items);
+        adapter.setListener(new ApiOfferPublicList.Adapter.OfferPublicItemListener() {
+            @Override
+            public void onSelect(ApiOfferPublicList.OfferItem item, int position) {
+            }
+
+            @Override
+            public void onDetail(ApiOfferPublicList.OfferItem item, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("ITEM",item);
+                bundle.putString("ADDR",item.address);
+                bundle.putInt("POS",position);
+                activity2.startActivityForResultWithBundle(AcvOfferPublicDetail.class, 17, bundle);
+            }
+        });
+
+
+        list.setAdapter(adapter);
+    }
+
+    /**
+     * totalPages is set only here. Until the first page arrives it is 0, and scrolling loads
+     * nothing.
+     */
+    private void showFirstPage(String data) {
+        request.parse(data);
+        totalPages = request.getTotalPage();
+        items.clear();
+        items.addAll(request.parseItems());
+        adapter.g();
+    }
+
+    /**
+     * The inserted count comes from a second parseItems call on the same parsed data.
+     */
+    private void appendPage(String data) {
+        request.parse(data);
+        int old = items.size();
+        items.addAll(request.parseItems());
+        adapter.j(old, request.parseItems().size());
+        loading = false;
+    }
+
+
+    private void requestPage() {
+        request.ownerId = ownerId;
+        request.type = type;
+        postRequest("/Echo/appEchoMatching.php", request.toRequestJson(page));
+    }
+
+
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+        setupList();
+        // The first request is sent only after setupList, because the response writes to the
+        // adapter.
+        requestPage();
+    }
+
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.frag_echo_bottom_matching, null);
+    }
+
+
+    @Override
+    protected void logResponse(String data, String tag) {
+        super.logResponse(data, tag);
+        // Responses are routed by request path. Page 1 replaces items and later pages append.
+        switch (tag) {
+            case "/Echo/appEchoMatching.php":
+                if (page == 1) {
+                    showFirstPage(data);
+                } else {
+                    appendPage(data);
+                }
+                break;
+        }
+    }
+}

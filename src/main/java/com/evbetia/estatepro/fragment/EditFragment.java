@@ -1,0 +1,274 @@
+package com.evbetia.estatepro.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.evbetia.estatepro.AcvTile;
+import com.evbetia.estatepro.R;
+import com.evbetia.estatepro.data.EstateApp;
+import com.evbetia.estatepro.tile.EstateFilter;
+
+import java.util.HashMap;
+
+/**
+ * Edit screen for the five text parts of an EstateFilter. Only Done copies the field text back
+ * into the filter; Close and Load do not.
+ */
+public final class EditFragment extends Fragment {
+    public static final Factory factory = new Factory();
+    public AcvTile acvTile;
+    private HashMap viewCache;
+    public EstateFilter tile;
+    private OnActionListener listener;
+
+    public final AcvTile getAcvTile() {
+        return this.acvTile;
+    }
+
+    public final OnActionListener getListener() {
+        return listener;
+    }
+
+    public final EstateFilter getTile() {
+        return this.tile;
+    }
+
+    public final void setAcvTile(AcvTile acvTile2) {
+        this.acvTile = acvTile2;
+    }
+
+    public final void setListener(OnActionListener onActionListener) {
+        this.listener = onActionListener;
+    }
+
+    public final void setTile(EstateFilter estateFilter) {
+        this.tile = estateFilter;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.frag_edit, viewGroup, false);
+    }
+
+    @Override
+    public void i0() {
+        super.i0();
+        clearViewCache();
+    }
+
+    /**
+     * viewCache may still be null here, so only an existing map is cleared.
+     */
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.loEdit);
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.body);
+        EditText editText = (EditText) view.findViewById(R.id.edit1);
+        EditText editText2 = (EditText) view.findViewById(R.id.edit2);
+        EditText editText3 = (EditText) view.findViewById(R.id.edit3);
+        EditText editText4 = (EditText) view.findViewById(R.id.edit4);
+        EditText editText5 = (EditText) view.findViewById(R.id.edit5);
+        Button button = (Button) view.findViewById(R.id.btnPic);
+        Button button2 = (Button) view.findViewById(R.id.btnClear);
+        Button button3 = (Button) view.findViewById(R.id.btnLoad);
+        // The picture button is shown only for types 4 and 8, and only when not enabled
+        AcvTile acvTile2 = this.acvTile;
+        if (!acvTile2.isEnabled()) {
+            AcvTile acvTile3 = this.acvTile;
+            if (acvTile3.getManagerMainData().getType() != 4) {
+                AcvTile acvTile4 = this.acvTile;
+                if (acvTile4.getManagerMainData().getType() == 8) {
+                    // 0 is View.VISIBLE. The button is never hidden here, so every other case
+                    // keeps the layout's own visibility.
+                    button.setVisibility(0);
+                }
+            } else {
+                button.setVisibility(0);
+            }
+        }
+        ((ImageButton) view.findViewById(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EstateApp.Companion companion = EstateApp.companion;
+                companion.hideKeyboard(editText);
+                EditFragment.this.getAcvTile().onBackPressed();
+            }
+        });
+        constraintLayout.setOnClickListener(new HideKeyboardListener(editText));
+        button2.setOnClickListener(new ClearClickListener(editText, editText2, editText3, editText4, editText5));
+        // Hide the trailing edit fields that the current type does not use
+        AcvTile acvTile5 = this.acvTile;
+        // 8 is View.GONE. When enabled, type 4 hides edit5 and type 6 hides edit4 and edit5.
+        // Otherwise type 8 also hides both and type 9 hides edit5. All other types keep all five
+        // fields.
+        if (acvTile5.isEnabled()) {
+            AcvTile acvTile6 = this.acvTile;
+            int e = acvTile6.getManagerMainData().getType();
+            if (e == 4) {
+                editText5.setVisibility(8);
+            } else if (e == 6) {
+                editText5.setVisibility(8);
+                editText4.setVisibility(8);
+            }
+        } else {
+            AcvTile acvTile7 = this.acvTile;
+            int e2 = acvTile7.getManagerMainData().getType();
+            if (e2 == 4) {
+                editText5.setVisibility(8);
+            } else if (e2 == 6 || e2 == 8) {
+                editText5.setVisibility(8);
+                editText4.setVisibility(8);
+            } else if (e2 == 9) {
+                editText5.setVisibility(8);
+            }
+        }
+        // One hint colour is shared by all five fields. Each listener clears it on focus and
+        // restores it when focus leaves.
+        int color = C().getColor(R.color.editHint);
+        editText.setOnFocusChangeListener(new HintFocusListener1(editText, color));
+        editText2.setOnFocusChangeListener(new HintFocusListener2(editText2, color));
+        editText3.setOnFocusChangeListener(new HintFocusListener3(editText3, color));
+        editText4.setOnFocusChangeListener(new HintFocusListener4(editText4, color));
+        editText5.setOnFocusChangeListener(new HintFocusListener5(editText5, color));
+        // Hidden fields are still filled from the filter, so Done writes their old value back
+        // unless Clear emptied them.
+        EstateFilter estateFilter = this.tile;
+        editText.setText(estateFilter.region);
+        EstateFilter estateFilter2 = this.tile;
+        editText2.setText(estateFilter2.dealType);
+        EstateFilter estateFilter3 = this.tile;
+        editText3.setText(estateFilter3.city);
+        EstateFilter estateFilter4 = this.tile;
+        editText4.setText(estateFilter4.district);
+        EstateFilter estateFilter5 = this.tile;
+        editText5.setText(estateFilter5.street);
+        // Load does not copy the field text into the filter. It reloads the tile view first, then
+        // notifies the listener.
+        button3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EstateApp.Companion companion = EstateApp.companion;
+                companion.hideKeyboard(editText);
+                EditFragment.this.getAcvTile().getFragTileView().load();
+                OnActionListener listener = EditFragment.this.getListener();
+                if (listener != null) {
+                    listener.onLoad();
+                }
+            }
+        });
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EstateApp.Companion companion = EstateApp.companion;
+                companion.hideKeyboard(editText);
+                OnActionListener listener = EditFragment.this.getListener();
+                if (listener != null) {
+                    listener.onPic();
+                }
+            }
+        });
+        ((Button) view.findViewById(R.id.btnDone)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // The filter is updated before onDone runs, so the listener sees the new values.
+                // onBackPressed comes last.
+                EstateFilter tile = EditFragment.this.getTile();
+                tile.region = editText.getText().toString();
+                EstateFilter tile2 = EditFragment.this.getTile();
+                tile2.dealType = editText2.getText().toString();
+                EstateFilter tile3 = EditFragment.this.getTile();
+                tile3.city = editText3.getText().toString();
+                EstateFilter tile4 = EditFragment.this.getTile();
+                tile4.district = editText4.getText().toString();
+                EstateFilter tile5 = EditFragment.this.getTile();
+                tile5.street = editText5.getText().toString();
+                // hasImage is set only when every field is empty
+                boolean z = true;
+                if (editText.getText().toString().length() > 0) {
+                    EditFragment.this.getTile().onlyAvailable = true;
+                    EditFragment.this.getTile().hasImage = false;
+                } else {
+                    if (editText2.getText().toString().length() > 0) {
+                        EditFragment.this.getTile().onlyAvailable = true;
+                        EditFragment.this.getTile().hasImage = false;
+                    } else {
+                        if (editText3.getText().toString().length() > 0) {
+                            EditFragment.this.getTile().onlyAvailable = true;
+                            EditFragment.this.getTile().hasImage = false;
+                        } else {
+                            if (editText4.getText().toString().length() > 0) {
+                                EditFragment.this.getTile().onlyAvailable = true;
+                                EditFragment.this.getTile().hasImage = false;
+                            } else {
+                                if (editText5.getText().toString().length() <= 0) {
+                                    z = false;
+                                }
+                                if (z) {
+                                    EditFragment.this.getTile().onlyAvailable = true;
+                                    EditFragment.this.getTile().hasImage = false;
+                                } else {
+                                    EditFragment.this.getTile().onlyAvailable = true;
+                                    EditFragment.this.getTile().hasImage = true;
+                                }
+                            }
+                        }
+                    }
+                }
+                EstateApp.Companion companion = EstateApp.companion;
+                companion.hideKeyboard(editText);
+                OnActionListener listener = EditFragment.this.getListener();
+                if (listener != null) {
+                    listener.onDone();
+                }
+                EditFragment.this.getAcvTile().onBackPressed();
+            }
+        });
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        /**
+         * Sets both fields that onViewCreated reads. They are kept only in fields, not in the
+         * fragment arguments.
+         */
+        public final EditFragment newInstance(AcvTile acvTile, EstateFilter estateFilter) {
+            EditFragment editFragment = new EditFragment();
+            editFragment.setAcvTile(acvTile);
+            editFragment.setTile(estateFilter);
+            return editFragment;
+        }
+    }
+
+    /**
+     * All callbacks are optional, because the fragment checks for a null listener before each
+     * call.
+     */
+    public interface OnActionListener {
+        void onDone();
+
+        void onLoad();
+
+        void onPic();
+    }
+}

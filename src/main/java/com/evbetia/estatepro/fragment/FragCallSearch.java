@@ -1,0 +1,203 @@
+package com.evbetia.estatepro.fragment;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evbetia.estatepro.AcvCallList;
+import com.evbetia.estatepro.App;
+import com.evbetia.estatepro.R;
+import com.evbetia.estatepro.component.ComponentEditText;
+import com.evbetia.estatepro.component.ComponentEditTextRange;
+import com.evbetia.estatepro.component.ComponentSpinner;
+import com.evbetia.estatepro.data.ApiCallList;
+import com.evbetia.estatepro.data.CodeTable;
+
+import java.util.ArrayList;
+
+/**
+ * Call-list search panel. The spinners and watchers write into one shared searchParams, which is
+ * handed to the listener.
+ */
+public class FragCallSearch extends FragBase {
+    private AcvCallList callListActivity;
+    private FragCallSearch.SearchListener searchListener;
+
+    private ApiCallList searchParams = new ApiCallList();
+
+    @BindView
+    public ComponentEditText etSearch;
+
+    @BindView
+    public ComponentSpinner spinnerSearch, spinnerCounselor, spinnerAge;
+
+    @BindView
+    public ComponentEditTextRange etDates;
+
+    /**
+     * Both dates filled or both empty. Exactly one filled date blocks searching.
+     */
+    private boolean isDateRangeValid() {
+        return (App.isNotBlankOrZero(etDates.getFrom()) &&
+                App.isNotBlankOrZero(etDates.getTo())) ||
+               (App.isEmptyOrZero(etDates.getFrom()) &&
+                App.isEmptyOrZero(etDates.getTo()));
+    }
+
+    public static FragCallSearch newInstance(AcvCallList callListActivity) {
+        FragCallSearch f = new FragCallSearch();
+        f.callListActivity = callListActivity;
+
+        return f;
+    }
+
+    private void setupFilters() {
+        // 구분
+        spinnerSearch.setSpinnerData(C().getStringArray(R.array.call_search_category));
+        spinnerSearch.setOnItemSelectedListener(new OnItemSelectedListener() {
+            public void onNothingSelected(AdapterView<?> p1) {
+            }
+
+            public void onItemSelected(AdapterView<?> p1, View p2, int p3, long p4) {
+                searchParams.selectBox = p3;
+            }
+        });
+
+        // 검색
+        etSearch.addTextWatcher(new TextWatcher() {
+            public void afterTextChanged(Editable p1) {
+            }
+
+            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            }
+
+            public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+                searchParams.content = p1.toString();
+            }
+        });
+
+        etDates.addTextWatchers(new TextWatcher() {
+            public void afterTextChanged(Editable p1) {
+            }
+
+            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            }
+
+            public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+                // Spaces are removed so that the date strings are sent without them.
+                searchParams.dateOne = p1.toString().replaceAll(" ", "");
+            }
+        }, new TextWatcher() {
+            public void afterTextChanged(Editable p1) {
+            }
+
+            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            }
+
+            public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+                searchParams.dateTwo = p1.toString().replaceAll(" ", "");
+            }
+        });
+
+        // 직원
+        ArrayList<String> employeeNames = new ArrayList<>();
+        // The added first entry shifts the counselor indexes by one, so CodeTable.mappedItems must
+        // line up with selectionCache.
+        employeeNames.add("전체");
+        employeeNames.addAll(CodeTable.selectionCache);
+        spinnerCounselor.setSpinnerData(employeeNames);
+        spinnerCounselor.setOnItemSelectedListener(new OnItemSelectedListener() {
+            public void onNothingSelected(AdapterView<?> p1) {
+            }
+
+            public void onItemSelected(AdapterView<?> p1, View p2, int p3, long p4) {
+                // Index 0 (the added first entry) clears the counselor filter.
+                searchParams.clerkId = (p3 == 0) ? "" : CodeTable.mappedItems.get(p3 - 1).id;
+            }
+        });
+
+        // 연령
+        spinnerAge.setSpinnerData(C().getStringArray(R.array.client_ages));
+        spinnerAge.setOnItemSelectedListener(new OnItemSelectedListener() {
+            public void onNothingSelected(AdapterView<?> p1) {
+            }
+
+            public void onItemSelected(AdapterView<?> p1, View p2, int p3, long p4) {
+                if (p3 > 0) {
+                    // Index n maps to age n×10, e.g. 3 → 30. Index 0 leaves the previous age in
+                    // place.
+                    searchParams.age = p3 * 10;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ButterKnife.bind(this, view);
+
+        setupFilters();
+    }
+
+    public void setSearchListener(SearchListener listener) {
+        this.searchListener = listener;
+    }
+
+    public interface SearchListener {
+        void onSearch2(ApiCallList params);
+    }
+
+    public void setDates(String dateFrom, String dateTo) {
+        etDates.setRange(dateFrom, dateTo);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.frag_call_search, null);
+    }
+
+    /**
+     * Goes through callListActivity, which only newInstance sets.
+     */
+    @Override
+    @OnClick
+    public void onBack() {
+        callListActivity.onBackPressed();
+    }
+
+    /**
+     * Clears text, dates and counselor, and their listeners update searchParams. selectBox and age
+     * keep their previous values.
+     */
+    @OnClick
+    public void onReset() {
+        etSearch.setText("");
+        // Clearing both dates keeps isDateRangeValid true, so the reset search still runs.
+        etDates.setRange("", "");
+        spinnerCounselor.setSelection(0);
+
+        if (this.searchListener != null && isDateRangeValid()) {
+            searchListener.onSearch2(searchParams);
+        }
+    }
+
+    @OnClick
+    public void onSearch() {
+        if (this.searchListener != null && isDateRangeValid()) {
+            searchListener.onSearch2(searchParams);
+        }
+    }
+}

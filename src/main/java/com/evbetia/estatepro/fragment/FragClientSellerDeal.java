@@ -1,0 +1,184 @@
+package com.evbetia.estatepro.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evbetia.estatepro.AcvClientSellerDetail;
+import com.evbetia.estatepro.App;
+import com.evbetia.estatepro.component.ComponentEditText;
+import com.evbetia.estatepro.component.ComponentText;
+import com.evbetia.estatepro.util.ViewUtils;
+import com.evbetia.estatepro.widget.ListItemPreference;
+
+/**
+ * Deal-price form that writes each edit straight into detail.sellerData. The layout is chosen by
+ * the caller, so any bound view here may be absent and null.
+ */
+public class FragClientSellerDeal extends FragBase {
+    private AcvClientSellerDetail detail;
+    private int dealType = 0;
+    @BindView
+    public ComponentEditText etPriceSell;
+    @BindView
+    public ComponentEditText etLoan;
+    @BindView
+    public ComponentEditText etDeposit;
+    @BindView
+    public ComponentEditText etMonthly;
+    @BindView
+    public ComponentEditText etPremium;
+    @BindView
+    public ComponentEditText etBunyang;
+    @BindView
+    public ComponentEditText etMidway;
+    @BindView
+    public ComponentEditText etPaid;
+    @BindView
+    public ComponentText textTicketDealSum;
+    @BindView
+    public ListItemPreference btnTax;
+    @BindView
+    public ListItemPreference btnInfo;
+    private int layoutId;
+
+    public FragClientSellerDeal() {
+    }
+
+    /**
+     * detail, layoutId and dealType are set only here. onCreateView inflates layoutId and every
+     * handler uses detail, so create instances through this factory.
+     */
+    public static FragClientSellerDeal newInstance(AcvClientSellerDetail detail, int layoutId, int dealType) {
+        FragClientSellerDeal fragment = new FragClientSellerDeal();
+        fragment.detail = detail;
+        fragment.layoutId = layoutId;
+        fragment.dealType = dealType;
+        return fragment;
+    }
+
+    /**
+     * The tax and info entries are hidden in every layout this fragment inflates.
+     */
+    private void setupListeners() {
+        ViewUtils.hideView(this.btnTax);
+        ViewUtils.hideView(this.btnInfo);
+        // Commas are stripped before parsing, so "1,250" is stored as 1250 and empty text as 0.
+        // Any other non-digit text, or a value above 2147483647, makes parseInt throw.
+        ViewUtils.setEditTextListener(this.etPriceSell, (text) -> {
+            if (App.isNotEmpty(text)) {
+                this.detail.sellerData.priceSell = Integer.parseInt(text.replaceAll(",", ""));
+            } else {
+                this.detail.sellerData.priceSell = 0;
+            }
+
+        });
+        ViewUtils.setEditTextListener(this.etDeposit, (text) -> {
+            if (App.isNotEmpty(text)) {
+                this.detail.sellerData.deposit = Integer.parseInt(text.replaceAll(",", ""));
+            } else {
+                this.detail.sellerData.deposit = 0;
+            }
+
+        });
+        ViewUtils.setEditTextListener(this.etMonthly, (text) -> {
+            if (App.isNotEmpty(text)) {
+                this.detail.sellerData.monthly = Integer.parseInt(text.replaceAll(",", ""));
+            } else {
+                this.detail.sellerData.monthly = 0;
+            }
+
+        });
+        ViewUtils.setEditTextListener(this.etBunyang, (text) -> {
+            if (App.isNotEmpty(text)) {
+                this.detail.sellerData.bunyangPrice = Integer.parseInt(text.replaceAll(",", ""));
+            } else {
+                this.detail.sellerData.bunyangPrice = 0;
+            }
+
+            // The sum view exists only in some layouts.
+            if (this.textTicketDealSum != null) {
+                this.textTicketDealSum.setText(App.formatNumber(this.detail.sellerData.bunyangPrice + this.detail.sellerData.premium));
+            }
+
+        });
+        ViewUtils.setEditTextListener(this.etLoan, (text) -> {
+            if (App.isNotEmpty(text)) {
+                this.detail.sellerData.loan = Integer.parseInt(text.replaceAll(",", ""));
+            } else {
+                this.detail.sellerData.loan = 0;
+            }
+
+        });
+        ViewUtils.setEditTextListener(this.etMidway, (text) -> {
+            if (App.isNotEmpty(text)) {
+                this.detail.sellerData.midway = Integer.parseInt(text.replaceAll(",", ""));
+            } else {
+                this.detail.sellerData.midway = 0;
+            }
+
+        });
+        ViewUtils.setEditTextListener(this.etPaid, (text) -> {
+            if (App.isNotEmpty(text)) {
+                this.detail.sellerData.paid = Integer.parseInt(text.replaceAll(",", ""));
+            } else {
+                this.detail.sellerData.paid = 0;
+            }
+
+        });
+        ViewUtils.setEditTextListener(this.etPremium, (text) -> {
+            if (App.isNotEmpty(text)) {
+                // Premium is stored as text with commas removed, unlike the integer fields. Empty
+                // input becomes "" rather than 0.
+                this.detail.sellerData.premium = text.replaceAll(",", "");
+            } else {
+                this.detail.sellerData.premium = "";
+            }
+
+            if (this.textTicketDealSum != null) {
+                this.textTicketDealSum.setText(App.formatNumber(this.detail.sellerData.bunyangPrice + this.detail.sellerData.premium));
+            }
+
+        });
+        // Monthly rent field is hidden for deal type 1
+        if (this.etMonthly != null) {
+            this.etMonthly.setVisibility(this.dealType == 1 ? View.GONE : View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binding must come first, because both following steps read the bound fields.
+        ButterKnife.bind(this, view);
+        this.setupListeners();
+        this.fillDealFields();
+    }
+
+    /**
+     * Reloads every field from sellerData and can be called again after sellerData changes.
+     * Premium goes through setComponentEditText because it is held as text.
+     */
+    public void fillDealFields() {
+        ViewUtils.setEditTextNumber(this.etPriceSell, this.detail.sellerData.priceSell);
+        ViewUtils.setEditTextNumber(this.etDeposit, this.detail.sellerData.deposit);
+        ViewUtils.setEditTextNumber(this.etMonthly, this.detail.sellerData.monthly);
+        ViewUtils.setEditTextNumber(this.etBunyang, this.detail.sellerData.bunyangPrice);
+        ViewUtils.setEditTextNumber(this.etLoan, this.detail.sellerData.loan);
+        ViewUtils.setEditTextNumber(this.etMidway, this.detail.sellerData.midway);
+        ViewUtils.setEditTextNumber(this.etPaid, this.detail.sellerData.paid);
+        ViewUtils.setComponentEditText(this.etPremium, this.detail.sellerData.premium);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Different layoutIds carry different subsets of the deal fields. That is why every
+        // binding in this fragment is optional.
+        return inflater.inflate(this.layoutId, container, false);
+    }
+}

@@ -1,0 +1,61 @@
+package com.evbetia.estatepro.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evbetia.estatepro.App;
+import com.evbetia.estatepro.R;
+import com.evbetia.estatepro.data.ApiNoticeList;
+
+/**
+ * One page showing a notice's two images and its text.
+ */
+public class FragPageDlgMainNotice extends FragBase {
+    @BindView(R.id.img1)  public ImageView img1;
+    @BindView(R.id.img2)  public ImageView img2;
+    @BindView(R.id.textContent)  public TextView textContent;
+    private ApiNoticeList.Notice n;
+
+    /**
+     * The notice is kept only in a field.
+     */
+    public static FragPageDlgMainNotice newInstance(ApiNoticeList.Notice notice) {
+        FragPageDlgMainNotice ret = new FragPageDlgMainNotice();
+        ret.n = notice;
+        return ret;
+    }
+
+    @Override
+    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with no parent, so layout params on the XML root are not applied.
+        View view = inflater.inflate(R.layout.frag_page_dlg_main_notice, null);
+        return view;
+    }
+
+    @Override
+    public void A0(View view, Bundle savedInstanceState) {
+        super.A0(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+        // Without a notice, the bound views stay empty.
+        if (n == null) return;
+
+        // Addresses without a scheme are loaded over http
+        if (App.isNotBlankOrZero(n.attach1) && n.attach1.startsWith("http"))
+            imageLoader.h(img1).o(n.attach1);
+        else
+            imageLoader.h(img1).o("http://" + n.attach1);
+        if (App.isNotBlankOrZero(n.attach2) && n.attach2.startsWith("http"))
+            imageLoader.h(img2).o(n.attach2);
+        else
+            imageLoader.h(img2).o("http://" + n.attach2);
+        textContent.setText(n.content);
+
+    }
+}

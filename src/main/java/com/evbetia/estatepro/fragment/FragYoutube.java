@@ -1,0 +1,297 @@
+package com.evbetia.estatepro.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evbetia.estatepro.AcvPrev;
+import com.evbetia.estatepro.R;
+import com.evbetia.estatepro.data.AgencyTileSet.TileGroup;
+import com.evbetia.estatepro.log.DebugLog;
+import com.evbetia.estatepro.tile.EstateFilter;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import d.f.a.i.a.a;
+import d.f.a.i.a.b_2;
+import d.f.a.i.a.c_2;
+import d.f.a.i.a.d_2;
+import d.f.a.i.a.e_2;
+
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/********************************************
+ * 유투브 동영상 목록을 차례로 재생하는 Fragment입니다.
+ */
+public final class FragYoutube extends Fragment {
+
+	public void clearViewCache() {
+		HashMap hashMap = this.viewCache;
+		if (hashMap != null) {
+			hashMap.clear();
+		}
+	}
+	public static final Factory FACTORY = new Factory();
+	private HashMap viewCache;
+
+	private e_2 player;
+	@BindView
+    private YouTubePlayerView youtube;
+	@BindView private TextView text1;
+
+	private TileGroup playlist;
+	private int index;
+	private int retryCount;
+	private d_2 playerState;
+	private AcvPrev host;
+	private final Timer timer = new Timer();
+	private final TimeoutTask timeoutTask = new TimeoutTask();
+
+	private class TimeoutTask extends TimerTask {
+		@Override
+		public void run() {
+			Activity activity = host;
+			if (activity != null) {
+				activity.runOnUiThread(() -> {
+                    AcvPrev acvPrev = host;
+                    if (acvPrev != null) {
+                        acvPrev.closeActivity();
+                    } else {
+                        throw new NullPointerException();
+                    }
+                });
+			} else {
+				throw new NullPointerException();
+			}
+		}
+	}
+
+	public FragYoutube() {
+	}
+
+	public final TextView getTitleView() {
+		return text1;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		return layoutInflater.inflate(R.layout.frag_yotube, viewGroup, false);
+	}
+
+	private void setupPlayerListener() {
+
+		YouTubePlayerView youTubePlayerView = youtube;
+
+		if (youTubePlayerView == null) {
+			throw new NullPointerException();
+		} else {
+			youTubePlayerView.j(new d.f.a.i.a.g.d_2() {
+
+				@Override
+				public void b(e_2 youTubePlayer, float value) {
+				}
+
+				@Override
+				public void e(e_2 youTubePlayer, b_2 playbackRate) {
+				}
+
+				@Override
+				public void f(e_2 youTubePlayer) {
+				}
+
+				@Override
+				public void g(e_2 youTubePlayer, String str) {
+				}
+
+				@Override
+				public void h(e_2 youTubePlayer, d_2 state) {
+					playerState = state;
+
+					// 재생이 끝났거나 시작 실패가 5회를 넘으면 다음 동영상으로 넘어갑니다.
+					if (retryCount <= 5 && !state.name().equals("ENDED")) {
+
+						if (state.name().equals("UNSTARTED")) {
+							retryCount = retryCount + 1;
+						}
+
+					} else {
+						index = index + 1;
+						cueCurrentVideo();
+					}
+
+				}
+
+				@Override
+				public void j(e_2 youTubePlayer) {
+					StringBuilder sb = new StringBuilder();
+					sb.append("youtubeId ");
+					TileGroup playlist = FragYoutube.this.playlist;
+
+					if (playlist != null) {
+						sb.append(((EstateFilter) playlist.getTiles().get(index)).getSortBy());
+						Log.d("Tag", sb.toString());
+						player = youTubePlayer;
+
+						playlist = FragYoutube.this.playlist;
+						if (playlist != null) {
+							String sortBy = ((EstateFilter) playlist.getTiles().get(index)).getSortBy();
+
+							DebugLog.log("Tag", "youtube id " + sortBy);
+
+							if (sortBy != null) {
+								playlist = FragYoutube.this.playlist;
+
+								if (playlist != null) {
+									youTubePlayer.f(sortBy, ((EstateFilter) playlist.getTiles().get(index)).getTotalCount());
+									TextView text1 = getTitleView();
+
+									if (text1 != null) {
+										playlist = FragYoutube.this.playlist;
+
+										if (playlist != null) {
+											text1.setText(((EstateFilter) playlist.getTiles().get(index)).getKeyword());
+										} else {
+											throw new NullPointerException();
+										}
+									} else {
+										throw new NullPointerException();
+									}
+								} else {
+									throw new NullPointerException();
+								}
+							} else {
+								index = index + 1;
+								cueCurrentVideo();
+							}
+						} else {
+							throw new NullPointerException();
+						}
+					} else {
+						throw new NullPointerException();
+					}
+				}
+
+				@Override
+				public void l(e_2 youTubePlayer, float value) {
+				}
+
+				@Override
+				public void p(e_2 youTubePlayer, c_2 playerError) {
+					AcvPrev acvPrev = host;
+
+					if (acvPrev != null) {
+						acvPrev.closeActivity();
+					} else {
+						throw new NullPointerException();
+					}
+				}
+
+				@Override
+				public void s(e_2 youTubePlayer, float value) {
+					timeoutTask.cancel();
+					timer.cancel();
+				}
+
+				@Override
+				public void t(e_2 youTubePlayer, a playbackQuality) {
+				}
+			});
+		}
+	}
+
+    private void cueCurrentVideo() {
+
+		if (index >= playlist.getTiles().size()) {
+			AcvPrev host = this.host;
+
+			if (host != null) {
+                host.closeActivity();
+			} else {
+				throw new NullPointerException();
+			}
+		} else {
+			e_2 player = this.player;
+			if (player != null) {
+
+				if (player != null) {
+
+				   TileGroup playlist =this.playlist;
+				   if (playlist != null) {
+					   player.f(((EstateFilter)playlist.getTiles().get(index)).getSortBy(), 0.0F);
+					   TextView text1 = this.text1;
+
+					   if (text1 != null) {
+						   playlist =this.playlist;
+
+						   if (playlist != null) {
+							   text1.setText(((EstateFilter)playlist.getTiles().get(index)).getKeyword());
+						   } else {
+							   throw new NullPointerException();
+						   }
+					   } else {
+						   throw new NullPointerException();
+					   }
+				   } else {
+					   throw new NullPointerException();
+				   }
+				} else {
+					throw new NullPointerException();
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle bundle) {
+		super.onViewCreated(view, bundle);
+		ButterKnife.bind(this, view);
+		// 60초 안에 타이머가 취소되지 않으면 화면을 닫습니다.
+		timer.schedule(timeoutTask, 60000);
+		YouTubePlayerView youTubePlayerView = youtube;
+		if (youTubePlayerView != null) {
+			this.getLifecycle().a(youTubePlayerView);
+			youTubePlayerView = youtube;
+
+			if (youTubePlayerView != null) {
+				youTubePlayerView.getPlayerUiController().q(false);
+				setupPlayerListener();
+			} else {
+				throw new NullPointerException();
+			}
+		} else {
+			throw new NullPointerException();
+		}
+	}
+
+	/********************************************
+	 * Factory Class
+	 */
+	public static final class Factory {
+
+		private Factory() {
+		}
+
+		public final FragYoutube create(AcvPrev acvPrev, TileGroup playlist) {
+			FragYoutube fragYoutube = new FragYoutube();
+			fragYoutube.host = acvPrev;
+			fragYoutube.playlist = playlist;
+			return fragYoutube;
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		clearViewCache();
+	}
+}

@@ -1,0 +1,3091 @@
+package com.evbetia.estatepro.fragmine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+import butterknife.Optional;
+
+import com.evbetia.estatepro.AcvOfferBase;
+import com.evbetia.estatepro.AcvOfferMineDetail;
+import com.evbetia.estatepro.AcvTax;
+import com.evbetia.estatepro.App;
+import com.evbetia.estatepro.R;
+import com.evbetia.estatepro.component.ComponentEditText;
+import com.evbetia.estatepro.component.ComponentEditTextDecimal;
+import com.evbetia.estatepro.component.ComponentSpinner;
+import com.evbetia.estatepro.component.ComponentSpinnerCustom;
+import com.evbetia.estatepro.component.ComponentText;
+import com.evbetia.estatepro.data.ApiApartList;
+import com.evbetia.estatepro.data.ApiOfferMineList;
+import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.dialog.DlgSelector;
+import com.evbetia.estatepro.dialog.DuplicatedApartDialog;
+import com.evbetia.estatepro.dialog.DuplicatedHouseDialog;
+import com.evbetia.estatepro.fragment.FragBase;
+import com.evbetia.estatepro.util.DebugLog;
+import com.evbetia.estatepro.util.ViewUtils;
+import com.evbetia.estatepro.widget.EasySpinner;
+import com.evbetia.estatepro.widget.ListItemPreference;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Form fragment for an offer. Every bound view may be absent from a given layout, so each use is
+ * null-checked. Input flows into activity15.dataModel through listeners, and fillFormFromData runs
+ * the other way. handleMessage consumes no message.
+ */
+public class FragOfferMine extends FragBase implements Handler.Callback {
+    @BindView public ComponentEditText etApartName;
+    @BindView public ComponentEditText etDong;
+    @BindView public ComponentEditText etHo;
+    @BindView public ComponentEditText etFloor;
+    public String listTitle;
+    @BindView public ComponentSpinnerCustom spinnerApartNameNaver;
+    @BindView public ListItemPreference btnTax;
+    @BindView public ComponentEditText etRebuilder;
+    @BindView public ComponentEditText etMonthly;
+    @BindView public ComponentEditText etPremium;
+    @BindView public ComponentEditText etOption;
+    @BindView public ComponentEditText etMidway;
+    @BindView public ComponentEditText etPaid;
+    @BindView public ComponentEditText etBunyang;
+    @BindView public ComponentEditText etMoveInt;
+    @BindView public ComponentEditText etMoveIntFree;
+    @BindView public ComponentEditText etParkingCount;
+    @BindView public ComponentEditText etConstructionDate;
+    @BindView public ComponentEditText etPriceSell;
+    @BindView public ComponentEditText etLoan;
+    @BindView public ComponentEditText etDeposit;
+    @BindView public ComponentEditText etBathroomCount;
+    @BindView public ComponentEditText etRight;
+    @BindView public ComponentEditTextDecimal etSupplyArea;
+    @BindView public ComponentEditText etTotalFloor;
+    @BindView public ComponentEditTextDecimal etDedicatedArea;
+    @BindView public ComponentEditText etRoomCount;
+    @BindView public ComponentSpinnerCustom spinnerApartName;
+    @BindView public ComponentText textTicketDealSum;
+    @BindView public LinearLayout loBase1;
+    @BindView public LinearLayout loBase2;
+    @BindView public LinearLayout loBase4;
+    @BindView public LinearLayout loBase3;
+    @BindView public LinearLayout loBase5;
+    @BindView public LinearLayout loRoom1;
+    @BindView public LinearLayout loRoom2;
+    @BindView public LinearLayout loCheck1;
+    @BindView public LinearLayout loCheck2;
+    @BindView public ComponentEditText etCurrPurpose;
+    @BindView public ComponentEditText etRecommendPurpose;
+    @BindView public ComponentEditText etEtc;
+    @BindView public ComponentEditText etMaintainCost;
+    @BindView public ComponentEditText etEquipCost;
+    @BindView public ComponentSpinner spinnerStoreType;
+    @BindView public ComponentSpinner spinnerOfficeType;
+    @BindView public ComponentSpinner spinnerDirection;
+    @BindView public ComponentSpinner spinnerStairType;
+    @BindView public ComponentSpinner spinnerFloor;
+    @BindView public ComponentEditText etGuildContact;
+    @BindView public ComponentEditText etCount1room;
+    @BindView public ComponentEditText etCount2room;
+    @BindView public ComponentEditText etCount3room;
+    @BindView public ComponentEditText etCount4room;
+    @BindView public ComponentEditText etStoreCount;
+    @BindView public ComponentSpinner spinnerPensionBuildingType;
+    @BindView public ComponentSpinner spinnerBuildingType;
+    @BindView public ComponentSpinner spinnerBuildingCondoType;
+    @BindView public ComponentSpinner spinnerOneroomType;
+    @BindView public ComponentSpinner spinnerOfficetelForm;
+    @BindView public ComponentSpinner spinnerWarehouseType;
+    @BindView public ComponentSpinner spinnerFactoryType;
+    @BindView public ComponentSpinner spinnerFlatFactoryType;
+    @BindView public ComponentSpinner spinnerVillageForm;
+    @BindView public ComponentSpinner spinnerOfferType;
+    @BindView public ComponentSpinner spinnerHeatingMethod;
+    @BindView public ComponentSpinner spinnerHeatingFuel;
+    @BindView public ComponentSpinner spinnerCoolingMethodStore;
+    @BindView public ComponentSpinner spinnerCoolingMethod;
+    @BindView public ComponentSpinner spinnerParkingAvail;
+    @BindView public ComponentSpinner spinnerOfficetelPurpose;
+    @BindView public ComponentSpinner spinnerRedevPlan;
+    @BindView public ComponentSpinner spinnerStructure;
+    @BindView public ComponentSpinner spinnerPositionStore;
+    @BindView public ComponentSpinner spinnerPositionOffice;
+    @BindView public ComponentSpinner spinnerPositionFactory;
+    @BindView public ComponentSpinner spinnerPositionFlatFactory;
+    @BindView public ComponentSpinner spinnerPositionGoshiwon;
+    @BindView public ComponentSpinner spinnerStepBuild;
+    @BindView public ComponentSpinner spinnerPurposeStore;
+    @BindView public ComponentSpinner spinnerPurposeOffice;
+    @BindView public ComponentSpinner spinnerPurposeArea;
+    @BindView public ComponentSpinner spinnerZonePurposeWarehouse;
+    @BindView public ComponentSpinner spinnerZonePurposeFactory;
+    @BindView public ComponentEditTextDecimal etStakeArea;
+    @BindView public ComponentEditTextDecimal etGroundArea;
+    @BindView public ComponentEditTextDecimal etStoreArea;
+    @BindView public ComponentEditTextDecimal etHomeArea;
+    @BindView public ComponentEditTextDecimal etOfficeArea;
+    @BindView public ComponentEditText etHousehold;
+    @BindView public ComponentEditTextDecimal etBuildingArea;
+    @BindView public ComponentEditTextDecimal etGrossArea;
+    @BindView public ComponentEditTextDecimal etLandArea;
+    @BindView public ComponentEditTextDecimal etLeaseArea;
+    @BindView public ComponentEditTextDecimal etContractArea;
+    @BindView public ComponentEditText etEstHousehold;
+    @BindView public ComponentEditTextDecimal etEstArea;
+    @BindView public ComponentEditText etVolumePercent;
+    @BindView public ComponentEditText etEstVolumePercent;
+    @BindView public ComponentEditTextDecimal etBunyangArea;
+    @BindView public ComponentEditTextDecimal etTotalArea;
+    @BindView public ComponentEditText etGiftPrice;
+    @BindView public ComponentSpinner spinnerRecommendPurposeBuilding;
+    @BindView public ComponentSpinner spinnerRecommendPurposeLand;
+    @BindView public ComponentSpinner spinnerPurposeCurrent;
+    @BindView public ComponentSpinner spinnerZone;
+    @BindView public ComponentSpinner spinnerZonePurpose;
+    @BindView public ComponentSpinner spinnerJimok;
+    @BindView public ComponentSpinner spinnerBalcony;
+    @BindView public ComponentSpinner spinnerLu;
+    @BindView public ComponentSpinner spinnerElecUsage;
+    @BindView public ComponentSpinner spinnerFloorHeightType;
+    @BindView public EasySpinner spinnerFloorHeight;
+    @BindView public ComponentSpinner spinnerAr;
+    @BindView public ComponentSpinner spinnerWz;
+    @BindView public ComponentSpinner spinnerPz;
+    @BindView public ComponentSpinner spinnerBp;
+    @BindView public ComponentSpinner spinnerSz;
+    @BindView public ComponentSpinner spinnerRoad;
+    @BindView public ComponentSpinner spinnerElevator;
+    @BindView public ComponentSpinner spinnerOneroomOption;
+    @BindView public ComponentSpinner spinnerBunyangType;
+    @BindView public ComponentSpinner spinnerWater;
+    @BindView public ComponentSpinner spinnerBase;
+    @BindView public CardView loCardDeal;
+    @BindView public CardView loCardLease;
+    @BindView public CheckBox check11;
+    @BindView public CheckBox check12;
+    @BindView public CheckBox check13;
+    @BindView public EasySpinner spinnerFloorInfo;
+
+    /**
+     * pageMode 1 keeps the monthly rent field hidden unless setMonthlyVisible is called with true.
+     */
+    protected int pageMode = 1;
+    protected String lastAddress = "";
+    protected String lastUcode = "";
+    protected AcvOfferBase activity15;
+    protected View rootView;
+    protected String lastRequestPath;
+
+    /**
+     * Lease mode hides both cards in setupSpinners and keeps the sale-price and loan watchers from
+     * writing the model.
+     */
+    public boolean isDealMode = false;
+    public boolean isRentMode = false;
+    public boolean isLeaseMode = false;
+
+    /**
+     * The response body is not read. Each appgetNBuilding answer only resets newBuilding to "".
+     */
+    protected void clearNaverApartName(String response) {
+        activity15.dataModel.newBuilding = "";
+    }
+
+    /**
+     * The views are cleared before the model is set to -1. The model therefore ends at the -1 "not
+     * entered" marker, whatever a text watcher wrote while the field was emptied. validateInput
+     * tests prices with isNegative against this marker.
+     */
+    public void clearPriceFields() {
+        ViewUtils.setComponentEditText(etPriceSell, "");
+        activity15.dataModel.salePrice = -1;
+        clearPriceAndLoanFields();
+    }
+
+    /**
+     * Deposit, monthly rent and loan are reset together to -1, which validateInput treats as
+     * missing.
+     */
+    public void clearPriceAndLoanFields() {
+        ViewUtils.setComponentEditText(etDeposit, "");
+        ViewUtils.setComponentEditText(etMonthly, "");
+        ViewUtils.setComponentEditText(etLoan, "");
+        activity15.dataModel.depositPrice = -1;
+        activity15.dataModel.monthRentPrice = -1;
+        activity15.dataModel.loanPrice = -1;
+    }
+
+    /**
+     * This has an empty body in this class.
+     */
+    public void onApartSelected(ApiApartList.ApartItem apartItem, boolean clear) {
+    }
+
+    /**
+     * Without a bound spinner this returns at once. Empty or zero data opens the spinner's text
+     * entry instead of setting a value.
+     */
+    public void setApartName(String data) {
+        if (spinnerApartName == null) return;
+        if (App.isEmptyOrZero(data)) spinnerApartName.performTextClick();
+        else spinnerApartName.setVal(data);
+    }
+
+    /**
+     * Both checkDuplicated and checkUcode post to the same path, so the response is routed by
+     * isSpecialOfferType. Special types can only have sent the danji/dong/ho request, which is
+     * answered with DuplicatedApartDialog. Other types can only have sent the Ucode request,
+     * answered with DuplicatedHouseDialog.
+     */
+    @Override
+    protected void logResponse(String response, String trCode) {
+        super.logResponse(response, trCode);
+        switch (trCode) {
+            case "/Public/appgetNBuilding.php":
+                clearNaverApartName(response);
+                break;
+            case "/MyArticle/apparticlechk.php":
+                if (activity15.isSpecialOfferType()) {
+                    showDuplicateListDialog(response);
+                } else {
+                    showOfferListDialog(response);
+                }
+        }
+    }
+
+    /**
+     * The dialog receives the raw response string. Nothing is shown when "List" is empty. A
+     * response that is not JSON, or has no "List", is swallowed and also shows nothing.
+     */
+    private void showDuplicateListDialog(String data) {
+        try {
+            JSONObject jo = new JSONObject(data);
+            JSONArray ja = jo.getJSONArray("List");
+            if (ja.length() > 0) {
+                DuplicatedApartDialog dialog = new DuplicatedApartDialog(data);
+                dialog.z1(false);
+                dialog.setListener(new DuplicatedApartDialog.DuplicatedApartListener() {
+                    @Override
+                    public void onClose() {
+                        dialog.v1();
+                    }
+
+                    @Override
+                    public void onMove(ApiOfferMineList.OfferItem item) {
+                        dialog.v1();
+                        activity15.finish();
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("ITEM", item);
+                        bundle.putInt("PK_ID", item.pkId);
+                        bundle.putInt("UNREAD", item.unreadCount);
+                        Intent i = new Intent(activity15, AcvOfferMineDetail.class);
+                        i.putExtras(bundle);
+                        q1(i);
+                    }
+                });
+                dialog.C1(activity15.C(), "");
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * This is the counterpart for non-special offer types, with the same empty-list and
+     * parse-failure behaviour as showDuplicateListDialog.
+     */
+    private void showOfferListDialog(String data) {
+        try {
+            JSONObject jo = new JSONObject(data);
+            JSONArray ja = jo.getJSONArray("List");
+            if (ja.length() > 0) {
+                DuplicatedHouseDialog dialog = new DuplicatedHouseDialog(data);
+                dialog.z1(false);
+                dialog.setListener(new DuplicatedHouseDialog.DuplicatedHouseListener() {
+                    @Override
+                    public void onClose() {
+                        dialog.v1();
+                    }
+
+                    @Override
+                    public void onMove(ApiOfferMineList.OfferItem item) {
+                        dialog.v1();
+                        activity15.finish();
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("ITEM", item);
+                        bundle.putInt("PK_ID", item.pkId);
+                        bundle.putInt("UNREAD", item.unreadCount);
+                        Intent i = new Intent(activity15, AcvOfferMineDetail.class);
+                        i.putExtras(bundle);
+                        q1(i);
+                    }
+                });
+                dialog.C1(activity15.C(), "");
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * This has an empty body in this class.
+     */
+    public void onApartListLoaded(ArrayList<ApiApartList.ApartItem> list) {
+    }
+
+    /**
+     * This sends the Ucode duplicate request only for new, non-special offers whose uCode has at
+     * least 9 characters and whose locationOne is set. A JSON build failure drops the check
+     * silently.
+     */
+    public void checkUcode() {
+        // 매물수정이면 통과
+        if (activity15.isEditMode) return;
+
+        // 특수 매물이면 체크 안함
+        if (activity15.isSpecialOfferType()) return;
+
+        AcvOfferBase acv = activity15;
+        Log.d("Tag", "ucode " + acv.dataModel.uCode + " / ucode3 " + acv.dataModel.uCode3);
+
+        // Ucode 없으면 패스
+        if (activity15.dataModel.uCode.length() < 9) return;
+
+        // 위치 번호 없으면 패스
+        if (activity15.dataModel.locationOne.isEmpty()) return;
+
+        try {
+            JSONObject jo = new JSONObject();
+            jo.put("MainID", activity15.getMainId());
+            jo.put("PageNum", 1);
+            jo.put("Code", "House");
+            jo.put("ArticleType", activity15.dataModel.articleType);
+            jo.put("Ucode", activity15.dataModel.uCode);
+            jo.put("TradeClass", activity15.dataModel.tradeClass);
+            jo.put("LocationOne", activity15.dataModel.locationOne);
+            jo.put("LocationTwo", activity15.dataModel.locationTwo);
+
+            // The answer arrives through logResponse under this same path.
+            postRequest("/MyArticle/apparticlechk.php", jo);
+        } catch (Exception e) {
+        }
+    }
+
+
+    /**
+     * This copies dataModel into whichever views the layout has bound. It does nothing without an
+     * activity or model. It is the reverse of the listeners installed in setupSpinners, and each
+     * mapping should stay symmetric with its listener.
+     */
+    public void fillFormFromData() {
+        if (activity15 == null || activity15.dataModel == null) return;
+
+        // check12 is checked when dongYn is 0, the inverse of check11, which follows doubleFloorYn
+        // == 1.
+        ViewUtils.setCheckedState(check11, activity15.dataModel.doubleFloorYn == 1);
+        ViewUtils.setCheckedState(check12, activity15.dataModel.dongYn == 0);
+        // 건물명
+        ViewUtils.setComponentEditText(etApartName, activity15.dataModel.building);
+        // 호
+        ViewUtils.setComponentEditText(etHo, activity15.dataModel.hoNo);
+        // 동
+        ViewUtils.setComponentEditText(etDong, activity15.dataModel.dongNo);
+
+        // 전체 층
+        ViewUtils.setComponentEditText(etTotalFloor, activity15.dataModel.groundFloor);
+        // 공급 면적
+        ViewUtils.setDecimalValue(etSupplyArea, activity15.dataModel.supplyArea);
+        // etRight and etGiftPrice both show forGiftPrice.
+        ViewUtils.setEditTextNumber(etRight, activity15.dataModel.forGiftPrice);
+        // 전용면적
+        ViewUtils.setDecimalValue(etDedicatedArea, activity15.dataModel.dedicatedArea);
+        // 계약면적
+        ViewUtils.setDecimalValue(etContractArea, activity15.dataModel.contractArea);
+        // 연면적
+        ViewUtils.setDecimalValue(etGrossArea, activity15.dataModel.grossArea);
+
+        // etLeaseArea is filled from grossArea, the same field as etGrossArea.
+        ViewUtils.setDecimalValue(etLeaseArea, activity15.dataModel.grossArea);
+        // 건축면적
+        ViewUtils.setDecimalValue(etBuildingArea, activity15.dataModel.buildingArea);
+        // 대지면적
+        ViewUtils.setDecimalValue(etGroundArea, activity15.dataModel.groundArea);
+        // etLandArea is filled from groundArea, the same field as etGroundArea.
+        ViewUtils.setDecimalValue(etLandArea, activity15.dataModel.groundArea);
+        // 대지지분
+        ViewUtils.setDecimalValue(etStakeArea, activity15.dataModel.groundQuotaArea);
+        // 상가면적
+        ViewUtils.setDecimalValue(etStoreArea, activity15.dataModel.storeArea);
+
+        // 분양예정면적
+        ViewUtils.setDecimalValue(etEstArea, activity15.dataModel.plannedArea);
+        // 분양면적
+        ViewUtils.setDecimalValue(etBunyangArea, activity15.dataModel.bunYangArea);
+        // 세대수
+        ViewUtils.setEditTextNumber(etEstHousehold, activity15.dataModel.estimatedHomeCount);
+        ViewUtils.setComponentEditText(etEstVolumePercent, activity15.dataModel.estimatedVolumePercent);
+
+        // 총면적
+        ViewUtils.setDecimalValue(etTotalArea, activity15.dataModel.landTotArea);
+        // 용적률
+        ViewUtils.setEditTextNumber(etVolumePercent, activity15.dataModel.areaVolumePercent);
+        // 방수
+        ViewUtils.setEditTextNumber(etRoomCount, activity15.dataModel.roomCount);
+        // 욕실
+        ViewUtils.setEditTextNumber(etBathroomCount, activity15.dataModel.bathCount);
+
+        // 가격
+        ViewUtils.setEditTextNumber(etPriceSell, activity15.dataModel.salePrice);
+        // 융자
+        ViewUtils.setEditTextNumber(etLoan, activity15.dataModel.loanPrice);
+        // 보증금
+        ViewUtils.setEditTextNumber(etDeposit, activity15.dataModel.depositPrice);
+        // 월세
+        ViewUtils.setEditTextNumber(etMonthly, activity15.dataModel.monthRentPrice);
+        // 권리금
+        ViewUtils.setComponentEditText(etPremium, activity15.dataModel.premiumPrice);
+        // 옵션
+        if (etOption != null && !activity15.dataModel.optionPrice.equals("-1")) {
+            ViewUtils.setComponentEditText(etOption, activity15.dataModel.optionPrice);
+        }
+        // 분양가
+        ViewUtils.setEditTextNumber(etBunyang, activity15.dataModel.bunYangPrice);
+        ViewUtils.setEditTextNumber(etMidway, activity15.dataModel.midwayPrice);
+        ViewUtils.setEditTextNumber(etPaid, activity15.dataModel.paidPrice);
+        ViewUtils.setEditTextNumber(etGiftPrice, activity15.dataModel.forGiftPrice);
+        ViewUtils.setEditTextNumber(etMoveInt, activity15.dataModel.yuyijaMovingPrice);
+        ViewUtils.setEditTextNumber(etMoveIntFree, activity15.dataModel.muyijaMovingPrice);
+
+        // 주차대수
+        ViewUtils.setEditTextNumber(etParkingCount, activity15.dataModel.parkingCount);
+        // 준공일
+        ViewUtils.setComponentEditText(etConstructionDate, activity15.dataModel.completionDate);
+        ViewUtils.setEditTextNumber(etCount1room, activity15.dataModel.roomCount1);
+        ViewUtils.setEditTextNumber(etCount2room, activity15.dataModel.roomCount2);
+        ViewUtils.setEditTextNumber(etCount3room, activity15.dataModel.roomCount3);
+        ViewUtils.setEditTextNumber(etCount4room, activity15.dataModel.roomCount4);
+        ViewUtils.setComponentEditText(etStoreCount, activity15.dataModel.rentRoomCount);
+        // 현재용도
+        ViewUtils.setComponentEditText(etCurrPurpose, activity15.dataModel.currentPurpose);
+        // 추천용도
+        ViewUtils.setComponentEditText(etRecommendPurpose, activity15.dataModel.recommendationPurpose2);
+        ViewUtils.setEditTextNumber(etEquipCost, activity15.dataModel.instPrice);
+        // 관리비
+        ViewUtils.setComponentEditText(etMaintainCost, activity15.dataModel.managePrice);
+
+        // 주택 면적
+        ViewUtils.setDecimalValue(etHomeArea, activity15.dataModel.houseArea);
+        // 사무실 면적
+        ViewUtils.setDecimalValue(etOfficeArea, activity15.dataModel.officeArea);
+        // 총세대수
+        ViewUtils.setEditTextNumber(etHousehold, activity15.dataModel.totalHomeCount);
+        // 기타
+        ViewUtils.setComponentEditText(etEtc, activity15.dataModel.zoneOrder);
+
+        // 조합연락처
+        ViewUtils.setComponentEditText(etGuildContact, activity15.dataModel.registrantEmail);
+        // 시공사
+        ViewUtils.setComponentEditText(etRebuilder, activity15.dataModel.reBuilder);
+
+
+
+        // 아파트 이름
+        ViewUtils.setCustomSpinnerValue(spinnerApartName, activity15.dataModel.building);
+        // 네이버 아파트 이름
+        ViewUtils.setCustomSpinnerValue(spinnerApartNameNaver, activity15.dataModel.newBuilding);
+
+        ViewUtils.selectSpinnerByValue(spinnerFloor, activity15.dataModel.salesFloor);
+        // 방향
+        ViewUtils.selectSpinnerByValue(spinnerDirection, activity15.dataModel.direction);
+        // 난방 방식
+        ViewUtils.selectSpinnerByValue(spinnerHeatingMethod, activity15.dataModel.heatForm);
+        // 난방 연료
+        ViewUtils.selectSpinnerByValue(spinnerHeatingFuel, activity15.dataModel.heatFuel);
+        // 계단식
+        ViewUtils.selectSpinnerByValue(spinnerStairType, activity15.dataModel.doorStruc);
+        // 오피스텔 용도
+        ViewUtils.selectSpinnerByValue(spinnerOfficetelPurpose, activity15.dataModel.currentPurpose);
+        // 재건축
+        ViewUtils.selectSpinnerByValue(spinnerRedevPlan, activity15.dataModel.rebuildSchedule);
+        // 용도
+        ViewUtils.selectSpinnerByValue(spinnerPurposeStore, activity15.dataModel.sanggaType);
+        // The store and office purpose spinners share sanggaType.
+        ViewUtils.selectSpinnerByValue(spinnerPurposeOffice, activity15.dataModel.sanggaType);
+
+        // 위치
+        ViewUtils.selectSpinnerByValue(spinnerPositionStore, activity15.dataModel.officeLocation);
+        // officeLocation feeds the store, office, flat-factory and factory position spinners
+        // alike.
+        ViewUtils.selectSpinnerByValue(spinnerPositionOffice, activity15.dataModel.officeLocation);
+        ViewUtils.selectSpinnerByValue(spinnerPositionFlatFactory, activity15.dataModel.officeLocation);
+
+        // 공장형태
+        ViewUtils.selectSpinnerByValue(spinnerFlatFactoryType, activity15.dataModel.factoryPattern);
+
+        // 건물 종류
+        ViewUtils.selectSpinnerByValue(spinnerStoreType, activity15.dataModel.bldType);
+        // All of these read bldType, so every bound type spinner shows the same value.
+        ViewUtils.selectSpinnerByValue(spinnerOfficeType, activity15.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerFactoryType, activity15.dataModel.bldType);
+        // 냉방 방식
+        ViewUtils.selectSpinnerByValue(spinnerCoolingMethod, activity15.dataModel.coolForm);
+
+        ViewUtils.selectSpinnerByValue(spinnerCoolingMethodStore, activity15.dataModel.coolForm);
+
+        ViewUtils.selectSpinnerByValue(spinnerVillageForm, activity15.dataModel.bldType);
+        // 건물 종류
+        ViewUtils.selectSpinnerByValue(spinnerBuildingType, activity15.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerPensionBuildingType, activity15.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerBuildingCondoType, activity15.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerOneroomType, activity15.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerWarehouseType, activity15.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerOfferType, activity15.dataModel.bldType);
+
+        // 분양 구분
+        ViewUtils.selectSpinnerByValue(spinnerBunyangType, activity15.dataModel.bunYangType);
+        // 진행단계
+        ViewUtils.selectSpinnerByValue(spinnerStepBuild, activity15.dataModel.stepBuild);
+        ViewUtils.selectSpinnerByValue(spinnerPurposeArea, activity15.dataModel.zonePurpose);
+
+        // landOptionAr, usingElectricity, layerType and layerHeight hold a spinner position as
+        // text, written by the listeners as "" + pos. They are parsed back to an index here: "3"
+        // reselects position 3. Empty or non-numeric text throws inside the try and leaves the
+        // spinner as it is.
+        try {
+            ViewUtils.selectSpinnerIndex(spinnerRoad, Integer.parseInt(activity15.dataModel.landOptionAr));
+        } catch (Exception e) {
+        }
+
+        try {
+            ViewUtils.selectSpinnerIndex(spinnerElecUsage, Integer.parseInt(activity15.dataModel.usingElectricity));
+        } catch (Exception e) {
+        }
+
+        try {
+            ViewUtils.selectSpinnerIndex(spinnerFloorHeightType, Integer.parseInt(activity15.dataModel.layerType));
+        } catch (Exception e) {
+        }
+        try {
+            ViewUtils.selectEasySpinnerIndex(spinnerFloorHeight, Integer.parseInt(activity15.dataModel.layerHeight));
+        } catch (Exception e) {
+        }
+
+        // 구조
+        ViewUtils.selectSpinnerByValue(spinnerStructure, activity15.dataModel.buildingStruc);
+        // 옵션 선택
+        ViewUtils.selectSpinnerByValue(spinnerOneroomOption, activity15.dataModel.onroomOptionType);
+
+        ViewUtils.selectSpinnerByValue(spinnerPositionGoshiwon, activity15.dataModel.zoneAround);
+        ViewUtils.selectSpinnerByValue(spinnerRecommendPurposeBuilding, activity15.dataModel.recommendationPurpose);
+        ViewUtils.selectSpinnerByValue(spinnerPurposeCurrent, activity15.dataModel.currentPurpose);
+        // spinnerZone reads purposeArea2 and spinnerZonePurpose reads purposeArea1, matching their
+        // listeners.
+        ViewUtils.selectSpinnerByValue(spinnerZone, activity15.dataModel.purposeArea2);
+        ViewUtils.selectSpinnerByValue(spinnerZonePurpose, activity15.dataModel.purposeArea1);
+        ViewUtils.selectSpinnerByValue(spinnerJimok, activity15.dataModel.zoneJimok);
+
+        try {
+            ViewUtils.selectSpinnerIndex(spinnerPz, Integer.parseInt(activity15.dataModel.landOptionPz));
+        } catch (Exception ignored) {
+        }
+
+        try {
+            ViewUtils.selectSpinnerIndex(spinnerBp, Integer.parseInt(activity15.dataModel.landOptionBp));
+        } catch (Exception ignored) {
+        }
+
+        ViewUtils.selectSpinnerByValue(spinnerRecommendPurposeLand, activity15.dataModel.recommendationPurpose);
+
+        try {
+            ViewUtils.selectSpinnerIndex(spinnerLu, Integer.parseInt(activity15.dataModel.landOptionLu));
+        } catch (Exception ignored) {
+        }
+
+        try {
+            ViewUtils.selectSpinnerIndex(spinnerWz, Integer.parseInt(activity15.dataModel.landOptionWz));
+        } catch (Exception ignored) {
+        }
+
+        try {
+            ViewUtils.selectSpinnerIndex(spinnerSz, Integer.parseInt(activity15.dataModel.landOptionSz));
+        } catch (Exception ignored) {
+        }
+
+        ViewUtils.selectSpinnerByValue(spinnerWater, activity15.dataModel.bunYangType);
+        ViewUtils.selectSpinnerByValue(spinnerPositionFactory, activity15.dataModel.officeLocation);
+
+        // 용도 지역
+        ViewUtils.selectSpinnerByValue(spinnerZonePurposeWarehouse, activity15.dataModel.zonePurpose);
+        ViewUtils.selectSpinnerByValue(spinnerZonePurposeFactory, activity15.dataModel.zonePurpose);
+
+
+
+        // The checkbox mirrors articleLmhViewYn == 1. When unchecked, the spinner is reset and
+        // disabled before the stored label is selected below.
+        if (check13 != null) {
+            check13.setChecked(activity15.dataModel.articleLmhViewYn == 1);
+            if (!check13.isChecked()) spinnerFloorInfo.setSelection(0);
+            spinnerFloorInfo.setEnabled(activity15.dataModel.articleLmhViewYn == 1);
+        }
+        // This runs even without check13, so the stored label is still shown on layouts that have
+        // no checkbox.
+        ViewUtils.selectEasySpinnerByValue(spinnerFloorInfo, activity15.dataModel.articleLmhView);
+
+        ViewUtils.selectSpinnerByValue(spinnerBase, activity15.dataModel.underGroundFloor);
+
+        // 발코니 확장
+        try {
+            // Only values 0 to 2 are restored. Higher numbers and non-numeric text leave the
+            // balcony spinner untouched.
+            if (Integer.parseInt(activity15.dataModel.balconyExpansion) < 3) {
+                ViewUtils.selectSpinnerIndex(spinnerBalcony, Integer.parseInt(activity15.dataModel.balconyExpansion));
+            }
+        } catch (Exception ignored) {
+        }
+
+        // 엘리베이터
+        if (spinnerElevator != null) {
+            // elevatorYn -1 means unset and shows position 0. A positive value shows position 1.
+            // Zero and other negatives show position 2. This mirrors the listener, which stores 1
+            // for position 1 and 0 for any later position.
+            if (activity15.dataModel.elevatorYn == -1) {
+                spinnerElevator.setSelection(0);
+            } else {
+                spinnerElevator.setSelection(activity15.dataModel.elevatorYn > 0 ? 1 : 2);
+            }
+        }
+        // 오피스텔 구조
+        if (spinnerOfficetelForm != null) {
+            // Position 0 of this spinner is the header, so the stored index is shifted by one.
+            // insideStruc 2 selects position 3, and -1 selects the header. The listener below
+            // undoes the shift with pos - 1.
+            spinnerOfficetelForm.setSelection(activity15.dataModel.insideStruc + 1);
+        }
+
+        // 주차여부
+        if (spinnerParkingAvail != null) {
+            // The parking spinner has no empty first entry in this mapping. parkingYn 0 selects
+            // index 1, and every other value selects index 0, including -1.
+            if (activity15.dataModel.parkingYn == 0) {
+                ViewUtils.selectSpinnerIndex(spinnerParkingAvail, 1);
+            } else {
+                ViewUtils.selectSpinnerIndex(spinnerParkingAvail, 0);
+            }
+            Log.d("Tag", "parking yn " + activity15.dataModel.parkingYn);
+        }
+
+        // The model holds every area in meters, because the decimal listeners write d.meters. The
+        // values are therefore loaded first and only afterwards switched to pyeong display when
+        // measureType is "P". Reversing the order would load meter values into fields already
+        // showing pyeong.
+        if (activity15.dataModel.measureType.equals("P")) {
+            showPyeongValue(etBuildingArea); // 건축면적
+            showPyeongValue(etContractArea); // 계약 면적
+            showPyeongValue(etDedicatedArea); // 전용 면적
+            showPyeongValue(etGrossArea); // 연면적
+            showPyeongValue(etGroundArea); // 대지면적
+            showPyeongValue(etHomeArea); // 주택면적
+            showPyeongValue(etOfficeArea); // 사무실면적
+            showPyeongValue(etStakeArea); // 대지지분
+            showPyeongValue(etStoreArea); // 상가면적
+            showPyeongValue(etSupplyArea); // 공급면적
+            showPyeongValue(etLandArea);
+            showPyeongValue(etLeaseArea);
+        }
+    }
+
+    /**
+     * This runs when etDong or etHo loses focus. Edits of an existing offer are never checked.
+     * Special types need danjiPkId above 0 and non-empty dong and ho before anything is sent. All
+     * other types go through the Ucode check.
+     */
+    public void checkDuplicated() {
+        Log.d("Tag", "checkDuplicated " + activity15.isEditMode);
+        if (activity15.isEditMode) return;
+
+        if (activity15.isSpecialOfferType()) {
+            int danji = activity15.dataModel.danjiPkId;
+            String ho = activity15.dataModel.hoNo;
+            String dong = activity15.dataModel.dongNo;
+            Log.d("Tag", "danji " + danji + " / dong " + dong + " / ho " + ho);
+
+            if (danji <= 0) return;
+            // 호, 동 확인
+            if (App.isEmptyOrZero(ho)) return;
+            if (App.isEmptyOrZero(dong)) return;
+
+            try {
+                JSONObject jo = new JSONObject();
+                jo.put("MainID", activity15.getMainId());
+                jo.put("PageNum", 1);
+                jo.put("TradeClass", activity15.dataModel.tradeClass);
+                jo.put("HoNo", ho);
+                jo.put("DongNo", dong);
+                jo.put("Danji_PK_ID", danji);
+                postRequest("/MyArticle/apparticlechk.php", jo);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            checkUcode();
+        }
+    }
+
+    /**
+     * This shows the unit opposite to the current measureType: "M" switches every area field to
+     * pyeong, and anything else switches them to meters. The same twelve fields must appear in
+     * both branches, or a field is left in the old unit.
+     */
+    public void refreshAreaUnit() {
+        if (activity15.dataModel.measureType.equals("M")) {
+            showPyeongValue(etBuildingArea);
+            showPyeongValue(etContractArea);
+            showPyeongValue(etDedicatedArea);
+            showPyeongValue(etGrossArea);
+            showPyeongValue(etGroundArea);
+            showPyeongValue(etHomeArea);
+            showPyeongValue(etOfficeArea);
+            showPyeongValue(etStakeArea);
+            showPyeongValue(etStoreArea);
+            showPyeongValue(etLandArea);
+            showPyeongValue(etSupplyArea);
+            showPyeongValue(etLeaseArea);
+        } else {
+            showMeterValue(etBuildingArea);
+            showMeterValue(etContractArea);
+            showMeterValue(etDedicatedArea);
+            showMeterValue(etGrossArea);
+            showMeterValue(etGroundArea);
+            showMeterValue(etHomeArea);
+            showMeterValue(etOfficeArea);
+            showMeterValue(etStakeArea);
+            showMeterValue(etStoreArea);
+            showMeterValue(etLeaseArea);
+            showMeterValue(etSupplyArea);
+            showMeterValue(etLandArea);
+        }
+    }
+
+    /**
+     * Rules run in order, and the first failing rule shows its long Toast and returns false.
+     * Reordering them therefore changes which message the user sees. The address rule (uCode and
+     * bdongCode) applies in every mode. In simple mode only the building-name rule follows it.
+     */
+    public boolean validateInput() {
+        if (App.isEmptyOrZero(activity15.dataModel.uCode) || App.isEmptyOrZero(activity15.dataModel.bdongCode)) {
+            Toast.makeText(activity15, "주소를 법정동까지 입력해 주세요", Toast.LENGTH_LONG).show();
+            return false;
+        }
+
+        // 건물 명 필요
+        if (activity15.isSimpleMode) {
+            if (activity15.count == 972
+                    || activity15.count == 983
+                    || activity15.count == 985
+                    || activity15.count == 116
+                    || activity15.count == 577
+                    || activity15.count == 117
+                    || activity15.count == 579) {
+                if (App.isEmptyOrZero(activity15.dataModel.building)) {
+                    Toast.makeText(activity15, "건물을 선택해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+        } else {
+            // The sale-in price is required only when tradeType is 0 and count is 577, 578 or 579.
+            if (activity15.tradeType == 0 && (
+                    activity15.count == 577 ||
+                            activity15.count == 578 ||
+                            activity15.count == 579
+            )) {
+                if (App.isNegative(activity15.dataModel.bunYangPrice)) {
+                    Toast.makeText(activity15, "분양가를 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            if (activity15.count == 972
+                    || activity15.count == 983
+                    || activity15.count == 985
+                    || activity15.count == 116
+                    || activity15.count == 577
+                    || activity15.count == 117
+                    || activity15.count == 579) {
+
+                if (App.isEmptyOrZero(activity15.dataModel.dongNo) || App.isEmptyOrZero(activity15.dataModel.hoNo) || App.isEmptyOrZero(activity15.dataModel.salesFloor)) {
+                    Toast.makeText(activity15, "건물의 동/호/층을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+
+                if (App.isEmptyOrZero(activity15.dataModel.supplyArea)) {
+                    Toast.makeText(activity15, "공급 면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+
+            }
+
+            if (activity15.count == 578 || activity15.count == 118) {
+                if (App.isEmptyOrZero(activity15.dataModel.dongNo) || App.isEmptyOrZero(activity15.dataModel.hoNo) || App.isEmptyOrZero(activity15.dataModel.salesFloor)) {
+                    Toast.makeText(activity15, "건물의 동/호/층을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+
+                if (App.isEmptyOrZero(activity15.dataModel.contractArea)) {
+                    Toast.makeText(activity15, "계약 면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                }
+            }
+
+            if (activity15.count == 119
+                    || activity15.count == 121
+                    || activity15.count == 123
+                    || activity15.count == 576) {
+                if (App.isEmptyOrZero(activity15.dataModel.dedicatedArea)) {
+                    Toast.makeText(activity15, "전용 면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            if (activity15.count == 576) {
+                if (App.isEmptyOrZero(activity15.dataModel.salesFloor)) {
+                    Toast.makeText(activity15, "몇 층인지 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            if (activity15.count == 572) {
+                if (App.isEmptyOrZero(activity15.dataModel.dedicatedArea) || App.isEmptyOrZero(activity15.dataModel.groundArea)) {
+                    Toast.makeText(activity15, "전용 면적과 대지면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            if (activity15.count == 573 || activity15.count == 572) {
+                if (App.isEmptyOrZero(activity15.dataModel.zoneJimok)) {
+                    Toast.makeText(activity15, "지목을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            if (activity15.count == 573 || activity15.count == 580) {
+                if (App.isEmptyOrZero(activity15.dataModel.groundArea)) {
+                    Toast.makeText(activity15, "대지면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            if (activity15.count == 135 ||
+                    activity15.count == 129 ||
+                    activity15.count == 134 ||
+                    activity15.count == 133 ||
+                    activity15.count == 132 ||
+                    activity15.count == 131) {
+                if (App.isEmptyOrZero(activity15.dataModel.groundArea) || App.isEmptyOrZero(activity15.dataModel.grossArea)) {
+                    Toast.makeText(activity15, "대지면적과 연면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            if (activity15.tradeType == 0 &&
+                    (activity15.count == 120 ||
+                            activity15.count == 136 ||
+                            activity15.count == 137 ||
+                            activity15.count == 138 ||
+                            activity15.count == 122 ||
+                            activity15.count == 124)) {
+
+                if (App.isEmptyOrZero(activity15.dataModel.groundArea) || App.isEmptyOrZero(activity15.dataModel.grossArea)) {
+                    Toast.makeText(activity15, "대지면적과 연면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            if (activity15.tradeType != 0 &&
+                    (activity15.count == 136 ||
+                            activity15.count == 137)) {
+                if (App.isEmptyOrZero(activity15.dataModel.dedicatedArea)) {
+                    Toast.makeText(activity15, "전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            if (activity15.tradeType != 0 &&
+                    (activity15.count == 120 ||
+                            activity15.count == 122 ||
+                            activity15.count == 124 ||
+                            activity15.count == 138)) {
+                if (App.isEmptyOrZero(activity15.dataModel.dedicatedArea)) {
+                    Toast.makeText(activity15, "전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            // For counts 574 and 575 outside tradeType 0, the "임대면적" rule checks grossArea.
+            // etLeaseArea writes that field.
+            if (activity15.tradeType != 0 &&
+                    (activity15.count == 574 ||
+                            activity15.count == 575)) {
+                if (App.isEmptyOrZero(activity15.dataModel.grossArea)) {
+                    Toast.makeText(activity15, "임대면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            if ((activity15.count == 126 || activity15.count == 128) &&
+                    (App.isEmptyOrZero(activity15.dataModel.salesFloor) || App.isEmptyOrZero(activity15.dataModel.dedicatedArea))) {
+                Toast.makeText(activity15, "해당 층과 전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                return false;
+            }
+
+            if (activity15.count == 128 && App.isEmptyOrZero(activity15.dataModel.bldType)) {
+                Toast.makeText(activity15, "원룸 형태를 입력해 주세요", Toast.LENGTH_LONG).show();
+                return false;
+            }
+
+            // For these counts, both the above-ground floor count (groundFloor) and the basement
+            // value (underGroundFloor) must be non-empty.
+            if ((activity15.count == 129 ||
+                    activity15.count == 131 ||
+                    activity15.count == 132 ||
+                    activity15.count == 134 ||
+                    activity15.count == 133) &&
+                    (App.isEmptyOrZero(activity15.dataModel.groundFloor) || App.isEmptyOrZero(activity15.dataModel.underGroundFloor))) {
+                Toast.makeText(activity15, "건물의 지상/지하층을 입력해 주세요", Toast.LENGTH_LONG).show();
+                return false;
+            }
+
+            if ((activity15.count == 131 ||
+                    activity15.count == 575 ||
+                    activity15.count == 574 ||
+                    activity15.count == 135 ||
+                    activity15.count == 136 ||
+                    activity15.count == 132 ||
+                    activity15.count == 134 ||
+                    activity15.count == 133
+            ) &&
+                    App.isEmptyOrZero(activity15.dataModel.bldType)) {
+                Toast.makeText(activity15, "건물 분류값을 입력해 주세요", Toast.LENGTH_LONG).show();
+                return false;
+            }
+
+            if (activity15.count == 130 &&
+                    (App.isEmptyOrZero(activity15.dataModel.dedicatedArea) || App.isEmptyOrZero(activity15.dataModel.bldType))) {
+                Toast.makeText(activity15, "사무실 형태와 전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                return false;
+            }
+
+
+            // Prices use -1 as "not entered", which is why these checks use isNegative rather than
+            // an empty test. tradeType 0 needs salePrice unless articleTypeB contains "분양".
+            // tradeType 1 and 2 need depositPrice, and 2 also needs monthRentPrice.
+            if ((activity15.tradeType == 0 && App.isNegative(activity15.dataModel.salePrice)) && !activity15.dataModel.articleTypeB.contains("분양")) {
+                Toast.makeText(activity15, "매매가를 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
+                return false;
+            }
+
+            if ((activity15.tradeType == 1 || activity15.tradeType == 2) && App.isNegative(activity15.dataModel.depositPrice)) {
+                Toast.makeText(activity15, "보증금을 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
+                return false;
+            }
+
+            if (activity15.tradeType == 2 && App.isNegative(activity15.dataModel.monthRentPrice)) {
+                Toast.makeText(activity15, "월세를 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
+                return false;
+            }
+        }
+
+
+        return true;
+    }
+
+    @Override
+    public void b0(Bundle savedInstanceState) {
+        super.b0(savedInstanceState);
+        new Handler(this);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    /**
+     * All steps share one try, so the first unbound view stops the remaining clears without any
+     * message. dongNo is cleared in the model only, while ho is cleared through etHo.
+     */
+    public void clearForm() {
+        try {
+            activity15.setLotNumbers("", "");
+            spinnerApartName.clear();
+            activity15.dataModel.dongNo = "";
+            etHo.setText("");
+            activity15.dataModel.pyeongType = "";
+            spinnerFloor.setSelection(0); // 층 선택
+            etTotalFloor.setText(""); // 전체 층
+            etSupplyArea.setText(""); // 공급 면적
+            etDedicatedArea.setText(""); // 전용면적
+            etRoomCount.setText(""); // 방수
+            etBathroomCount.setText(""); // 욕실
+            if (ViewUtils.isViewAvailable(etPriceSell)) {
+                etPriceSell.setText(""); // 가격
+            }
+            etLoan.setText(""); // 융자
+            etDeposit.setText(""); // 보증금
+
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    /**
+     * With pageMode 1 the monthly field is hidden unless visible is true. Any other pageMode shows
+     * it, and visible true always shows it.
+     */
+    protected void setMonthlyVisible(boolean visible) {
+        if (etMonthly != null) {
+            etMonthly.setVisibility(pageMode == 1 ? View.GONE : View.VISIBLE);
+            if (visible) etMonthly.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * This builds 41 entries: "1" to "40", then "TOP".
+     */
+    protected ArrayList<String> buildFloorList() {
+        ArrayList<String> list = new ArrayList<>();
+        for (int i = 1; i <= 40; i++) list.add(i + "");
+        list.add("TOP");
+        return list;
+    }
+
+    public void showView(View v) {
+        if (v == null) return;
+        v.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * This builds "1" to "N". It is empty when N is 0 or negative.
+     */
+    protected ArrayList<String> buildNumberList(int N) {
+        ArrayList<String> list = new ArrayList<>();
+        for (int i = 1; i <= N; i++) list.add(i + "");
+        return list;
+    }
+
+    public void hideView(View v) {
+        if (v == null) return;
+        v.setVisibility(View.GONE);
+    }
+
+    /**
+     * This builds 47 entries: "B5" to "B1", "반지하", "1" to "40", then "TOP". spinnerFloor uses this
+     * list and ignores position 0 in its listener.
+     */
+    protected ArrayList<String> buildBasementFloorList() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add("B5");
+        list.add("B4");
+        list.add("B3");
+        list.add("B2");
+        list.add("B1");
+        list.add("반지하");
+
+        for (int i = 1; i <= 40; i++) {
+            list.add(i + "");
+        }
+        list.add("TOP");
+        return list;
+    }
+
+    /**
+     * This fills every bound spinner and installs the model-writing listeners. It needs activity15
+     * and rootView already set, because it reads activity15.count and calls rootView.findViewById.
+     * Most listeners ignore position 0, the first entry, so reselecting it keeps the old value.
+     */
+    protected void setupSpinners() {
+        // Lease mode hides both the deal card and the lease card. Every other mode shows them.
+        if (isLeaseMode) {
+            ViewUtils.hideView(loCardDeal);
+            ViewUtils.hideView(loCardLease);
+        } else {
+            ViewUtils.showView(loCardDeal);
+            ViewUtils.showView(loCardLease);
+        }
+        ViewUtils.hideView(btnTax);
+        if (spinnerStoreType != null) {
+            spinnerStoreType.setSpinnerData(OptionCache.optionStrings("Store_Store_Use"));
+            spinnerStoreType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        // Many spinners write bldType, so the last one changed wins when several
+                        // are bound.
+                        activity15.dataModel.bldType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerOfficeType != null) {
+            spinnerOfficeType.setSpinnerData(OptionCache.optionStrings("Samusil_Etc_Use"));
+            spinnerOfficeType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.bldType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerFloor != null) {
+            spinnerFloor.setSpinnerData(buildBasementFloorList());
+            spinnerFloor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.salesFloor = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerBase != null) {
+            spinnerBase.setSpinnerData(C().getStringArray(R.array.floor_base));
+            spinnerBase.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.underGroundFloor = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+
+        if (spinnerBuildingType != null) {
+            spinnerBuildingType.setSpinnerData(OptionCache.optionStrings("Building_Building_Use"));
+            spinnerBuildingType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.bldType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerPensionBuildingType != null) {
+            spinnerPensionBuildingType.setSpinnerData(OptionCache.optionStrings("CountryHouse_Type"));
+            spinnerPensionBuildingType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.bldType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerBuildingCondoType != null) {
+            spinnerBuildingCondoType.setSpinnerData(OptionCache.optionStrings("Building_Condo_Use"));
+            spinnerBuildingCondoType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.bldType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerOneroomType != null) {
+            // The option list depends on count: 135 uses "Onroom_Building_Use", and anything else
+            // uses "Onroom_Use_Type".
+            spinnerOneroomType.setSpinnerData(OptionCache.optionStrings(activity15.count == 135 ? "Onroom_Building_Use" : "Onroom_Use_Type"));
+            spinnerOneroomType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.bldType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerOfficetelForm != null) {
+            spinnerOfficetelForm.setSpinnerData(OptionCache.optionStrings("OnroomType"));
+            spinnerOfficetelForm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        // This is the inverse of the +1 in fillFormFromData: position 3 stores 2.
+                        // The radio handler onRoomType writes the same field with 0 or 1.
+                        activity15.dataModel.insideStruc = pos - 1;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerFactoryType != null) {
+            spinnerFactoryType.setSpinnerData(OptionCache.optionStrings("Factory_Type"));
+            spinnerFactoryType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.bldType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerWarehouseType != null) {
+            spinnerWarehouseType.setSpinnerData(OptionCache.optionStrings("Warehouse_Type"));
+            spinnerWarehouseType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.bldType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerBunyangType != null) {
+            spinnerBunyangType.setSpinnerData(OptionCache.optionStrings("BunYangType"));
+            spinnerBunyangType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.bunYangType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerOfferType != null) {
+            spinnerOfferType.setSpinnerData(OptionCache.optionStrings("Rebuild_Default_Use"));
+            spinnerOfferType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.bldType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerStepBuild != null) {
+            spinnerStepBuild.setSpinnerData(OptionCache.optionStrings("BusinessStep"));
+            spinnerStepBuild.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.stepBuild = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerDirection != null) {
+            spinnerDirection.setSpinnerData(OptionCache.directionOptions());
+            spinnerDirection.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    // Direction is the one listener here where position 0 resets the field to "".
+                    // The other pos > 0 listeners keep their previous value when the first entry
+                    // is chosen again.
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.direction = s;
+                    } else if (pos == 0) {
+                        activity15.dataModel.direction = "";
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerRoad != null) {
+            spinnerRoad.setSpinnerData(OptionCache.optionStrings("AppRaod"));
+            spinnerRoad.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        // The position itself is stored as text, not the label, so
+                        // fillFormFromData can reselect it by index. spinnerRoad and spinnerAr
+                        // both write landOptionAr, so the last one changed wins.
+                        activity15.dataModel.landOptionAr = "" + pos;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+
+        if (spinnerWater != null) {
+            spinnerWater.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerWater.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.bunYangType = s;
+
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerBalcony != null) {
+            spinnerBalcony.setSpinnerData(OptionCache.optionStrings("BalconyExpansion"));
+            spinnerBalcony.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    // This listener has no pos > 0 guard, so choosing position 0 stores "0".
+                    // fillFormFromData reselects stored values only while they are below 3.
+                    activity15.dataModel.balconyExpansion = "" + pos;
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerCoolingMethodStore != null) {
+            spinnerCoolingMethodStore.setSpinnerData(OptionCache.optionStrings("CoolForm_App"));
+            spinnerCoolingMethodStore.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.coolForm = s;
+                    }
+
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+
+        }
+
+        if (spinnerCoolingMethod != null) {
+            spinnerCoolingMethod.setSpinnerData(OptionCache.optionStrings("CoolForm"));
+            spinnerCoolingMethod.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.coolForm = s;
+                    }
+
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerHeatingMethod != null) {
+            spinnerHeatingMethod.setSpinnerData(OptionCache.heatFormOptions());
+            spinnerHeatingMethod.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.heatForm = s;
+                    }
+
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+
+        }
+
+        if (spinnerHeatingFuel != null) {
+            spinnerHeatingFuel.setSpinnerData(OptionCache.fillOptions(OptionCache.agencyOptions, "HeatFuel"));
+            spinnerHeatingFuel.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.heatFuel = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerStairType != null) {
+            spinnerStairType.setSpinnerData(OptionCache.fillOptions(OptionCache.dealTypeOptions, "DoorStruc"));
+            spinnerStairType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.doorStruc = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerOfficetelPurpose != null) {
+            spinnerOfficetelPurpose.setSpinnerData(OptionCache.optionStrings("Officetel_Type"));
+            spinnerOfficetelPurpose.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        // 현재 용도
+                        activity15.dataModel.currentPurpose = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerElevator != null) {
+            spinnerElevator.setHasDefault(false);
+            spinnerElevator.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerElevator.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        // Only positions above 0 write, so returning to position 0 keeps the last
+                        // yes/no. For example 1 → elevatorYn 1, and 2 → elevatorYn 0.
+                        activity15.dataModel.elevatorYn = pos == 1 ? 1 : 0;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerParkingAvail != null) {
+            spinnerParkingAvail.setSpinnerData(OptionCache.optionStrings("ParkingYN"));
+            spinnerParkingAvail.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    // This runs for every position, including 0. Position 0 stores 1 and any other
+                    // position stores 0, matching the reverse mapping in fillFormFromData.
+                    activity15.dataModel.parkingYn = pos == 0 ? 1 : 0;
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerRedevPlan != null) {
+            spinnerRedevPlan.setSpinnerData(OptionCache.optionStrings("ReBuild"));
+            spinnerRedevPlan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.rebuildSchedule = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerStructure != null) {
+            spinnerStructure.setSpinnerData(OptionCache.fillOptions(OptionCache.floorOptions, "BLDStruc"));
+            spinnerStructure.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.buildingStruc = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerVillageForm != null) {
+            spinnerVillageForm.setSpinnerData(OptionCache.optionStrings("CountryHouse_Type"));
+            spinnerVillageForm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.bldType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerPositionFactory != null) {
+            spinnerPositionFactory.setSpinnerData(OptionCache.optionStrings("FactoryLocation"));
+            spinnerPositionFactory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.officeLocation = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        spinnerPositionFlatFactory = rootView.findViewById(R.id.spinnerPositionFlatFactory);
+        if (spinnerPositionFlatFactory != null) {
+            spinnerPositionFlatFactory.setSpinnerData(OptionCache.optionStrings("FactoryPurpose"));
+            spinnerPositionFlatFactory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.officeLocation = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerFlatFactoryType != null) {
+            spinnerFlatFactoryType.setSpinnerData(OptionCache.optionStrings("Factory_Pattern"));
+            spinnerFlatFactoryType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.factoryPattern = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerPurposeArea != null) {
+            spinnerPurposeArea.setSpinnerData(OptionCache.optionStrings("PurposeArea"));
+            spinnerPurposeArea.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.zonePurpose = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+
+        if (spinnerZonePurposeWarehouse != null) {
+            spinnerZonePurposeWarehouse.setSpinnerData(OptionCache.optionStrings("ZonePurpose"));
+            spinnerZonePurposeWarehouse.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.zonePurpose = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerPositionGoshiwon != null) {
+            spinnerPositionGoshiwon.setSpinnerData(OptionCache.optionStrings("SamusilLocation"));
+            spinnerPositionGoshiwon.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.zoneAround = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerPositionStore != null) {
+            spinnerPositionStore.setSpinnerData(OptionCache.fillOptions(OptionCache.heightOptions, "Store_Position"));
+            spinnerPositionStore.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.officeLocation = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerPositionOffice != null) {
+            spinnerPositionOffice.setSpinnerData(OptionCache.optionStrings("SamusilLocation"));
+            spinnerPositionOffice.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        // The office position writes both zoneAround and officeLocation. The
+                        // goshiwon spinner writes only zoneAround.
+                        activity15.dataModel.zoneAround = s;
+                        activity15.dataModel.officeLocation = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerOneroomOption != null) {
+            spinnerOneroomOption.setSpinnerData(OptionCache.optionStrings("OnroomOption"));
+            spinnerOneroomOption.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.onroomOptionType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerPurposeStore != null) {
+            spinnerPurposeStore.setSpinnerData(OptionCache.fillOptions(OptionCache.heightOptions, "SangaPurpose"));
+            spinnerPurposeStore.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.sanggaType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerPurposeOffice != null) {
+            spinnerPurposeOffice.setSpinnerData(OptionCache.fillOptions(OptionCache.heightOptions, "OfficePurpose"));
+            spinnerPurposeOffice.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.sanggaType = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+
+        if (spinnerZonePurpose != null) {
+            spinnerZonePurpose.setSpinnerData(OptionCache.optionStrings("ZonePurpose"));
+            spinnerZonePurpose.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.purposeArea1 = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerZonePurposeFactory != null) {
+            spinnerZonePurposeFactory.setSpinnerData(OptionCache.optionStrings("ZonePurpose"));
+            spinnerZonePurposeFactory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.zonePurpose = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+
+        if (spinnerZone != null) {
+            spinnerZone.setSpinnerData(OptionCache.optionStrings("PurposeDistrict"));
+            spinnerZone.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.purposeArea2 = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerJimok != null) {
+            spinnerJimok.setSpinnerData(OptionCache.optionStrings("ZoneJimok"));
+            spinnerJimok.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.zoneJimok = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerRecommendPurposeBuilding != null) {
+            spinnerRecommendPurposeBuilding.setSpinnerData(OptionCache.optionStrings("Building_Purpose"));
+            spinnerRecommendPurposeBuilding.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.recommendationPurpose = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerRecommendPurposeLand != null) {
+            spinnerRecommendPurposeLand.setSpinnerData(OptionCache.optionStrings("Building_Purpose"));
+            spinnerRecommendPurposeLand.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.recommendationPurpose = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerPurposeCurrent != null) {
+            spinnerPurposeCurrent.setSpinnerData(OptionCache.optionStrings("CurrentPurpose"));
+            spinnerPurposeCurrent.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.currentPurpose = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerLu != null) {
+            spinnerLu.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerLu.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        String s = (String) parent.getItemAtPosition(pos);
+                        activity15.dataModel.landOptionLu = s;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerElecUsage != null) {
+            spinnerElecUsage.setSpinnerData(OptionCache.optionStrings("Electricity"));
+            spinnerElecUsage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        activity15.dataModel.usingElectricity = "" + pos;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerFloorHeightType != null) {
+            // There are two fixed labels, and the stored layerType is the chosen position as text,
+            // not the label.
+            spinnerFloorHeightType.setSpinnerData(new String[]{"중앙", "처마"});
+            spinnerFloorHeightType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        activity15.dataModel.layerType = "" + pos;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerFloorHeight != null) {
+            spinnerFloorHeight.setData(OptionCache.optionStrings("LayerHeigh"));
+            spinnerFloorHeight.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        activity15.dataModel.layerHeight = "" + pos;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerAr != null) {
+            spinnerAr.setSpinnerData(OptionCache.optionStrings("AppRaod"));
+            spinnerAr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        activity15.dataModel.landOptionAr = "" + pos;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerWz != null) {
+            spinnerWz.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerWz.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        activity15.dataModel.landOptionWz = "" + pos;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerPz != null) {
+            spinnerPz.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerPz.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        activity15.dataModel.landOptionPz = "" + pos;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerBp != null) {
+            spinnerBp.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerBp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        activity15.dataModel.landOptionBp = "" + pos;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        if (spinnerSz != null) {
+            spinnerSz.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerSz.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (pos > 0) {
+                        activity15.dataModel.landOptionSz = "" + pos;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+
+        if (etApartName != null) {
+            etApartName.setOnTextChangeListener(data -> {
+                activity15.dataModel.building = data;
+            });
+        }
+
+        if (etDong != null) {
+            // Losing focus on the dong field triggers the duplicate check, so a dong typed after
+            // the ho is checked too.
+            etDong.setOnFocusOutListener(() -> checkDuplicated());
+            etDong.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (activity15 == null) return;
+                    if (activity15.dataModel == null) return;
+                    try {
+                        // The text reaches dongNo only while etDong is visible. dongNo2 is always
+                        // refreshed from the same text: "101" gives 101, while "" or "A" gives
+                        // -999. The dongNo assignment comes before the parse, so a non-numeric
+                        // dong is still kept as text.
+                        if (etDong.getVisibility() == View.VISIBLE)
+                            activity15.dataModel.dongNo = s.toString();
+                        int dongNo = Integer.parseInt(s.toString());
+                        activity15.dataModel.dongNo2 = dongNo;
+                    } catch (Exception e) {
+                        activity15.dataModel.dongNo2 = -999;
+                    }
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etHo != null) {
+            etHo.setOnTextChangeListener(data -> {
+                activity15.dataModel.hoNo = data;
+            });
+            etHo.setOnFocusOutListener(() -> {
+                checkDuplicated();
+            });
+        }
+
+        if (etFloor != null) {
+            etFloor.setOnTextChangeListener(data -> {
+                activity15.dataModel.salesFloor = data;
+            });
+        }
+
+        if (etTotalFloor != null) {
+            etTotalFloor.setOnTextChangeListener(data -> {
+                activity15.dataModel.groundFloor = data;
+            });
+        }
+
+        if (etSupplyArea != null) {
+            // Whatever unit is displayed, the model always receives the meter value d.meters. The
+            // area strings sent onward are therefore always in meters.
+            etSupplyArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.supplyArea = "" + d.meters;
+            });
+        }
+
+        if (etDedicatedArea != null) {
+            etDedicatedArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.dedicatedArea = "" + d.meters;
+            });
+        }
+
+        if (etGroundArea != null) {
+            etGroundArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.groundArea = "" + d.meters;
+            });
+        }
+
+        if (etStoreArea != null) {
+            etStoreArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.storeArea = "" + d.meters;
+            });
+        }
+
+        if (etHomeArea != null) {
+            etHomeArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.houseArea = "" + d.meters;
+            });
+        }
+
+        if (etOfficeArea != null) {
+            etOfficeArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.officeArea = "" + d.meters;
+            });
+        }
+
+        if (etGrossArea != null) {
+            etGrossArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.grossArea = "" + d.meters;
+            });
+        }
+
+        if (etLandArea != null) {
+            // etLandArea and etGroundArea both write groundArea, so the last one edited wins.
+            // fillFormFromData loads the same value into both.
+            etLandArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.groundArea = "" + d.meters;
+            });
+        }
+
+        if (etLeaseArea != null) {
+            etLeaseArea.setOnTextChangeListener((d, data, orgData) -> {
+                // etLeaseArea shares grossArea with etGrossArea. The lease-area rule in
+                // validateInput therefore checks grossArea.
+                activity15.dataModel.grossArea = "" + d.meters;
+            });
+        }
+
+        if (etContractArea != null) {
+            etContractArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.contractArea = "" + d.meters;
+            });
+        }
+
+        if (etStakeArea != null) {
+            etStakeArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.groundQuotaArea = "" + d.meters;
+            });
+        }
+
+        if (etBuildingArea != null) {
+            etBuildingArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.buildingArea = "" + d.meters;
+            });
+        }
+
+
+        if (etEstArea != null) {
+            etEstArea.setOnTextChangeListener((d, data, orgData) -> {
+                activity15.dataModel.plannedArea = "" + d.meters;
+            });
+        }
+
+        if (etEstHousehold != null) {
+            etEstHousehold.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    activity15.dataModel.estimatedHomeCount = App.parseIntOrMinusOne(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etEstVolumePercent != null) {
+            etEstVolumePercent.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    activity15.dataModel.estimatedVolumePercent = s.toString();
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etTotalArea != null) {
+            etTotalArea.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // Thousands separators are removed, so "1,234.5" is stored as "1234.5".
+                    activity15.dataModel.landTotArea = s.toString().replaceAll(",", "");
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etBunyangArea != null) {
+            etBunyangArea.setOnTextChangeListener((d, data, orgData) -> {
+                // Unlike the other decimal fields, bunYangArea stores the typed text with commas
+                // removed, not d.meters. It therefore keeps whatever unit was on screen.
+                activity15.dataModel.bunYangArea = data.replaceAll(",", "");
+            });
+        }
+
+        if (etVolumePercent != null) {
+            etVolumePercent.setOnTextChangeListener(data -> {
+                activity15.dataModel.areaVolumePercent = App.parseIntOrMinusOne(data);
+            });
+        }
+
+        if (etRoomCount != null) {
+            etRoomCount.setOnTextChangeListener(data -> {
+                // roomCount goes through parseIntOrZero, while the other counts here use
+                // parseIntOrMinusOne.
+                activity15.dataModel.roomCount = App.parseIntOrZero(data);
+            });
+        }
+
+        if (etHousehold != null) {
+            etHousehold.setOnTextChangeListener(data -> {
+                activity15.dataModel.totalHomeCount = App.parseIntOrMinusOne(data);
+            });
+        }
+
+        if (etParkingCount != null) {
+            etParkingCount.setOnTextChangeListener(data -> {
+                activity15.dataModel.parkingCount = App.parseIntOrMinusOne(data);
+            });
+        }
+
+        if (etConstructionDate != null) {
+            etConstructionDate.setOnTextChangeListener(data -> {
+                activity15.dataModel.completionDate = data;
+            });
+        }
+
+        if (etCount1room != null) {
+            etCount1room.setOnTextChangeListener(data -> {
+                activity15.dataModel.roomCount1 = App.parseIntOrMinusOne(data);
+            });
+        }
+
+        if (etCount2room != null) {
+            etCount2room.setOnTextChangeListener(data -> {
+                activity15.dataModel.roomCount2 = App.parseIntOrMinusOne(data);
+            });
+        }
+
+        if (etCount3room != null) {
+            etCount3room.setOnTextChangeListener(data -> {
+                activity15.dataModel.roomCount3 = App.parseIntOrMinusOne(data);
+            });
+        }
+
+        if (etCount4room != null) {
+            etCount4room.setOnTextChangeListener(data -> {
+                activity15.dataModel.roomCount4 = App.parseIntOrMinusOne(data);
+            });
+        }
+
+        if (etBathroomCount != null) {
+            etBathroomCount.setOnTextChangeListener(data -> {
+                activity15.dataModel.bathCount = App.parseIntOrMinusOne(data);
+            });
+        }
+
+        if (etStoreCount != null) {
+            etStoreCount.setOnTextChangeListener(data -> {
+                activity15.dataModel.rentRoomCount = data;
+            });
+        }
+
+        if (etCurrPurpose != null) {
+            etCurrPurpose.setOnTextChangeListener(data -> {
+                activity15.dataModel.currentPurpose = data;
+            });
+        }
+
+        if (etRecommendPurpose != null) {
+            etRecommendPurpose.setOnTextChangeListener(data -> {
+                activity15.dataModel.recommendationPurpose2 = data;
+            });
+        }
+
+        if (etEtc != null) {
+            etEtc.setOnTextChangeListener(data -> {
+                activity15.dataModel.zoneOrder = data;
+            });
+        }
+
+        if (etMaintainCost != null) {
+            etMaintainCost.setOnTextChangeListener(data -> {
+                activity15.dataModel.managePrice = data;
+            });
+        }
+
+        if (etEquipCost != null) {
+            etEquipCost.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // Commas are stripped before parsing, so "1,500" stores 1500.
+                    activity15.dataModel.instPrice = App.parseIntOrMinusOne(s.toString().replaceAll(",", ""));
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etRight != null) {
+            etRight.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // etRight writes forGiftPrice with commas stripped. etGiftPrice writes the
+                    // same field without stripping them.
+                    activity15.dataModel.forGiftPrice = App.parseIntOrMinusOne(s.toString().replaceAll(",", ""));
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etPriceSell != null) {
+            etPriceSell.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    // salePrice is written only outside lease mode, and here from afterTextChanged
+                    // rather than onTextChanged.
+                    if (!isLeaseMode)
+                        activity15.dataModel.salePrice = App.parseIntOrMinusOne(s.toString());
+                }
+            });
+        }
+
+        if (etLoan != null) {
+            etLoan.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // loanPrice follows the same lease-mode rule as the sale price.
+                    if (!isLeaseMode)
+                        activity15.dataModel.loanPrice = App.parseIntOrMinusOne(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etDeposit != null) {
+            etDeposit.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    activity15.dataModel.depositPrice = App.parseIntOrMinusOne(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etMonthly != null) {
+            etMonthly.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    activity15.dataModel.monthRentPrice = App.parseIntOrMinusOne(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etPremium != null) {
+            etPremium.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // Blank, zero or a lone "-" is stored as an empty premium. Any other text is
+                    // stored with its thousands separators removed, so "2,000" becomes "2000".
+                    activity15.dataModel.premiumPrice = s.toString();
+                    if (!App.isNotBlankOrZero(s.toString()) || s.toString().equals("-")) {
+                        activity15.dataModel.premiumPrice = "";
+                    } else {
+                        activity15.dataModel.premiumPrice = s.toString().replaceAll(",", "");
+                    }
+                    // The premium, option and sale-in price watchers all run this same sum, so
+                    // whichever field changed last recomputes the total. The sum is bunYangPrice
+                    // plus the premium, plus the option unless optionPrice is "" or "-1". For
+                    // example 30000 + 2000 + 500 gives 32500. Whenever textTicketDealSum is bound,
+                    // salePrice is then overwritten from the displayed total, which replaces
+                    // anything typed into etPriceSell.
+                    if (textTicketDealSum != null) {
+                        // 옵션값
+                        if (activity15.dataModel.optionPrice.equals("") || activity15.dataModel.optionPrice.equals("-1"))
+                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice)));
+                        else
+                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice) + App.parseIntOrZero(activity15.dataModel.optionPrice)));
+                        activity15.dataModel.salePrice = App.parseIntOrZero(textTicketDealSum.getText());
+                    }
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etOption != null) {
+            etOption.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // Commas are stripped before storing. An empty result is treated the same as
+                    // "-1" and adds nothing to the total below.
+                    activity15.dataModel.optionPrice = s.toString().replaceAll(",", "");
+                    if (textTicketDealSum != null) {
+                        if (activity15.dataModel.optionPrice.equals("") || activity15.dataModel.optionPrice.equals("-1"))
+                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice)));
+                        else
+                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice) + App.parseIntOrZero(activity15.dataModel.optionPrice)));
+                        activity15.dataModel.salePrice = App.parseIntOrZero(textTicketDealSum.getText());
+                    }
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etMidway != null) {
+            etMidway.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    activity15.dataModel.midwayPrice = App.parseIntOrMinusOne(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etPaid != null) {
+            etPaid.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    activity15.dataModel.paidPrice = App.parseIntOrMinusOne(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etBunyang != null) {
+            etBunyang.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // bunYangPrice is stored before the total is recomputed, because the sum reads
+                    // it from the model rather than from this text.
+                    activity15.dataModel.bunYangPrice = App.parseIntOrMinusOne(s.toString());
+
+                    if (textTicketDealSum != null) {
+                        // 옵션값
+                        if (activity15.dataModel.optionPrice.equals("") || activity15.dataModel.optionPrice.equals("-1"))
+                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice)));
+                        else
+                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice) + App.parseIntOrZero(activity15.dataModel.optionPrice)));
+                        activity15.dataModel.salePrice = App.parseIntOrZero(textTicketDealSum.getText());
+                    }
+                    // bunYangTradePrice receives the same parsed value as bunYangPrice on every
+                    // edit.
+                    activity15.dataModel.bunYangTradePrice = App.parseIntOrMinusOne(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etMoveIntFree != null) {
+            etMoveIntFree.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    activity15.dataModel.muyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etMoveInt != null) {
+            etMoveInt.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    activity15.dataModel.yuyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etGuildContact != null) {
+            etGuildContact.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    activity15.dataModel.registrantEmail = s.toString();
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+
+        if (etRebuilder != null) {
+            etRebuilder.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    activity15.dataModel.reBuilder = s.toString();
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (etGiftPrice != null) {
+            etGiftPrice.addTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    activity15.dataModel.forGiftPrice = App.parseIntOrMinusOne(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+        }
+
+        if (check13 != null) {
+            check13.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    // Unchecking forces floorYn to 1, resets the floor-info spinner to its first
+                    // entry and clears articleLmhView. Checking preselects position 1. The spinner
+                    // is enabled only while the box is checked.
+                    activity15.dataModel.articleLmhViewYn = isChecked ? 1 : 0;
+                    if (!check13.isChecked()) {
+                        activity15.dataModel.floorYn = 1;
+                        spinnerFloorInfo.setSelection(0);
+                        activity15.dataModel.articleLmhView = null;
+                    } else {
+                        spinnerFloorInfo.setSelection(1);
+                    }
+                    spinnerFloorInfo.setEnabled(check13.isChecked());
+                }
+            });
+        }
+
+        if (spinnerFloorInfo != null) {
+            spinnerFloorInfo.setData(OptionCache.optionStrings("LayerView"));
+            spinnerFloorInfo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    try {
+                        if (pos > 0) {
+                            String s = (String) parent.getItemAtPosition(pos);
+                            activity15.dataModel.articleLmhView = s;
+                        } else {
+                            // Position 0 means no floor info, so the value is stored as null
+                            // rather than as the header text.
+                            activity15.dataModel.articleLmhView = null;
+                        }
+                        // floorYn follows the chosen label only while the spinner is enabled and a
+                        // value is set. "미노출" gives 1 and any other label gives 0.
+                        if (App.isNotBlankOrZero(activity15.dataModel.articleLmhView) && spinnerFloorInfo.isEnabled())
+                            activity15.dataModel.floorYn = activity15.dataModel.articleLmhView.equals("미노출") ? 1 : 0;
+                    } catch (Exception ignored) {
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+        }
+
+        // Everything after this line uses activity15 fields directly, so it is skipped when no
+        // activity is attached.
+        if (activity15 == null) return;
+
+        if (activity15.spinnerLocationType != null) {
+            if (activity15.spinnerLocationType.spinner1 != null) {
+                activity15.spinnerLocationType.spinner1.setEnabled(true);
+            }
+        }
+
+        if (etSupplyArea != null) {
+            // The click listeners on the inner edit views of the supply and dedicated area fields
+            // are cleared to null here.
+            etSupplyArea.edit.setOnClickListener(null);
+        }
+        if (etDedicatedArea != null) {
+            etDedicatedArea.edit.setOnClickListener(null);
+        }
+        // The two lot-number fields are made focusable both by touch and generally, so both can
+        // take input.
+        activity15.etLotNum.setHint("지번 입력");
+        activity15.etLotNum.setFocusableInTouchMode(true);
+        activity15.etLotNum.setFocusable(true);
+        activity15.etLotNum2.setFocusableInTouchMode(true);
+        activity15.etLotNum2.setFocusable(true);
+    }
+
+    /**
+     * The address is siDo, guGun and dong, then locationOne, or the building name when locationOne
+     * is empty. When locationTwo is set it becomes "locationOne-locationTwo", for example "123-4".
+     */
+    @Optional
+    @OnClick
+    public void onInfo() {
+        Bundle b = new Bundle();
+        b.putInt("CATEGORY", 0);
+        String addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.locationOne;
+        if (App.isEmptyOrZero(activity15.dataModel.locationOne))
+            addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.building;
+        if (App.isNotBlankOrZero(activity15.dataModel.locationTwo))
+            addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.locationOne + "-" + activity15.dataModel.locationTwo;
+
+        DebugLog.logDebug("Tag", "addr " + addr);
+        b.putString("ADDRESS", addr);
+        activity15.startActivityWithBundleAnim(AcvTax.class, b);
+    }
+
+
+    @Optional
+    @OnClick
+    public void onTax() {
+        // Category 0 sends the same address as onInfo. Category 1 sends salePrice. Categories 2
+        // and 3 send the supply area in meters plus salePrice, with TYPE 0 and 1 respectively. Any
+        // other category sends only CATEGORY.
+        final DlgSelector dlg = DlgSelector.newInstance(activity15, "[ 정보 조회 및 세금계산기 ]", R.array.tax_types);
+        dlg.setListener((item, category) -> {
+            Bundle bundle = new Bundle();
+            bundle.putInt("CATEGORY", category);
+
+            switch (category) {
+                case 0:
+                    String addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.locationOne;
+                    if (App.isEmptyOrZero(activity15.dataModel.locationOne))
+                        addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.building;
+                    if (App.isNotBlankOrZero(activity15.dataModel.locationTwo))
+                        addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.locationOne + "-" + activity15.dataModel.locationTwo;
+
+                    DebugLog.logDebug("Tag", "addr " + addr);
+                    bundle.putString("ADDRESS", addr);
+                    break;
+                case 1:
+                    bundle.putInt("PRICE", activity15.dataModel.salePrice);
+                    break;
+                case 2:
+                    bundle.putInt("TYPE", 0);
+                    bundle.putString("AREA", activity15.dataModel.supplyArea);
+                    bundle.putInt("PRICE", activity15.dataModel.salePrice);
+                    break;
+                case 3:
+                    bundle.putInt("TYPE", 1);
+                    bundle.putString("AREA", activity15.dataModel.supplyArea);
+                    bundle.putInt("PRICE", activity15.dataModel.salePrice);
+                    break;
+            }
+            activity15.startActivityWithBundleAnim(AcvTax.class, bundle);
+            dlg.v1();
+        });
+        dlg.C1(activity15.C(), "");
+    }
+
+    /**
+     * A radio button switching off also fires this handler, so only the checked event writes.
+     * Otherwise the button being turned off would overwrite the new choice.
+     */
+    @OnCheckedChanged
+    @Optional
+    public void onMapShowChange(RadioButton button, boolean checked) {
+        switch (button.getId()) {
+            case R.id.radioMapShow:
+                if (checked) activity15.dataModel.mapViewYn = "Y";
+                break;
+            case R.id.radioMapHidden:
+                if (checked) activity15.dataModel.mapViewYn = "N";
+                break;
+        }
+    }
+
+    @OnCheckedChanged
+    @Optional
+    public void onNaverPic(RadioButton button, boolean checked) {
+        switch (button.getId()) {
+            case R.id.radioPicShow:
+                if (checked) activity15.dataModel.imageViewYn = "Y";
+                break;
+            case R.id.radioPicHidden:
+                if (checked) activity15.dataModel.imageViewYn = "N";
+                break;
+        }
+    }
+
+    /**
+     * The room-type radios write insideStruc directly as 0 or 1, the same field the officetel form
+     * spinner stores as pos - 1.
+     */
+    @OnCheckedChanged
+    @Optional
+    public void onRoomType(RadioButton button, boolean checked) {
+        switch (button.getId()) {
+            case R.id.radioRoomOpen:
+                if (checked) activity15.dataModel.insideStruc = 0;
+                break;
+            case R.id.radioRoomSep:
+                if (checked) activity15.dataModel.insideStruc = 1;
+                break;
+        }
+    }
+
+    /**
+     * Checkboxes write on both states, storing "Y" when checked and "N" when not.
+     */
+    @OnCheckedChanged
+    @Optional
+    public void onNaverOneroomCheck(CheckBox checkBox, boolean checked) {
+        String O = checked ? "Y" : "N";
+        switch (checkBox.getId()) {
+            case R.id.checkOneroomRoad:
+                activity15.dataModel.oMainRoad = O;
+                break;
+            case R.id.checkOneroomPet:
+                activity15.dataModel.oPet = O;
+                break;
+            case R.id.checkOneroomElevator:
+                activity15.dataModel.oElevator = O;
+                break;
+            case R.id.checkOneroomNew:
+                activity15.dataModel.oNewBuild = O;
+                break;
+            case R.id.checkOneroomFull:
+                activity15.dataModel.oFullOption = O;
+                break;
+            case R.id.checkOneroomPark:
+                activity15.dataModel.oParking = O;
+                break;
+        }
+    }
+
+    @OnCheckedChanged
+    @Optional
+    public void onNaverMaintenanceCheck(CheckBox checkBox, boolean checked) {
+        String O = checked ? "Y" : "N";
+        switch (checkBox.getId()) {
+            case R.id.checkMaintenanceSewer:
+                activity15.dataModel.oWater = O;
+                break;
+            case R.id.checkMaintenanceGas:
+                activity15.dataModel.oGas = O;
+                break;
+            case R.id.checkMaintenanceElec:
+                activity15.dataModel.oElectriCity = O;
+                break;
+            case R.id.checkMaintenanceTV:
+                activity15.dataModel.oTv = O;
+                break;
+            case R.id.checkMaintenanceInternet:
+                activity15.dataModel.oInternet = O;
+                break;
+        }
+    }
+
+    /**
+     * doubleFloorYn set here is what check11 reflects in fillFormFromData.
+     */
+    @OnCheckedChanged
+    @Optional
+    public void onMultiFloor(RadioButton radioButton, boolean checked) {
+        switch (radioButton.getId()) {
+            case R.id.radioMultiFloorOff:
+                if (checked) activity15.dataModel.doubleFloorYn = 0;
+                break;
+            case R.id.radioMultiFloorOn:
+                if (checked) activity15.dataModel.doubleFloorYn = 1;
+                break;
+        }
+    }
+
+    @OnCheckedChanged
+    @Optional
+    public void onRooftop(RadioButton radioButton, boolean checked) {
+        switch (radioButton.getId()) {
+            case R.id.radioRooftopOff:
+                if (checked) activity15.dataModel.oRoofTop = "N";
+                break;
+            case R.id.radioRooftopOn:
+                if (checked) activity15.dataModel.oRoofTop = "Y";
+                break;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.evbetia.estatepro.fragnaver;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import com.evbetia.estatepro.AcvNaverDocImage;
+import com.evbetia.estatepro.R;
+import com.evbetia.estatepro.ViewIds;
+import com.evbetia.estatepro.component.ComponentText;
+import com.evbetia.estatepro.data.ClerkVerificationRequest;
+import com.evbetia.estatepro.fragment.FragBase;
+
+import h.i.g_2;
+import h.n.f_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Confirmation screen built from one ClerkVerificationRequest given at construction. It shows
+ * owner name, carrier and phone, a document image, and one link per reference file.
+ */
+public final class FragNaverConfirmMain extends FragBase {
+
+    private HashMap _$_findViewCache;
+    private final ClerkVerificationRequest api;
+
+    /**
+     * Static entry point so the click listeners, including MainRefLinkListener, can reach the
+     * private launcher.
+     */
+    public static final void openImage(FragNaverConfirmMain fragNaverConfirmMain, String path) {
+        fragNaverConfirmMain.startImageActivity(path);
+    }
+
+    /**
+     * The path travels under the "PATH" extra, so AcvNaverDocImage must read that same key.
+     */
+    private final void startImageActivity(String path) {
+        Bundle bundle = new Bundle();
+        bundle.putString("PATH", path);
+        Intent intent = new Intent(a1(), AcvNaverDocImage.class);
+        intent.putExtras(bundle);
+        q1(intent);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ((ImageButton) _$_findCachedViewById(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                ComponentActivity activity = FragNaverConfirmMain.this.h();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+            }
+        });
+        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerName)).setText(this.api.oName);
+        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerPhone)).setText(this.api.OTelecom + " " + this.api.oNamePhone);
+        // The image shown here comes from RegisterUri, and a tap on it opens that same URI.
+        d.b.a.c_2.v(this).u(this.api.RegisterUri).v0((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
+        ((ImageView) _$_findCachedViewById(ViewIds.imgDoc)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                Log.d("Tag", "path " + FragNaverConfirmMain.this.getApi().RegisterUri);
+                FragNaverConfirmMain fragNaverConfirmMain = FragNaverConfirmMain.this;
+                String path = fragNaverConfirmMain.getApi().RegisterUri;
+                FragNaverConfirmMain.openImage(fragNaverConfirmMain, path);
+            }
+        });
+        // One TextView is appended to loRef per entry, in the order the entries appear in the
+        // string.
+        String referenceFileUrl = this.api.ReferenceFileUrl;
+        // Each "|"-separated entry is a file path; its last "/" segment becomes the link text
+        for (String ref : (List<String>) f_2.A(referenceFileUrl, new String[]{"|"}, false, 0, 6, null)) {
+            List parts = f_2.A(ref, new String[]{"/"}, false, 0, 6, null);
+            String fileName = (String) parts.get(g_2.b(parts));
+            TextView textView = new TextView(a1());
+            // -12303292 is 0xFF444444, the same value as Color.DKGRAY.
+            textView.setTextColor(-12303292);
+            textView.setTextSize(15.0f);
+            // Padding is in raw pixels, not dp, so it looks smaller on dense screens.
+            textView.setPadding(10, 10, 10, 10);
+            textView.setText(fileName);
+            // The listener keeps the whole entry, not just the displayed file name, so the image
+            // screen gets the full path.
+            textView.setOnClickListener(new MainRefLinkListener(ref, this));
+            ((LinearLayout) _$_findCachedViewById(ViewIds.loRef)).addView(textView);
+        }
+    }
+
+    /**
+     * The request is kept for the fragment's lifetime and read again on every view creation.
+     */
+    public FragNaverConfirmMain(ClerkVerificationRequest clerkVerificationRequest) {
+        this.api = clerkVerificationRequest;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed view tree. Clearing them makes the next view
+        // creation look them up again instead of touching stale views.
+        clearViewCache();
+    }
+
+    /**
+     * Looks up each id once and reuses the result. If J() returns null, nothing is cached and null
+     * is returned. A null lookup result is stored, but it reads back as a miss and is looked up
+     * again.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View root = J();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public final ClerkVerificationRequest getApi() {
+        return this.api;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.frag_naver_confirm_m, viewGroup, false);
+    }
+}

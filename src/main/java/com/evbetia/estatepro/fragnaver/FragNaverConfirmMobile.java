@@ -1,0 +1,155 @@
+package com.evbetia.estatepro.fragnaver;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import com.evbetia.estatepro.AcvNaverDocImage;
+import com.evbetia.estatepro.R;
+import com.evbetia.estatepro.ViewIds;
+import com.evbetia.estatepro.component.ComponentText;
+import com.evbetia.estatepro.data.ClerkVerificationRequest;
+import com.evbetia.estatepro.fragment.FragBase;
+
+import h.i.g_2;
+import h.n.f_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Same screen as FragNaverConfirmMain, but on layout frag_naver_confirm_m2. It also shows the
+ * owner's sex, and the carrier text is first passed through f_2.g.
+ */
+public final class FragNaverConfirmMobile extends FragBase {
+
+    private HashMap _$_findViewCache;
+    private final ClerkVerificationRequest api;
+
+    /**
+     * Static entry point so the click listeners, including MobileRefLinkListener, can reach the
+     * private launcher.
+     */
+    public static final void openImage(FragNaverConfirmMobile fragNaverConfirmMobile, String path) {
+        fragNaverConfirmMobile.startImageActivity(path);
+    }
+
+    /**
+     * The path travels under the "PATH" extra, so AcvNaverDocImage must read that same key.
+     */
+    private final void startImageActivity(String path) {
+        Bundle bundle = new Bundle();
+        bundle.putString("PATH", path);
+        Intent intent = new Intent(a1(), AcvNaverDocImage.class);
+        intent.putExtras(bundle);
+        q1(intent);
+    }
+
+    /**
+     * Sex shows 남 only when oSex equals exactly "M". Any other value, including null, shows 여.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ((ImageButton) _$_findCachedViewById(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                ComponentActivity activity = FragNaverConfirmMobile.this.h();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+            }
+        });
+        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerName)).setText(this.api.oName);
+        ComponentText componentText = (ComponentText) _$_findCachedViewById(ViewIds.textOwnerPhone);
+        String telecom = this.api.OTelecom;
+        componentText.setText(f_2.g(telecom, "_MV", " 알뜰폰", false, 4, null) + " " + this.api.oNamePhone);
+        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerSex)).setText("M".equals(this.api.oSex) ? "남" : "여");
+        // The image shown here comes from RegisterUri, and a tap on it opens that same URI.
+        d.b.a.c_2.v(this).u(this.api.RegisterUri).v0((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
+        ((ImageView) _$_findCachedViewById(ViewIds.imgDoc)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                Log.d("Tag", "path " + FragNaverConfirmMobile.this.getApi().RegisterUri);
+                FragNaverConfirmMobile fragNaverConfirmMobile = FragNaverConfirmMobile.this;
+                String path = fragNaverConfirmMobile.getApi().RegisterUri;
+                FragNaverConfirmMobile.openImage(fragNaverConfirmMobile, path);
+            }
+        });
+        // One TextView is appended to loRef per entry, in the order the entries appear in the
+        // string.
+        String referenceFileUrl = this.api.ReferenceFileUrl;
+        // Each "|"-separated entry is a file path; its last "/" segment becomes the link text
+        for (String ref : (List<String>) f_2.A(referenceFileUrl, new String[]{"|"}, false, 0, 6, null)) {
+            List parts = f_2.A(ref, new String[]{"/"}, false, 0, 6, null);
+            String fileName = (String) parts.get(g_2.b(parts));
+            TextView textView = new TextView(a1());
+            // -12303292 is 0xFF444444, the same value as Color.DKGRAY.
+            textView.setTextColor(-12303292);
+            textView.setTextSize(15.0f);
+            textView.setPadding(10, 10, 10, 10);
+            textView.setText(fileName);
+            // The listener keeps the whole entry, not just the displayed file name, so the image
+            // screen gets the full path.
+            textView.setOnClickListener(new MobileRefLinkListener(ref, this));
+            ((LinearLayout) _$_findCachedViewById(ViewIds.loRef)).addView(textView);
+        }
+    }
+
+    public FragNaverConfirmMobile(ClerkVerificationRequest clerkVerificationRequest) {
+        this.api = clerkVerificationRequest;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed view tree. Clearing them forces fresh lookups on
+        // the next view creation.
+        clearViewCache();
+    }
+
+    /**
+     * Looks up each id once and reuses the result. If J() returns null, nothing is cached and null
+     * is returned. A null lookup result reads back as a miss.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View root = J();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public final ClerkVerificationRequest getApi() {
+        return this.api;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.frag_naver_confirm_m2, viewGroup, false);
+    }
+}

@@ -1,0 +1,457 @@
+package com.evbetia.estatepro.fragpublic;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evbetia.estatepro.AcvDetailBase;
+import com.evbetia.estatepro.App;
+import com.evbetia.estatepro.R;
+import com.evbetia.estatepro.component.ComponentText;
+import com.evbetia.estatepro.data.ArticleTypeData;
+import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.fragment.FragBase;
+import com.evbetia.estatepro.util.ViewUtils;
+
+/**
+ * 매물 상세의 공통 정보 화면
+ */
+public class FragPublicBase extends FragBase {
+    /**
+     * detail, layoutId and viewMode are assigned only in newInstance.
+     */
+    protected AcvDetailBase detail;
+    protected int layoutId;
+    protected View rootView;
+    /**
+     * viewMode is compared only against 0, in bindDetail.
+     */
+    protected int viewMode = -1;
+
+    @BindView(R.id.textAddr)
+    public ComponentText textAddr;
+    @BindView(R.id.textContractArea)
+    public ComponentText textContractArea;
+    @BindView(R.id.textDedicatedArea)
+    public ComponentText textDedicatedArea;
+    @BindView(R.id.textExpectArea)
+    public ComponentText textExpectArea;
+    @BindView(R.id.textExpectCapacity)
+    public ComponentText textExpectCapacity;
+    @BindView(R.id.textExpectFamily)
+    public ComponentText textExpectFamily;
+    @BindView(R.id.textFactoryWater)
+    public ComponentText textFactoryWater;
+    @BindView(R.id.textFloorAndTotal)
+    public ComponentText textFloorAndTotal;
+    @BindView(R.id.textGuild)
+    public ComponentText textGuild;
+    @BindView(R.id.textGuildTel)
+    public ComponentText textGuildTel;
+    @BindView(R.id.textInt)
+    public ComponentText textInt;
+    @BindView(R.id.textIntFree)
+    public ComponentText textIntFree;
+    @BindView(R.id.textInvest)
+    public ComponentText textInvest;
+    @BindView(R.id.textLoan)
+    public ComponentText textLoan;
+    @BindView(R.id.textMiddlePay)
+    public ComponentText textMiddlePay;
+    @BindView(R.id.textOfferType)
+    public ComponentText textOfferType;
+    @BindView(R.id.textOfficeType)
+    public ComponentText textOfficeType;
+    @BindView(R.id.textParcelPrice)
+    public ComponentText textParcelPrice;
+    @BindView(R.id.textPayment)
+    public ComponentText textPayment;
+    @BindView(R.id.textPositionStore)
+    public ComponentText textPositionStore;
+    @BindView(R.id.textPremium)
+    public ComponentText textPremium;
+    @BindView(R.id.textProgress)
+    public ComponentText textProgress;
+    @BindView(R.id.textRatio)
+    public ComponentText textRatio;
+    @BindView(R.id.textRebuilder)
+    public ComponentText textRebuilder;
+    @BindView(R.id.textSalePrice)
+    public ComponentText textSalePrice;
+    @BindView(R.id.textStoreUsage)
+    public ComponentText textStoreUsage;
+    @BindView(R.id.textTotalArea)
+    public ComponentText textTotalArea;
+
+    /**
+     * These are looked up with findViewById in initViews, so any of them is null when the layout
+     * lacks its id.
+     */
+    public ComponentText apartName, districtName, type, buildingType, oneroomType, storeType,
+            landCategory, supplyArea, stakeArea, flatFactoryCategory, dong, floor, floorUpDown,
+            exclusiveArea, grossArea, buildingArea, landArea,
+            roomCount, form, count1Room, count2Room, count3Room, count4Room,
+            bathroomCount, bathroomHouseCount, roomBathroomCount, familyCount,
+            direction, etc, equipCost, maintainCost,
+            storeArea, houseArea, usageRecommend, officeArea, coolingMethod,
+            currBusiType, busiRecommend, currUsage, elecUsage,
+            villageType, redev, structure, position, balcony, floorHeight, road,
+            zone, district, permit, permitConstruct, water, sewer, landUsage,
+            heatingMethod, heatingFuel, stair,
+            parkingAvail, parkingCount, moveAvailDate, elevator,
+            constDate;
+
+    public TextView editDate, regDate;
+
+    protected FragPublicPrice priceFragment;
+
+    /**
+     * Stores the arguments directly on the new instance.
+     */
+    public static FragPublicBase newInstance(AcvDetailBase detail, int layoutRes, int viewMode) {
+        FragPublicBase frag = new FragPublicBase();
+        frag.detail = detail;
+        frag.layoutId = layoutRes;
+        frag.viewMode = viewMode;
+        return frag;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with a null parent, so the root element's layout_ attributes are not applied.
+        return inflater.inflate(layoutId, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Order matters: the @BindView fields are filled first, then the plain fields in
+        // initViews, and only then is the price fragment created. Data is not bound here;
+        // bindDetail has to be called separately.
+        ButterKnife.bind(this, view);
+        initViews(view);
+        showPriceFragment();
+    }
+
+    protected void showPriceFragment() {
+        int layout;
+        int category = detail.category;
+        // 577~579 분류의 매매는 별도의 가격 화면을 쓴다
+        if (category != 578 && category != 577 && category != 579) {
+            // Any nonzero tradeType takes the lease layout whatever the category; only tradeType 0
+            // splits by category. Example: category 578 with tradeType 0 gets
+            // frag_public_price_deal_ticket, category 100 with tradeType 0 gets
+            // frag_public_price_deal, and either with tradeType 1 gets frag_public_price_lease.
+            layout = detail.tradeType != 0 ? R.layout.frag_public_price_lease : R.layout.frag_public_price_deal;
+        } else {
+            layout = detail.tradeType != 0 ? R.layout.frag_public_price_lease : R.layout.frag_public_price_deal_ticket;
+        }
+        // The price fragment is handed this fragment and the chosen layout. Each call creates a
+        // new one and overwrites the reference, and bindDetail forwards only to the one kept here.
+        priceFragment = FragPublicPrice.create(detail, this, layout);
+        FragmentTransaction transaction = t().a();
+        transaction.p(R.id.loFragPrice, priceFragment);
+        transaction.h();
+    }
+
+    protected void initViews(View v) {
+        apartName = v.findViewById(R.id.textApartName);
+        districtName = v.findViewById(R.id.textDistrictName);
+        type = v.findViewById(R.id.textType);
+        buildingType = v.findViewById(R.id.textBuildingType);
+        oneroomType = v.findViewById(R.id.textOneroomType);
+        storeType = v.findViewById(R.id.textStoreType);
+        landCategory = v.findViewById(R.id.textLandCategory);
+        supplyArea = v.findViewById(R.id.textSupplyArea);
+        stakeArea = v.findViewById(R.id.textStakeArea);
+        dong = v.findViewById(R.id.textDong);
+        floor = v.findViewById(R.id.textFloor);
+        floorUpDown = v.findViewById(R.id.textFloorUpDown);
+        exclusiveArea = v.findViewById(R.id.textExclusiveArea);
+        grossArea = v.findViewById(R.id.textGrossArea);
+        buildingArea = v.findViewById(R.id.textBuildingArea);
+        landArea = v.findViewById(R.id.textLandArea);
+        roomCount = v.findViewById(R.id.textRoomCount);
+        form = v.findViewById(R.id.textForm);
+        count1Room = v.findViewById(R.id.textCount1Room);
+        count2Room = v.findViewById(R.id.textCount2Room);
+        count3Room = v.findViewById(R.id.textCount3Room);
+        count4Room = v.findViewById(R.id.textCount4Room);
+        bathroomCount = v.findViewById(R.id.textBathroomCount);
+        bathroomHouseCount = v.findViewById(R.id.textBathroomHouseCount);
+        roomBathroomCount = v.findViewById(R.id.textRoomBathroomCount);
+        familyCount = v.findViewById(R.id.textFamilyCount);
+        direction = v.findViewById(R.id.textDirection);
+        flatFactoryCategory = v.findViewById(R.id.textFlatFactoryCategory);
+        etc = v.findViewById(R.id.textEtc);
+        equipCost = v.findViewById(R.id.textEquipCost);
+        maintainCost = v.findViewById(R.id.textMaintainCost);
+        storeArea = v.findViewById(R.id.textStoreArea);
+        houseArea = v.findViewById(R.id.textHouseArea);
+        usageRecommend = v.findViewById(R.id.textUsageRecommend);
+        officeArea = v.findViewById(R.id.textOfficeArea);
+        coolingMethod = v.findViewById(R.id.textCoolingMethod);
+        currBusiType = v.findViewById(R.id.textCurrBusiType);
+        busiRecommend = v.findViewById(R.id.textBusiRecommend);
+        currUsage = v.findViewById(R.id.textCurrUsage);
+        elecUsage = v.findViewById(R.id.textElecUsage);
+        villageType = v.findViewById(R.id.textVillageType);
+        redev = v.findViewById(R.id.textRedev);
+        structure = v.findViewById(R.id.textStructure);
+        ComponentText salePart = v.findViewById(R.id.textSalePart);
+        position = v.findViewById(R.id.textPosition);
+        balcony = v.findViewById(R.id.textBalcony);
+        floorHeight = v.findViewById(R.id.textFloorHeight);
+        road = v.findViewById(R.id.textRoad);
+        zone = v.findViewById(R.id.textZone);
+        district = v.findViewById(R.id.textDistrict);
+        permit = v.findViewById(R.id.textPermit);
+        permitConstruct = v.findViewById(R.id.textPermitConstruct);
+        water = v.findViewById(R.id.textWater);
+        sewer = v.findViewById(R.id.textSewer);
+        landUsage = v.findViewById(R.id.textLandUsage);
+        heatingMethod = v.findViewById(R.id.textHeatingMethod);
+        heatingFuel = v.findViewById(R.id.textHeatingFuel);
+        stair = v.findViewById(R.id.textStair);
+        parkingAvail = v.findViewById(R.id.textParkingAvail);
+        parkingCount = v.findViewById(R.id.textParkingCount);
+        moveAvailDate = v.findViewById(R.id.textMoveAvailDate);
+        elevator = v.findViewById(R.id.textElevator);
+        editDate = v.findViewById(R.id.textEditDate);
+        regDate = v.findViewById(R.id.textRegDate);
+        constDate = v.findViewById(R.id.textConstDate);
+    }
+
+    /**
+     * Requires detail.detail to be non-null and the views from onViewCreated to be in place.
+     */
+    public void bindDetail() {
+        ViewUtils.setTextSafe(apartName, detail.detail.complexName);
+        ViewUtils.setTextSafe(textAddr, detail.address);
+
+        if (detail.typeInfo != null) {
+            // The type view is set only when a cached article type name equals typeInfo.typeName.
+            // With no match it is left untouched, and detail.detail.typeName is not used in that
+            // case. item.name must not be null.
+            for (ArticleTypeData.Item item : OptionCache.articleTypes) {
+                if (item.name.equals(detail.typeInfo.typeName)) {
+                    ViewUtils.setTextSafe(type, item.name);
+                }
+            }
+        } else {
+            ViewUtils.setTextSafe(type, detail.detail.typeName);
+        }
+
+        ViewUtils.setTextSafe(floor, detail.detail.floor);
+        // Example: floor "3" and groundFloors "15" give "3 / 15"; an empty groundFloors gives just
+        // "3".
+        String totalFloor = App.isEmpty(detail.detail.groundFloors) ? "" : " / " + detail.detail.groundFloors;
+        ViewUtils.setTextSafe(textFloorAndTotal, detail.detail.floor + totalFloor);
+        // There is no emptiness check here: groundFloors "15" and undergroundFloors "2" give "15 /
+        // 2".
+        ViewUtils.setTextSafe(floorUpDown, detail.detail.groundFloors + " / " + detail.detail.undergroundFloors);
+        // 동 정보는 공개로 설정된 경우에만 보여준다
+        ViewUtils.setTextSafe(dong, detail.detail.dongOpen == 1 ? detail.detail.dong : "\ube44\uacf5\uac1c");
+        ViewUtils.setTextSafe(oneroomType, detail.detail.form);
+
+        // The area_unit suffix is appended even when the value is empty.
+        ViewUtils.setTextSafe(storeArea, detail.detail.storeArea + " " + C().getString(R.string.area_unit));
+        ViewUtils.setTextSafe(officeArea, detail.detail.officeArea + " " + C().getString(R.string.area_unit));
+        ViewUtils.setTextSafe(houseArea, detail.detail.houseArea + " " + C().getString(R.string.area_unit));
+        ViewUtils.setTextSafe(textDedicatedArea, detail.detail.exclusiveArea + " " + C().getString(R.string.area_unit));
+        ViewUtils.setTextSafe(textContractArea, detail.detail.contractArea + " " + C().getString(R.string.area_unit));
+
+        ViewUtils.setCountSafe(roomCount, detail.detail.roomCount);
+        ViewUtils.setCountSafe(count1Room, detail.detail.count1Room);
+        ViewUtils.setCountSafe(count2Room, detail.detail.count2Room);
+        ViewUtils.setCountSafe(count3Room, detail.detail.count3Room);
+        ViewUtils.setCountSafe(count4Room, detail.detail.count4Room);
+        // Example: roomCount 3 and bathroomCount 2 give "3 / 2". The next line pairs bathroomCount
+        // with familyCount the same way.
+        ViewUtils.setTextSafe(roomBathroomCount, detail.detail.roomCount + " / " + detail.detail.bathroomCount);
+        ViewUtils.setTextSafe(bathroomHouseCount, detail.detail.bathroomCount + " / " + detail.detail.familyCount);
+        ViewUtils.setTextSafe(direction, detail.detail.direction);
+        ViewUtils.setTextSafe(balcony, detail.detail.balcony);
+        ViewUtils.setTextSafe(heatingMethod, detail.detail.heatingMethod);
+        ViewUtils.setTextSafe(heatingFuel, detail.detail.heatingFuel);
+        ViewUtils.setTextSafe(stair, detail.detail.stair);
+        ViewUtils.setTextSafe(districtName, detail.detail.complexName);
+        ViewUtils.setCountSafe(parkingCount, detail.detail.parkingCount);
+        // Only 0 maps to the first string; any other value maps to the second.
+        ViewUtils.setTextSafe(parkingAvail, detail.detail.parkingAvail == 0 ? "\ubd88\uac00\ub2a5" : "\uac00\ub2a5");
+        ViewUtils.setTextSafe(moveAvailDate, detail.detail.moveAvailDate);
+        ViewUtils.setTextSafe(constDate, detail.detail.constDate);
+
+        // Each date is written only when it is non-empty; otherwise the view keeps the text it
+        // had.
+        if (App.notEmpty(detail.detail.regDate)) {
+            ViewUtils.setTextViewSafe(regDate, "\ub4f1\ub85d " + detail.detail.regDate);
+        }
+        if (App.notEmpty(detail.detail.editDate)) {
+            ViewUtils.setTextViewSafe(editDate, "\uc218\uc815 " + detail.detail.editDate);
+        }
+
+        // -1 이면 정보 없음
+        int elevatorCount = detail.detail.elevator;
+        if (elevatorCount == -1) {
+            ViewUtils.setTextSafe(elevator, "");
+        } else {
+            // Any value other than -1 that is not positive, such as 0 or -2, shows the same text
+            // as 0.
+            ViewUtils.setTextSafe(elevator, elevatorCount > 0 ? "\uc788\uc74c" : "\uc5c6\uc74c");
+        }
+
+        ViewUtils.setTextSafe(usageRecommend, detail.detail.usageRecommend);
+        ViewUtils.setTextSafe(currUsage, detail.detail.currUsage);
+        ViewUtils.setTextSafe(coolingMethod, detail.detail.coolingMethod);
+        ViewUtils.setTextSafe(elecUsage, detail.detail.elecUsage);
+        ViewUtils.setTextSafe(structure, detail.detail.structure);
+        ViewUtils.setTextSafe(landCategory, detail.detail.landCategory);
+        ViewUtils.setTextSafe(buildingType, detail.detail.buildingType);
+        // buildingType also feeds villageType, textOfficeType, textOfferType and storeType.
+        ViewUtils.setTextSafe(villageType, detail.detail.buildingType);
+        ViewUtils.setTextSafe(textOfficeType, detail.detail.buildingType);
+        ViewUtils.setTextSafe(textOfferType, detail.detail.buildingType);
+        ViewUtils.setTextSafe(storeType, detail.detail.buildingType);
+        ViewUtils.setTextSafe(redev, detail.detail.redev);
+        ViewUtils.setTextSafe(water, detail.detail.water);
+        ViewUtils.setTextSafe(position, detail.detail.position);
+        ViewUtils.setTextSafe(road, detail.detail.road);
+        ViewUtils.setTextSafe(zone, detail.detail.zone);
+        ViewUtils.setTextSafe(flatFactoryCategory, detail.detail.flatFactoryCategory);
+        ViewUtils.setTextSafe(floorHeight, detail.detail.floorHeight);
+        ViewUtils.setTextSafe(etc, detail.detail.etc);
+        ViewUtils.setTextSafe(district, detail.detail.district);
+        ViewUtils.setTextSafe(permit, detail.detail.permit);
+        ViewUtils.setTextSafe(sewer, detail.detail.sewer);
+        ViewUtils.setTextSafe(permitConstruct, detail.detail.permitConstruct);
+        ViewUtils.setCountSafe(equipCost, detail.detail.equipCost);
+        ViewUtils.setTextSafe(maintainCost, detail.detail.maintainCost);
+        ViewUtils.setTextSafe(form, detail.detail.form);
+        ViewUtils.setTextSafe(textPositionStore, detail.detail.storePosition);
+        ViewUtils.setTextSafe(textStoreUsage, detail.detail.storeUsage);
+        ViewUtils.setTextSafe(landUsage, detail.detail.landUsage);
+        ViewUtils.setTextSafe(busiRecommend, detail.detail.busiRecommend);
+        ViewUtils.setTextSafe(currBusiType, detail.detail.currUsage);
+        ViewUtils.setCountSafe(familyCount, detail.detail.familyCount);
+        ViewUtils.setCountSafe(bathroomCount, detail.detail.bathroomCount);
+        ViewUtils.setTextSafe(textGuild, detail.detail.guild);
+        ViewUtils.setTextSafe(textGuildTel, detail.detail.guildTel);
+        ViewUtils.setTextSafe(textProgress, detail.detail.progress);
+        ViewUtils.setTextSafe(textRebuilder, detail.detail.rebuilder);
+        ViewUtils.setTextSafe(textFactoryWater, detail.detail.factoryWater);
+
+        ViewUtils.setTextSafe(textInvest,
+                App.formatPrice(detail.detail.invest) + " " + C().getString(R.string.price_unit));
+        ViewUtils.setTextSafe(textIntFree,
+                App.formatPrice(detail.detail.interestFree) + " " + C().getString(R.string.price_unit));
+        ViewUtils.setTextSafe(textInt,
+                App.formatPrice(detail.detail.interest) + " " + C().getString(R.string.price_unit));
+        ViewUtils.setTextSafe(textExpectArea,
+                App.formatNumber(detail.detail.expectArea) + " " + C().getString(R.string.price_unit));
+        ViewUtils.setTextSafe(textExpectCapacity,
+                App.formatNumber(detail.detail.expectCapacity) + " " + C().getString(R.string.price_unit));
+        ViewUtils.setTextSafe(textExpectFamily,
+                App.formatPrice(detail.detail.expectFamily) + " " + C().getString(R.string.price_unit));
+        ViewUtils.setTextSafe(textRatio,
+                App.formatPrice(detail.detail.ratio) + " " + C().getString(R.string.price_unit));
+        ViewUtils.setTextSafe(textTotalArea,
+                App.formatNumber(detail.detail.totalArea) + " " + C().getString(R.string.price_unit));
+        // A salePrice of 0 or less shows an empty string rather than a formatted zero.
+        ViewUtils.setTextSafe(textSalePrice,
+                detail.detail.salePrice > 0
+                        ? App.formatPrice(detail.detail.salePrice) + " " + C().getString(R.string.price_unit)
+                        : "");
+
+        Log.d("Tag", "ground area " + detail.detail.landArea);
+
+        // priceFragment stays null until showPriceFragment runs from onViewCreated, so calling
+        // bindDetail earlier skips the price part.
+        if (priceFragment != null) {
+            priceFragment.bindDetail();
+        }
+
+        // 면적 단위가 "P" 이면 값을 그대로 쓰고, 아니면 포맷해서 단위를 붙인다
+        if (detail.detail.areaUnit.equals("P")) {
+            if (App.notEmpty(detail.detail.supplyArea)) {
+                ViewUtils.setTextSafe(supplyArea, detail.detail.supplyArea);
+            }
+            if (App.notEmpty(detail.detail.exclusiveArea)) {
+                ViewUtils.setTextSafe(exclusiveArea, detail.detail.exclusiveArea);
+            }
+            if (App.notEmpty(detail.detail.grossArea)) {
+                ViewUtils.setTextSafe(grossArea, detail.detail.grossArea);
+            }
+            if (App.notEmpty(detail.detail.landArea)) {
+                ViewUtils.setTextSafe(landArea, detail.detail.landArea);
+            }
+            if (App.notEmpty(detail.detail.stakeArea)) {
+                ViewUtils.setTextSafe(stakeArea, detail.detail.stakeArea);
+            }
+            if (App.notEmpty(detail.detail.buildingArea)) {
+                ViewUtils.setTextSafe(buildingArea, detail.detail.buildingArea);
+            }
+            // enableAreaConversion is called only in this branch. It also covers
+            // textDedicatedArea, storeArea, officeArea and houseArea, which were filled above with
+            // the area_unit suffix whatever areaUnit is.
+            enableAreaConversion(supplyArea);
+            enableAreaConversion(textDedicatedArea);
+            enableAreaConversion(exclusiveArea);
+            enableAreaConversion(grossArea);
+            enableAreaConversion(landArea);
+            enableAreaConversion(stakeArea);
+            enableAreaConversion(buildingArea);
+            enableAreaConversion(storeArea);
+            enableAreaConversion(officeArea);
+            enableAreaConversion(houseArea);
+        } else {
+            if (App.notEmpty(detail.detail.supplyArea)) {
+                ViewUtils.setTextSafe(supplyArea,
+                        App.formatArea(detail.detail.supplyArea) + " " + C().getString(R.string.area_unit));
+            }
+            if (App.notEmpty(detail.detail.exclusiveArea)) {
+                ViewUtils.setTextSafe(exclusiveArea,
+                        App.formatArea(detail.detail.exclusiveArea) + " " + C().getString(R.string.area_unit));
+            }
+            if (App.notEmpty(detail.detail.grossArea)) {
+                ViewUtils.setTextSafe(grossArea,
+                        App.formatArea(detail.detail.grossArea) + " " + C().getString(R.string.area_unit));
+            }
+            if (App.notEmpty(detail.detail.landArea)) {
+                ViewUtils.setTextSafe(landArea,
+                        App.formatArea(detail.detail.landArea) + " " + C().getString(R.string.area_unit));
+            }
+            if (App.notEmpty(detail.detail.stakeArea)) {
+                ViewUtils.setTextSafe(stakeArea,
+                        App.formatArea(detail.detail.stakeArea) + " " + C().getString(R.string.area_unit));
+            }
+            if (App.notEmpty(detail.detail.buildingArea)) {
+                ViewUtils.setTextSafe(buildingArea,
+                        App.formatArea(detail.detail.buildingArea) + " " + C().getString(R.string.area_unit));
+            }
+        }
+
+        // 단독/다가구/펜션/농가/전원주택 화면은 보기 모드에 따라 건축면적과 전용면적 중 하나만 보인다
+        if (layoutId == R.layout.frag_public_detach
+                || layoutId == R.layout.frag_public_multi
+                || layoutId == R.layout.frag_public_pension
+                || layoutId == R.layout.frag_public_farmhouse
+                || layoutId == R.layout.frag_public_country) {
+            // Called without a null check, so each of these five layouts must contain
+            // textBuildingArea, and bindDetail must run after onViewCreated. viewMode 0 shows the
+            // building area and hides the dedicated area; any other value, including the default
+            // -1, does the reverse.
+            buildingArea.setVisibility(viewMode == 0 ? View.VISIBLE : View.GONE);
+            textDedicatedArea.setVisibility(viewMode == 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.evbetia.estatepro.fragpublic;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.evbetia.estatepro.AcvDetailBase;
+import com.evbetia.estatepro.R;
+import com.evbetia.estatepro.component.ComponentText;
+
+public class FragPublicFlat extends FragPublicBase {
+
+    /**
+     * viewMode decides which area row is shown once the view exists. The detail is stored for
+     * later reads.
+     */
+    public static FragPublicFlat newInstance(AcvDetailBase acvDetailBase, int viewMode) {
+        FragPublicFlat fragPublicFlat = new FragPublicFlat();
+        fragPublicFlat.viewMode = viewMode;
+        fragPublicFlat.detail = acvDetailBase;
+        return fragPublicFlat;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ButterKnife.bind(this, view);
+        initViews(this.rootView);
+        // 0 is View.VISIBLE and 8 is View.GONE. Mode 0 shows buildingArea and hides
+        // textDedicatedArea; any other mode does the reverse.
+        int visibility = 0;
+        this.buildingArea.setVisibility(this.viewMode == 0 ? 0 : 8);
+        ComponentText componentText = this.textDedicatedArea;
+        if (this.viewMode == 0) {
+            visibility = 8;
+        }
+        componentText.setVisibility(visibility);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // With no parent given, the root's layout params are not applied. rootView is kept for
+        // initViews.
+        View inflate = layoutInflater.inflate(R.layout.frag_public_flat, (ViewGroup) null);
+        this.rootView = inflate;
+        return inflate;
+    }
+}
