@@ -114,11 +114,11 @@ public class AcvBaseDrawer extends AcvBase {
     protected void closeDrawerDelayed() {
         // The handler runs 1000 ms later on the thread that created the Handler. It may run after
         // finish() has already been called on this screen.
-        new Handler().postDelayed(() -> loParent.d(Gravity.END), 1000);
+        new Handler().postDelayed(() -> loParent.closeDrawer(Gravity.END), 1000);
     }
 
     protected void closeDrawer() {
-        loParent.d(Gravity.END);
+        loParent.closeDrawer(Gravity.END);
     }
 
     protected void disarmExitTimer() {
@@ -133,16 +133,16 @@ public class AcvBaseDrawer extends AcvBase {
     protected void setupBottomSheet() {
 
         sheetBehavior = BottomSheetBehavior.from(loBottom);
-        appBar.b(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // offset grows more negative as the app bar collapses. With a range of 200, -200
                 // collapses the sheet, 0 expands it, and -120 leaves its state unchanged. If the
                 // range is 0, offset 0 takes the first branch and the sheet collapses.
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    sheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else if (offset == 0) {
-                    sheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });
@@ -152,12 +152,12 @@ public class AcvBaseDrawer extends AcvBase {
 
     @Override
     public void onBackPressed() {
-        // Back closes an open END-edge drawer first. Next comes the C() branch, then a fresh
+        // Back closes an open END-edge drawer first. Next comes the getSupportFragmentManager() branch, then a fresh
         // AcvMain task when launchedFromMain. The default behaviour runs only after all of these.
-        if (loParent.C(Gravity.END)) {
-            loParent.d(Gravity.END);
-        } else if (C().e() > 0) {
-            C().k();
+        if (loParent.isDrawerOpen(Gravity.END)) {
+            loParent.closeDrawer(Gravity.END);
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else if (this.launchedFromMain) {
             this.startActivityClearTask(AcvMain.class);
         } else {
@@ -204,7 +204,7 @@ public class AcvBaseDrawer extends AcvBase {
     @OnClick
     @Optional
     public void onMore() {
-        loParent.J(Gravity.END);
+        loParent.openDrawer(Gravity.END);
     }
 
     @OnClick
@@ -213,7 +213,7 @@ public class AcvBaseDrawer extends AcvBase {
         closeDrawerDelayed();
         // Credentials are cleared both in memory and in preferences before AcvSplash starts, so
         // auto-login has nothing stored to reuse.
-        App.userInfo = null;
+        App.currentUser = null;
         AppPreferences.setAutoLogin(this, false);
         AppPreferences.setSavedPw(this, "");
         AppPreferences.setSavedId(this, "");

@@ -19,14 +19,14 @@ import com.google.android.material.appbar.AppBarLayout;
 public class AcvBaseDrawer_ViewBinding extends AcvBase_ViewBinding {
     public AcvBaseDrawer_ViewBinding(final AcvBaseDrawer target, View source) {
         super(target, source);
-        target.appBar = Utils.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-        target.loParent = Utils.c(source, R.id.loParent, "field 'loParent'", DrawerLayout.class);
-        target.loDrawer = Utils.c(source, R.id.loDrawer, "field 'loDrawer'", ScrollView.class);
-        target.loBottom = Utils.c(source, R.id.loBottom, "field 'loBottom'", LinearLayout.class);
+        target.appBar = Utils.findOptionalViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+        target.loParent = Utils.findOptionalViewAsType(source, R.id.loParent, "field 'loParent'", DrawerLayout.class);
+        target.loDrawer = Utils.findOptionalViewAsType(source, R.id.loDrawer, "field 'loDrawer'", ScrollView.class);
+        target.loBottom = Utils.findOptionalViewAsType(source, R.id.loBottom, "field 'loBottom'", LinearLayout.class);
         // findViewById may return null here. Each listener is attached only when the layout
         // contains that id, which matches the @Optional handlers.
         View view = source.findViewById(R.id.btnClient);
-        target.btnClient = Utils.b(view, R.id.btnClient, "field 'btnClient'", Button.class);
+        target.btnClient = Utils.castView(view, R.id.btnClient, "field 'btnClient'", Button.class);
         if (view != null) {
             // ButterKnife's DebouncingOnClickListener drops rapid repeat taps, so a double tap
             // starts the next screen only once.
@@ -40,7 +40,7 @@ public class AcvBaseDrawer_ViewBinding extends AcvBase_ViewBinding {
         }
         // btnSellerMain and btnSeller both route to onSeller.
         view = source.findViewById(R.id.btnSellerMain);
-        target.btnSellerMain = Utils.b(view, R.id.btnSellerMain, "field 'btnSellerMain'", Button.class);
+        target.btnSellerMain = Utils.castView(view, R.id.btnSellerMain, "field 'btnSellerMain'", Button.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -50,7 +50,7 @@ public class AcvBaseDrawer_ViewBinding extends AcvBase_ViewBinding {
             });
         }
         view = source.findViewById(R.id.btnBuyer);
-        target.btnBuyer = Utils.b(view, R.id.btnBuyer, "field 'btnBuyer'", Button.class);
+        target.btnBuyer = Utils.castView(view, R.id.btnBuyer, "field 'btnBuyer'", Button.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -60,7 +60,7 @@ public class AcvBaseDrawer_ViewBinding extends AcvBase_ViewBinding {
             });
         }
         view = source.findViewById(R.id.btnBotHome);
-        target.btnBotHome = Utils.b(view, R.id.btnBotHome, "field 'btnBotHome'", Button.class);
+        target.btnBotHome = Utils.castView(view, R.id.btnBotHome, "field 'btnBotHome'", Button.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -70,7 +70,7 @@ public class AcvBaseDrawer_ViewBinding extends AcvBase_ViewBinding {
             });
         }
         view = source.findViewById(R.id.btnBotMine);
-        target.btnBotMine = Utils.b(view, R.id.btnBotMine, "field 'btnBotMine'", Button.class);
+        target.btnBotMine = Utils.castView(view, R.id.btnBotMine, "field 'btnBotMine'", Button.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -80,7 +80,7 @@ public class AcvBaseDrawer_ViewBinding extends AcvBase_ViewBinding {
             });
         }
         view = source.findViewById(R.id.btnBotPublic);
-        target.btnBotPublic = Utils.b(view, R.id.btnBotPublic, "field 'btnBotPublic'", Button.class);
+        target.btnBotPublic = Utils.castView(view, R.id.btnBotPublic, "field 'btnBotPublic'", Button.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -90,7 +90,7 @@ public class AcvBaseDrawer_ViewBinding extends AcvBase_ViewBinding {
             });
         }
         view = source.findViewById(R.id.btnBotNoti);
-        target.btnBotNoti = Utils.b(view, R.id.btnBotNoti, "field 'btnBotNoti'", Button.class);
+        target.btnBotNoti = Utils.castView(view, R.id.btnBotNoti, "field 'btnBotNoti'", Button.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -100,7 +100,7 @@ public class AcvBaseDrawer_ViewBinding extends AcvBase_ViewBinding {
             });
         }
         view = source.findViewById(R.id.btnBotEcho);
-        target.btnBotEcho = Utils.b(view, R.id.btnBotEcho, "field 'btnBotEcho'", Button.class);
+        target.btnBotEcho = Utils.castView(view, R.id.btnBotEcho, "field 'btnBotEcho'", Button.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -110,7 +110,7 @@ public class AcvBaseDrawer_ViewBinding extends AcvBase_ViewBinding {
             });
         }
         view = source.findViewById(R.id.btnBotSchedule);
-        target.btnBotSchedule = Utils.b(view, R.id.btnBotSchedule, "field 'btnBotSchedule'", Button.class);
+        target.btnBotSchedule = Utils.castView(view, R.id.btnBotSchedule, "field 'btnBotSchedule'", Button.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

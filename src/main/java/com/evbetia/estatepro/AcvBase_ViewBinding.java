@@ -14,7 +14,7 @@ import com.evbetia.estatepro.widget.ItemDrawerCount;
  */
 public class AcvBase_ViewBinding implements Unbinder {
     public AcvBase_ViewBinding(final AcvBase target, View source) {
-        target.btnNotice = Utils.c(source, R.id.btnNotice, "field 'btnNotice'", ItemDrawerCount.class);
+        target.btnNotice = Utils.findOptionalViewAsType(source, R.id.btnNotice, "field 'btnNotice'", ItemDrawerCount.class);
         View view = source.findViewById(R.id.btnBack);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {

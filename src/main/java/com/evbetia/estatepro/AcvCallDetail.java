@@ -36,16 +36,16 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public class AcvCallDetail extends AcvBase {
-  @BindView public ComponentTextPhone textClientPhone;
-  @BindView public ComponentEditText etClientName;
-  @BindView public ComponentSpinner spinnerGroup;
-  @BindView public ComponentSpinner spinnerAge;
-  @BindView public ComponentEditText etAddr;
-  @BindView public ComponentSpinner spinnerCounselor;
-  @BindView public EditText etMemo;
-  @BindView public TextView textTitle;
-  @BindView public RelativeLayout loBottom;
-  @BindView public RecyclerView listBottom;
+  @BindView(R.id.textClientPhone) public ComponentTextPhone textClientPhone;
+  @BindView(R.id.etClientName) public ComponentEditText etClientName;
+  @BindView(R.id.spinnerGroup) public ComponentSpinner spinnerGroup;
+  @BindView(R.id.spinnerAge) public ComponentSpinner spinnerAge;
+  @BindView(R.id.etAddr) public ComponentEditText etAddr;
+  @BindView(R.id.spinnerCounselor) public ComponentSpinner spinnerCounselor;
+  @BindView(R.id.etMemo) public EditText etMemo;
+  @BindView(R.id.textTitle) public TextView textTitle;
+  @BindView(R.id.loBottom) public RelativeLayout loBottom;
+  @BindView(R.id.listBottom) public RecyclerView listBottom;
 
   private BottomSheetBehavior bottomSheet;
 
@@ -266,7 +266,7 @@ public class AcvCallDetail extends AcvBase {
     callItems.clear();
     callItems.addAll(r.getItems());
 
-    callAdapter.g();
+    callAdapter.notifyDataSetChanged();
   }
 
   private void handleCallNextPage(String response) {
@@ -279,7 +279,7 @@ public class AcvCallDetail extends AcvBase {
     // range is passed as start 20 and count 20.
     int idx = callItems.size();
     callItems.addAll(r.getItems());
-    callAdapter.j(idx, r.getItems().size());
+    callAdapter.notifyItemRangeInserted(idx, r.getItems().size());
   }
 
   /**
@@ -295,7 +295,7 @@ public class AcvCallDetail extends AcvBase {
     clientItems.clear();
     clientItems.addAll(r.parseClients());
 
-    clientAdapter.g();
+    clientAdapter.notifyDataSetChanged();
   }
 
   private void handleClientNextPage(String response) {
@@ -308,7 +308,7 @@ public class AcvCallDetail extends AcvBase {
     clientItems.addAll(r.parseClients());
     // The count comes from a second parseClients call, which must yield as many items as the first
     // call did.
-    clientAdapter.j(idx, r.parseClients().size());
+    clientAdapter.notifyItemRangeInserted(idx, r.parseClients().size());
   }
 
   /**
@@ -323,7 +323,7 @@ public class AcvCallDetail extends AcvBase {
     offerPageCount = r.getTotalPage();
     offerItems.clear();
     offerItems.addAll(r.parseAreaItems());
-    offerAdapter.g();
+    offerAdapter.notifyDataSetChanged();
   }
 
   private void handleOfferNextPage(String response) {
@@ -334,7 +334,7 @@ public class AcvCallDetail extends AcvBase {
 
     int idx = offerItems.size();
     offerItems.addAll(r.parseAreaItems());
-    offerAdapter.j(idx, r.parseAreaItems().size());
+    offerAdapter.notifyItemRangeInserted(idx, r.parseAreaItems().size());
   }
 
   /**
@@ -418,16 +418,16 @@ public class AcvCallDetail extends AcvBase {
 
   @OnClick public void onDel() {
     AlertDialog.Builder b = new AlertDialog.Builder(this);
-    b.m("삭제");
-    b.g("현재 상담 내용을 삭제하시겠습니까?");
-    b.k("삭제", new DialogInterface.OnClickListener() {
+    b.setTitle("삭제");
+    b.setMessage("현재 상담 내용을 삭제하시겠습니까?");
+    b.setPositiveButton("삭제", new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         requestCallDelete();
       }
     });
 
-    b.h("취소", null);
-    b.o();
+    b.setNegativeButton("취소", null);
+    b.show();
   }
 
   /**
@@ -533,9 +533,9 @@ public class AcvCallDetail extends AcvBase {
       @Override public void onItemClick(ApiCallList.CallItem item, int index) {
         item.selected = true;
         selectedCall = item;
-        callAdapter.h(index);
+        callAdapter.notifyItemChanged(index);
         fillFormFromCall();
-        bottomSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
       }
     });
 
@@ -571,9 +571,9 @@ public class AcvCallDetail extends AcvBase {
     });
 
     listBottom.setLayoutManager(new LinearLayoutManager(this));
-    listBottom.i(new ApiOfferMineList.Adapter.SpacingDecoration(this));
+    listBottom.addItemDecoration(new ApiOfferMineList.Adapter.SpacingDecoration(this));
     listBottom.setAdapter(callAdapter);
-    listBottom.l(new RecyclerView.OnScrollListener() {
+    listBottom.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
@@ -581,10 +581,10 @@ public class AcvCallDetail extends AcvBase {
 
       @Override public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
-        int lastVisibleItemPosition = view.getLayoutManager().T();
-        int itemTotalCount = view.getLayoutManager().i0();
+        int lastVisibleItemPosition = view.getLayoutManager().getChildCount();
+        int itemTotalCount = view.getLayoutManager().getItemCount();
         // 조건에 맞으면 리스트를 불러온다.
-        int firstVisibleItemPosition = ((LinearLayoutManager) view.getLayoutManager()).i2();
+        int firstVisibleItemPosition = ((LinearLayoutManager) view.getLayoutManager()).findFirstVisibleItemPosition();
         // Paging starts only once the list holds at least 20 items and the sum of the two
         // positions is within 10 of the total. With 40 items, for example, the sum must reach 30.
         if (lastVisibleItemPosition + firstVisibleItemPosition >= itemTotalCount - 10
@@ -627,8 +627,8 @@ public class AcvCallDetail extends AcvBase {
   @Override public void onBackPressed() {
     // An expanded sheet is collapsed first; back leaves the screen only when the sheet is not
     // expanded.
-    if (bottomSheet.K() == BottomSheetBehavior.STATE_EXPANDED) {
-      bottomSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+    if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+      bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
       return;
     }
     super.onBackPressed();
@@ -650,7 +650,7 @@ public class AcvCallDetail extends AcvBase {
       requestCallLog();
     }
 
-    bottomSheet.S(BottomSheetBehavior.STATE_EXPANDED);
+    bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 
   @OnClick public void onRadio2() {
@@ -663,7 +663,7 @@ public class AcvCallDetail extends AcvBase {
       requestCustomerList();
     }
 
-    bottomSheet.S(BottomSheetBehavior.STATE_EXPANDED);
+    bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 
   @OnClick public void onRadio3() {
@@ -676,6 +676,6 @@ public class AcvCallDetail extends AcvBase {
       requestArticleList();
     }
 
-    bottomSheet.S(BottomSheetBehavior.STATE_EXPANDED);
+    bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 }

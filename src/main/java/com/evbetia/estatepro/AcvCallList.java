@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.evbetia.estatepro.data.ApiCallList;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.fragment.FragCallSearch;
 import com.evbetia.estatepro.widget.EasySpinnerToolbar;
 
@@ -71,10 +71,12 @@ public class AcvCallList extends AcvBaseDrawer {
     //-------------------------------------------------------------
     // UI
     //-------------------------------------------------------------
-    @BindView public EasySpinnerToolbar spinnerGroup, spin1, spinnerPeriod;
-    @BindView public SwipeRefreshLayout loSwipe;
-    @BindView public RecyclerView list;
-    @BindView public RelativeLayout loFragSearch;
+    @BindView(R.id.spinnerGroup) public EasySpinnerToolbar spinnerGroup;
+    @BindView(R.id.spin1) public EasySpinnerToolbar spin1;
+    @BindView(R.id.spinnerPeriod) public EasySpinnerToolbar spinnerPeriod;
+    @BindView(R.id.loSwipe) public SwipeRefreshLayout loSwipe;
+    @BindView(R.id.list) public RecyclerView list;
+    @BindView(R.id.loFragSearch) public RelativeLayout loFragSearch;
 
     protected void initViews() {
         // Pull-to-refresh always starts again from page 1. The indicator is cleared here and again
@@ -87,20 +89,20 @@ public class AcvCallList extends AcvBaseDrawer {
 
         LinearLayoutManager mgr = new LinearLayoutManager(this);
         list.setLayoutManager(mgr);
-        list.i(new ApiCallList.Adapter.CallSpacingDecoration(this));
+        list.addItemDecoration(new ApiCallList.Adapter.CallSpacingDecoration(this));
 
-        list.l(new RecyclerView.t() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                int count = recyclerView.getLayoutManager().T();
-                int total = recyclerView.getLayoutManager().i0();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int count = recyclerView.getLayoutManager().getChildCount();
+                int total = recyclerView.getLayoutManager().getItemCount();
                 LinearLayoutManager l = (LinearLayoutManager)recyclerView.getLayoutManager();
-                int first = l.i2();
+                int first = l.findFirstVisibleItemPosition();
                 // request the next page once the list is scrolled close to its end
                 if (count + first < total - 10 || first < 0 || total < 20) return;
                 if (callApi.pageNum >= lastPage || loadingMore) return;
@@ -148,7 +150,7 @@ public class AcvCallList extends AcvBaseDrawer {
         if (!drawerEnabled) return;
 
         // Binding must come first, because onLoginReady and initViews use the bound views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         onLoginReady();
         initViews();
         setupBottomSheet();
@@ -194,7 +196,7 @@ public class AcvCallList extends AcvBaseDrawer {
         searchFragment.setSearchListener(new FragCallSearch.SearchListener() {
             @Override
             public void onSearch2(ApiCallList param) {
-                C().k();
+                getSupportFragmentManager().popBackStack();
                 Bundle bs = new Bundle();
                 // The search criteria travel as the "API" extra. AcvCallListSearch reads them back
                 // into callApi.
@@ -202,11 +204,11 @@ public class AcvCallList extends AcvBaseDrawer {
                 startActivityWithBundleAnim(AcvCallListSearch.class, bs);
             }
         });
-        o t = C().a();
-        t.s(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        t.p(R.id.loFragSearch, searchFragment);
-        t.f("");
-        t.h();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
+        t.replace(R.id.loFragSearch, searchFragment);
+        t.addToBackStack("");
+        t.commit();
     }
 
     @Override
@@ -215,13 +217,13 @@ public class AcvCallList extends AcvBaseDrawer {
 
         // Position 0 means no group, sent as an empty code. Position n maps to clientGroupItems
         // entry n-1, so position 3 uses entry 2.
-        spinnerGroup.setData(OptionCache.stringCache);
+        spinnerGroup.setData(CodeTable.stringCache);
 
         spinnerGroup.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 callApi.pageNum = 1;
-                callApi.groupCode = (position == 0) ? "" : OptionCache.clientGroupItems.get(position - 1).code;
+                callApi.groupCode = (position == 0) ? "" : CodeTable.clientGroupItems.get(position - 1).code;
                 // Unlike the other two spinners, this one still loads while initialLoad is set.
                 if (!loading) loadCalls();
             }
@@ -275,10 +277,10 @@ public class AcvCallList extends AcvBaseDrawer {
         lastPage = callApi.getTotalPage();
         items.clear();
         items.addAll(callApi.getItems());
-        adapter.g();
+        adapter.notifyDataSetChanged();
         initialLoad = false;
         loading = false;
-        list.i1(0);
+        list.scrollToPosition(0);
         finishLoading();
     }
 
@@ -291,7 +293,7 @@ public class AcvCallList extends AcvBaseDrawer {
         // With 20 rows shown and 20 new ones, old is 20 and the new rows take positions 20 to 39.
         int old = items.size();
         items.addAll(more.getItems());
-        adapter.j(old, more.getItems().size());
+        adapter.notifyItemRangeInserted(old, more.getItems().size());
     }
 
     protected void loadCalls() {

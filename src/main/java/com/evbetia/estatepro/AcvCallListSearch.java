@@ -38,7 +38,7 @@ public class AcvCallListSearch extends AcvCallList {
         // Replaces the layout set by the parent. The criteria must be loaded before onLoginReady
         // and initViews so that listeners and loads use them.
         this.setContentView(R.layout.acv_call_list_search);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         loadSearchFromIntent();
         onLoginReady();
         initViews();

@@ -2,7 +2,7 @@ package com.evbetia.estatepro;
 
 import android.view.View;
 
-import butterknife.b.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * btnBotHome is optional. If the layout lacks it, no handler is attached and the parent's bindings
@@ -15,9 +15,9 @@ public class AcvCallListSearch_ViewBinding extends AcvCallList_ViewBinding {
         View view;
         view = source.findViewById(R.id.btnBotHome);
         if (view != null) {
-            view.setOnClickListener(new b_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     target.onBotHome();
                 }
             });

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.evbetia.estatepro.util.DebugLog;
@@ -18,19 +18,19 @@ import com.evbetia.estatepro.util.DebugLog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import m.b.a.m_2;
-import m.b.a.n;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
 
 /**
  * Takes one photo with the camera app into a file named once per instance. It applies the EXIF
  * orientation to the pixels, scales the image and returns the path as "PATH".
  */
-public final class AcvCamera extends c_2 {
+public final class AcvCamera extends AppCompatActivity {
 
     private String imagePath = "";
     private String fileName = "";
-    private final m_2 deviceKey = m_2.k();
-    private final n timeKey = n.n();
+    private final LocalDate deviceKey = LocalDate.now();
+    private final LocalTime timeKey = LocalTime.now();
 
     private Uri createOutputUri() {
 
@@ -41,7 +41,7 @@ public final class AcvCamera extends c_2 {
             if (Build.VERSION.SDK_INT > 21) {
                 File file = new File(App.getEstateCameraDir(), fileName);
                 imagePath = file.getAbsolutePath();
-                uri = FileProvider.e(this, getApplicationContext().getPackageName() + ".provider", file);
+                uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file);
             } else {
                 String path = new File(App.getEstateCameraDir(), fileName).getAbsolutePath();
                 imagePath = path;

@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
@@ -41,91 +41,91 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * screen closes.
  */
 public class AcvClientBuyerBase extends AcvBase {
-    @BindView
+    @BindView(R.id.btnSend)
     public Button btnSend;
 
-    @BindView
+    @BindView(R.id.check21)
     public RadioButton check21;
 
-    @BindView
+    @BindView(R.id.check22)
     public RadioButton check22;
 
-    @BindView
+    @BindView(R.id.check23)
     public RadioButton check23;
 
-    @BindView
+    @BindView(R.id.check31)
     public CheckBox check31;
 
-    @BindView
+    @BindView(R.id.check32)
     public CheckBox check32;
 
-    @BindView
+    @BindView(R.id.checkM)
     public RadioButton checkM;
 
-    @BindView
+    @BindView(R.id.checkP)
     public RadioButton checkP;
 
-    @BindView
+    @BindView(R.id.checkPrivate)
     public CheckBox checkPrivate;
 
-    @BindView
+    @BindView(R.id.etAvailDate)
     public EditText etAvailDate;
 
-    @BindView
+    @BindView(R.id.etClientHP)
     public ComponentEditTextPhone etClientHP;
 
-    @BindView
+    @BindView(R.id.etClientMemo)
     public EditText etClientMemo;
 
-    @BindView
+    @BindView(R.id.etClientName)
     public ComponentEditText etClientName;
 
-    @BindView
+    @BindView(R.id.etClientTel)
     public ComponentEditTextPhone etClientTel;
 
-    @BindView
+    @BindView(R.id.etClientTel1)
     public ComponentEditTextPhone etClientTel1;
 
-    @BindView
+    @BindView(R.id.etClientTel2)
     public ComponentEditTextPhone etClientTel2;
 
-    @BindView
+    @BindView(R.id.etFeature)
     public EditText etFeature;
 
-    @BindView
+    @BindView(R.id.etSearchingLocation)
     public ComponentEditText etSearchingLocation;
 
-    @BindView
+    @BindView(R.id.loBottom)
     public RelativeLayout loBottom;
 
-    @BindView
+    @BindView(R.id.loParent)
     public CoordinatorLayout loParent;
 
-    @BindView
+    @BindView(R.id.radioAvail1)
     public RadioButton radioAvail1;
 
-    @BindView
+    @BindView(R.id.radioAvail2)
     public RadioButton radioAvail2;
 
-    @BindView
+    @BindView(R.id.scroll)
     public ScrollView scroll;
 
-    @BindView
+    @BindView(R.id.spinnerAssigned)
     public ComponentSpinner spinnerAssigned;
 
-    @BindView
+    @BindView(R.id.spinnerAvailDate)
     public EasySpinner spinnerAvailDate;
 
-    @BindView
+    @BindView(R.id.spinnerAvailDateType)
     public ComponentSpinner spinnerAvailDateType;
 
-    @BindView
+    @BindView(R.id.spinnerClientAge)
     public ComponentSpinner spinnerClientAge;
 
-    @BindView
+    @BindView(R.id.spinnerState)
     public ComponentSpinner spinnerState;
 
-    @BindView
+    @BindView(R.id.textEstateType)
     public ComponentText textEstateType;
     /**
      * While false, typing in etAvailDate no longer updates input.movingPossibleDay. It starts true
@@ -287,14 +287,14 @@ public class AcvClientBuyerBase extends AcvBase {
     protected void initViews() {
         // Only the location field's click passes 3 to bottomSheet.S, and only a location selection
         // passes 4. onBackPressed relies on these two values.
-        this.bottomSheet = BottomSheetBehavior.I(this.loBottom);
+        this.bottomSheet = BottomSheetBehavior.from(this.loBottom);
         // Not focusable, so a tap cannot open the keyboard and can only reach the click listener
         // below.
         this.etSearchingLocation.edit.setFocusable(false);
         this.etSearchingLocation.edit.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AcvClientBuyerBase.this.bottomSheet.S(3);
+                AcvClientBuyerBase.this.bottomSheet.setState(3);
             }
         });
         this.spinnerClientAge.setSpinnerData(getResources().getStringArray(R.array.client_ages));
@@ -305,7 +305,7 @@ public class AcvClientBuyerBase extends AcvBase {
             this.locationFragment.setListener(new FragClientBuyerLocation.LocationSetListener() {
                 @Override
                 public void onSelect(String codes, String names, String text) {
-                    AcvClientBuyerBase.this.bottomSheet.S(4);
+                    AcvClientBuyerBase.this.bottomSheet.setState(4);
                     AcvClientBuyerBase.this.input.findAreaCodes = codes;
                     AcvClientBuyerBase.this.input.findAreaNames = names;
                     // Commas get a following space for display only, e.g. "A,B" becomes "A, B".
@@ -314,9 +314,9 @@ public class AcvClientBuyerBase extends AcvBase {
                 }
             });
         }
-        o transaction = C().a();
-        transaction.p(R.id.loFragBottom, this.locationFragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.loFragBottom, this.locationFragment);
+        transaction.commit();
         this.etFeature.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -559,15 +559,15 @@ public class AcvClientBuyerBase extends AcvBase {
 
     @Override
     public void onBackPressed() {
-        // Back first undoes the bottom sheet: while it holds 3, a positive C().e() is handled by
-        // C().k() and stays on screen, otherwise the sheet gets 4. Only in any other state does
+        // Back first undoes the bottom sheet: while it holds 3, a positive getSupportFragmentManager().getBackStackEntryCount() is handled by
+        // getSupportFragmentManager().popBackStack() and stays on screen, otherwise the sheet gets 4. Only in any other state does
         // back leave the screen.
-        if (this.bottomSheet.K() == 3) {
-            if (C().e() > 0) {
-                C().k();
+        if (this.bottomSheet.getState() == 3) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
                 return;
             }
-            this.bottomSheet.S(4);
+            this.bottomSheet.setState(4);
         } else {
             super.onBackPressed();
         }
@@ -675,8 +675,8 @@ public class AcvClientBuyerBase extends AcvBase {
         // Replaces any earlier detail fragment in loFrag, so buyerFragment always refers to the
         // one on screen.
         this.buyerFragment = FragClientBuyerBase.newInstance(this, layoutId);
-        o transaction = C().a();
-        transaction.p(R.id.loFrag, this.buyerFragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.loFrag, this.buyerFragment);
+        transaction.commit();
     }
 }

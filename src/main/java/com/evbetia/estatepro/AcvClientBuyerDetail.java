@@ -214,15 +214,15 @@ public class AcvClientBuyerDetail extends AcvClientBuyerBase {
 		// Asks for confirmation before deleting. The positive button's listener is set in onShow
 		// because the dialog's buttons exist only once it is shown.
 		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(AcvClientBuyerDetail.this);
-		builder.m("매물 삭제");
-		builder.g("현재 정보를 삭제합니다. 삭제한 매물은 되살릴 수 없으니 주의해 주세요.");
-		builder.k("삭제", null);
-		builder.h("취소", null);
-		androidx.appcompat.app.AlertDialog dialog = builder.a();
+		builder.setTitle("매물 삭제");
+		builder.setMessage("현재 정보를 삭제합니다. 삭제한 매물은 되살릴 수 없으니 주의해 주세요.");
+		builder.setPositiveButton("삭제", null);
+		builder.setNegativeButton("취소", null);
+		androidx.appcompat.app.AlertDialog dialog = builder.create();
 		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 			@Override
 			public void onShow(DialogInterface dialogInterface) {
-				Button b = dialog.e(DialogInterface.BUTTON_POSITIVE);
+				Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 				b.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {

@@ -36,41 +36,41 @@ import java.util.ArrayList;
  * page to 1 before requestList(), so the reply replaces the list instead of being appended.
  */
 public class AcvClientBuyerList extends AcvBaseDrawer {
-    @BindView
+    @BindView(R.id.spinnerAddr)
     public EasySpinnerToolbar spinnerAddr;
-    @BindView
+    @BindView(R.id.loAddr)
     public LinearLayout loAddr;
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView list;
-    @BindView
+    @BindView(R.id.btnAll)
     public TextView btnAll;
-    @BindView
+    @BindView(R.id.spinnerEstateType)
     public EasySpinnerToolbar spinnerEstateType;
-    @BindView
+    @BindView(R.id.spinnerDealType)
     public EasySpinnerToolbar spinnerDealType;
-    @BindView
+    @BindView(R.id.textDealAll)
     public TextView textDealAll;
-    @BindView
+    @BindView(R.id.textDeal)
     public TextView textDeal;
-    @BindView
+    @BindView(R.id.textDeposit)
     public TextView textDeposit;
-    @BindView
+    @BindView(R.id.textMonthly)
     public TextView textMonthly;
-    @BindView
+    @BindView(R.id.textStateAll)
     public TextView textStateAll;
-    @BindView
+    @BindView(R.id.textStateIdle)
     public TextView textStateIdle;
-    @BindView
+    @BindView(R.id.textStateProgress)
     public TextView textStateProgress;
-    @BindView
+    @BindView(R.id.textStateDelay)
     public TextView textStateDelay;
-    @BindView
+    @BindView(R.id.textStateDone)
     public TextView textStateDone;
-    @BindView
+    @BindView(R.id.loSwipe)
     public SwipeRefreshLayout loSwipe;
-    @BindView
+    @BindView(R.id.textAddr)
     public TextView textAddr;
-    @BindView
+    @BindView(R.id.textTitle)
     public TextView textTitle;
     protected FragSelectAddrClient fragAddr;
     protected String addrCode;
@@ -86,7 +86,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
         public void onAddrSelected(AddressInfo addr, String text) {
             page = 1;
             textAddr.setText(text);
-            fragmentManager().k();
+            fragmentManager().popBackStack();
             addrSelected = addr;
             addrCode = addr.code;
             api.addrCode = addrSelected.code;
@@ -112,11 +112,11 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
                         fragAddr = FragSelectAddrClient.newInstance(AcvClientBuyerList.this, addrSelected, v.position);
                         fragAddr.setListener(addrSelectListener);
 
-                        FragmentTransaction ft = fragmentManager().a();
+                        FragmentTransaction ft = fragmentManager().beginTransaction();
                         ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-                        ft.p(R.id.loFrag, fragAddr);
-                        ft.f("");
-                        ft.h();
+                        ft.replace(R.id.loFrag, fragAddr);
+                        ft.addToBackStack("");
+                        ft.commit();
                     });
 
                     loAddr.addView(v);
@@ -187,7 +187,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
         });
 
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.i(new ApiClientBuyerList.Adapter.BuyerItemDecoration(this));
+        list.addItemDecoration(new ApiClientBuyerList.Adapter.BuyerItemDecoration(this));
 
         buyerAdapter = new ApiClientBuyerList.Adapter(this, items);
         buyerAdapter.setListener(new ApiClientBuyerList.Adapter.BuyerClickListener() {
@@ -221,7 +221,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
         });
 
         list.setAdapter(buyerAdapter);
-        list.l(new RecyclerView.OnScrollListener() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
                 super.onScrollStateChanged(rv, newState);
@@ -233,9 +233,9 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
 
                 // Prefetches once the last visible row is within 10 of the end. For example, total
                 // 30, visible 8 and firstVisible 12 give 20 >= 20, so the next page loads.
-                int visibleCount = rv.getLayoutManager().T();
-                int total = rv.getLayoutManager().i0();
-                int firstVisible = ((LinearLayoutManager) rv.getLayoutManager()).i2();
+                int visibleCount = rv.getLayoutManager().getChildCount();
+                int total = rv.getLayoutManager().getItemCount();
+                int firstVisible = ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // 멈추기 전에 더 로드함.
                 if (firstVisible + visibleCount >= total - 10) {
@@ -290,7 +290,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
             items.clear();
             items.addAll(api.getItems());
             list.setAdapter(buyerAdapter);
-            buyerAdapter.g();
+            buyerAdapter.notifyDataSetChanged();
 
             // The first valid full reply unlocks the deal and address spinners.
             spinnerLocked = false;
@@ -307,7 +307,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
             // the field of the same name.
             int count = items.size();
             items.addAll(api.getItems());
-            buyerAdapter.j(count, api.getItems().size());
+            buyerAdapter.notifyItemRangeInserted(count, api.getItems().size());
         }
     }
 
@@ -398,7 +398,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
         f.setListener(new FragClientBuyerSearch.SearchListener() {
             @Override
             public void onSearchRequested() {
-                fragmentManager().k();
+                fragmentManager().popBackStack();
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("API", api);
@@ -409,11 +409,11 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
             }
         });
 
-        FragmentTransaction ft = fragmentManager().a();
+        FragmentTransaction ft = fragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        ft.p(R.id.loFrag, f);
-        ft.f("");
-        ft.h();
+        ft.replace(R.id.loFrag, f);
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     @OnClick
@@ -456,15 +456,15 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
 
     @OnClick
     public void onAddr() {
-        if (fragmentManager().e() == 0) {
+        if (fragmentManager().getBackStackEntryCount() == 0) {
             fragAddr = FragSelectAddrClient.newInstance(this, addrSelected, 0);
             fragAddr.setListener(addrSelectListener);
 
-            FragmentTransaction ft = fragmentManager().a();
+            FragmentTransaction ft = fragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-            ft.p(R.id.loFrag, fragAddr);
-            ft.f("");
-            ft.h();
+            ft.replace(R.id.loFrag, fragAddr);
+            ft.addToBackStack("");
+            ft.commit();
         }
     }
 

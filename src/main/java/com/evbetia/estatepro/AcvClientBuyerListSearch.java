@@ -66,7 +66,7 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
         });
 
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.i(new ApiClientBuyerList.Adapter.BuyerItemDecoration(this));
+        list.addItemDecoration(new ApiClientBuyerList.Adapter.BuyerItemDecoration(this));
 
         buyerAdapter = new ApiClientBuyerList.Adapter(this, items);
         buyerAdapter.setListener(new ApiClientBuyerList.Adapter.BuyerClickListener() {
@@ -100,7 +100,7 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
         });
 
         list.setAdapter(buyerAdapter);
-        list.l(new RecyclerView.OnScrollListener() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
                 super.onScrollStateChanged(rv, newState);
@@ -110,9 +110,9 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
 
-                int visibleCount = rv.getLayoutManager().T();
-                int total = rv.getLayoutManager().i0();
-                int firstVisible = ((LinearLayoutManager) rv.getLayoutManager()).i2();
+                int visibleCount = rv.getLayoutManager().getChildCount();
+                int total = rv.getLayoutManager().getItemCount();
+                int firstVisible = ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // 멈추기 전에 더 로드함.
                 if (firstVisible + visibleCount >= total - 10) {
@@ -157,7 +157,7 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
             items.clear();
             items.addAll(api.getItems());
             list.setAdapter(buyerAdapter);
-            buyerAdapter.g();
+            buyerAdapter.notifyDataSetChanged();
 
             spinnerLocked = false;
         }
@@ -170,7 +170,7 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
 
             int count = items.size();
             items.addAll(api.getItems());
-            buyerAdapter.j(count, api.getItems().size());
+            buyerAdapter.notifyItemRangeInserted(count, api.getItems().size());
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.component.ComponentSpinner;
 import com.evbetia.estatepro.data.ArticleTypeData;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 
 import java.util.ArrayList;
 
@@ -47,9 +47,9 @@ public class AcvClientBuyerReg extends AcvClientBuyerBase {
     protected void setupEstateTypeSpinner() {
         ArrayList<String> items = new ArrayList<>();
 
-        // Spinner entries are built from OptionCache.articleTypes in list order, which the
+        // Spinner entries are built from CodeTable.articleTypes in list order, which the
         // selection handler below relies on.
-        for (ArticleTypeData.ArticleOption entry : OptionCache.articleTypes) {
+        for (ArticleTypeData.ArticleOption entry : CodeTable.articleTypes) {
             items.add(entry.optionString);
         }
 
@@ -58,9 +58,9 @@ public class AcvClientBuyerReg extends AcvClientBuyerBase {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 try {
-                    // pos indexes OptionCache.articleTypes directly, so the spinner must hold
+                    // pos indexes CodeTable.articleTypes directly, so the spinner must hold
                     // exactly these entries in this order.
-                    ArticleTypeData.ArticleOption item = OptionCache.articleTypes.get(pos);
+                    ArticleTypeData.ArticleOption item = CodeTable.articleTypes.get(pos);
                     // If pkId is not numeric, parseInt throws before any field changes, and the
                     // swallowed exception leaves the previous selection in place.
                     propertyType = Integer.parseInt(item.pkId);

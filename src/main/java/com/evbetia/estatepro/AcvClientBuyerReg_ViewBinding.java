@@ -14,6 +14,6 @@ public class AcvClientBuyerReg_ViewBinding extends AcvClientBuyerBase_ViewBindin
     public AcvClientBuyerReg_ViewBinding(AcvClientBuyerReg target, View source) {
         super(target, source);
 
-        target.spinnerEstateType = Utils.c(source, R.id.spinnerEstateType, "field 'spinnerEstateType'", ComponentSpinner.class);
+        target.spinnerEstateType = Utils.findOptionalViewAsType(source, R.id.spinnerEstateType, "field 'spinnerEstateType'", ComponentSpinner.class);
     }
 }

@@ -184,18 +184,18 @@ public abstract class AcvClientDetailBase extends AcvBase {
     @OnClick(R.id.btnDel)
     public void onDel() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m("고객 삭제");
-        builder.g("현재 고객 정보를 삭제하시겠습니까?");
+        builder.setTitle("고객 삭제");
+        builder.setMessage("현재 고객 정보를 삭제하시겠습니까?");
         // performDelete runs only from this button's listener. The other button has no listener
         // and only closes the dialog.
-        builder.k("삭제", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("삭제", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 performDelete();
             }
         });
-        builder.h("취소", null);
-        builder.o();
+        builder.setNegativeButton("취소", null);
+        builder.show();
     }
 
     protected abstract void onDeleteResult(String result);
@@ -269,7 +269,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
 
         callItems.clear();
         callItems.addAll(temp.getItems());
-        callAdapter.g();
+        callAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -283,13 +283,13 @@ public abstract class AcvClientDetailBase extends AcvBase {
 
         int src = callItems.size();
         callItems.addAll(temp.getItems());
-        callAdapter.j(src, temp.getItems().size());
+        callAdapter.notifyItemRangeInserted(src, temp.getItems().size());
     }
 
     protected abstract void requestOfferList();
 
     protected void collapseBottomSheet() {
-        bottomSheet.S(3);
+        bottomSheet.setState(3);
     }
 
     private void setOfferList(String json) {
@@ -300,7 +300,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
 
         offerItems.clear();
         offerItems.addAll(temp.getItems());
-        offerAdapter.g();
+        offerAdapter.notifyDataSetChanged();
     }
 
     private void appendOfferList(String json) {
@@ -310,7 +310,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
 
         int src = offerItems.size();
         offerItems.addAll(temp.getItems());
-        offerAdapter.j(src, temp.getItems().size());
+        offerAdapter.notifyItemRangeInserted(src, temp.getItems().size());
     }
 
     /**
@@ -345,7 +345,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
 
         sellerItems.clear();
         sellerItems.addAll(temp.getItems());
-        sellerAdapter.g();
+        sellerAdapter.notifyDataSetChanged();
     }
 
     private void appendSellerList(String json) {
@@ -355,7 +355,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
 
         int src = sellerItems.size();
         sellerItems.addAll(temp.getItems());
-        sellerAdapter.j(src, temp.getItems().size());
+        sellerAdapter.notifyItemRangeInserted(src, temp.getItems().size());
     }
 
     private void requestBuyerList() {
@@ -385,7 +385,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
         buyerItems.clear();
         // The buyer list parser exposes its rows through getBuyerItems rather than getItems.
         buyerItems.addAll(temp.getBuyerItems());
-        buyerAdapter.g();
+        buyerAdapter.notifyDataSetChanged();
     }
 
     private void appendBuyerList(String json) {
@@ -395,7 +395,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
 
         int src = buyerItems.size();
         buyerItems.addAll(temp.getBuyerItems());
-        buyerAdapter.j(src, temp.getBuyerItems().size());
+        buyerAdapter.notifyItemRangeInserted(src, temp.getBuyerItems().size());
     }
 
     /**
@@ -404,7 +404,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
      */
     protected void setupViews() {
         bottomSheet = BottomSheetBehavior.from(loBottom);
-        bottomSheet.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
             }
@@ -415,7 +415,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
         });
 
         listBottom.setLayoutManager(new LinearLayoutManager(this));
-        listBottom.i(new ItemSpacingDecoration2(this));
+        listBottom.addItemDecoration(new ItemSpacingDecoration2(this));
 
         // Call details open with request code 3; offer, seller and buyer details all share code 8.
         callAdapter = new ApiCallList.Adapter(this, callItems);
@@ -470,7 +470,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
             }
         });
 
-        listBottom.l(new RecyclerView.OnScrollListener() {
+        listBottom.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 super.onScrollStateChanged(recyclerView, i);
@@ -479,9 +479,9 @@ public abstract class AcvClientDetailBase extends AcvBase {
             @Override
             public void onScrolled(RecyclerView v, int dx, int dy) {
                 super.onScrolled(v, dx, dy);
-                int visibleItemCount = v.getLayoutManager().T();
-                int totalItemCount = v.getLayoutManager().i0();
-                int firstVisibleItem = ((LinearLayoutManager) v.getLayoutManager()).i2();
+                int visibleItemCount = v.getLayoutManager().getChildCount();
+                int totalItemCount = v.getLayoutManager().getItemCount();
+                int firstVisibleItem = ((LinearLayoutManager) v.getLayoutManager()).findFirstVisibleItemPosition();
                 // load the next page once the end of the list comes near
                 if (visibleItemCount + firstVisibleItem >= totalItemCount - 10 &&
                         firstVisibleItem >= 0 && totalItemCount >= 20) {
@@ -523,11 +523,11 @@ public abstract class AcvClientDetailBase extends AcvBase {
     public void onBackPressed() {
         // While the sheet's state is 3, back only changes it to state 4. The default back handling
         // runs only when neither earlier branch applies.
-        if (bottomSheet.K() == 3) {
-            bottomSheet.S(4);
+        if (bottomSheet.getState() == 3) {
+            bottomSheet.setState(4);
         } else {
-            if (C().e() > 0) {
-                C().k();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 super.onBackPressed();
             }

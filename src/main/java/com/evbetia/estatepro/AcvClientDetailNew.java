@@ -50,9 +50,9 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         selectedAddrFragment.setSelectListener(addrSelectCallback);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-        transaction.p(R.id.loFrag, selectedAddrFragment);
-        transaction.f("");
-        transaction.h();
+        transaction.replace(R.id.loFrag, selectedAddrFragment);
+        transaction.addToBackStack("");
+        transaction.commit();
     }
 
     // 선택 프래그먼트
@@ -86,9 +86,9 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
                     R.anim.enter_old_frag,
                     R.anim.exit_new_frag,
                     R.anim.exit_old_frag);
-            transaction.p(R.id.loFrag, AcvClientDetailNew.this.selectedAddrFragment);
-            transaction.f("");
-            transaction.h();
+            transaction.replace(R.id.loFrag, AcvClientDetailNew.this.selectedAddrFragment);
+            transaction.addToBackStack("");
+            transaction.commit();
         }
     };
 
@@ -128,9 +128,9 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
 
                             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-                            transaction.p(R.id.loFrag, AcvClientDetailNew.this.selectedAddrFragment);
-                            transaction.f("");
-                            transaction.h();
+                            transaction.replace(R.id.loFrag, AcvClientDetailNew.this.selectedAddrFragment);
+                            transaction.addToBackStack("");
+                            transaction.commit();
                         });
                         loAddr.addView(offer);
                     }
@@ -143,7 +143,7 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
             clientRegData.guGun = info.gunGu;
             clientRegData.bDong = info.beopjeongDong;
             clientRegData.ucode = info.code;
-            getSupportFragmentManager().k();
+            getSupportFragmentManager().popBackStack();
         }
     };
 
@@ -499,7 +499,7 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         }
         etAddrDetail.setText(clientRegData.addr); // 상세주소
 
-        memoAdapter.g();
+        memoAdapter.notifyDataSetChanged();
     }
 
     @Override

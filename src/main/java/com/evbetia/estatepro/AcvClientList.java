@@ -45,29 +45,29 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public class AcvClientList extends AcvBaseDrawer {
-    @BindView
+    @BindView(R.id.spinnerOrder)
     public EasySpinnerToolbar spinnerOrder;
-    @BindView
+    @BindView(R.id.spinnerGroup)
     public EasySpinnerToolbar spinnerGroup;
-    @BindView
+    @BindView(R.id.spinnerInitial)
     public EasySpinnerToolbar spinnerInitial;
-    @BindView
+    @BindView(R.id.etSearch)
     public EditText etSearch;
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView list;
-    @BindView
+    @BindView(R.id.loAddr)
     public LinearLayout loAddr;
-    @BindView
+    @BindView(R.id.fabSMS)
     public FloatingActionButton fabSMS;
-    @BindView
+    @BindView(R.id.fabSMSCancel)
     public FloatingActionButton fabSMSCancel;
-    @BindView
+    @BindView(R.id.textAddr)
     public TextView textAddr;
-    @BindView
+    @BindView(R.id.loSwipe)
     public SwipeRefreshLayout loSwipe;
-    @BindView
+    @BindView(R.id.btnSelect)
     public ImageButton btnSelect;
-    @BindView
+    @BindView(R.id.loSnack)
     public RelativeLayout loSnack;
 
     protected ApiClientList.Adapter adapter;
@@ -164,7 +164,7 @@ public class AcvClientList extends AcvBaseDrawer {
 
     private void setupList() {
         snack = Snackbar.make(list, "대량문자 발송시 사용중이신 통신사에 문의해 주세요.\n발송 버튼을 한 번 더 누르면 문자 작성 화면으로 이동합니다.", Snackbar.LENGTH_INDEFINITE);
-        snack.setAction("확인", v -> snack.e());
+        snack.setAction("확인", v -> snack.dismiss());
 
         loSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -177,8 +177,8 @@ public class AcvClientList extends AcvBaseDrawer {
         });
 
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.i(new ApiClientList.Adapter.SpacingDecoration(this));
-        list.l(new RecyclerView.OnScrollListener() {
+        list.addItemDecoration(new ApiClientList.Adapter.SpacingDecoration(this));
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState)
             {
@@ -190,9 +190,9 @@ public class AcvClientList extends AcvBaseDrawer {
             {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = recyclerView.getLayoutManager().T();
-                int totalItemCount = recyclerView.getLayoutManager().i0();
-                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).i2();
+                int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // Paging only starts once at least 20 rows are loaded; a negative first position
                 // means nothing is laid out yet.
@@ -241,7 +241,7 @@ public class AcvClientList extends AcvBaseDrawer {
             public void onClientChecked(ApiClientList.Client client) {}
         });
         list.setAdapter(adapter);
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     private void onGroupsLoaded(String response) {
@@ -265,7 +265,7 @@ public class AcvClientList extends AcvBaseDrawer {
             // so later scrolling knows when to stop.
             clients.clear();
             clients.addAll(listQuery.parseClients());
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
 
         // Runs whether or not the response was valid.
@@ -282,7 +282,7 @@ public class AcvClientList extends AcvBaseDrawer {
             this.clients.addAll(this.listQuery.parseClients());
             // The count is taken from a second parse of the same response, so it matches the
             // number of rows just added.
-            adapter.j(pos, this.listQuery.parseClients().size());
+            adapter.notifyItemRangeInserted(pos, this.listQuery.parseClients().size());
 
             loadingMore = false;
         }
@@ -351,11 +351,11 @@ public class AcvClientList extends AcvBaseDrawer {
         addrFragment = FragSelectAddrClient.newInstance(this, selectedAddr, 0);
         addrFragment.setSelectListener(selectListener);
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new,R.anim.enter_old,R.anim.exit_new,R.anim.exit_old);
-        ft.p(R.id.loFrag, addrFragment);
-        ft.f("");
-        ft.h();
+        ft.replace(R.id.loFrag, addrFragment);
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     @Override
@@ -421,14 +421,14 @@ public class AcvClientList extends AcvBaseDrawer {
     public void onReorder() {
         final DlgSelector dialog = DlgSelector.newInstance(this, "", R.array.client_order);
         dialog.setListener((value, position) -> {
-            dialog.v1();
+            dialog.dismiss();
             closeDrawerDelayed();
 
             listQuery.order = position;
             page = 1;
             loadClients();
         });
-        dialog.C1(getSupportFragmentManager(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     @OnClick @Optional
@@ -488,7 +488,7 @@ public class AcvClientList extends AcvBaseDrawer {
             loSnack.setVisibility(View.VISIBLE);
 
             adapter.mode = 1;
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
             fabSMSCancel.setVisibility(View.VISIBLE);
             btnSelect.setVisibility(View.VISIBLE);
@@ -500,7 +500,7 @@ public class AcvClientList extends AcvBaseDrawer {
             btnSelect.setVisibility(View.GONE);
             fabSMSCancel.setVisibility(View.GONE);
             adapter.mode = 0;
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
             String phoneNumbers = collectPhones();
             // When no checked client has a mobile number, the mode is still reset but no dialog
@@ -529,7 +529,7 @@ public class AcvClientList extends AcvBaseDrawer {
         searchFragment.setSearchListener(new FragClientSearch.SearchListener() {
             @Override
             public void onResult() {
-                AcvClientList.this.getSupportFragmentManager().k();
+                AcvClientList.this.getSupportFragmentManager().popBackStack();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("API", searchQuery);
                 bundle.putSerializable("ADDR", selectedAddr);
@@ -537,11 +537,11 @@ public class AcvClientList extends AcvBaseDrawer {
             }
         });
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new,R.anim.enter_old,R.anim.exit_new,R.anim.exit_old);
-        ft.p(R.id.loFrag, searchFragment);
-        ft.f("");
-        ft.h();
+        ft.replace(R.id.loFrag, searchFragment);
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     @OnClick @Optional
@@ -562,9 +562,9 @@ public class AcvClientList extends AcvBaseDrawer {
             @Override
             public void afterTextChanged(Editable s) {}
         });
-        builder.n(editText);
-        builder.m("고객 검색");
-        builder.k("검색", (dialog, which) -> {
+        builder.setView(editText);
+        builder.setTitle("고객 검색");
+        builder.setPositiveButton("검색", (dialog, which) -> {
             App.hideSoftInput(editText);
 
             Bundle bundle = new Bundle();
@@ -572,8 +572,8 @@ public class AcvClientList extends AcvBaseDrawer {
             bundle.putSerializable("ADDR", selectedAddr);
             startActivityWithBundleAnim(AcvClientListSearch.class, bundle);
         });
-        builder.h("닫기", (dialog, which) -> App.hideSoftInput(editText));
-        builder.o();
+        builder.setNegativeButton("닫기", (dialog, which) -> App.hideSoftInput(editText));
+        builder.show();
         runOnUiThread(() -> {
             editText.requestFocus();
             // The keyboard is requested 500 ms later, once the dialog's field has focus.
@@ -597,7 +597,7 @@ public class AcvClientList extends AcvBaseDrawer {
 
         // 이미 50개 이상 선택 했으면 중단
         if (checkCount >= 50) {
-            adapter.g();
+            adapter.notifyDataSetChanged();
             return;
         }
 
@@ -615,7 +615,7 @@ public class AcvClientList extends AcvBaseDrawer {
             if (addCount == 10) break;
         }
 
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick @Optional
@@ -623,7 +623,7 @@ public class AcvClientList extends AcvBaseDrawer {
         fabSMSCancel.setVisibility(View.GONE);
         adapter.mode = 0;
         loSnack.setVisibility(View.GONE);
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick @Optional
@@ -635,7 +635,7 @@ public class AcvClientList extends AcvBaseDrawer {
         @Override
         public void onSelected(AddressInfo info, String addrText) {
             page = 1;
-            getSupportFragmentManager().k();
+            getSupportFragmentManager().popBackStack();
             selectedAddr = info;
             // The address filter applies to the list query only; searchQuery gets the address
             // through the ADDR extra.
@@ -661,11 +661,11 @@ public class AcvClientList extends AcvBaseDrawer {
                             addrFragment = FragSelectAddrClient.newInstance(AcvClientList.this, selectedAddr, addr.position);
                             addrFragment.setSelectListener(selectListener);
 
-                            FragmentTransaction ft = getSupportFragmentManager().a();
+                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                             ft.setCustomAnimations(R.anim.enter_new,R.anim.enter_old,R.anim.exit_new,R.anim.exit_old);
-                            ft.p(R.id.loFrag, addrFragment);
-                            ft.f("");
-                            ft.h();
+                            ft.replace(R.id.loFrag, addrFragment);
+                            ft.addToBackStack("");
+                            ft.commit();
                         });
                         loAddr.addView(addr);
                     }

@@ -99,8 +99,8 @@ public class AcvClientListSearch extends AcvClientList {
 
         // list
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.i(new ApiClientList.Adapter.SpacingDecoration(this));
-        list.l(new RecyclerView.OnScrollListener() {
+        list.addItemDecoration(new ApiClientList.Adapter.SpacingDecoration(this));
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -109,9 +109,9 @@ public class AcvClientListSearch extends AcvClientList {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = recyclerView.getLayoutManager().T();
-                int totalItemCount = recyclerView.getLayoutManager().i0();
-                int firstVisiblesItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).i2();
+                int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                int firstVisiblesItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // 끝에서 10개 이내로 스크롤되면 다음 페이지를 읽는다
                 if (visibleItemCount + firstVisiblesItems >= (totalItemCount - 10)) {
                     // Lists shorter than 20 items never page further, and a negative first index
@@ -158,7 +158,7 @@ public class AcvClientListSearch extends AcvClientList {
             }
         });
         list.setAdapter(adapter);
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -188,7 +188,7 @@ public class AcvClientListSearch extends AcvClientList {
             // The first page replaces the list; later pages append to it.
             clients.clear();
             clients.addAll(listQuery.getItems());
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -204,7 +204,7 @@ public class AcvClientListSearch extends AcvClientList {
             clients.addAll(listQuery.getItems());
             // The appended range starts at oldSize. With 20 existing and 20 new items, that is
             // positions 20 to 39.
-            adapter.j(oldSize, listQuery.getItems().size());
+            adapter.notifyItemRangeInserted(oldSize, listQuery.getItems().size());
             loadingMore = false;
         }
     }
@@ -371,12 +371,12 @@ public class AcvClientListSearch extends AcvClientList {
                         addrFragment = FragSelectAddrClient.newInstance(AcvClientListSearch.this, selectedAddr, addr.position);
                         addrFragment.setListener(addrListener);
 
-                        FragmentTransaction t = C().a();
-                        t.s(com.evbetia.estatepro.R.anim.enter_new, com.evbetia.estatepro.R.anim.enter_old,
+                        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+                        t.setCustomAnimations(com.evbetia.estatepro.R.anim.enter_new, com.evbetia.estatepro.R.anim.enter_old,
                                 com.evbetia.estatepro.R.anim.exit_new, com.evbetia.estatepro.R.anim.exit_old);
-                        t.p(com.evbetia.estatepro.R.id.loFrag, addrFragment);
-                        t.f("");
-                        t.h();
+                        t.replace(com.evbetia.estatepro.R.id.loFrag, addrFragment);
+                        t.addToBackStack("");
+                        t.commit();
                     });
                     loAddr.addView(addr);
                 }

@@ -14,7 +14,7 @@ public class AcvClientListSearch_ViewBinding extends AcvClientList_ViewBinding {
   public AcvClientListSearch_ViewBinding(final AcvClientListSearch target, View source) {
     super(target, source);
 
-    target.textTitle = Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
     View view;
     view = source.findViewById(R.id.btnBotHome);
     if (view != null) {

@@ -24,12 +24,12 @@ public class AcvClientList_ViewBinding extends AcvBaseDrawer_ViewBinding {
   public AcvClientList_ViewBinding(final AcvClientList target, View source) {
     super(target, source);
 
-    target.spinnerInitial = Utils.e(source, R.id.spinnerInitial, "field 'spinnerInitial'", EasySpinnerToolbar.class);
-    target.spinnerGroup = Utils.e(source, R.id.spinnerGroup, "field 'spinnerGroup'", EasySpinnerToolbar.class);
-    target.spinnerOrder = Utils.e(source, R.id.spinnerOrder, "field 'spinnerOrder'", EasySpinnerToolbar.class);
+    target.spinnerInitial = Utils.findRequiredViewAsType(source, R.id.spinnerInitial, "field 'spinnerInitial'", EasySpinnerToolbar.class);
+    target.spinnerGroup = Utils.findRequiredViewAsType(source, R.id.spinnerGroup, "field 'spinnerGroup'", EasySpinnerToolbar.class);
+    target.spinnerOrder = Utils.findRequiredViewAsType(source, R.id.spinnerOrder, "field 'spinnerOrder'", EasySpinnerToolbar.class);
     View view;
     view = source.findViewById(R.id.btnSelect);
-    target.btnSelect = Utils.b(view, R.id.btnSelect, "field 'btnSelect'", ImageButton.class);
+    target.btnSelect = Utils.castView(view, R.id.btnSelect, "field 'btnSelect'", ImageButton.class);
     if (view != null) {
       // ButterKnife's debouncing listener ignores further clicks on any bound view until the
       // current click has been handled and the main thread resets it.
@@ -40,9 +40,9 @@ public class AcvClientList_ViewBinding extends AcvBaseDrawer_ViewBinding {
         }
       });
     }
-    target.etSearch = Utils.e(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
     view = source.findViewById(R.id.fabSMS);
-    target.fabSMS = Utils.b(view, R.id.fabSMS, "field 'fabSMS'", FloatingActionButton.class);
+    target.fabSMS = Utils.castView(view, R.id.fabSMS, "field 'fabSMS'", FloatingActionButton.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -52,7 +52,7 @@ public class AcvClientList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       });
     }
     view = source.findViewById(R.id.fabSMSCancel);
-    target.fabSMSCancel = Utils.b(view, R.id.fabSMSCancel, "field 'fabSMSCancel'", FloatingActionButton.class);
+    target.fabSMSCancel = Utils.castView(view, R.id.fabSMSCancel, "field 'fabSMSCancel'", FloatingActionButton.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,7 +64,7 @@ public class AcvClientList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     // textAddr, loAddr and btnSearchAddr all lead to onAddr, so any of them opens the same address
     // flow.
     view = source.findViewById(R.id.textAddr);
-    target.textAddr = Utils.b(view, R.id.textAddr, "field 'textAddr'", TextView.class);
+    target.textAddr = Utils.castView(view, R.id.textAddr, "field 'textAddr'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -76,16 +76,16 @@ public class AcvClientList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     // loAddr is required: a layout without it fails at bind time instead of leaving the field
     // null.
     view = Utils.findRequiredView(source, R.id.loAddr, "field 'loAddr'");
-    target.loAddr = Utils.b(view, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
+    target.loAddr = Utils.castView(view, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAddr();
       }
     });
-    target.loSwipe = Utils.e(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
-    target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.loSnack = Utils.c(source, R.id.loSnack, "field 'loSnack'", RelativeLayout.class);
+    target.loSwipe = Utils.findRequiredViewAsType(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.loSnack = Utils.findOptionalViewAsType(source, R.id.loSnack, "field 'loSnack'", RelativeLayout.class);
     view = source.findViewById(R.id.btnGroup);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {

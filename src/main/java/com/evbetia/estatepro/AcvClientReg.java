@@ -99,12 +99,12 @@ public class AcvClientReg extends AcvBase {
                             // handler.
                             addrFragment.setSelectListener(addrListener);
 
-                            FragmentTransaction t = C().a();
+                            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 
                             t.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-                            t.p(R.id.loFrag, addrFragment);
+                            t.replace(R.id.loFrag, addrFragment);
                             t.addToBackStack("");
-                            t.h();
+                            t.commit();
                         });
 
                         loAddr.addView(item);
@@ -120,16 +120,16 @@ public class AcvClientReg extends AcvBase {
             clientData.beopjeongDong = addrInfo.beopjeongDong;
             clientData.addrCode = addrInfo.code;
 
-            C().k();
+            getSupportFragmentManager().popBackStack();
         }
     };
 
     @Override
     public void onBackPressed() {
-        // While C().e() returns a positive count, back stays on this screen; only at zero does the
+        // While getSupportFragmentManager().getBackStackEntryCount() returns a positive count, back stays on this screen; only at zero does the
         // activity's default back handling run.
-        if (C().e() > 0) {
-            C().k();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -328,12 +328,12 @@ public class AcvClientReg extends AcvBase {
         addrFragment = FragSelectAddrClient.newInstance(this, null, 0);
         addrFragment.setSelectListener(addrListener);
 
-        FragmentTransaction t = C().a();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 
         t.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        t.p(R.id.loFrag, addrFragment);
+        t.replace(R.id.loFrag, addrFragment);
         t.addToBackStack("");
-        t.h();
+        t.commit();
     }
 
     @OnClick public void onSave() {

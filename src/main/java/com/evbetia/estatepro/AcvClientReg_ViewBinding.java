@@ -21,18 +21,18 @@ public class AcvClientReg_ViewBinding extends AcvBase_ViewBinding {
     public AcvClientReg_ViewBinding(final AcvClientReg target, View source) {
         super(target, source);
 
-        target.checkPrivate = Utils.c(source, R.id.checkPrivate, "field 'checkPrivate'", CheckBox.class);
-        target.etClientName = Utils.e(source, R.id.etClientName, "field 'etClientName'", ComponentEditText.class);
-        target.spinnerGroup = Utils.e(source, R.id.spinnerGroup, "field 'spinnerGroup'", ComponentSpinner.class);
-        target.spinnerAge = Utils.e(source, R.id.spinnerAge, "field 'spinnerAge'", ComponentSpinner.class);
-        target.spinnerCounselor = Utils.e(source, R.id.spinnerCounselor, "field 'spinnerCounselor'", ComponentSpinner.class);
-        target.etExpireDate = Utils.c(source, R.id.etExpireDate, "field 'etExpireDate'", ComponentEditText.class);
+        target.checkPrivate = Utils.findOptionalViewAsType(source, R.id.checkPrivate, "field 'checkPrivate'", CheckBox.class);
+        target.etClientName = Utils.findRequiredViewAsType(source, R.id.etClientName, "field 'etClientName'", ComponentEditText.class);
+        target.spinnerGroup = Utils.findRequiredViewAsType(source, R.id.spinnerGroup, "field 'spinnerGroup'", ComponentSpinner.class);
+        target.spinnerAge = Utils.findRequiredViewAsType(source, R.id.spinnerAge, "field 'spinnerAge'", ComponentSpinner.class);
+        target.spinnerCounselor = Utils.findRequiredViewAsType(source, R.id.spinnerCounselor, "field 'spinnerCounselor'", ComponentSpinner.class);
+        target.etExpireDate = Utils.findOptionalViewAsType(source, R.id.etExpireDate, "field 'etExpireDate'", ComponentEditText.class);
         // textLocation is both a field and the tap target that opens the address selector through
         // onLocation.
         View location = Utils.findRequiredView(source,
                 R.id.textLocation,
                 "field 'textLocation' and method 'onLocation'");
-        target.textLocation = Utils.b(location,
+        target.textLocation = Utils.castView(location,
                 R.id.textLocation,
                 "field 'textLocation'",
                 TextView.class);
@@ -44,13 +44,13 @@ public class AcvClientReg_ViewBinding extends AcvBase_ViewBinding {
                 target.onLocation();
             }
         });
-        target.loAddr = Utils.e(source, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
-        target.etAddrDetail = Utils.e(source, R.id.etAddrDetail, "field 'etAddrDetail'", ComponentEditText.class);
-        target.etHP = Utils.e(source, R.id.etHP, "field 'etHP'", ComponentEditTextPhone.class);
-        target.etTel = Utils.e(source, R.id.etTel, "field 'etTel'", ComponentEditTextPhone.class);
-        target.etCo = Utils.e(source, R.id.etCo, "field 'etCo'", ComponentEditTextPhone.class);
-        target.etTelEtc = Utils.c(source, R.id.etTelEtc, "field 'etTelEtc'", ComponentEditTextPhone.class);
-        target.etMemo = Utils.e(source, R.id.etMemo, "field 'etMemo'", EditText.class);
+        target.loAddr = Utils.findRequiredViewAsType(source, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
+        target.etAddrDetail = Utils.findRequiredViewAsType(source, R.id.etAddrDetail, "field 'etAddrDetail'", ComponentEditText.class);
+        target.etHP = Utils.findRequiredViewAsType(source, R.id.etHP, "field 'etHP'", ComponentEditTextPhone.class);
+        target.etTel = Utils.findRequiredViewAsType(source, R.id.etTel, "field 'etTel'", ComponentEditTextPhone.class);
+        target.etCo = Utils.findRequiredViewAsType(source, R.id.etCo, "field 'etCo'", ComponentEditTextPhone.class);
+        target.etTelEtc = Utils.findOptionalViewAsType(source, R.id.etTelEtc, "field 'etTelEtc'", ComponentEditTextPhone.class);
+        target.etMemo = Utils.findRequiredViewAsType(source, R.id.etMemo, "field 'etMemo'", EditText.class);
 
         Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'").setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -29,7 +29,7 @@ import com.evbetia.estatepro.data.ApiApartList;
 import com.evbetia.estatepro.data.ArticleDetail2;
 import com.evbetia.estatepro.data.ArticleTypeData;
 import com.evbetia.estatepro.data.Attachment;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.dialog.DlgSelector;
 import com.evbetia.estatepro.fragment.FragClientSellerDeal;
 import com.evbetia.estatepro.fragment.FragSelectAddr;
@@ -85,31 +85,31 @@ import org.json.JSONObject;
  */
 public class AcvClientSellerDetail extends AcvOfferBase {
 
-  @BindView
+  @BindView(R.id.check31)
   public CheckBox check31;
-  @BindView
+  @BindView(R.id.check32)
   public CheckBox check32;
-  @BindView
+  @BindView(R.id.checkM)
   public RadioButton checkM;
-  @BindView
+  @BindView(R.id.checkP)
   public RadioButton checkP;
-  @BindView
+  @BindView(R.id.etOwnerTel1)
   public ComponentEditTextPhone etOwnerTel1;
-  @BindView
+  @BindView(R.id.etOwnerTel2)
   public ComponentEditTextPhone etOwnerTel2;
-  @BindView
+  @BindView(R.id.etTenantTel1)
   public ComponentEditTextPhone etTenantTel1;
-  @BindView
+  @BindView(R.id.etTenantTel2)
   public ComponentEditTextPhone etTenantTel2;
-  @BindView
+  @BindView(R.id.spinnerOwnerAge)
   public ComponentSpinner spinnerOwnerAge;
-  @BindView
+  @BindView(R.id.spinnerOwnerAge2)
   public EasySpinner spinnerOwnerAge2;
-  @BindView
+  @BindView(R.id.spinnerTenantAge)
   public ComponentSpinner spinnerTenantAge;
-  @BindView
+  @BindView(R.id.spinnerTenantAge2)
   public EasySpinner spinnerTenantAge2;
-  @BindView
+  @BindView(R.id.textEstateType)
   public ComponentText textEstateType;
   private int articlePkId = 0;
   private FragClientSellerDeal dealFragment;
@@ -164,7 +164,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
         });
 
     // 입주일
-    String[] arrayMoveDate = OptionCache.optionStrings("MoveDater");
+    String[] arrayMoveDate = CodeTable.optionStrings("MoveDater");
     spinnerAvailDate.setData(arrayMoveDate);
     spinnerAvailDate.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
@@ -316,7 +316,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
     });
 
     // 담당자 배정
-    spinnerAssigned.setSpinnerData(OptionCache.selectionCache);
+    spinnerAssigned.setSpinnerData(CodeTable.selectionCache);
     spinnerAssigned.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -324,7 +324,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
           // Spinner positions run one ahead of mappedItems, so position p maps to
           // mappedItems.get(p - 1). Position 0 is skipped and leaves clerkId unchanged. The
           // reverse mapping at 1168 adds 1, and both sides must keep the same offset.
-          dataModel.clerkId = OptionCache.mappedItems.get(position - 1).optionString;
+          dataModel.clerkId = CodeTable.mappedItems.get(position - 1).optionString;
         }
       }
 
@@ -627,7 +627,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
 
   // 툴바의 위로 이동은 뒤로가기와 동일하게 처리
   @Override
-  public boolean Q() {
+  public boolean onSupportNavigateUp() {
     onBackPressed();
     return true;
   }
@@ -719,13 +719,13 @@ public class AcvClientSellerDetail extends AcvOfferBase {
       for (int i = 0; i < 10; i++) {
         try {
           String imgUrl = attachments.get(i).url;
-          apiClient.h(imageViews.get(i));
-          apiClient.s(imgUrl, true, true,
+          apiClient.id(imageViews.get(i));
+          apiClient.image(imgUrl, true, true,
               0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(
                   this.getResources(), R.drawable.ic_image_upload), -1);
         } catch (Exception e) {
-          apiClient.h(imageViews.get(i));
-          apiClient.i(R.drawable.ic_image_upload);
+          apiClient.id(imageViews.get(i));
+          apiClient.image(R.drawable.ic_image_upload);
         }
       }
     }
@@ -761,7 +761,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
   @OnClick
   public void onCheckDealType(RadioButton view) {
     // 해제
-    C().k();
+    getSupportFragmentManager().popBackStack();
     // dealType holds the button label, which must match the strings switched on at 998–1007.
     dataModel.dealType = view.getText().toString();
     switch (view.getId()) {
@@ -809,16 +809,16 @@ public class AcvClientSellerDetail extends AcvOfferBase {
   @OnClick
   public void onDel() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.m("삭제");
-    builder.g("현재 고객 매물 정보를 삭제하시겠습니까?");
-    builder.k("삭제", new DialogInterface.OnClickListener() {
+    builder.setTitle("삭제");
+    builder.setMessage("현재 고객 매물 정보를 삭제하시겠습니까?");
+    builder.setPositiveButton("삭제", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         requestDelete();
       }
     });
-    builder.h("취소", null);
-    builder.o();
+    builder.setNegativeButton("취소", null);
+    builder.show();
   }
 
   @OnClick
@@ -895,9 +895,9 @@ public class AcvClientSellerDetail extends AcvOfferBase {
       }
 
       startActivityWithBundleAnim(AcvTax.class, bundle);
-      selector.v1();
+      selector.dismiss();
     });
-    selector.C1(C(), "");
+    selector.show(getSupportFragmentManager(), "");
   }
 
   @Override
@@ -984,12 +984,12 @@ public class AcvClientSellerDetail extends AcvOfferBase {
       si.setOnClickListener(view -> {
         addrFragment = FragSelectAddr.fromAddrData(AcvClientSellerDetail.this, dataModel, 0);
         addrFragment.setListener(addrSelectListener);
-        FragmentTransaction transaction = C().a();
-        transaction.s(R.anim.enter_new_frag, R.anim.enter_old_frag,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag,
             R.anim.exit_new_frag, R.anim.exit_old_frag);
-        transaction.p(R.id.loFragLocation, addrFragment);
-        transaction.f("");
-        transaction.h();
+        transaction.replace(R.id.loFragLocation, addrFragment);
+        transaction.addToBackStack("");
+        transaction.commit();
       });
       loAddr.addView(si);
 
@@ -1000,12 +1000,12 @@ public class AcvClientSellerDetail extends AcvOfferBase {
       gu.setOnClickListener(v -> {
         addrFragment = FragSelectAddr.fromAddrData(AcvClientSellerDetail.this, dataModel, 1);
         addrFragment.setListener(addrSelectListener);
-        FragmentTransaction transaction = C().a();
-        transaction.s(R.anim.enter_new_frag, R.anim.enter_old_frag,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag,
             R.anim.exit_new_frag, R.anim.exit_old_frag);
-        transaction.p(R.id.loFragLocation, addrFragment);
-        transaction.f("");
-        transaction.h();
+        transaction.replace(R.id.loFragLocation, addrFragment);
+        transaction.addToBackStack("");
+        transaction.commit();
       });
       loAddr.addView(gu);
 
@@ -1016,12 +1016,12 @@ public class AcvClientSellerDetail extends AcvOfferBase {
       dong1.setOnClickListener(v -> {
         addrFragment = FragSelectAddr.fromAddrData(AcvClientSellerDetail.this, dataModel, 2);
         addrFragment.setListener(addrSelectListener);
-        FragmentTransaction transaction = C().a();
-        transaction.s(R.anim.enter_new_frag, R.anim.enter_old_frag,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag,
             R.anim.exit_new_frag, R.anim.exit_old_frag);
-        transaction.p(R.id.loFragLocation, addrFragment);
-        transaction.f("");
-        transaction.h();
+        transaction.replace(R.id.loFragLocation, addrFragment);
+        transaction.addToBackStack("");
+        transaction.commit();
       });
       loAddr.addView(dong1);
 
@@ -1034,12 +1034,12 @@ public class AcvClientSellerDetail extends AcvOfferBase {
         dong2.setOnClickListener(v -> {
           addrFragment = FragSelectAddr.fromAddrData(AcvClientSellerDetail.this, dataModel, 3);
           addrFragment.setListener(addrSelectListener);
-          FragmentTransaction transaction = C().a();
-          transaction.s(R.anim.enter_new_frag, R.anim.enter_old_frag,
+          FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+          transaction.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag,
               R.anim.exit_new_frag, R.anim.exit_old_frag);
-          transaction.p(R.id.loFragLocation, addrFragment);
-          transaction.f("");
-          transaction.h();
+          transaction.replace(R.id.loFragLocation, addrFragment);
+          transaction.addToBackStack("");
+          transaction.commit();
         });
         loAddr.addView(dong2);
       }
@@ -1052,7 +1052,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
       int index = -1;
 
       // 매물 구분 코드 설정
-      for (ArticleTypeData.ArticleOption option : OptionCache.articleTypes) {
+      for (ArticleTypeData.ArticleOption option : CodeTable.articleTypes) {
         if (option.optionString.equals(dataModel.articleTypeB)) {
           count = Integer.parseInt(option.pkId);
           dataModel.dataVersion = count;
@@ -1245,8 +1245,8 @@ public class AcvClientSellerDetail extends AcvOfferBase {
 
       // 담당자 배정
       index = -1;
-      for (int i = 0; i < OptionCache.mappedItems.size(); i++) {
-        if (OptionCache.mappedItems.get(i).optionString.equals(dataModel.clerkId)) {
+      for (int i = 0; i < CodeTable.mappedItems.size(); i++) {
+        if (CodeTable.mappedItems.get(i).optionString.equals(dataModel.clerkId)) {
           index = i + 1;
           break;
         }
@@ -1277,8 +1277,8 @@ public class AcvClientSellerDetail extends AcvOfferBase {
       for (int i = 0; i < attachments.size(); i++) {
         ImageView imageView = imageViews.get(i);
         String imgUrl = attachments.get(i).url;
-        apiClient.h(imageView);
-        apiClient.s(imgUrl, true, true, 0,
+        apiClient.id(imageView);
+        apiClient.image(imgUrl, true, true, 0,
             R.drawable.no_image_public, BitmapFactory.decodeResource(
                 this.getResources(), R.drawable.no_image_public), -1);
       }
@@ -1499,9 +1499,9 @@ public class AcvClientSellerDetail extends AcvOfferBase {
     // The sale and lease deal forms share one fragment class and differ by layout. The lease form
     // also gets 1 or 2.
     dealFragment = FragClientSellerDeal.newInstance(this, R.layout.lo_offer_mine_price_deal, 0);
-    FragmentTransaction transaction = C().a();
-    transaction.p(R.id.loFragDeal, dealFragment);
-    transaction.h();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.loFragDeal, dealFragment);
+    transaction.commit();
   }
 
   /**
@@ -1509,9 +1509,9 @@ public class AcvClientSellerDetail extends AcvOfferBase {
    */
   private void loadRentDealFragment(int offerType) {
     dealFragment = FragClientSellerDeal.newInstance(this, R.layout.lo_offer_mine_price_lease, offerType);
-    FragmentTransaction transaction = C().a();
-    transaction.p(R.id.loFragDeal, dealFragment);
-    transaction.h();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.loFragDeal, dealFragment);
+    transaction.commit();
   }
 
   @Override

@@ -24,7 +24,7 @@ public class AcvClientSellerDetail_ViewBinding extends AcvOfferBase_ViewBinding 
         // checkM and checkP are radio buttons that share onCheckArea with check31 and check32. The
         // handler gets the tapped view to tell them apart.
         View view = Utils.findRequiredView(source, R.id.checkM, "field 'checkM' and method 'onCheckArea'");
-        target.checkM = Utils.b(view, R.id.checkM, "field 'checkM'", RadioButton.class);
+        target.checkM = Utils.castView(view, R.id.checkM, "field 'checkM'", RadioButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
@@ -33,7 +33,7 @@ public class AcvClientSellerDetail_ViewBinding extends AcvOfferBase_ViewBinding 
         });
 
         view = Utils.findRequiredView(source, R.id.checkP, "field 'checkP' and method 'onCheckArea'");
-        target.checkP = Utils.b(view, R.id.checkP, "field 'checkP'", RadioButton.class);
+        target.checkP = Utils.castView(view, R.id.checkP, "field 'checkP'", RadioButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
@@ -41,49 +41,49 @@ public class AcvClientSellerDetail_ViewBinding extends AcvOfferBase_ViewBinding 
             }
         });
 
-        target.spinnerOwnerAge = Utils.e(source,
+        target.spinnerOwnerAge = Utils.findRequiredViewAsType(source,
                 R.id.spinnerOwnerAge,
                 "field 'spinnerOwnerAge'",
                 ComponentSpinner.class);
 
         // The second age spinners are EasySpinner, not ComponentSpinner, so the activity's field
         // types must match per id.
-        target.spinnerOwnerAge2 = Utils.e(source,
+        target.spinnerOwnerAge2 = Utils.findRequiredViewAsType(source,
                 R.id.spinnerOwnerAge2,
                 "field 'spinnerOwnerAge2'",
                 EasySpinner.class);
 
-        target.spinnerTenantAge = Utils.e(source,
+        target.spinnerTenantAge = Utils.findRequiredViewAsType(source,
                 R.id.spinnerTenantAge,
                 "field 'spinnerTenantAge'",
                 ComponentSpinner.class);
 
-        target.spinnerTenantAge2 = Utils.e(source,
+        target.spinnerTenantAge2 = Utils.findRequiredViewAsType(source,
                 R.id.spinnerTenantAge2,
                 "field 'spinnerTenantAge2'",
                 EasySpinner.class);
 
-        target.etOwnerTel1 = Utils.e(source,
+        target.etOwnerTel1 = Utils.findRequiredViewAsType(source,
                 R.id.etOwnerTel1,
                 "field 'etOwnerTel1'",
                 ComponentEditTextPhone.class);
 
-        target.etOwnerTel2 = Utils.e(source,
+        target.etOwnerTel2 = Utils.findRequiredViewAsType(source,
                 R.id.etOwnerTel2,
                 "field 'etOwnerTel2'",
                 ComponentEditTextPhone.class);
 
-        target.etTenantTel1 = Utils.e(source,
+        target.etTenantTel1 = Utils.findRequiredViewAsType(source,
                 R.id.etTenantTel1,
                 "field 'etTenantTel1'",
                 ComponentEditTextPhone.class);
 
-        target.etTenantTel2 = Utils.e(source,
+        target.etTenantTel2 = Utils.findRequiredViewAsType(source,
                 R.id.etTenantTel2,
                 "field 'etTenantTel2'",
                 ComponentEditTextPhone.class);
 
-        target.textEstateType = Utils.e(source,
+        target.textEstateType = Utils.findRequiredViewAsType(source,
                 R.id.textEstateType,
                 "field 'textEstateType'",
                 ComponentText.class);
@@ -91,7 +91,7 @@ public class AcvClientSellerDetail_ViewBinding extends AcvOfferBase_ViewBinding 
         // check31 and check32 are CheckBoxes, not radio buttons, yet go to the same handler, which
         // receives the view uncast.
         view = Utils.findRequiredView(source, R.id.check31, "field 'check31' and method 'onCheckArea'");
-        target.check31 = Utils.b(view, R.id.check31, "field 'check31'", CheckBox.class);
+        target.check31 = Utils.castView(view, R.id.check31, "field 'check31'", CheckBox.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
@@ -100,7 +100,7 @@ public class AcvClientSellerDetail_ViewBinding extends AcvOfferBase_ViewBinding 
         });
 
         view = Utils.findRequiredView(source, R.id.check32, "field 'check32' and method 'onCheckArea'");
-        target.check32 = Utils.b(view, R.id.check32, "field 'check32'", CheckBox.class);
+        target.check32 = Utils.castView(view, R.id.check32, "field 'check32'", CheckBox.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {

@@ -33,24 +33,24 @@ import java.util.ArrayList;
 @Deprecated
 public class AcvClientSellerList extends AcvBaseDrawer {
 
-    @BindView public RecyclerView list;
+    @BindView(R.id.list) public RecyclerView list;
 
-    @BindView public SwipeRefreshLayout loSwipe;
+    @BindView(R.id.loSwipe) public SwipeRefreshLayout loSwipe;
 
-    @BindView public LinearLayout loAddr;
-    @BindView public TextView btnAll;
+    @BindView(R.id.loAddr) public LinearLayout loAddr;
+    @BindView(R.id.btnAll) public TextView btnAll;
 
 
-    @BindView public TextView textDealAll;
-    @BindView public TextView textDeal;
-    @BindView public TextView textDeposit;
-    @BindView public TextView textMonthly;
-    @BindView public TextView textTitle;
+    @BindView(R.id.textDealAll) public TextView textDealAll;
+    @BindView(R.id.textDeal) public TextView textDeal;
+    @BindView(R.id.textDeposit) public TextView textDeposit;
+    @BindView(R.id.textMonthly) public TextView textMonthly;
+    @BindView(R.id.textTitle) public TextView textTitle;
 
-    @BindView public TextView textAddr;
+    @BindView(R.id.textAddr) public TextView textAddr;
 
-    @BindView public EasySpinnerToolbar spinnerDealType;
-    @BindView public EasySpinnerToolbar spinnerEstateType;
+    @BindView(R.id.spinnerDealType) public EasySpinnerToolbar spinnerDealType;
+    @BindView(R.id.spinnerEstateType) public EasySpinnerToolbar spinnerEstateType;
 
     protected FragSelectAddrList addrFragment;
     protected FragSelectAddrList.AddrSelectListener addrListener = new FragSelectAddrList.AddrSelectListener() {
@@ -62,7 +62,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
 
             textAddr.setText(addr);
 
-            C().k();
+            getSupportFragmentManager().popBackStack();
 
             selectedAddr = addressInfo;
             sellerApi.ucode = addressInfo.ucode;
@@ -83,12 +83,12 @@ public class AcvClientSellerList extends AcvBaseDrawer {
                             // built, so it opens the address selected most recently.
                             addrFragment = FragSelectAddrList.newInstance(AcvClientSellerList.this, "1", selectedAddr, item.position);
                             addrFragment.setListener(addrListener);
-                            FragmentTransaction transaction = C().a();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.setCustomAnimations(
                                     R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-                            transaction.p(R.id.loFrag, addrFragment);
+                            transaction.replace(R.id.loFrag, addrFragment);
                             transaction.addToBackStack("");
-                            transaction.h();
+                            transaction.commit();
                         });
                         loAddr.addView(item);
                     }
@@ -107,7 +107,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
         public void onApartSelected(AddressInfo addressInfo, String addr, ArrayList<ApiApartList.OptionItem> itemOpts, int things) {
             page = 1; // 전체 갯수를 다시 가져옴
 
-            C().k();
+            getSupportFragmentManager().popBackStack();
             selectedAddr = addressInfo;
             sellerApi.ucode = addressInfo.ucode;
             // Only this path sets danjiPkId; onAddrSelected and onResetAddr leave it unchanged.
@@ -136,12 +136,12 @@ public class AcvClientSellerList extends AcvBaseDrawer {
                             addrFragment = FragSelectAddrList.newInstance(AcvClientSellerList.this, "1", selectedAddr, pos);
                             addrFragment.setListener(addrListener);
 
-                            FragmentTransaction transaction = C().a();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.setCustomAnimations(
                                     R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-                            transaction.p(R.id.loFrag, addrFragment);
+                            transaction.replace(R.id.loFrag, addrFragment);
                             transaction.addToBackStack("");
-                            transaction.h();
+                            transaction.commit();
 
                         });
                         loAddr.addView(addrNode);
@@ -183,7 +183,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
         });
 
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.i(new ApiClientSellerList.Adapter.SpacingDecoration(this));
+        list.addItemDecoration(new ApiClientSellerList.Adapter.SpacingDecoration(this));
         sellerAdapter = new ApiClientSellerList.Adapter(this, sellerItems);
         sellerAdapter.setOnItemClickListener(new ApiClientSellerList.Adapter.OnItemClickListener() {
             @Override
@@ -216,7 +216,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
 
         list.setAdapter(sellerAdapter);
 
-        list.l(new RecyclerView.OnScrollListener() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -229,9 +229,9 @@ public class AcvClientSellerList extends AcvBaseDrawer {
                 // The next page is requested once the sum of these two positions comes within 10
                 // of the item count; with 40 items that means a sum of 30 or more. Lists under 20
                 // items never page.
-                int pastCount = recyclerView.getLayoutManager().T();
-                int currentCount = recyclerView.getLayoutManager().i0();
-                int currentLast = ((LinearLayoutManager) recyclerView.getLayoutManager()).i2();
+                int pastCount = recyclerView.getLayoutManager().getChildCount();
+                int currentCount = recyclerView.getLayoutManager().getItemCount();
+                int currentLast = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // 스크롤 하다가 특정 임계치가 넘어가면 다음 페이지를 요청합니다.
                 if (pastCount + currentLast >= currentCount - 10) {
@@ -292,7 +292,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
             sellerItems.addAll(sellerApi.parseItems());
 
             list.setAdapter(sellerAdapter);
-            sellerAdapter.g(); // 뿌려주기
+            sellerAdapter.notifyDataSetChanged(); // 뿌려주기
             initialLoad = false;
         }
     }
@@ -305,7 +305,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
             // take indices 20 to 39.
             int pos = sellerItems.size();
             sellerItems.addAll(sellerApi.parseItems());
-            sellerAdapter.j(pos, sellerApi.parseItems().size());
+            sellerAdapter.notifyItemRangeInserted(pos, sellerApi.parseItems().size());
         }
     }
 
@@ -360,12 +360,12 @@ public class AcvClientSellerList extends AcvBaseDrawer {
     public void onAddr() {
         addrFragment = FragSelectAddrList.newInstance(AcvClientSellerList.this, "1", selectedAddr, 0);
         addrFragment.setListener(addrListener);
-        FragmentTransaction transaction = C().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(
                 R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        transaction.p(R.id.loFrag, addrFragment);
+        transaction.replace(R.id.loFrag, addrFragment);
         transaction.addToBackStack("");
-        transaction.h();
+        transaction.commit();
     }
 
     @OnClick
@@ -462,7 +462,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
         fragment.setListener(new FragClientSellerSearch.SearchListener() {
             @Override
             public void onSearchRequested() {
-                C().k();
+                getSupportFragmentManager().popBackStack();
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("API", sellerApi);
@@ -475,12 +475,12 @@ public class AcvClientSellerList extends AcvBaseDrawer {
                 startActivityWithBundleAnim(AcvClientSellerListSearch.class, bundle);
             }
         });
-        FragmentTransaction transaction = C().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(
                 R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        transaction.p(R.id.loFrag, fragment);
+        transaction.replace(R.id.loFrag, fragment);
         transaction.addToBackStack("");
-        transaction.h();
+        transaction.commit();
     }
 
     @Override

@@ -156,7 +156,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
             data.addAll(api.parseItems());
             list.setAdapter(mAdapter);
 
-            mAdapter.g();
+            mAdapter.notifyDataSetChanged();
             mSpinnerEvent = false;
         }
     }
@@ -172,7 +172,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
             int start = data.size();
 
             data.addAll(api.parseItems());
-            mAdapter.j(start, api.parseItems().size());
+            mAdapter.notifyItemRangeInserted(start, api.parseItems().size());
         }
     }
 
@@ -615,10 +615,10 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
         });
 
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.i(
+        list.addItemDecoration(
                 new ApiClientSellerListAlt.Adapter.SpaceItemDecoration(this));
         list.setAdapter(mAdapter);
-        list.l(new RecyclerView.OnScrollListener() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -627,9 +627,9 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
-                int visibleThreshold = (rv.getLayoutManager().T());
-                int totalItemCount = (rv.getLayoutManager().i0());
-                int firstVisibleItem = ((LinearLayoutManager) rv.getLayoutManager()).i2();
+                int visibleThreshold = (rv.getLayoutManager().getChildCount());
+                int totalItemCount = (rv.getLayoutManager().getItemCount());
+                int firstVisibleItem = ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
                 // Asks for the next page when firstVisibleItem plus visibleThreshold reaches 10
                 // rows before the end, but only once 20 or more rows are loaded. For example, with
                 // 40 rows it fires when the sum reaches 30.

@@ -103,12 +103,12 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 						addrFragment = FragSelectAddrList.newInstance(this, "1", selectedAddr, addr.position);
 						addrFragment.setListener(addrListener);
 
-						final FragmentTransaction transaction = C()
-								.a();
+						final FragmentTransaction transaction = getSupportFragmentManager()
+								.beginTransaction();
 						transaction.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-						transaction.p(R.id.loFrag, addrFragment);
-						transaction.f("");
-						transaction.h();
+						transaction.replace(R.id.loFrag, addrFragment);
+						transaction.addToBackStack("");
+						transaction.commit();
 					});
 
 					loAddr.addView(addr);
@@ -138,7 +138,7 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 		list.setLayoutManager(new LinearLayoutManager(this));
 
 		// 어댑터 데코레이션
-		list.i(new ApiClientSellerList.Adapter.SpacingDecoration(this));
+		list.addItemDecoration(new ApiClientSellerList.Adapter.SpacingDecoration(this));
 
 		// RecyclerView용 어댑터 초기화
 		sellerAdapter = new ApiClientSellerList.Adapter(this, sellerItems);
@@ -174,7 +174,7 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 
 		list.setAdapter(sellerAdapter);
 
-		list.l(new RecyclerView.OnScrollListener() {
+		list.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
@@ -183,13 +183,13 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 			@Override
 			public void onScrolled(RecyclerView recyclerview, int dx, int dy) {
 				super.onScrolled(recyclerview, dx, dy);
-				int visibleItemCount = recyclerview.getLayoutManager().T();
+				int visibleItemCount = recyclerview.getLayoutManager().getChildCount();
 				// 리사이클러 뷰 아이템 카운트
 
-				int totalItemCount = recyclerview.getLayoutManager().i0();
+				int totalItemCount = recyclerview.getLayoutManager().getItemCount();
 				// 총 아이템 카운트
 
-				int firstVisibleItemPosition = ((LinearLayoutManager) recyclerview.getLayoutManager()).i2();
+				int firstVisibleItemPosition = ((LinearLayoutManager) recyclerview.getLayoutManager()).findFirstVisibleItemPosition();
 				// 맨 위에서 첫번째로 보여지는 아이템 포지션
 
 				if ((visibleItemCount + firstVisibleItemPosition) >= (totalItemCount - 10) && firstVisibleItemPosition >= 0) {
@@ -328,7 +328,7 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 		
 		// 어댑터 세팅
 		list.setAdapter(sellerAdapter);
-		sellerAdapter.g();
+		sellerAdapter.notifyDataSetChanged();
 		
 		// From here on, a type pick clears the preset articleTypeB.
 		initialLoad = false;
@@ -346,7 +346,7 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 		sellerItems.addAll(sellerApi.parseItems());
 
 		// Notifies only the inserted range: with 20 items and 20 new ones, positions 20 to 39.
-		sellerAdapter.j(position, sellerApi.parseItems().size());
+		sellerAdapter.notifyItemRangeInserted(position, sellerApi.parseItems().size());
 	}
 
 }

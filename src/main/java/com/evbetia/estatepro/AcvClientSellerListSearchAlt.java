@@ -511,12 +511,12 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
         list.setLayoutManager(new LinearLayoutManager(this));
 
         // 어댑터 데코레이션
-        list.i(new ApiClientSellerListAlt.Adapter.SpaceItemDecoration(this));
+        list.addItemDecoration(new ApiClientSellerListAlt.Adapter.SpaceItemDecoration(this));
 
         // RecyclerView용 어댑터 초기화
         list.setAdapter(sellerAdapter);
 
-        list.l(new RecyclerView.OnScrollListener() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -525,13 +525,13 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
             @Override
             public void onScrolled(RecyclerView recyclerview, int dx, int dy) {
                 super.onScrolled(recyclerview, dx, dy);
-                int visibleItemCount = recyclerview.getLayoutManager().T();
+                int visibleItemCount = recyclerview.getLayoutManager().getChildCount();
                 // 리사이클러 뷰 아이템 카운트
 
-                int totalItemCount = recyclerview.getLayoutManager().i0();
+                int totalItemCount = recyclerview.getLayoutManager().getItemCount();
                 // 총 아이템 카운트
 
-                int firstVisibleItemPosition = ((LinearLayoutManager) recyclerview.getLayoutManager()).i2();
+                int firstVisibleItemPosition = ((LinearLayoutManager) recyclerview.getLayoutManager()).findFirstVisibleItemPosition();
                 // 맨 위에서 첫번째로 보여지는 아이템 포지션
 
                 if ((visibleItemCount + firstVisibleItemPosition) >= (totalItemCount - 10) && firstVisibleItemPosition >= 0) {
@@ -572,7 +572,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
 
         // 어댑터 세팅
         list.setAdapter(sellerAdapter);
-        sellerAdapter.g();
+        sellerAdapter.notifyDataSetChanged();
 
         initialLoad = false;
     }
@@ -593,6 +593,6 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
         sellers.addAll(customerApi.parseItems());
 
         // Notifies only the appended range starting at the old size.
-        sellerAdapter.j(position, customerApi.parseItems().size());
+        sellerAdapter.notifyItemRangeInserted(position, customerApi.parseItems().size());
     }
 }

@@ -21,14 +21,14 @@ public class AcvClientSellerList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     // The base binding runs first, so the drawer fields are set before this screen's own fields.
     super(target, source);
 
-    target.spinnerEstateType = Utils.e(source, R.id.spinnerEstateType, "field 'spinnerEstateType'", EasySpinnerToolbar.class);
-    target.spinnerDealType = Utils.e(source, R.id.spinnerDealType, "field 'spinnerDealType'", EasySpinnerToolbar.class);
-    target.textTitle = Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+    target.spinnerEstateType = Utils.findRequiredViewAsType(source, R.id.spinnerEstateType, "field 'spinnerEstateType'", EasySpinnerToolbar.class);
+    target.spinnerDealType = Utils.findRequiredViewAsType(source, R.id.spinnerDealType, "field 'spinnerDealType'", EasySpinnerToolbar.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
     View view;
     // All four deal filters call one onDeal handler. It receives the tapped TextView and must tell
     // the four apart by that view.
     view = Utils.findRequiredView(source, R.id.textDealAll, "method 'onDeal'");
-    target.textDealAll = Utils.b(view, R.id.textDealAll, "field 'textDealAll'", TextView.class);
+    target.textDealAll = Utils.castView(view, R.id.textDealAll, "field 'textDealAll'", TextView.class);
     // The debouncing listener drops a tap that arrives before the previous one has been handled,
     // so a fast double tap does not call onDeal twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class AcvClientSellerList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.textDeal, "method 'onDeal'");
-    target.textDeal = Utils.b(view, R.id.textDeal, "field 'textDeal'", TextView.class);
+    target.textDeal = Utils.castView(view, R.id.textDeal, "field 'textDeal'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -46,7 +46,7 @@ public class AcvClientSellerList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.textDeposit, "method 'onDeal'");
-    target.textDeposit = Utils.b(view, R.id.textDeposit, "field 'textDeposit'", TextView.class);
+    target.textDeposit = Utils.castView(view, R.id.textDeposit, "field 'textDeposit'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,7 +54,7 @@ public class AcvClientSellerList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.textMonthly, "method 'onDeal'");
-    target.textMonthly = Utils.b(view, R.id.textMonthly, "field 'textMonthly'", TextView.class);
+    target.textMonthly = Utils.castView(view, R.id.textMonthly, "field 'textMonthly'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class AcvClientSellerList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     });
     // The address row and its text view both lead to onAddr.
     view = Utils.findRequiredView(source, R.id.loAddr, "field 'loAddr'");
-    target.loAddr = Utils.b(view, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
+    target.loAddr = Utils.castView(view, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,7 +73,7 @@ public class AcvClientSellerList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     // Views fetched with findViewById are optional. When the layout lacks one, it simply gets no
     // listener instead of raising an exception.
     view = source.findViewById(R.id.textAddr);
-    target.textAddr = Utils.b(view, R.id.textAddr, "field 'textAddr'", TextView.class);
+    target.textAddr = Utils.castView(view, R.id.textAddr, "field 'textAddr'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -83,7 +83,7 @@ public class AcvClientSellerList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       });
     }
     view = source.findViewById(R.id.btnAll);
-    target.btnAll = Utils.b(view, R.id.btnAll, "field 'btnAll'", TextView.class);
+    target.btnAll = Utils.castView(view, R.id.btnAll, "field 'btnAll'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -92,8 +92,8 @@ public class AcvClientSellerList_ViewBinding extends AcvBaseDrawer_ViewBinding {
         }
       });
     }
-    target.loSwipe = Utils.e(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
-    target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.loSwipe = Utils.findRequiredViewAsType(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     view = source.findViewById(R.id.btnNew);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {

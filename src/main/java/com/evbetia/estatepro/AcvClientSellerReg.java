@@ -75,25 +75,25 @@ import org.json.JSONObject;
  * fragment is shown, listeners copy each input into dataModel, and save posts it as INSERT.
  */
 public class AcvClientSellerReg extends AcvOfferBase {
-    @BindView
+    @BindView(R.id.check31)
     public CheckBox check31;
-    @BindView
+    @BindView(R.id.check32)
     public CheckBox check32;
 
-    @BindView
+    @BindView(R.id.etOwnerTel1)
     public ComponentEditTextPhone etOwnerTel1;
-    @BindView
+    @BindView(R.id.etOwnerTel2)
     public ComponentEditTextPhone etOwnerTel2;
-    @BindView
+    @BindView(R.id.etTenantTel1)
     public ComponentEditTextPhone etTenantTel1;
-    @BindView
+    @BindView(R.id.etTenantTel2)
     public ComponentEditTextPhone etTenantTel2;
 
-    @BindView
+    @BindView(R.id.spinnerEstateType)
     public ComponentSpinner spinnerEstateType;
-    @BindView
+    @BindView(R.id.spinnerOwnerAge)
     public ComponentSpinner spinnerOwnerAge;
-    @BindView
+    @BindView(R.id.spinnerTenantAge)
     public ComponentSpinner spinnerTenantAge;
 
     private int typeCode;
@@ -212,7 +212,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
     }
 
     @Override
-    public boolean Q() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -843,9 +843,9 @@ public class AcvClientSellerReg extends AcvOfferBase {
         // set is placed again. Every placed fragment gets isRentMode set to true.
         if (offerFragment != null) {
             offerFragment.isRentMode = true;
-            FragmentTransaction transaction = C().a();
-            transaction.p(R.id.loFrag, offerFragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.loFrag, offerFragment);
+            transaction.commit();
         }
     }
 
@@ -872,11 +872,11 @@ public class AcvClientSellerReg extends AcvOfferBase {
                 // icon. The bound 10 must match the ten views added to imageViews in onCreate.
                 try {
                     String url = attachments.get(i).url;
-                    apiClient.h(imageViews.get(i));
-                    apiClient.s(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
+                    apiClient.id(imageViews.get(i));
+                    apiClient.image(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
                 } catch (Exception ignored) {
-                    apiClient.h(imageViews.get(i));
-                    apiClient.i(R.drawable.ic_image_upload);
+                    apiClient.id(imageViews.get(i));
+                    apiClient.image(R.drawable.ic_image_upload);
                 }
             }
         }
@@ -917,7 +917,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
 
     @OnClick
     public void onCheckDealType(RadioButton radioButton) {
-        C().k();
+        getSupportFragmentManager().popBackStack();
         dataModel.dealType = radioButton.getText().toString();
 
         // dealIndex is 0 for check21, 1 for check22 and 2 for check23. Fields are cleared on the

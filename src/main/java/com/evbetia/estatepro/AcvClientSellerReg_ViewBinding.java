@@ -19,18 +19,18 @@ public class AcvClientSellerReg_ViewBinding extends AcvOfferBase_ViewBinding {
   public AcvClientSellerReg_ViewBinding(final AcvClientSellerReg target, View source) {
     super(target, source);
 
-    target.spinnerEstateType = Utils.e(source, R.id.spinnerEstateType, "field 'spinnerEstateType'", ComponentSpinner.class);
-    target.spinnerOwnerAge = Utils.e(source, R.id.spinnerOwnerAge, "field 'spinnerOwnerAge'", ComponentSpinner.class);
-    target.spinnerTenantAge = Utils.e(source, R.id.spinnerTenantAge, "field 'spinnerTenantAge'", ComponentSpinner.class);
-    target.etOwnerTel1 = Utils.e(source, R.id.etOwnerTel1, "field 'etOwnerTel1'", ComponentEditTextPhone.class);
-    target.etOwnerTel2 = Utils.e(source, R.id.etOwnerTel2, "field 'etOwnerTel2'", ComponentEditTextPhone.class);
-    target.etTenantTel1 = Utils.e(source, R.id.etTenantTel1, "field 'etTenantTel1'", ComponentEditTextPhone.class);
-    target.etTenantTel2 = Utils.e(source, R.id.etTenantTel2, "field 'etTenantTel2'", ComponentEditTextPhone.class);
+    target.spinnerEstateType = Utils.findRequiredViewAsType(source, R.id.spinnerEstateType, "field 'spinnerEstateType'", ComponentSpinner.class);
+    target.spinnerOwnerAge = Utils.findRequiredViewAsType(source, R.id.spinnerOwnerAge, "field 'spinnerOwnerAge'", ComponentSpinner.class);
+    target.spinnerTenantAge = Utils.findRequiredViewAsType(source, R.id.spinnerTenantAge, "field 'spinnerTenantAge'", ComponentSpinner.class);
+    target.etOwnerTel1 = Utils.findRequiredViewAsType(source, R.id.etOwnerTel1, "field 'etOwnerTel1'", ComponentEditTextPhone.class);
+    target.etOwnerTel2 = Utils.findRequiredViewAsType(source, R.id.etOwnerTel2, "field 'etOwnerTel2'", ComponentEditTextPhone.class);
+    target.etTenantTel1 = Utils.findRequiredViewAsType(source, R.id.etTenantTel1, "field 'etTenantTel1'", ComponentEditTextPhone.class);
+    target.etTenantTel2 = Utils.findRequiredViewAsType(source, R.id.etTenantTel2, "field 'etTenantTel2'", ComponentEditTextPhone.class);
     View view;
     // The area boxes check31, check32, checkM and checkP share onCheckArea. That handler gets the
     // raw View and must distinguish the boxes by id.
     view = Utils.findRequiredView(source, R.id.check31, "field 'check31' and method 'onCheckArea'");
-    target.check31 = Utils.b(view, R.id.check31, "field 'check31'", CheckBox.class);
+    target.check31 = Utils.castView(view, R.id.check31, "field 'check31'", CheckBox.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -38,7 +38,7 @@ public class AcvClientSellerReg_ViewBinding extends AcvOfferBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.check32, "field 'check32' and method 'onCheckArea'");
-    target.check32 = Utils.b(view, R.id.check32, "field 'check32'", CheckBox.class);
+    target.check32 = Utils.castView(view, R.id.check32, "field 'check32'", CheckBox.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

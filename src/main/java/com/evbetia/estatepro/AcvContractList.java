@@ -32,12 +32,16 @@ import org.json.JSONObject;
 public class AcvContractList extends AcvBaseDrawer {
 	protected boolean showExpire = false;
 
-	@BindView
+	@BindView(R.id.loSwipe)
 	public SwipeRefreshLayout loSwipe;
-	@BindView
+	@BindView(R.id.list)
 	public RecyclerView list;
-	@BindView
-	public EasySpinnerToolbar spinnerEstateType, spinnerDealType, spinnerOrder;
+	@BindView(R.id.spinnerEstateType)
+	public EasySpinnerToolbar spinnerEstateType;
+	@BindView(R.id.spinnerDealType)
+	public EasySpinnerToolbar spinnerDealType;
+	@BindView(R.id.spinnerOrder)
+	public EasySpinnerToolbar spinnerOrder;
 
 	protected ArrayList<ArticleTypeList.ArticleItem> estateTypes = new ArrayList<>();
 
@@ -94,17 +98,17 @@ public class AcvContractList extends AcvBaseDrawer {
 		});
 
 		list.setLayoutManager(new LinearLayoutManager(this));
-		list.i(new ApiContractList.Adapter.ContractSpaceDecoration(this));
-		list.l(new RecyclerView.OnScrollListener() {
+		list.addItemDecoration(new ApiContractList.Adapter.ContractSpaceDecoration(this));
+		list.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
 			}
 			@Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
-				int visible = recyclerView.getLayoutManager().T();
-				int total = recyclerView.getLayoutManager().i0();
-				int past = ((LinearLayoutManager)recyclerView.getLayoutManager()).i2();
+				int visible = recyclerView.getLayoutManager().getChildCount();
+				int total = recyclerView.getLayoutManager().getItemCount();
+				int past = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 				// Loads more only when visible+past is within 10 of total, past is not negative
 				// and total is at least 20. Example: with total 40 and visible 8, past must reach
 				// 22.
@@ -130,7 +134,7 @@ public class AcvContractList extends AcvBaseDrawer {
 			}
 		});
 		list.setAdapter(adapter);
-		adapter.g();
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
@@ -182,16 +186,16 @@ public class AcvContractList extends AcvBaseDrawer {
 		// The search screen gets expireData but no JOIN_KIND or TITLE, so it reads those extras as
 		// absent.
 		frag.setSearchListener(() -> {
-			C().k();
+			getSupportFragmentManager().popBackStack();
 			Bundle bd = new Bundle();
 			bd.putSerializable("API", expireData);
 			startActivityWithBundleAnim(AcvContractListSearch.class,bd);
 		});
-		FragmentTransaction tran = C().a();
+		FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 		tran.setCustomAnimations(R.anim.enter_new,R.anim.enter_old,R.anim.exit_new,R.anim.exit_old);
-		tran.p(R.id.loFrag,frag);
-		tran.f("");
-		tran.h();
+		tran.replace(R.id.loFrag,frag);
+		tran.addToBackStack("");
+		tran.commit();
 	}
 
 	///////////////////////////////////////////////////////////////////////////
@@ -280,8 +284,8 @@ public class AcvContractList extends AcvBaseDrawer {
 		items.clear();
 		ArrayList<ApiContractList.ContractItem> all = contractData.parseItems();
 		items.addAll(all);
-		adapter.g();
-		list.i1(0);
+		adapter.notifyDataSetChanged();
+		list.scrollToPosition(0);
 		armExitTimer();
 	}
 
@@ -295,7 +299,7 @@ public class AcvContractList extends AcvBaseDrawer {
 		int oldSize = items.size();
 		ArrayList<ApiContractList.ContractItem> all = contractData.parseItems();
 		items.addAll(all);
-		adapter.j(oldSize, contractData.parseItems().size());
+		adapter.notifyItemRangeInserted(oldSize, contractData.parseItems().size());
 	}
 
 	protected void requestOptions() {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Search results screen that reuses AcvContractList with the request object passed in the intent.
  */
 public class AcvContractListSearch extends AcvContractList {
-	@BindView public TextView textTitle;
+	@BindView(R.id.textTitle) public TextView textTitle;
 
 	private void readSearchExtras() {
 		Intent intent = getIntent();

@@ -15,11 +15,11 @@ public class AcvContractList_ViewBinding extends AcvBaseDrawer_ViewBinding {
 		// Base drawer views are bound first. AcvContractListSearch_ViewBinding builds on this
 		// constructor.
 		super(target, source);
-		target.spinnerEstateType = Utils.e(source, R.id.spinnerEstateType, "field 'spinnerEstateType'", EasySpinnerToolbar.class);
-		target.spinnerDealType = Utils.e(source, R.id.spinnerDealType, "field 'spinnerDealType'", EasySpinnerToolbar.class);
-		target.spinnerOrder = Utils.e(source, R.id.spinnerOrder, "field 'spinnerOrder'", EasySpinnerToolbar.class);
-		target.loSwipe = Utils.e(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
-		target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
+		target.spinnerEstateType = Utils.findRequiredViewAsType(source, R.id.spinnerEstateType, "field 'spinnerEstateType'", EasySpinnerToolbar.class);
+		target.spinnerDealType = Utils.findRequiredViewAsType(source, R.id.spinnerDealType, "field 'spinnerDealType'", EasySpinnerToolbar.class);
+		target.spinnerOrder = Utils.findRequiredViewAsType(source, R.id.spinnerOrder, "field 'spinnerOrder'", EasySpinnerToolbar.class);
+		target.loSwipe = Utils.findRequiredViewAsType(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
+		target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
 		// btnExpire is required, so every layout bound here, the search layout included, must
 		// contain it.
 		View view = Utils.findRequiredView(source, R.id.btnExpire, "method 'onExpire'");

@@ -28,14 +28,19 @@ import org.json.JSONObject;
  * pages on scroll and switches between paid and used records.
  */
 public class AcvCouponHistory extends AcvBase {
-	@BindView public TextView textCountNormal, textCountNormal2;
-	@BindView public TextView memberShip;
-	@BindView public TextView textRemainCount1, textRemainCount2, textRemainCount3, textRemainCount4;
-	@BindView public Button btnMemberShip;
-	@BindView public LinearLayout PointLayout;
-	@BindView public RecyclerView list;
-	@BindView public SwipeRefreshLayout loSwipe;
-	@BindView public Button btnCouponPayed, btnCouponUsed;
+	@BindView(R.id.textCountNormal) public TextView textCountNormal;
+	@BindView(R.id.textCountNormal2) public TextView textCountNormal2;
+	@BindView(R.id.memberShip) public TextView memberShip;
+	@BindView(R.id.textRemainCount1) public TextView textRemainCount1;
+	@BindView(R.id.textRemainCount2) public TextView textRemainCount2;
+	@BindView(R.id.textRemainCount3) public TextView textRemainCount3;
+	@BindView(R.id.textRemainCount4) public TextView textRemainCount4;
+	@BindView(R.id.btnMemberShip) public Button btnMemberShip;
+	@BindView(R.id.PointLayout) public LinearLayout PointLayout;
+	@BindView(R.id.list) public RecyclerView list;
+	@BindView(R.id.loSwipe) public SwipeRefreshLayout loSwipe;
+	@BindView(R.id.btnCouponPayed) public Button btnCouponPayed;
+	@BindView(R.id.btnCouponUsed) public Button btnCouponUsed;
 
 	private ApiCouponHistory api = new ApiCouponHistory();
 	private ArrayList<ApiCouponHistory.CouponHistoryItem> items = new ArrayList<>();
@@ -99,17 +104,17 @@ public class AcvCouponHistory extends AcvBase {
 			}
 		});
 		list.setLayoutManager(new LinearLayoutManager(this));
-		list.i(new ApiCouponHistory.BottomSpaceDecoration(this));
+		list.addItemDecoration(new ApiCouponHistory.BottomSpaceDecoration(this));
 		list.setAdapter(adapter);
-		list.l(new RecyclerView.OnScrollListener() {
+		list.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
 			}
 			@Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
-				int visible = recyclerView.getLayoutManager().T();
-				int total = recyclerView.getLayoutManager().i0();
-				int past = ((LinearLayoutManager)recyclerView.getLayoutManager()).i2();
+				int visible = recyclerView.getLayoutManager().getChildCount();
+				int total = recyclerView.getLayoutManager().getItemCount();
+				int past = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 				// Same threshold as the contract list: within 10 of total, past not negative, and
 				// total at least 20.
 				if ((visible + past < total - 10) || past < 0 || total < 20) return;
@@ -130,7 +135,7 @@ public class AcvCouponHistory extends AcvBase {
 		totalPage = api.getTotalPage();
 		items.clear();
 		items.addAll(api.parseItems());
-		adapter.g();
+		adapter.notifyDataSetChanged();
 	}
 
 	private void appendPage(String result) {
@@ -140,7 +145,7 @@ public class AcvCouponHistory extends AcvBase {
 		// The size before adding is the start index of the inserted range.
 		int old = items.size();
 		items.addAll(api.parseItems());
-		adapter.j(old, api.parseItems().size());
+		adapter.notifyItemRangeInserted(old, api.parseItems().size());
 	}
 
 	private void requestHistory() {
@@ -212,7 +217,7 @@ public class AcvCouponHistory extends AcvBase {
 			dateFrom = days; dateTo = day2;
 			requestHistory();
 		});
-		dlg.C1(C(),"");
+		dlg.show(getSupportFragmentManager(),"");
 	}
 
 	///////////////////////////////////////////////////////////////////////////

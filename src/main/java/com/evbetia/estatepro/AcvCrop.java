@@ -96,8 +96,8 @@ public final class AcvCrop extends AcvBase {
     @Override
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.e() > 0) {
-            getSupportFragmentManager().h();
+        if (fm.getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStackImmediate();
         } else {
             super.onBackPressed();
         }

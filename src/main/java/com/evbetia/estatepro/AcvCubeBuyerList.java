@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbetia.estatepro.data.BuyerListData;
 import com.evbetia.estatepro.util.PayloadEncoder;
 
-import d.a.d.c_2;
+import com.androidquery.callback.AjaxStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,11 +41,11 @@ public final class AcvCubeBuyerList extends AcvBase {
       params.put("MainID", getMainId());
       params.put("PageNum", pageNum);
       Log.d("Tag", "buyerlist param " + params);
-      d.a.d.b_2<String> request =
-          new d.a.d.b_2<String>() {
+      com.androidquery.callback.AjaxCallback<String> request =
+          new com.androidquery.callback.AjaxCallback<String>() {
             @Override
-            public void j(String url, String objects, c_2 status) {
-              super.j(url, objects, status);
+            public void callback(String url, String objects, AjaxStatus status) {
+              super.callback(url, objects, status);
               // The response is decoded with PayloadEncoder before parsing, matching the encoded
               // request body.
               buyerStore.load(PayloadEncoder.decode(objects));
@@ -55,24 +55,24 @@ public final class AcvCubeBuyerList extends AcvBase {
               if (pageNum == 1) {
                 buyers.clear();
                 buyers.addAll(buyerStore.parseBuyers());
-                buyerAdapter.g();
-                ((RecyclerView) findCachedView(ViewIds.list)).i1(0);
+                buyerAdapter.notifyDataSetChanged();
+                ((RecyclerView) findCachedView(ViewIds.list)).scrollToPosition(0);
               } else {
                 // The old size is taken before addAll because it is the start of the appended
                 // range.
                 int count = buyers.size();
                 buyers.addAll(buyerStore.parseBuyers());
-                buyerAdapter.j(count, buyerStore.parseBuyers().size());
+                buyerAdapter.notifyItemRangeInserted(count, buyerStore.parseBuyers().size());
                 loading = false;
               }
             }
           };
-      request.Z(1);
-      request.u0("https://api.example//qruser/QrQList.php");
-      request.t0(String.class);
-      request.p0(15000);
-      request.e0("%entity", PayloadEncoder.encode(params.toString()));
-      apiClient.a(request);
+      request.method(1);
+      request.url("https://api.example//qruser/QrQList.php");
+      request.type(String.class);
+      request.timeout(15000);
+      request.param("%entity", PayloadEncoder.encode(params.toString()));
+      apiClient.ajax(request);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -94,7 +94,7 @@ public final class AcvCubeBuyerList extends AcvBase {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.acv_cube_seller_list);
     // The client must exist before the fetchBuyers call at the end of onCreate.
-    this.apiClient = new d.a.a(this);
+    this.apiClient = new com.androidquery.AQuery(this);
 
     RecyclerView listView = (RecyclerView) findCachedView(ViewIds.list);
     listView.setLayoutManager(new LinearLayoutManager(this));
@@ -112,19 +112,19 @@ public final class AcvCubeBuyerList extends AcvBase {
         });
 
     listView = (RecyclerView) findCachedView(ViewIds.list);
-    listView.l(new RecyclerView.OnScrollListener() {
+    listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
               super.onScrolled(rv, dx, dy);
               RecyclerView.LayoutManager lm = rv.getLayoutManager();
-              int visibleCount = lm.T();
+              int visibleCount = lm.getChildCount();
               lm = rv.getLayoutManager();
-              int count = lm.i0();
+              int count = lm.getItemCount();
               LinearLayoutManager linearLm = (LinearLayoutManager) rv.getLayoutManager();
               // Example: with 10 visible, 40 items and lastVisible 20, 10 + 20 >= 30 requests the
               // next page. Lists under 20 items never page, and paging stops once pageNum reaches
               // mode.
-              int lastVisible = linearLm.i2();
+              int lastVisible = linearLm.findFirstVisibleItemPosition();
               // load the next page when the list is scrolled near its end
               if (visibleCount + lastVisible >= count - 10
                       && lastVisible >= 0

@@ -52,22 +52,22 @@ public final class AcvCubeChat extends AcvBase {
       // The send button calls this only when the text is non-empty.
       params.put("Content", edit.getText().toString());
       Log.d("Tag", "chat param " + params.toString());
-      d.a.d.b_2<String> request =
-          new d.a.d.b_2<String>() {
+      com.androidquery.callback.AjaxCallback<String> request =
+          new com.androidquery.callback.AjaxCallback<String>() {
             @Override
-            public void j(String url, String objects, d.a.d.c_2 status) {
-              super.j(url, objects, status);
+            public void callback(String url, String objects, com.androidquery.callback.AjaxStatus status) {
+              super.callback(url, objects, status);
               // When the post responds, the whole thread is reloaded instead of appending the
               // message locally.
               refreshChat(AcvCubeChat.this);
             }
           };
-          request.Z(1);
-          request.u0("https://api.example/qruser/QrQins_reply.php");
-          request.t0(String.class);
-          request.p0(15000);
-          request.e0("%entity", PayloadEncoder.encode(params.toString()));
-      this.apiClient.a(request);
+          request.method(1);
+          request.url("https://api.example/qruser/QrQins_reply.php");
+          request.type(String.class);
+          request.timeout(15000);
+          request.param("%entity", PayloadEncoder.encode(params.toString()));
+      this.apiClient.ajax(request);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -83,32 +83,32 @@ public final class AcvCubeChat extends AcvBase {
       params.put("ID", replyPkId);
       params.put("IsUser", 0);
       Log.d("Tag", "list param " + params.toString());
-      d.a.d.b_2<String> request =
-          new d.a.d.b_2<String>() {
+      com.androidquery.callback.AjaxCallback<String> request =
+          new com.androidquery.callback.AjaxCallback<String>() {
             @Override
-            public void j(String url, String objects, d.a.d.c_2 status) {
-              super.j(url, objects, status);
+            public void callback(String url, String objects, com.androidquery.callback.AjaxStatus status) {
+              super.callback(url, objects, status);
               // The reply is given to chatStore without decoding. Only the request body is
               // encoded.
               chatStore.load(objects);
               // Every load replaces the full message list.
               messages.clear();
               messages.addAll(chatStore.parseChats());
-              messageAdapter.g();
+              messageAdapter.notifyDataSetChanged();
               // The guard keeps the position below from being -1 on an empty thread. With 5
               // messages the last index is 4.
               if (messages.size() > 0) {
                 RecyclerView recycler = (RecyclerView) findCachedView(ViewIds.list);
-                recycler.i1(messages.size() - 1);
+                recycler.scrollToPosition(messages.size() - 1);
               }
             }
           };
-      request.Z(1);
-      request.u0("https://api.example/qruser/QrReply.php");
-      request.t0(String.class);
-      request.p0(15000);
-      request.e0("%entity", PayloadEncoder.encode(params.toString()));
-      this.apiClient.a(request);
+      request.method(1);
+      request.url("https://api.example/qruser/QrReply.php");
+      request.type(String.class);
+      request.timeout(15000);
+      request.param("%entity", PayloadEncoder.encode(params.toString()));
+      this.apiClient.ajax(request);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -144,7 +144,7 @@ public final class AcvCubeChat extends AcvBase {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.acv_cube_chat);
-    apiClient = new d.a.a(this);
+    apiClient = new com.androidquery.AQuery(this);
     // The receiver is registered before the first load, so a push that arrives during setup also
     // triggers a reload.
     this.registerReceiver(this.refreshReceiver, new IntentFilter(OnPushListenerService.Companion.getBroadcastAction()));

@@ -31,18 +31,18 @@ class AcvCubeSellerDetail : AcvBase() {
         param.put("CurrState", currState)
         DebugLog.logDebug("Tag", "param $param")
 
-        val request = object : d.a.d.b_2<String>() {
-            override fun j(url: String, objects: String, status: d.a.d.c_2) {
-                super.j(url, objects, status)
+        val request = object : com.androidquery.callback.AjaxCallback<String>() {
+            override fun callback(url: String, objects: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, objects, status)
                 Toast.makeText(this@AcvCubeSellerDetail, "상태를 변경했습니다", Toast.LENGTH_SHORT).show()
             }
         }
-        request.Z(1)
-        request.u0("https://api.example/qruser/QrCurrUpd.php")
-        request.t0(String::class.java)
-        request.p0(15000)
-        request.e0("%entity", PayloadEncoder.encode(param.toString()))
-        apiClient!!.a(request)
+        request.method(1)
+        request.url("https://api.example/qruser/QrCurrUpd.php")
+        request.type(String::class.java)
+        request.timeout(15000)
+        request.param("%entity", PayloadEncoder.encode(param.toString()))
+        apiClient!!.ajax(request)
     }
 
     fun getCachedView(id: Int): View? {
@@ -115,7 +115,7 @@ class AcvCubeSellerDetail : AcvBase() {
         setContentView(R.layout.acv_cube_seller_detail)
         // apiClient must exist before bindSellerDetails wires the spinner, since any selection
         // calls updateState.
-        apiClient = d.a.a(this)
+        apiClient = com.androidquery.AQuery(this)
         // item must be set before binding and before the chat click reads replyId. A missing extra
         // makes this cast throw.
         item = intent.getSerializableExtra("ITEM") as ApiCubeSellerList.Item

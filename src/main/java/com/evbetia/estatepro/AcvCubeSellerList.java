@@ -11,7 +11,7 @@ import com.evbetia.estatepro.data.CubeSellerApi;
 import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.util.PayloadEncoder;
 
-import d.a.d.c_2;
+import com.androidquery.callback.AjaxStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,10 +50,10 @@ public final class AcvCubeSellerList extends AcvBase {
 
             // Decodes and parses the response, then stores the total page count in mode, which
             // caps further paging.
-            d.a.d.b_2 req = new d.a.d.b_2<String>() {
+            com.androidquery.callback.AjaxCallback req = new com.androidquery.callback.AjaxCallback<String>() {
                 @Override
-                public void j(String url, String objects, c_2 status) {
-                    super.j(url, objects, status);
+                public void callback(String url, String objects, AjaxStatus status) {
+                    super.callback(url, objects, status);
 
                     listModel.parseJsonObject(PayloadEncoder.decode(objects));
 
@@ -65,27 +65,27 @@ public final class AcvCubeSellerList extends AcvBase {
                     if (getPage() == 1) {
                         getItems().clear();
                         getItems().addAll(listModel.parseSellers());
-                        getAdapter().g();
-                        ((RecyclerView) findCachedView(ViewIds.list)).i1(0);
+                        getAdapter().notifyDataSetChanged();
+                        ((RecyclerView) findCachedView(ViewIds.list)).scrollToPosition(0);
                     } else {
                         // Index of the first appended row. For example, with 20 rows shown and 20
                         // more arriving, the insert starts at 20.
                         startPos = getItems().size();
                         getItems().addAll(listModel.parseSellers());
-                        getAdapter().j(startPos, listModel.parseSellers().size());
+                        getAdapter().notifyItemRangeInserted(startPos, listModel.parseSellers().size());
                         loading2 = false;
                     }
                 }
             };
 
-            req.Z(1);
-            req.u0("https://api.server.example/qruser/QrSList.php");
-            req.t0(String.class);
-            req.p0(15000);
+            req.method(1);
+            req.url("https://api.server.example/qruser/QrSList.php");
+            req.type(String.class);
+            req.timeout(15000);
             // The whole parameter JSON goes in one encoded field, the counterpart of the decode
             // applied to the response.
-            req.e0("%entity", PayloadEncoder.encode(params.toString()));
-            apiClient.a(req);
+            req.param("%entity", PayloadEncoder.encode(params.toString()));
+            apiClient.ajax(req);
         } catch (Throwable e) {
             throw rethrowUnchecked(e);
         }
@@ -132,7 +132,7 @@ public final class AcvCubeSellerList extends AcvBase {
 
         ((RecyclerView) this.findCachedView(ViewIds.list)).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) this.findCachedView(ViewIds.list)).setAdapter(this.adapter);
-        this.apiClient = new d.a.a(this);
+        this.apiClient = new com.androidquery.AQuery(this);
 
         this.adapter.setListener(new CubeSellerApi.CubeSellerAdapter.OnItemClickListener() {
             @Override
@@ -145,17 +145,17 @@ public final class AcvCubeSellerList extends AcvBase {
         });
 
         // Load the next page when the list is scrolled near its end
-        ((RecyclerView) this.findCachedView(ViewIds.list)).l(new RecyclerView.t() {
+        ((RecyclerView) this.findCachedView(ViewIds.list)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                RecyclerView.o layoutManager = recyclerView.getLayoutManager();
-                int visibleItemCount = layoutManager.T();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                int visibleItemCount = layoutManager.getChildCount();
 
-                RecyclerView.o layoutManager_1 = recyclerView.getLayoutManager();
-                int totalItemCount = layoutManager_1.i0();
+                RecyclerView.LayoutManager layoutManager_1 = recyclerView.getLayoutManager();
+                int totalItemCount = layoutManager_1.getItemCount();
 
-                int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).i2();
+                int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Fires when the last visible row is within 10 of the end. For example, first
                 // visible 15 with 6 shown reaches 21, which is at least 30 - 10. Paging also needs
                 // at least 20 rows, a page below the total and no request in flight.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 /** @noinspection unchecked*/
 public class AcvDetailBase$Adapter$ViewHolder_ViewBinding implements Unbinder {
@@ -12,6 +12,10 @@ public class AcvDetailBase$Adapter$ViewHolder_ViewBinding implements Unbinder {
      * Assigns the row's R.id.img view to the holder's img field.
      */
     public AcvDetailBase$Adapter$ViewHolder_ViewBinding(AcvDetailBase.Adapter.ViewHolder target, View source) {
-        target.img= c_2.e(source,R.id.img,"field 'img'",ImageView.class);
+        target.img= Utils.findRequiredViewAsType(source,R.id.img,"field 'img'",ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

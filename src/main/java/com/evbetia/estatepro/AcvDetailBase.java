@@ -14,9 +14,9 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,19 +54,19 @@ public class AcvDetailBase extends AcvBase
 	protected FragPublicBase contentFragment;
 	public ArticleInfo detail;
 
-	@BindView public TextView checkFavor;
-	@BindView public CardView loPicture;
-	@BindView public ViewPager pagerImg;
-	@BindView public TextView textCount;
-	@BindView public TextView textDetail;
-	@BindView public ComponentText textEnvMetro;
-	@BindView public ComponentText textEnvEdu;
-	@BindView public TextView textAgency;
-	@BindView public ImageView imgAgency;
-	@BindView public TextView textAgencyCEO;
-	@BindView public TextView textAgencyTel;
-	@BindView public TextView textAgencyHP;
-	@BindView public TextView textAgencyAddr;
+	@BindView(R.id.checkFavor) public TextView checkFavor;
+	@BindView(R.id.loPicture) public CardView loPicture;
+	@BindView(R.id.pagerImg) public ViewPager pagerImg;
+	@BindView(R.id.textCount) public TextView textCount;
+	@BindView(R.id.textDetail) public TextView textDetail;
+	@BindView(R.id.textEnvMetro) public ComponentText textEnvMetro;
+	@BindView(R.id.textEnvEdu) public ComponentText textEnvEdu;
+	@BindView(R.id.textAgency) public TextView textAgency;
+	@BindView(R.id.imgAgency) public ImageView imgAgency;
+	@BindView(R.id.textAgencyCEO) public TextView textAgencyCEO;
+	@BindView(R.id.textAgencyTel) public TextView textAgencyTel;
+	@BindView(R.id.textAgencyHP) public TextView textAgencyHP;
+	@BindView(R.id.textAgencyAddr) public TextView textAgencyAddr;
 
 	public ArrayList<Attachment> attachments = new ArrayList<>();
 	protected Adapter adapter;
@@ -75,7 +75,7 @@ public class AcvDetailBase extends AcvBase
 	protected int layoutRes = 0;
 
 	public int favorState = 0; // 관심매물 상태
-	public @BindView RelativeLayout loMemo;
+	public @BindView(R.id.loMemo) RelativeLayout loMemo;
 
 	public int article_pk_id;
 	public int position = 0; // 리스트 index
@@ -87,8 +87,8 @@ public class AcvDetailBase extends AcvBase
 	@Override
 	public void onBackPressed ()
 	{
-		if (C().e() > 0) {
-			C().k();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+			getSupportFragmentManager().popBackStack();
 		} else {
 			super.onBackPressed();
 		}
@@ -105,7 +105,7 @@ public class AcvDetailBase extends AcvBase
 
 	public void closeFragment ()
 	{
-		C().k();
+		getSupportFragmentManager().popBackStack();
 	}
 
 	// 관심 매물
@@ -136,20 +136,20 @@ public class AcvDetailBase extends AcvBase
 	/**
 	 * Thumbnail adapter over attachments, forwarding taps by position to an optional listener.
 	 */
-	public static class Adapter extends RecyclerView.g_2<Adapter.ViewHolder>
+	public static class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder>
 	{
 		private Context context;
 		private ArrayList<Attachment> images;
-		private d.a.a imageLoader;
+		private com.androidquery.AQuery imageLoader;
 		private Adapter.OnItemClickListener listener;
 
-		public class ViewHolder extends RecyclerView.d0
+		public class ViewHolder extends RecyclerView.ViewHolder
 		{
-			public @BindView ImageView img;
+			public @BindView(R.id.img) ImageView img;
 			public ViewHolder (View view)
 			{
 				super(view);
-				ButterKnife.c(this, view);
+				ButterKnife.bind(this, view);
 			}
 		}
 
@@ -164,23 +164,23 @@ public class AcvDetailBase extends AcvBase
 				String house_code)
 		{
 			this.context = context;
-			this.imageLoader = new d.a.a(context);
+			this.imageLoader = new com.androidquery.AQuery(context);
 			this.images = images;
 		}
 
 		@Override
-		public int c ()
+		public int getItemCount ()
 		{
 			return images.size();
 		}
 
 		@Override
-		public void m(final Adapter.ViewHolder holder, final
+		public void onBindViewHolder(final Adapter.ViewHolder holder, final
 		int position)
 		{
 			// The image source is read from the attachment's description field.
 			String src = images.get(position).description;
-			imageLoader.h(holder.img);
+			imageLoader.id(holder.img);
 
 			// The no_image_public resource is passed both as an id and as a decoded bitmap.
 			imageLoader.s (
@@ -205,7 +205,7 @@ public class AcvDetailBase extends AcvBase
 
 		@Override
 		public Adapter.ViewHolder
-		o (ViewGroup parent, int viewType)
+		onCreateViewHolder (ViewGroup parent, int viewType)
 		{
 			View view = LayoutInflater.from(parent.getContext()).inflate
 					(R.layout.thumb_offer_image, null);
@@ -223,25 +223,25 @@ public class AcvDetailBase extends AcvBase
 	 * Pager adapter that builds one FragDetailImage per attachment and forwards its image taps to
 	 * this adapter's listener.
 	 */
-	public static class ImagePagerAdapter extends m_2
+	public static class ImagePagerAdapter extends FragmentPagerAdapter
 	{
 		private ArrayList<Attachment> images;
 		private Adapter.OnItemClickListener listener;
 
-		public ImagePagerAdapter (i_2 fm,
+		public ImagePagerAdapter (FragmentManager fm,
 		                          ArrayList<Attachment> images) {
 			super(fm);
 			this.images = images;
 		}
 
 		@Override
-		public int c ()
+		public int getCount ()
 		{
 			return images.size();
 		}
 
 		@Override
-		public Fragment n (int position)
+		public Fragment getItem (int position)
 		{
 			FragDetailImage detail_image = FragDetailImage.newInstance(images, position);
 			detail_image.setOnItemClickListener(new Adapter.OnItemClickListener() {
@@ -304,17 +304,17 @@ public class AcvDetailBase extends AcvBase
 
 	protected void showMemoFragment()
 	{
-		o ft = C().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// Animation order is enter new, enter old, exit new, exit old, matching the resource
 		// names.
-		ft.s(
+		ft.setCustomAnimations(
 				R.anim.enter_new_frag,
 				R.anim.enter_old_frag,
 				R.anim.exit_new_frag,
 				R.anim.exit_old_frag);
-		ft.p(R.id.loMemo, FragPublicMemo.newInstance(this));
-		ft.f("");
-		ft.h();
+		ft.replace(R.id.loMemo, FragPublicMemo.newInstance(this));
+		ft.addToBackStack("");
+		ft.commit();
 	}
 
 	@OnClick
@@ -362,9 +362,9 @@ public class AcvDetailBase extends AcvBase
 						this,
 						propertyType);
 
-				o f = C().a();
-				f.p(R.id.loFrag, contentFragment);
-				f.h();
+				FragmentTransaction f = getSupportFragmentManager().beginTransaction();
+				f.replace(R.id.loFrag, contentFragment);
+				f.commit();
 				return;
 
 			case 126:
@@ -445,9 +445,9 @@ public class AcvDetailBase extends AcvBase
 					layoutRes,
 					propertyType);
 
-			o f = C().a();
-			f.p(R.id.loFrag, contentFragment);
-			f.h();
+			FragmentTransaction f = getSupportFragmentManager().beginTransaction();
+			f.replace(R.id.loFrag, contentFragment);
+			f.commit();
 
 		} else {
 			Toast.makeText(

@@ -26,8 +26,8 @@ import org.json.JSONObject;
  */
 public class AcvEchoAgencyList extends AcvBase {
 
-    @BindView public RecyclerView list;
-    @BindView public Button btnShowEcho;
+    @BindView(R.id.list) public RecyclerView list;
+    @BindView(R.id.btnShowEcho) public Button btnShowEcho;
 
     private ApiEchoAgencyList.Adapter adapter;
 
@@ -46,7 +46,7 @@ public class AcvEchoAgencyList extends AcvBase {
 
     private void setupList() {
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.i(new ApiEchoAgencyList.Adapter.BottomSpaceDecoration(this));
+        list.addItemDecoration(new ApiEchoAgencyList.Adapter.BottomSpaceDecoration(this));
         adapter = new ApiEchoAgencyList.Adapter(this, agencies);
         adapter.setListener(new AgencyListCallbacks(this));
         list.setAdapter(adapter);
@@ -74,7 +74,7 @@ public class AcvEchoAgencyList extends AcvBase {
         // place. Reassigning the field would detach it from the adapter.
         agencies.clear();
         agencies.addAll(res.parseItems());
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick public void onSHowOffer() {

@@ -26,9 +26,9 @@ import com.evbetia.estatepro.fragment.FragPrefMacroReply;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import net.query.ViewQuery;
-import net.query.callback.BitmapCallback;
-import net.query.callback.RequestStatus;
+import com.androidquery.AQuery;
+import com.androidquery.callback.BitmapAjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import java.util.ArrayList;
 
@@ -40,23 +40,23 @@ import org.json.JSONObject;
  */
 public class AcvEchoChatListGot extends AcvBase {
 
-    @BindView public SwipyRefreshLayout loSwipe;
+    @BindView(R.id.loSwipe) public SwipyRefreshLayout loSwipe;
 
-    @BindView public Button btnShowEcho;
-    @BindView public Button btnMacro;
-    @BindView public TextView textDeleted;
+    @BindView(R.id.btnShowEcho) public Button btnShowEcho;
+    @BindView(R.id.btnMacro) public Button btnMacro;
+    @BindView(R.id.textDeleted) public TextView textDeleted;
 
     // 채팅 목록
-    @BindView public RecyclerView list;
-    @BindView public EditText etChat;
+    @BindView(R.id.list) public RecyclerView list;
+    @BindView(R.id.etChat) public EditText etChat;
 
     // Agency Info
-    @BindView public TextView textAgency;
-    @BindView public ImageView imgAgency;
-    @BindView public TextView textAgencyCEO;
-    @BindView public TextView textAgencyTel;
-    @BindView public TextView textAgencyHP;
-    @BindView public TextView textAgencyAddr;
+    @BindView(R.id.textAgency) public TextView textAgency;
+    @BindView(R.id.imgAgency) public ImageView imgAgency;
+    @BindView(R.id.textAgencyCEO) public TextView textAgencyCEO;
+    @BindView(R.id.textAgencyTel) public TextView textAgencyTel;
+    @BindView(R.id.textAgencyHP) public TextView textAgencyHP;
+    @BindView(R.id.textAgencyAddr) public TextView textAgencyAddr;
 
     // true면 받은 채팅을 기존 목록 뒤에 추가한다
     private boolean refreshing = false;
@@ -114,14 +114,14 @@ public class AcvEchoChatListGot extends AcvBase {
 
         // The view is bound before loading, then bound again in the failure branch before the
         // fallback image is set. Any status other than 200 counts as a failure.
-        apiClient.bindTo(imgAgency);
-        ((ViewQuery) apiClient)
-                .loadImage(agencyInfo.photo1, false, false, 500, R.drawable.no_image_agency, new BitmapCallback() {
-                    @Override protected void onBitmapResult(String p0, ImageView view, Bitmap p2, RequestStatus result) {
-                        super.onBitmapResult(p0, view, p2, result);
+        apiClient.id(imgAgency);
+        ((AQuery) apiClient)
+                .image(agencyInfo.photo1, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
+                    @Override protected void callback(String p0, ImageView view, Bitmap p2, AjaxStatus result) {
+                        super.callback(p0, view, p2, result);
                         if (result.getCode() != 200) {
-                            apiClient.bindTo(imgAgency);
-                            ((ViewQuery) apiClient).setErrorImage(R.drawable.no_image_agency);
+                            apiClient.id(imgAgency);
+                            ((AQuery) apiClient).image(R.drawable.no_image_agency);
                         }
                     }
                 });
@@ -136,8 +136,8 @@ public class AcvEchoChatListGot extends AcvBase {
 
         chats.clear();
         chats.addAll(chatRes.parseItems());
-        chatAdapter.g();
-        list.i1(chats.size());
+        chatAdapter.notifyDataSetChanged();
+        list.scrollToPosition(chats.size());
     }
 
     private void onReplySent(String body) {
@@ -166,13 +166,13 @@ public class AcvEchoChatListGot extends AcvBase {
         // the same number both times.
         int start = chats.size();
         chats.addAll(chatRes.parseItems());
-        chatAdapter.j(start, chatRes.parseItems().size());
+        chatAdapter.notifyItemRangeInserted(start, chatRes.parseItems().size());
 
         // Runs on a later pass of the main loop. The size is read at that moment, and with no
         // chats the position is -1.
         new Handler().post(new Runnable() {
             @Override public void run() {
-                list.i1(chats.size() - 1);
+                list.scrollToPosition(chats.size() - 1);
             }
         });
     }
@@ -322,8 +322,8 @@ public class AcvEchoChatListGot extends AcvBase {
     }
 
     @Override public void onBackPressed() {
-        if (fragmentManager().e() > 0) {
-            fragmentManager().k();
+        if (fragmentManager().getBackStackEntryCount() > 0) {
+            fragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -351,16 +351,16 @@ public class AcvEchoChatListGot extends AcvBase {
                 text.append(message);
                 etChat.setText(text.toString());
 
-                fragmentManager().k();
+                fragmentManager().popBackStack();
             }
         });
 
-        FragmentTransaction tr = fragmentManager().a();
+        FragmentTransaction tr = fragmentManager().beginTransaction();
         tr.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag
                 , R.anim.exit_new_frag, R.anim.exit_old_frag);
-        tr.p(R.id.loFragMacro, frag);
-        tr.f("");
-        tr.h();
+        tr.replace(R.id.loFragMacro, frag);
+        tr.addToBackStack("");
+        tr.commit();
     }
 
 }

@@ -26,8 +26,8 @@ import com.evbetia.estatepro.fragment.FragPrefMacroReply;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import d.a.d.c_2;
-import d.a.d.d_2;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import java.util.ArrayList;
 
@@ -136,15 +136,15 @@ public class AcvEchoChatListSent extends AcvBase {
         });
 
         // 사업자 사진
-        this.apiClient.h(this.imgAgency).v(
+        this.apiClient.id(this.imgAgency).image(
             agencyDetail.photo1, false, false, 500, R.drawable.no_image_agency,
-            new d_2() {
+            new BitmapAjaxCallback() {
                 // Whenever the status value is anything but 200, the no_image_agency drawable is
                 // set again.
-                @Override protected void H0(String url, ImageView view, Bitmap bitmap, c_2 status) {
-                    super.H0(url, view, bitmap, status);
-                    if (status.j() != 200) {
-                        apiClient.h(imgAgency).i(R.drawable.no_image_agency);
+                @Override protected void callback(String url, ImageView view, Bitmap bitmap, AjaxStatus status) {
+                    super.callback(url, view, bitmap, status);
+                    if (status.getCode() != 200) {
+                        apiClient.id(imgAgency).image(R.drawable.no_image_agency);
                     }
                 }
             }
@@ -163,12 +163,12 @@ public class AcvEchoChatListSent extends AcvBase {
         // Clear followed by addAll replaces the thread rather than merging it with the old rows.
         this.chats.clear();
         this.chats.addAll(api.parseItems());
-        this.chatAdapter.g();
+        this.chatAdapter.notifyDataSetChanged();
 
         // 맨 아래로
         new Handler().post(new Runnable() {
             @Override public void run() {
-                list.i1(chats.size() -1);
+                list.scrollToPosition(chats.size() -1);
             }
         });
     }
@@ -201,12 +201,12 @@ public class AcvEchoChatListSent extends AcvBase {
         int startPosition = chats.size();
 
         this.chats.addAll(api.parseItems());
-        this.chatAdapter.j(startPosition, api.parseItems().size());
+        this.chatAdapter.notifyItemRangeInserted(startPosition, api.parseItems().size());
 
         // 맨 아래로
         new Handler().post(new Runnable() {
             @Override public void run() {
-                list.i1(chats.size() -1);
+                list.scrollToPosition(chats.size() -1);
             }
         });
     }
@@ -358,16 +358,16 @@ public class AcvEchoChatListSent extends AcvBase {
                 }
                 s.append(text);
                 etChat.setText(s.toString());
-                C().k();
+                getSupportFragmentManager().popBackStack();
             }
         });
-        FragmentTransaction ft = C().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-        ft.p(R.id.loFragMacro, fragMacro); // 프래그먼트
+        ft.replace(R.id.loFragMacro, fragMacro); // 프래그먼트
         // Because the transaction is on the back stack, onBackPressed in onSaved removes the macro
         // fragment before it would close the activity.
         ft.addToBackStack("");           // 백스택
-        ft.h();
+        ft.commit();
     }
 
     @Override

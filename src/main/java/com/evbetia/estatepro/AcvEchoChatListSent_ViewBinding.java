@@ -23,17 +23,17 @@ public class AcvEchoChatListSent_ViewBinding extends AcvBase_ViewBinding {
 
         // The quoted field names only label the error raised when a view is absent or of the wrong
         // type.
-        target.loSwipe = Utils.e(view, R.id.loSwipe, "field 'loSwipe'", SwipyRefreshLayout.class);
-        target.textDeleted = Utils.e(view, R.id.textDeleted, "field 'textDeleted'", TextView.class);
+        target.loSwipe = Utils.findRequiredViewAsType(view, R.id.loSwipe, "field 'loSwipe'", SwipyRefreshLayout.class);
+        target.textDeleted = Utils.findRequiredViewAsType(view, R.id.textDeleted, "field 'textDeleted'", TextView.class);
 
-        target.list = Utils.e(view, R.id.list, "field 'list'", RecyclerView.class);
-        target.etChat = Utils.e(view, R.id.etChat, "field 'etChat'", EditText.class);
-        target.textAgency = Utils.e(view, R.id.textAgency, "field 'textAgency'", TextView.class);
-        target.imgAgency = Utils.c(view, R.id.imgAgency, "field 'imgAgency'", ImageView.class);
-        target.textAgencyCEO = Utils.e(view, R.id.textAgencyCEO, "field 'textAgencyCEO'", TextView.class);
-        target.textAgencyTel = Utils.e(view, R.id.textAgencyTel, "field 'textAgencyTel'", TextView.class);
-        target.textAgencyHP = Utils.e(view, R.id.textAgencyHP, "field 'textAgencyHP'", TextView.class);
-        target.textAgencyAddr = Utils.e(view, R.id.textAgencyAddr, "field 'textAgencyAddr'", TextView.class);
+        target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        target.etChat = Utils.findRequiredViewAsType(view, R.id.etChat, "field 'etChat'", EditText.class);
+        target.textAgency = Utils.findRequiredViewAsType(view, R.id.textAgency, "field 'textAgency'", TextView.class);
+        target.imgAgency = Utils.findOptionalViewAsType(view, R.id.imgAgency, "field 'imgAgency'", ImageView.class);
+        target.textAgencyCEO = Utils.findRequiredViewAsType(view, R.id.textAgencyCEO, "field 'textAgencyCEO'", TextView.class);
+        target.textAgencyTel = Utils.findRequiredViewAsType(view, R.id.textAgencyTel, "field 'textAgencyTel'", TextView.class);
+        target.textAgencyHP = Utils.findRequiredViewAsType(view, R.id.textAgencyHP, "field 'textAgencyHP'", TextView.class);
+        target.textAgencyAddr = Utils.findRequiredViewAsType(view, R.id.textAgencyAddr, "field 'textAgencyAddr'", TextView.class);
 
         View clickView;
 

@@ -26,7 +26,7 @@ import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ApiEchoListGot;
 import com.evbetia.estatepro.data.ArticleInfo;
 import com.evbetia.estatepro.data.ArticleTypeData;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.fragecho.FragEchoBottomLocationGet;
 import com.evbetia.estatepro.fragecho.FragEchoBottomMatchingGet;
 import com.evbetia.estatepro.fragecho.FragEchoGetBase;
@@ -49,31 +49,31 @@ import com.evbetia.estatepro.fragecho.FragEchoGetMultiAlt;
 import com.evbetia.estatepro.fragecho.FragEchoGetWarehouse;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d.a.d.c_2;
-import d.a.d.d_2;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
 public class AcvEchoDetailGet extends AcvBase {
-    @BindView public CoordinatorLayout loParent;
-    @BindView public TextView textTitleType;
-    @BindView public TextView textTitleDeal;
-    @BindView public ComponentText textType;
-    @BindView public TextView textDetail;
-    @BindView public TextView textAgency;
-    @BindView public TextView textAgencyCEO;
-    @BindView public TextView textAgencyTel;
-    @BindView public TextView textAgencyHP;
-    @BindView public TextView textAgencyAddr;
-    @BindView public TextView btnShowBottom;
-    @BindView public ComponentText textSearchingLocation;
-    @BindView public TextView checkFavor;
-    @BindView public ImageView imgAgency;
-    @BindView public RelativeLayout loBottom;
-    @BindView public RadioButton radio2;
-    @BindView public RadioButton radio4;
+    @BindView(R.id.loParent) public CoordinatorLayout loParent;
+    @BindView(R.id.textTitleType) public TextView textTitleType;
+    @BindView(R.id.textTitleDeal) public TextView textTitleDeal;
+    @BindView(R.id.textType) public ComponentText textType;
+    @BindView(R.id.textDetail) public TextView textDetail;
+    @BindView(R.id.textAgency) public TextView textAgency;
+    @BindView(R.id.textAgencyCEO) public TextView textAgencyCEO;
+    @BindView(R.id.textAgencyTel) public TextView textAgencyTel;
+    @BindView(R.id.textAgencyHP) public TextView textAgencyHP;
+    @BindView(R.id.textAgencyAddr) public TextView textAgencyAddr;
+    @BindView(R.id.btnShowBottom) public TextView btnShowBottom;
+    @BindView(R.id.textSearchingLocation) public ComponentText textSearchingLocation;
+    @BindView(R.id.checkFavor) public TextView checkFavor;
+    @BindView(R.id.imgAgency) public ImageView imgAgency;
+    @BindView(R.id.loBottom) public RelativeLayout loBottom;
+    @BindView(R.id.radio2) public RadioButton radio2;
+    @BindView(R.id.radio4) public RadioButton radio4;
 
     private FragEchoGetBase fragment;
 
@@ -144,16 +144,16 @@ public class AcvEchoDetailGet extends AcvBase {
         // fragment is still null when the category code was not recognised.
         if (fragment != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.p(R.id.loFrag, fragment);
-            ft.h();
+            ft.replace(R.id.loFrag, fragment);
+            ft.commit();
         } else {
             Toast.makeText(this, "해당 카테고리를 찾지 못했습니다. 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void setupBottomSheet() {
-        bottomSheet = BottomSheetBehavior.I(loBottom);
-        bottomSheet.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet = BottomSheetBehavior.from(loBottom);
+        bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // The button is only changed in the expanded and collapsed states. Dragging,
@@ -218,7 +218,7 @@ public class AcvEchoDetailGet extends AcvBase {
         }
 
         // 카테고리 코드 설정
-        ArrayList<ArticleTypeData.ArticleOption> options = OptionCache.articleTypes;
+        ArrayList<ArticleTypeData.ArticleOption> options = CodeTable.articleTypes;
         // Without the cached article types the category cannot be resolved, so the screen closes.
         if (options != null) {
             for (ArticleTypeData.ArticleOption option : options) {
@@ -309,22 +309,22 @@ public class AcvEchoDetailGet extends AcvBase {
         }
 
         // 이미지 로딩 설정
-        apiClient.h(imgAgency)
-                .v(imageUrl,
+        apiClient.id(imgAgency)
+                .image(imageUrl,
                         false,
                         false,
                         500,
                         R.drawable.no_image_agency,
-                        new d_2() {
+                        new BitmapAjaxCallback() {
                             @Override
-                            protected void H0(String url, ImageView view, Bitmap bitmap, c_2 status) {
-                                super.H0(url, view, bitmap, status);
+                            protected void callback(String url, ImageView view, Bitmap bitmap, AjaxStatus status) {
+                                super.callback(url, view, bitmap, status);
                                 // 응답 코드가 200이 아니면 기본 이미지로 변경
-                                if (status.j() == 200) {
+                                if (status.getCode() == 200) {
                                     return;
                                 }
-                                apiClient.h(imgAgency)
-                                        .i(R.drawable.no_image_agency);
+                                apiClient.id(imgAgency)
+                                        .image(R.drawable.no_image_agency);
                             }
                         });
 
@@ -392,11 +392,11 @@ public class AcvEchoDetailGet extends AcvBase {
     public void onBackPressed() {
         // Back leaves the screen only when the sheet is not in STATE_EXPANDED. The expanded case
         // is handled here first.
-        if (bottomSheet.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            if (getSupportFragmentManager().e() > 0) {
-                getSupportFragmentManager().k();
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else {
-                bottomSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         } else {
             super.onBackPressed();
@@ -456,8 +456,8 @@ public class AcvEchoDetailGet extends AcvBase {
             locationFragment = FragEchoBottomLocationGet.newInstance(this);
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.p(R.id.loFragBottom, locationFragment);
-        ft.h();
+        ft.replace(R.id.loFragBottom, locationFragment);
+        ft.commit();
     }
 
     private void showMatchingFragment() {
@@ -467,11 +467,11 @@ public class AcvEchoDetailGet extends AcvBase {
                 FragEchoBottomMatchingGet.newInstance(this, item.echoSendId);
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.p(R.id.loFragBottom, matchingFragment);
-        ft.h();
+        ft.replace(R.id.loFragBottom, matchingFragment);
+        ft.commit();
     }
     private void expandBottomSheet() {
-        bottomSheet.S(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void loadBuildingFragment() {

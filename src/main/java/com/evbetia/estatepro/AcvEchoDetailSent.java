@@ -21,10 +21,10 @@ import butterknife.OnClick;
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ApiEchoListSent;
 import com.evbetia.estatepro.data.ArticleTypeData;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 
-import j.b.a.a.b_2;
-import j.b.a.a.c_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 import org.json.JSONObject;
 
@@ -102,9 +102,9 @@ public class AcvEchoDetailSent extends AcvEchoSendBase {
         requestEchoConfig();
 
         // When the listener reports true, scroll down by one and a half app bar heights
-        b_2.c(this, new c_2() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
-            public void a(final boolean opened) {
+            public void onVisibilityChanged(final boolean opened) {
                 if (opened) {
                     final int scrollHeight = loParent.getHeight();
                     final int appBarHeight = getResources().getDimensionPixelSize(R.dimen.appBarHeight);
@@ -142,7 +142,7 @@ public class AcvEchoDetailSent extends AcvEchoSendBase {
 
         // There is no break, so every option whose text matches is applied and the last match
         // wins.
-        for (ArticleTypeData.ArticleOption articleOption : OptionCache.articleTypes) {
+        for (ArticleTypeData.ArticleOption articleOption : CodeTable.articleTypes) {
             if (articleOption.optionString.equals(echoListItem.articleName)) {
                 textArticleType.setText(articleOption.optionString);
                 echoData.articleType = articleOption.articleType;

@@ -21,7 +21,7 @@ import com.evbetia.estatepro.data.ApiEchoListGot;
 import com.evbetia.estatepro.data.ApiEchoListSent;
 import com.evbetia.estatepro.data.ArticleTypeData;
 import com.evbetia.estatepro.data.AreaList;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.fragment.FragEchoSearch;
 import com.evbetia.estatepro.widget.EasySpinnerToolbar;
 import com.evbetia.estatepro.widget.EchoToolbarButton;
@@ -40,25 +40,39 @@ import org.json.JSONObject;
 public class AcvEchoList extends AcvBaseDrawer {
 
   // 탭
-  @BindView
-  public EchoToolbarButton btnGot, btnGotHasReply, btnSent, btnSentHasReply, btnInterest, btnStorage;
+  @BindView(R.id.btnGot)
+  public EchoToolbarButton btnGot;
+  @BindView(R.id.btnGotHasReply)
+  public EchoToolbarButton btnGotHasReply;
+  @BindView(R.id.btnSent)
+  public EchoToolbarButton btnSent;
+  @BindView(R.id.btnSentHasReply)
+  public EchoToolbarButton btnSentHasReply;
+  @BindView(R.id.btnInterest)
+  public EchoToolbarButton btnInterest;
+  @BindView(R.id.btnStorage)
+  public EchoToolbarButton btnStorage;
 
-  @BindView
-  public ItemDrawerCount btnSideGotReply, btnSideSentReply;
+  @BindView(R.id.btnSideGotReply)
+  public ItemDrawerCount btnSideGotReply;
+  @BindView(R.id.btnSideSentReply)
+  public ItemDrawerCount btnSideSentReply;
 
   // 스피너
-  @BindView
+  @BindView(R.id.spinnerAddr)
   public SpinnerText spinnerAddr;
-  @BindView
-  public EasySpinnerToolbar spinnerArticleType, spinnerDealType;
+  @BindView(R.id.spinnerArticleType)
+  public EasySpinnerToolbar spinnerArticleType;
+  @BindView(R.id.spinnerDealType)
+  public EasySpinnerToolbar spinnerDealType;
 
-  @BindView
+  @BindView(R.id.scrollCategory)
   public HorizontalScrollView scrollCategory;
 
   // 리스트
-  @BindView
+  @BindView(R.id.loSwipe)
   public SwipeRefreshLayout loSwipe;
-  @BindView
+  @BindView(R.id.list)
   public RecyclerView list;
 
   protected ApiEchoListSent.Adapter sentAdapter;
@@ -142,9 +156,9 @@ public class AcvEchoList extends AcvBaseDrawer {
     });
 
     list.setLayoutManager(new LinearLayoutManager(this));
-    list.i(new ApiEchoListGot.Adapter.ListDivider(this));
+    list.addItemDecoration(new ApiEchoListGot.Adapter.ListDivider(this));
 
-    list.l(new RecyclerView.OnScrollListener() {
+    list.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
@@ -153,9 +167,9 @@ public class AcvEchoList extends AcvBaseDrawer {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int visibleCount = recyclerView.getLayoutManager().T();
-        int totalCount = recyclerView.getLayoutManager().i0();
-        int firstVisibleIdx = ((LinearLayoutManager) recyclerView.getLayoutManager()).i2();
+        int visibleCount = recyclerView.getLayoutManager().getChildCount();
+        int totalCount = recyclerView.getLayoutManager().getItemCount();
+        int firstVisibleIdx = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
         // Paging starts when the last visible row is within 10 of the end. For example, 8 visible
         // rows from index 52 with 70 loaded gives 60 >= 60, which requests the next page.
@@ -353,7 +367,7 @@ public class AcvEchoList extends AcvBaseDrawer {
     // 40 and 20 are passed.
     int insertPosition = gotItems.size();
     gotItems.addAll(gotApi.getItems());
-    gotAdapter.j(insertPosition, gotApi.getItems().size());
+    gotAdapter.notifyItemRangeInserted(insertPosition, gotApi.getItems().size());
   }
 
   private void appendGotPageAlt(String result) {
@@ -365,7 +379,7 @@ public class AcvEchoList extends AcvBaseDrawer {
     gotApi.parseJsonObject(result);
     int insertPosition = gotItems.size();
     gotItems.addAll(gotApi.getItems());
-    gotAdapter.j(insertPosition, gotApi.getItems().size());
+    gotAdapter.notifyItemRangeInserted(insertPosition, gotApi.getItems().size());
   }
 
   private void appendGotFiltered(String result) {
@@ -377,7 +391,7 @@ public class AcvEchoList extends AcvBaseDrawer {
     gotApi.parseJsonObject(result);
     int insertPosition = gotItems.size();
     gotAltItems.addAll(gotApi.getItems());
-    gotAltAdapter.j(insertPosition, gotApi.getItems().size());
+    gotAltAdapter.notifyItemRangeInserted(insertPosition, gotApi.getItems().size());
   }
 
   private void showGotList(final boolean isReply) {
@@ -398,7 +412,7 @@ public class AcvEchoList extends AcvBaseDrawer {
       }
     });
     list.setAdapter(gotAdapter);
-    gotAdapter.g();
+    gotAdapter.notifyDataSetChanged();
   }
 
   private void showGotAltList() {
@@ -416,7 +430,7 @@ public class AcvEchoList extends AcvBaseDrawer {
       }
     });
     list.setAdapter(gotAltAdapter);
-    gotAltAdapter.g();
+    gotAltAdapter.notifyDataSetChanged();
   }
 
   /**
@@ -437,7 +451,7 @@ public class AcvEchoList extends AcvBaseDrawer {
       }
     });
     list.setAdapter(gotAdapter);
-    gotAdapter.g();
+    gotAdapter.notifyDataSetChanged();
   }
 
   private void handleSentListResponse(String result) {
@@ -478,7 +492,7 @@ public class AcvEchoList extends AcvBaseDrawer {
     if (sentAdapter == null || sentApi.getItems() == null) {
       return;
     }
-    sentAdapter.j(insertPosition, sentApi.getItems().size());
+    sentAdapter.notifyItemRangeInserted(insertPosition, sentApi.getItems().size());
   }
 
   private void showSentList() {
@@ -495,7 +509,7 @@ public class AcvEchoList extends AcvBaseDrawer {
       }
     });
     list.setAdapter(sentAdapter);
-    sentAdapter.g();
+    sentAdapter.notifyDataSetChanged();
   }
 
   private void handleSentAgencyResponse(String result) {
@@ -535,7 +549,7 @@ public class AcvEchoList extends AcvBaseDrawer {
     if (sentApi == null || sentApi.getItems() == null) {
       return;
     }
-    sentAdapter.j(insertPosition, sentApi.getItems().size());
+    sentAdapter.notifyItemRangeInserted(insertPosition, sentApi.getItems().size());
   }
 
   private void showSentAgencyList() {
@@ -551,7 +565,7 @@ public class AcvEchoList extends AcvBaseDrawer {
       }
     });
     list.setAdapter(sentAdapter);
-    sentAdapter.g();
+    sentAdapter.notifyDataSetChanged();
   }
 
   /**
@@ -593,7 +607,7 @@ public class AcvEchoList extends AcvBaseDrawer {
     fragEchoSearch.setSearchListener(new FragEchoSearch.EchoSearchListener() {
       @Override
       public void onSearched() {
-        getSupportFragmentManager().k();
+        getSupportFragmentManager().popBackStack();
         Bundle bundle = new Bundle();
         bundle.putInt("CATEGORY", category);
         bundle.putString("AREA", areaType);
@@ -607,9 +621,9 @@ public class AcvEchoList extends AcvBaseDrawer {
     });
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-    transaction.p(R.id.loFragAddr, fragEchoSearch);
+    transaction.replace(R.id.loFragAddr, fragEchoSearch);
     transaction.addToBackStack("");
-    transaction.h();
+    transaction.commit();
   }
 
   @Optional
@@ -854,8 +868,8 @@ public class AcvEchoList extends AcvBaseDrawer {
     // 첫 항목은 전체매물
     articleOptions.add("전체매물");
 
-    if (OptionCache.optionItems != null) {
-      for (ArticleTypeData.ArticleOption article : OptionCache.optionItems) {
+    if (CodeTable.optionItems != null) {
+      for (ArticleTypeData.ArticleOption article : CodeTable.optionItems) {
         articleOptions.add(article.optionString);
       }
     }
@@ -880,17 +894,17 @@ public class AcvEchoList extends AcvBaseDrawer {
         } else {
           // Index 0 is the "전체매물" entry added ahead of the options, so position 3 maps to
           // optionItems[2]. Positions above 0 only exist when optionItems was non-null.
-          uploadPath = OptionCache.optionItems.get(position - 1).articleType;
+          uploadPath = CodeTable.optionItems.get(position - 1).articleType;
           sentApi.articleType = uploadPath;
           gotApi.articleType = uploadPath;
         }
 
-        if (OptionCache.optionItems == null) {
+        if (CodeTable.optionItems == null) {
           return;
         }
         // If several options match uploadPath, the last match sets areaCode. With position 0 only
         // an option whose articleType is empty matches.
-        for (ArticleTypeData.ArticleOption options : OptionCache.optionItems) {
+        for (ArticleTypeData.ArticleOption options : CodeTable.optionItems) {
           if (options.articleType.equals(uploadPath)) {
             areaCode = Integer.parseInt(options.pkId);
           }

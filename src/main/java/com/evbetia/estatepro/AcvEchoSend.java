@@ -13,17 +13,17 @@ import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.fragecho.FragEchoBottomClient;
 
-import j.b.a.a.b_2;
-import j.b.a.a.c_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 /**
  * Sending screen that starts in insert mode with the client tab open and the fourth tab hidden.
  */
 public class AcvEchoSend extends AcvEchoSendBase {
 	private void setupSoftKeyEvent() {
-		b_2.c(this, new c_2() {
+		KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
 			@Override
-			public void a(boolean isShown) {
+			public void onVisibilityChanged(boolean isShown) {
 				// When the keyboard appears, scroll down by 1.5 times appBarHeight, 200 ms later;
 				// 112 px gives 112 + 56 = 168 px.
 				if (isShown) {
@@ -69,9 +69,9 @@ public class AcvEchoSend extends AcvEchoSendBase {
             });
         }
 
-        FragmentTransaction fragTrans = C().a();
-        fragTrans.p(R.id.loFragBottom, clientFragment);
-        fragTrans.h();
+        FragmentTransaction fragTrans = getSupportFragmentManager().beginTransaction();
+        fragTrans.replace(R.id.loFragBottom, clientFragment);
+        fragTrans.commit();
     }
 
 

@@ -242,10 +242,10 @@ public class AcvEchoSendBase extends AcvBase {
 
         // Only swap the form when a case matched.
         if (fragment != null) {
-            FragmentManager fm = C();
-            FragmentTransaction transaction = fm.a();
-            transaction.p(R.id.loFrag, fragment);
-            transaction.h();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.loFrag, fragment);
+            transaction.commit();
         }
         else {
             Toast.makeText(this, "일시적으로 데이터를 불러오지 못했습니다. 다시 실행해 주세요", Toast.LENGTH_SHORT).show();
@@ -348,7 +348,7 @@ public class AcvEchoSendBase extends AcvBase {
 	}
 
     public void hideBottomSheet() {
-        bottomSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**
@@ -361,7 +361,7 @@ public class AcvEchoSendBase extends AcvBase {
         radio1.setChecked(true);
         btnShowBottom.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_down, 0, 0, 0);
         
-        bottomSheet.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 switch (newState) {
@@ -613,15 +613,15 @@ public class AcvEchoSendBase extends AcvBase {
 			});
 		}
 
-		FragmentManager mg = C();
-		FragmentTransaction fragTrans = mg.a();
-		fragTrans.p(R.id.loFragBottom, clientFragment);
-		fragTrans.h();
+		FragmentManager mg = getSupportFragmentManager();
+		FragmentTransaction fragTrans = mg.beginTransaction();
+		fragTrans.replace(R.id.loFragBottom, clientFragment);
+		fragTrans.commit();
 	}
 
 	protected void collapseBottomSheet() {
         // Sets STATE_EXPANDED, so the tab handlers open the sheet before swapping its content.
-        bottomSheet.S(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 	}
 
 	protected void showLocationBottom() {
@@ -633,7 +633,7 @@ public class AcvEchoSendBase extends AcvBase {
             locationFragment.setSelectionListener(new FragEchoBottomLocationSent.SelectionListener() {
                 @Override
                 public void onSelect(String code, String desc) {
-                    bottomSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     echoData.sendArea = code;
                     echoData.sendAreaName = desc;
                     // Stores the code and the name, and shows the name with spaced commas; "A,B"
@@ -643,30 +643,30 @@ public class AcvEchoSendBase extends AcvBase {
             });
         }
 
-        FragmentManager mg = C();
-        FragmentTransaction fragTrans = mg.a();
-        fragTrans.p(R.id.loFragBottom, locationFragment);
-        fragTrans.h();
+        FragmentManager mg = getSupportFragmentManager();
+        FragmentTransaction fragTrans = mg.beginTransaction();
+        fragTrans.replace(R.id.loFragBottom, locationFragment);
+        fragTrans.commit();
 	}
 
     protected void showReplyBottom() {
         if (replyFragment == null) {
             replyFragment = FragEchoBottomReply.newInstance(this);
         }
-        FragmentManager mg = C();
-        FragmentTransaction fragTrans = mg.a();
-        fragTrans.p(R.id.loFragBottom, replyFragment);
-        fragTrans.h();
+        FragmentManager mg = getSupportFragmentManager();
+        FragmentTransaction fragTrans = mg.beginTransaction();
+        fragTrans.replace(R.id.loFragBottom, replyFragment);
+        fragTrans.commit();
     }
 
 	protected void showMatchingBottom() {
 	    if (matchingFragment == null) {
 	        matchingFragment = FragEchoBottomMatching.newInstance(this, echoListItem.ownerId);
         }
-        FragmentManager mg = C();
-        FragmentTransaction fragTrans = mg.a();
-        fragTrans.p(R.id.loFragBottom, matchingFragment);
-        fragTrans.h();
+        FragmentManager mg = getSupportFragmentManager();
+        FragmentTransaction fragTrans = mg.beginTransaction();
+        fragTrans.replace(R.id.loFragBottom, matchingFragment);
+        fragTrans.commit();
 	}
 
 	@Override
@@ -677,15 +677,15 @@ public class AcvEchoSendBase extends AcvBase {
 
     @Override
     public void onBackPressed() {
-        FragmentManager fm = C();
-        // The sheet is collapsed only when it is expanded and fm.e() is not positive. A positive
-        // fm.e() leads to fm.k() instead. Only otherwise does the default back handling run.
-        if (bottomSheet.K() == BottomSheetBehavior.STATE_EXPANDED
-                && fm.e() <= 0) {
-            bottomSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+        FragmentManager fm = getSupportFragmentManager();
+        // The sheet is collapsed only when it is expanded and fm.getBackStackEntryCount() is not positive. A positive
+        // fm.getBackStackEntryCount() leads to fm.popBackStack() instead. Only otherwise does the default back handling run.
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED
+                && fm.getBackStackEntryCount() <= 0) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        else if (fm.e() > 0) {
-            fm.k();
+        else if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
         }
         else {
             super.onBackPressed();
@@ -695,14 +695,14 @@ public class AcvEchoSendBase extends AcvBase {
     @OnClick
     public void onBtnBottom() {
         // Dragging and settling states are ignored. Collapsing here also hides the button.
-        int state = bottomSheet.K();
+        int state = bottomSheet.getState();
         switch (state) {
             case BottomSheetBehavior.STATE_COLLAPSED:
-                bottomSheet.S(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
 
             case BottomSheetBehavior.STATE_EXPANDED:
-                bottomSheet.S(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 btnShowBottom.setVisibility(View.GONE);
                 break;
         }
@@ -798,12 +798,12 @@ public class AcvEchoSendBase extends AcvBase {
                 sb.append(text);
                 etDetail.setText(sb.toString());
 
-                C().k();
+                getSupportFragmentManager().popBackStack();
             }
         });
 
-        FragmentManager mg = C();
-        FragmentTransaction fragTrans = mg.a();
+        FragmentManager mg = getSupportFragmentManager();
+        FragmentTransaction fragTrans = mg.beginTransaction();
         // The animations are set before p() adds the macro fragment.
         fragTrans.setCustomAnimations(
                 R.anim.enter_new_frag,
@@ -811,9 +811,9 @@ public class AcvEchoSendBase extends AcvBase {
                 R.anim.exit_new_frag,
                 R.anim.exit_old_frag
         );
-        fragTrans.p(R.id.loFragMacro, macroFragment);
-        fragTrans.f("");
-        fragTrans.h();
+        fragTrans.replace(R.id.loFragMacro, macroFragment);
+        fragTrans.addToBackStack("");
+        fragTrans.commit();
     }
 
     @OnClick

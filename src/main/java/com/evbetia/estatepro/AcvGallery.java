@@ -41,9 +41,9 @@ public final class AcvGallery extends AcvGalleryBase {
 
     private final void addFragment() {
         GalleryFolderFragment folder = GalleryFolderFragment.factory.newInstance(this);
-        FragmentTransaction transaction = this.getSupportFragmentManager().a();
-        transaction.p(R.id.loFrag, folder);
-        transaction.h();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.loFrag, folder);
+        transaction.commit();
     }
 
     private final File createImageFile() throws IOException {
@@ -263,7 +263,7 @@ public final class AcvGallery extends AcvGalleryBase {
         // With fragments on the back stack, the title returns to the folder-selection text and the
         // activity stays open.
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            this.getSupportFragmentManager().h();
+            this.getSupportFragmentManager().popBackStackImmediate();
             this.setTitle("폴더 선택");
         } else {
             super.onBackPressed();

@@ -44,9 +44,9 @@ public class AcvGalleryBase extends AcvBase {
 
     private final void addFragment() {
         GalleryFolderFragment folder = GalleryFolderFragment.factory.newInstance(this);
-        FragmentTransaction transaction = this.getSupportFragmentManager().a();
-        transaction.p(R.id.loFrag, folder);
-        transaction.h();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.loFrag, folder);
+        transaction.commit();
     }
 
     private final File createImageFile() throws IOException {
@@ -239,7 +239,7 @@ public class AcvGalleryBase extends AcvBase {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 0) {
             // While fragments are stacked, back resets the title and keeps the activity open.
-            this.getSupportFragmentManager().h();
+            this.getSupportFragmentManager().popBackStackImmediate();
             this.setTitle("폴더 선택");
         } else {
             super.onBackPressed();

@@ -21,7 +21,7 @@ import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.util.PayloadEncoder;
 
-import d.a.d.c_2;
+import com.androidquery.callback.AjaxStatus;
 
 import java.io.File;
 
@@ -33,37 +33,37 @@ import org.json.JSONObject;
  */
 public class AcvHangupSendSMS extends AcvBase {
 
-    @BindView
+    @BindView(R.id.textTitle)
     public TextView textTitle;
 
-    @BindView
+    @BindView(R.id.loImg1)
     public FrameLayout loImg1;
-    @BindView
+    @BindView(R.id.loImg2)
     public FrameLayout loImg2;
-    @BindView
+    @BindView(R.id.loImg3)
     public FrameLayout loImg3;
-    @BindView
+    @BindView(R.id.img1)
     public ImageView img1;
-    @BindView
+    @BindView(R.id.img2)
     public ImageView img2;
-    @BindView
+    @BindView(R.id.img3)
     public ImageView img3;
-    @BindView
+    @BindView(R.id.select1)
     public View select1;
-    @BindView
+    @BindView(R.id.select2)
     public View select2;
-    @BindView
+    @BindView(R.id.select3)
     public View select3;
-    @BindView
+    @BindView(R.id.check1)
     public ImageView check1;
-    @BindView
+    @BindView(R.id.check2)
     public ImageView check2;
-    @BindView
+    @BindView(R.id.check3)
     public ImageView check3;
-    @BindView
+    @BindView(R.id.textMsg)
     public TextView textMsg;
 
-    @BindView
+    @BindView(R.id.loImg)
     public LinearLayout loImg;
 
     private boolean missed = false;
@@ -147,7 +147,7 @@ public class AcvHangupSendSMS extends AcvBase {
 
         textMsg.setText(message);
 
-        d.a.a imageLoader = new d.a.a(this);
+        com.androidquery.AQuery imageLoader = new com.androidquery.AQuery(this);
         File image1 = new File(AppPreferences.getMmsImage1(this));
         File image2 = new File(AppPreferences.getMmsImage2(this));
         File image3 = new File(AppPreferences.getMmsImage3(this));
@@ -196,14 +196,14 @@ public class AcvHangupSendSMS extends AcvBase {
             }
         }
 
-        imageLoader.h(img1);
-        imageLoader.m(image1, 0);
+        imageLoader.id(img1);
+        imageLoader.image(image1, 0);
 
-        imageLoader.h(img2);
-        imageLoader.m(image2, 0);
+        imageLoader.id(img2);
+        imageLoader.image(image2, 0);
 
-        imageLoader.h(img3);
-        imageLoader.m(image3, 0);
+        imageLoader.id(img3);
+        imageLoader.image(image3, 0);
 
         // A missed call and other calls each have their own preference for showing the image row.
         if (missed) {
@@ -372,15 +372,15 @@ public class AcvHangupSendSMS extends AcvBase {
             paramObj.put("IsSub", App.subFlag);
             DebugLog.logDebug("Tag", "sms param " + paramObj.toString());
 
-            d.a.d.a<String, d.a.d.b_2<String>> r = new d.a.d.b_2<String>() {
+            com.androidquery.callback.AbstractAjaxCallback<String, com.androidquery.callback.AjaxCallback<String>> r = new com.androidquery.callback.AjaxCallback<String>() {
                 @Override
-                public void j(String url, String bodyString, c_2 response) {
-                    super.j(url, bodyString, response);
+                public void callback(String url, String bodyString, AjaxStatus response) {
+                    super.callback(url, bodyString, response);
                     // Only status 200 is read. The decoded body must have "Enable" equal to "Y"
                     // for the dialog to show, and any other value finishes the activity. A
                     // different status or a parse error does nothing, so the activity stays open
                     // without a dialog.
-                    if (response.j() == 200) {
+                    if (response.getCode() == 200) {
 
                         try {
                             JSONObject jsonObject = new JSONObject(PayloadEncoder.decode(bodyString));
@@ -396,15 +396,15 @@ public class AcvHangupSendSMS extends AcvBase {
                 }
             };
 
-            r.Z(1);
-            r.u0("https://service.example/Call/CallAgencyChk.php");
-            r.t0(String.class);
-            r.p0(15 * 1000);
+            r.method(1);
+            r.url("https://service.example/Call/CallAgencyChk.php");
+            r.type(String.class);
+            r.timeout(15 * 1000);
             // The JSON parameters are sent encoded with PayloadEncoder, and the reply body is
             // decoded with it before parsing.
-            r.e0("%entity", PayloadEncoder.encode(paramObj.toString()));
+            r.param("%entity", PayloadEncoder.encode(paramObj.toString()));
 
-            apiClient.a((d.a.d.b_2) r);
+            apiClient.ajax((com.androidquery.callback.AjaxCallback) r);
 
         } catch (Exception ignored) {
         }

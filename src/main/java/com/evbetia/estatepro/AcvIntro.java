@@ -12,7 +12,7 @@ import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.data.ClerkInfo;
@@ -146,7 +146,7 @@ public class AcvIntro extends AcvBase {
 		
 		new Handler().postDelayed(()->{
 			if (!timedOut) {
-				if (AppPreferences.isTermAgreed(this)) {
+				if (AppPreferences.getTermAgree(this)) {
 					checkAgency();
 				}
 				else {
@@ -244,57 +244,57 @@ public class AcvIntro extends AcvBase {
 		timedOut = true;
 		timer.cancel();
 		
-		b_2.a builder = new b_2.a(this);
-		builder.m("인터넷 연결 실패");
-		builder.g("서버 연결에 실패했습니다. 네트워크 연결 상태를 확인 후 다시 실행해 주시기 바랍니다.");
-		builder.k("종료", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("인터넷 연결 실패");
+		builder.setMessage("서버 연결에 실패했습니다. 네트워크 연결 상태를 확인 후 다시 실행해 주시기 바랍니다.");
+		builder.setPositiveButton("종료", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				finish();
 			}
 		});
-		builder.d(false);
-		builder.o();
+		builder.setCancelable(false);
+		builder.show();
 	}
 	
 	private void showOptionalUpdateDialog() {
-		b_2.a builder = new b_2.a(this);
-		builder.m("업데이트 안내");
-		builder.g("애플리케이션 업데이트가 가능합니다. 업데이트하시겠습니까?");
-		builder.k("업데이트", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("업데이트 안내");
+		builder.setMessage("애플리케이션 업데이트가 가능합니다. 업데이트하시겠습니까?");
+		builder.setPositiveButton("업데이트", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				openStore();
 			}
 		});
-		builder.h("아니오", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("아니오", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				proceedAfterDelay();
 			}
 		});
-		builder.d(false);
-		builder.o();
+		builder.setCancelable(false);
+		builder.show();
 	}
 	
 	private void showForcedUpdateDialog() {
-		b_2.a builder = new b_2.a(this);
-		builder.m("업데이트 안내");
-		builder.g("애플리케이션 업데이트가 필요합니다. 업데이트 후 이용해 주세요.");
-		builder.k("업데이트", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("업데이트 안내");
+		builder.setMessage("애플리케이션 업데이트가 필요합니다. 업데이트 후 이용해 주세요.");
+		builder.setPositiveButton("업데이트", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				openStore();
 			}
 		});
-		builder.h("종료", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("종료", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				finish();
 			}
 		});
-		builder.d(false);
-		builder.o();
+		builder.setCancelable(false);
+		builder.show();
 	}
 	
 	/**
@@ -365,15 +365,15 @@ public class AcvIntro extends AcvBase {
 						} 
 						catch (Exception ignored) {}
 						Spanned message = Html.fromHtml(defaultMessage);
-						b_2.a builder = new b_2.a(this);
-						builder.g(message);
-						builder.k("확인", (dialog, which) -> {
+						AlertDialog.Builder builder = new AlertDialog.Builder(this);
+						builder.setMessage(message);
+						builder.setPositiveButton("확인", (dialog, which) -> {
 							Bundle bundle = new Bundle();
 							bundle.putBoolean("FROM_INTRO", true);
 							bundle.putInt("TYPE", 1);
 							startActivityClearTaskWithBundle(AcvSplash.class, bundle);
 						});
-						builder.o();
+						builder.show();
 						return;
 					}
 					else {
@@ -399,7 +399,7 @@ public class AcvIntro extends AcvBase {
 		super.onCreate(savedInstanceState);
 		setContentView( R.layout.acv_intro );
 		
-		AppPreferences.setPushToken(this, FirebaseInstanceId.l().q());
+		AppPreferences.setPushToken(this, FirebaseInstanceId.getInstance().getToken());
 		
 		TimerTask task = new TimerTask() {
 			@Override

@@ -28,7 +28,7 @@ import com.evbetia.estatepro.util.PayloadEncoder;
 
 public class AcvKCP extends AcvBase {
 	
-	@BindView
+	@BindView(R.id.webView)
 	public WebView webView;
 	private boolean backAllowed = true;
 	

@@ -26,7 +26,7 @@ import com.evbetia.estatepro.util.PayloadEncoder;
 
 public class AcvKCPM extends AcvBase {
 	
-	@BindView
+	@BindView(R.id.webView)
 	public WebView webView;
 	private boolean backAllowed = true;
 	

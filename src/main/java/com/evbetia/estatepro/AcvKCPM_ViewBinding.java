@@ -3,12 +3,12 @@ package com.evbetia.estatepro;
 import android.view.View;
 import android.webkit.WebView;
 
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 public class AcvKCPM_ViewBinding extends AcvBase_ViewBinding {
 	public AcvKCPM_ViewBinding(AcvKCPM target, View source) {
 		super(target, source);
 		
-		target.webView = c_2.e(source, R.id.webView, "field 'webView'", WebView.class);
+		target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
 	}
 }

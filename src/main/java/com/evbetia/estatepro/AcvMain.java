@@ -31,7 +31,7 @@ import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.data.ArticleTypeData;
 import com.evbetia.estatepro.data.BadgeCounts;
 import com.evbetia.estatepro.data.ClerkListResponse;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.data.VersionInfo;
 import com.evbetia.estatepro.device.PhoneNoStore;
 import com.evbetia.estatepro.dialog.DlgMainNotice;
@@ -46,47 +46,47 @@ import com.evbetia.estatepro.widget.ButtonMain;
 import com.evbetia.estatepro.widget.ButtonMain.ButtonMainListener;
 import com.evbetia.estatepro.widget.ItemDrawerCount;
 
-import d.a.AQuery;
-import d.a.d.AjaxCallback;
-import d.a.d.AjaxStatus;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
-import i.a.a.ShortcutBadger;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
-import m.b.a.DateTime;
-import m.b.a.v.DateTimeFormat;
-import m.b.a.v.DateTimeFormatter;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class AcvMain extends AcvBase {
-    @BindView public DrawerLayout loParent;
-    @BindView public ScrollView loDrawer;
+    @BindView(R.id.loParent) public DrawerLayout loParent;
+    @BindView(R.id.loDrawer) public ScrollView loDrawer;
 
-    @BindView public BtnMenuWithCount btnMore;
-    @BindView public ButtonMain btnOfferMine;
-    @BindView public ButtonMain btnOfferReg;
-    @BindView public ButtonMain btnEchoReg;
-    @BindView public ButtonMain btnOfferPublic;
+    @BindView(R.id.btnMore) public BtnMenuWithCount btnMore;
+    @BindView(R.id.btnOfferMine) public ButtonMain btnOfferMine;
+    @BindView(R.id.btnOfferReg) public ButtonMain btnOfferReg;
+    @BindView(R.id.btnEchoReg) public ButtonMain btnEchoReg;
+    @BindView(R.id.btnOfferPublic) public ButtonMain btnOfferPublic;
 
-    @BindView public ButtonMain btnNotifier;
-    @BindView public ButtonMain btnEcho;
-    @BindView public ButtonMain btnCall;
-    @BindView public ButtonMain btnClient;
-    @BindView public ButtonMain btnContract;
-    @BindView public ButtonMain btnSchedule;
-    @BindView public ButtonMain btnNaver;
-    @BindView public ButtonMain btnMainPref;
+    @BindView(R.id.btnNotifier) public ButtonMain btnNotifier;
+    @BindView(R.id.btnEcho) public ButtonMain btnEcho;
+    @BindView(R.id.btnCall) public ButtonMain btnCall;
+    @BindView(R.id.btnClient) public ButtonMain btnClient;
+    @BindView(R.id.btnContract) public ButtonMain btnContract;
+    @BindView(R.id.btnSchedule) public ButtonMain btnSchedule;
+    @BindView(R.id.btnNaver) public ButtonMain btnNaver;
+    @BindView(R.id.btnMainPref) public ButtonMain btnMainPref;
 
-    @BindView public ItemDrawerCount btnOfferGot;
-    @BindView public ItemDrawerCount btnOfferSent;
-    @BindView public ItemDrawerCount btnEchoReplyGot;
-    @BindView public ItemDrawerCount btnEchoReplySent;
-    @BindView public ItemDrawerCount btnNotice;
-    @BindView public ItemDrawerCount btnCubeList;
+    @BindView(R.id.btnOfferGot) public ItemDrawerCount btnOfferGot;
+    @BindView(R.id.btnOfferSent) public ItemDrawerCount btnOfferSent;
+    @BindView(R.id.btnEchoReplyGot) public ItemDrawerCount btnEchoReplyGot;
+    @BindView(R.id.btnEchoReplySent) public ItemDrawerCount btnEchoReplySent;
+    @BindView(R.id.btnNotice) public ItemDrawerCount btnNotice;
+    @BindView(R.id.btnCubeList) public ItemDrawerCount btnCubeList;
 
-    @BindView public TextView btnManager;
-    @BindView public TextView btnSmsTest;
+    @BindView(R.id.btnManager) public TextView btnManager;
+    @BindView(R.id.btnSmsTest) public TextView btnSmsTest;
 
 
     private ProgressDialog loadingDialog;
@@ -104,9 +104,9 @@ public class AcvMain extends AcvBase {
         // This pairs with onDestroy, so the flag is true only while no main screen is alive.
         App.mainClosed = false;
 
-        // memberType 1 gets the sub layout. Views marked @Optional may be absent from one of the
+        // subFlag 1 (sub device) gets the sub layout. Views marked @Optional may be absent from one of the
         // two layouts.
-        setContentView(App.memberType == 1 ? R.layout.acv_main_sub : R.layout.acv_main);
+        setContentView(App.subFlag == 1 ? R.layout.acv_main_sub : R.layout.acv_main);
         // Binding must come before onLoginReady, which uses btnMore, and before bindButtonClicks.
         ButterKnife.bind(this);
 
@@ -151,7 +151,7 @@ public class AcvMain extends AcvBase {
     private void requestArticleOptions() {
         try {
             JSONObject obj = new JSONObject();
-            obj.put("DeviceID", App.getDeviceId());
+            obj.put("DeviceID", App.getMacAddress());
 
             requestApi("/Public/appgetArticleallOption.php", obj);
         } catch (Exception ignore) {
@@ -165,8 +165,8 @@ public class AcvMain extends AcvBase {
             JSONObject params = new JSONObject();
             params.put("MainID",   getMainId());
             params.put("ClerkID",  getClerkId());
-            params.put("DeviceID", App.getDeviceId());
-            params.put("IsSub",    App.isSub);
+            params.put("DeviceID", App.getMacAddress());
+            params.put("IsSub",    App.subFlag);
             requestApi("/Public/apppushcount.php", params);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -177,8 +177,8 @@ public class AcvMain extends AcvBase {
         try {
             JSONObject obj = new JSONObject();
             obj.put("MainID", getMainId());
-            obj.put("DeviceID", App.getDeviceId());
-            obj.put("IsSub", App.isSub);
+            obj.put("DeviceID", App.getMacAddress());
+            obj.put("IsSub", App.subFlag);
             requestApi("/Public/appgetClerk.php", obj);
 
         } catch (Exception ignore) {
@@ -189,8 +189,8 @@ public class AcvMain extends AcvBase {
         try {
             JSONObject obj = new JSONObject();
             obj.put("MainID", getMainId());
-            obj.put("DeviceID", App.getDeviceId());
-            obj.put("IsSub", App.isSub);
+            obj.put("DeviceID", App.getMacAddress());
+            obj.put("IsSub", App.subFlag);
             requestApi("/Customer/appCustomerGroupSelect.php", obj);
         } catch (Exception ignore) {
         }
@@ -200,7 +200,7 @@ public class AcvMain extends AcvBase {
         String MainID = getMainIdSilently();
         // Without a stored MainID there is nothing to log out on the server, so the app goes
         // straight back to the splash screen.
-        if (App.isEmpty(MainID)) {
+        if (App.isEmptyOrZero(MainID)) {
             Bundle b = new Bundle();
             b.putInt("TYPE", 2);
             startActivityClearTask(AcvSplash.class);
@@ -221,7 +221,7 @@ public class AcvMain extends AcvBase {
         this.loadingDialog.show();
         try {
             JSONObject params = new JSONObject();
-            params.put("Phone", PhoneNoStore.getPhone(this));
+            params.put("Phone", AppPrefs.getPhone(this));
 
             // This request bypasses requestApi. The entity is sent as plain JSON, not
             // PayloadEncoder output, and the response is read without decoding.
@@ -260,15 +260,15 @@ public class AcvMain extends AcvBase {
         // is skipped only on the calendar day the user chose to hide it.
         DateTimeFormatter aDtF = DateTimeFormat.forPattern("yyyy-MM-dd");
         String today = DateTime.now().toString(aDtF);
-        if(today.equals(AppPreferences.getNoticeHiddenDate(this)))
+        if(today.equals(AppPreferences.getNoticeDate(this)))
             return;
 
         try {
             JSONObject obj = new JSONObject();
             obj.put("MainID", getMainId());
             obj.put("ClerkID", getClerkId());
-            obj.put("DeviceID", App.getDeviceId());
-            obj.put("IsSub", App.isSub);
+            obj.put("DeviceID", App.getMacAddress());
+            obj.put("IsSub", App.subFlag);
             requestApi("/Notice/APPMainnoticelist.php", obj);
 
         } catch (Exception ignore) {
@@ -280,7 +280,7 @@ public class AcvMain extends AcvBase {
             JSONObject obj = new JSONObject();
             obj.put("MainID", AppPreferences.getMainId(this));
             obj.put("ClerkID", AppPreferences.getClerkId(this));
-            obj.put("DeviceID", App.getDeviceId());
+            obj.put("DeviceID", App.getMacAddress());
             requestApi("/Call/CallAgencyChk.php", obj);
         } catch (Exception ignore) {}
     }
@@ -381,8 +381,8 @@ public class AcvMain extends AcvBase {
             JSONObject params = new JSONObject();
             params.put("MainID", AppPreferences.getMainId(this));
             params.put("ClerkID", AppPreferences.getClerkId(this));
-            params.put("DeviceID", App.getDeviceId());
-            params.put("IsSub", App.isSub);
+            params.put("DeviceID", App.getMacAddress());
+            params.put("IsSub", App.subFlag);
             DebugLog.logDebug("Tag", "sms param " + params.toString());
             String entity = PayloadEncoder.encode(params.toString());
             AjaxCallback<String> request = new AjaxCallback<String>(){
@@ -909,7 +909,7 @@ public class AcvMain extends AcvBase {
         switch (apiUrl) {
             case "/Public/appArticleOption.php": this.handleOptionResponse(json); break;
             case "/Public/appgetArticleallOption.php":
-                App.setArticleAllOption(json);
+                App.saveOptions(json);
                 break;
             case "/Public/appgetClerk.php":
                 applyClerkData(json);
@@ -948,11 +948,11 @@ public class AcvMain extends AcvBase {
 
         // Both clerk caches are cleared and refilled together, so their entries stay in the same
         // order and size.
-        OptionCache.mappedItems.clear();
-        OptionCache.mappedItems.addAll(data.clerks);
+        CodeTable.mappedItems.clear();
+        CodeTable.mappedItems.addAll(data.clerks);
 
-        OptionCache.selectionCache.clear();
-        OptionCache.selectionCache.addAll(data.getClerkNames());
+        CodeTable.selectionCache.clear();
+        CodeTable.selectionCache.addAll(data.getClerkNames());
     }
 
     // 메인 공지 표시
@@ -977,7 +977,7 @@ public class AcvMain extends AcvBase {
                 public void onToday2() {
                     DateTimeFormatter aDtF = DateTimeFormat.forPattern("yyyy-MM-dd");
                     String today = DateTime.now().toString(aDtF);
-                    AppPreferences.setNoticeHiddenDate(AcvMain.this, today);
+                    AppPreferences.setNoticeDate(AcvMain.this, today);
                     dialog.dismiss();
                 }
             });
@@ -1014,8 +1014,8 @@ public class AcvMain extends AcvBase {
 
         // Unlike applyClerkData, this appends without clearing. Each response, including the
         // reload after result 23, adds to what earlier ones left.
-        OptionCache.clientGroupItems.addAll(data.getGroups());
-        OptionCache.stringCache.addAll(data.getGroupNames());
+        CodeTable.clientGroupItems.addAll(data.getGroups());
+        CodeTable.stringCache.addAll(data.getGroupNames());
     }
 
     private void handleLogout() {
@@ -1024,10 +1024,10 @@ public class AcvMain extends AcvBase {
 
         this.closeDrawer();
 
-        App.loginInfo = null;
-        AppPreferences.setLoggedIn(this, false);
-        AppPreferences.setLoginId(this, "");
-        AppPreferences.setLoginPassword(this, "");
+        App.currentUser = null;
+        AppPreferences.setAutoLogin(this, false);
+        AppPreferences.setSavedId(this, "");
+        AppPreferences.setSavedPw(this, "");
         Toast.makeText(this, "로그아웃됐습니다", Toast.LENGTH_SHORT).show();
         Bundle b = new Bundle();
         b.putInt("TYPE", 2);
@@ -1074,27 +1074,27 @@ public class AcvMain extends AcvBase {
             BadgeCounts data = new BadgeCounts();
             data.parse(json);
 
-            ShortcutBadger.applyCount(this, data.getBadgeCount());
+            ShortcutBadger.applyCount(this, data.getTotalCount());
 
-            btnOfferMine.setCount(data.offerMineCount);
-            btnNotifier.setCount(data.notifierCount);
-            btnOfferPublic.setCount(data.offerPublicCount);
+            btnOfferMine.setCount(data.myArticleRCount);
+            btnNotifier.setCount(data.alrimCount);
+            btnOfferPublic.setCount(data.articleSCount);
 
-            btnOfferGot.setCount(data.offerMineCount);
-            btnOfferSent.setCount(data.offerPublicCount);
+            btnOfferGot.setCount(data.myArticleRCount);
+            btnOfferSent.setCount(data.articleSCount);
             // The main echo button sums all three echo counts, while the drawer items show the two
             // reply counts separately.
-            btnEcho.setCount(data.echoCount + data.echoReplyGotCount + data.echoReplySentCount);
-            btnEchoReplyGot.setCount(data.echoReplyGotCount);
-            btnEchoReplySent.setCount(data.echoReplySentCount);
+            btnEcho.setCount(data.echoCount + data.echoRCount + data.echoSCount);
+            btnEchoReplyGot.setCount(data.echoRCount);
+            btnEchoReplySent.setCount(data.echoSCount);
 
             btnNotice.setCount(data.noticeCount);
 
-            btnNaver.setCount(data.naverCount);
+            btnNaver.setCount(data.nCount);
 
             // The drawer total leaves out echoCount and naverCount. For example, offers 2 + 1,
             // echo replies 3 + 0 and notices 1 show as 7.
-            btnMore.setCount( data.echoReplyGotCount + data.echoReplySentCount + data.offerMineCount + data.offerPublicCount + data.noticeCount);
+            btnMore.setCount( data.echoRCount + data.echoSCount + data.myArticleRCount + data.articleSCount + data.noticeCount);
         }
     }
 
@@ -1106,8 +1106,8 @@ public class AcvMain extends AcvBase {
         ArticleTypeData data = new ArticleTypeData();
         data.parse(json);
 
-        OptionCache.articleTypes = data.getArticleTypeB();
-        OptionCache.optionItems = data.getArticleTypes();
+        CodeTable.articleTypes = data.getArticleTypeB();
+        CodeTable.optionItems = data.getArticleTypes();
     }
 
     private void handleArticleCount(String json) {

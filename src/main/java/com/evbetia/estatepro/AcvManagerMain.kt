@@ -17,11 +17,11 @@ import com.evbetia.estatepro.data.VerticalListResponse
 import com.evbetia.estatepro.listitem.ListRowState
 import com.evbetia.estatepro.listitem.ManagerListAdapter
 import com.google.android.material.snackbar.Snackbar
-import d.a.d.b_2
-import m.a.a.b.a.c_2
-import m.a.a.b.a.e_2
-import m.a.a.b.a.g_2
-import m.a.a.b.a.k_2
+import com.androidquery.callback.AjaxCallback
+import org.eclipse.paho.client.mqttv3.IMqttToken
+import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.json.JSONObject
 import java.util.Timer
 import java.util.TimerTask
@@ -30,12 +30,12 @@ import java.util.TimerTask
  * Publish results from sendRefreshMessage come back to this activity through n (failure) and o
  * (success).
  */
-class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener, m.a.a.b.a.a {
+class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener, org.eclipse.paho.client.mqttv3.IMqttActionListener {
     private lateinit var articleRepository: VerticalListResponse
-    private lateinit var stompClient: m.a.a.a.a.a
+    private lateinit var stompClient: org.eclipse.paho.android.service.MqttAndroidClient
     private var refreshTimer: Timer? = null
     private var refreshTask: TimerTask? = null
-    private var connection: c_2? = null
+    private var connection: IMqttToken? = null
     private lateinit var adapter: ManagerListAdapter
     private val items = ArrayList<ListRowState>()
     private lateinit var context: Context
@@ -59,19 +59,19 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("ColorCode", colorAtual)
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
-        val request = object : b_2<String>() {
-            override fun j(url: String, resp: String, status: d.a.d.c_2) {
-                super.j(url, resp, status)
+        val request = object : AjaxCallback<String>() {
+            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, resp, status)
                 showRefreshPrompt()
             }
         }
 
-        request.Z(1)
-        request.u0(optionUpdateUrl)
-        request.t0(String::class.java)
-        request.p0(15000)
-        request.e0("%entity", payload.toString())
-        requestQueue!!.a(request)
+        request.method(1)
+        request.url(optionUpdateUrl)
+        request.type(String::class.java)
+        request.timeout(15000)
+        request.param("%entity", payload.toString())
+        requestQueue!!.ajax(request)
     }
 
 
@@ -85,21 +85,21 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("Code", "ViewDownTile")
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
-        val request = object : b_2<String>() {
-            override fun j(url: String, resp: String, status: d.a.d.c_2) {
-                super.j(url, resp, status)
+        val request = object : AjaxCallback<String>() {
+            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, resp, status)
                 loadArticles()
 
                 showRefreshPrompt()
             }
         }
 
-        request.Z(1)
-        request.u0(optionUpdateUrl)
-        request.t0(String::class.java)
-        request.p0(15000)
-        request.e0("%entity", payload.toString())
-        requestQueue!!.a(request)
+        request.method(1)
+        request.url(optionUpdateUrl)
+        request.type(String::class.java)
+        request.timeout(15000)
+        request.param("%entity", payload.toString())
+        requestQueue!!.ajax(request)
     }
 
     private fun sendViewUp(templateId: Int) {
@@ -108,20 +108,20 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("Code", "ViewUpTile")
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
-        val request = object : b_2<String>() {
-            override fun j(url: String, resp: String, status: d.a.d.c_2) {
-                super.j(url, resp, status)
+        val request = object : AjaxCallback<String>() {
+            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, resp, status)
                 loadArticles()
                 showRefreshPrompt()
             }
         }
 
-        request.Z(1)
-        request.u0(optionUpdateUrl)
-        request.t0(String::class.java)
-        request.p0(15000)
-        request.e0("%entity", payload.toString())
-        requestQueue!!.a(request)
+        request.method(1)
+        request.url(optionUpdateUrl)
+        request.type(String::class.java)
+        request.timeout(15000)
+        request.param("%entity", payload.toString())
+        requestQueue!!.ajax(request)
     }
 
     private fun showRefreshPrompt() {
@@ -135,12 +135,12 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         })
 
 
-        val builder = androidx.appcompat.app.b_2.a(this)
-        builder.g("화면 구성이 바뀌어 새로고침 해야 합니다")
+        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
+        builder.setMessage("화면 구성이 바뀌어 새로고침 해야 합니다")
         // "닫기" only closes the dialog, while "새로고침" publishes the refresh message.
-        builder.i("닫기", null)
-        builder.k("새로고침") { dialog, which -> sendRefreshMessage() }
-        builder.o()
+        builder.setNeutralButton("닫기", null)
+        builder.setPositiveButton("새로고침") { dialog, which -> sendRefreshMessage() }
+        builder.show()
 
 
     }
@@ -149,10 +149,10 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
     private fun showMessageDialog(message: String) {
 
 
-        val builder = androidx.appcompat.app.b_2.a(this)
-        builder.g(message)
-        builder.k("확인", null)
-        builder.o()
+        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
+        builder.setMessage(message)
+        builder.setPositiveButton("확인", null)
+        builder.show()
 
 
     }
@@ -160,28 +160,28 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
     private fun connectStomp() {
 
-        stompClient = m.a.a.a.a.a(this, brokerUrl, g_2.a(), m.a.a.b.a.n.a(), m.a.a.a.a.a.b_2.AUTO_ACK)
-        connection = stompClient.d()
-        connection?.a(object : m.a.a.b.a.a {
-            override fun n(token: c_2?, throwable: Throwable?) {
+        stompClient = org.eclipse.paho.android.service.MqttAndroidClient(this, brokerUrl, MqttClient.generateClientId(), org.eclipse.paho.client.mqttv3.persist.MemoryPersistence(), org.eclipse.paho.android.service.MqttAndroidClient.Ack.AUTO_ACK)
+        connection = stompClient.connect()
+        connection?.setActionCallback(object : org.eclipse.paho.client.mqttv3.IMqttActionListener {
+            override fun onFailure(token: IMqttToken?, throwable: Throwable?) {
                 Log.d("Tag", "connect fail")
                 showMessageDialog("새로고침 요청에 실패했습니다. 다시 시도해 주세요")
             }
 
-            override fun o(token: c_2?) {
+            override fun onSuccess(token: IMqttToken?) {
                 Log.d("Tag", "connect success")
                 // The serial is read from AppPrefs when the connection succeeds, not when
                 // connectStomp is called.
-                stompClient.x(AppPrefs.getSerial(context), 0)
+                stompClient.subscribe(AppPrefs.getSerial(context), 0)
 
             }
         })
 
-        stompClient.u(object : e_2 {
-            override fun a(throwable: Throwable?) {
+        stompClient.setCallback(object : MqttCallback {
+            override fun connectionLost(throwable: Throwable?) {
             }
 
-            override fun b(s: String?, message: k_2?) {
+            override fun messageArrived(s: String?, message: MqttMessage?) {
                 Log.d("Tag", "msg " + message)
                 // A message is handled only when s equals the stored serial. Messages for other
                 // serials are ignored.
@@ -225,7 +225,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
                 }
             }
 
-            override fun c(token: m.a.a.b.a.b_2?) {
+            override fun deliveryComplete(token: org.eclipse.paho.client.mqttv3.IMqttDeliveryToken?) {
 
             }
         })
@@ -236,20 +236,20 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         val msg = "refresh"
         val data = msg.toByteArray(Charsets.UTF_8)
         val serial = AppPrefs.getSerial(this)
-        // The message is published only while stompClient.n() is true. Otherwise nothing is sent
+        // The message is published only while stompClient.isConnected() is true. Otherwise nothing is sent
         // and no dialog appears.
-        if (stompClient.n()) {
-            stompClient.q(serial, data, 0, false, this, this)
+        if (stompClient.isConnected()) {
+            stompClient.publish(serial, data, 0, false, this, this)
         }
     }
 
-    override fun n(client: c_2?, throwable: Throwable?) {
+    override fun onFailure(client: IMqttToken?, throwable: Throwable?) {
         Log.d("Tag", "fail " + throwable?.message)
         throwable?.printStackTrace()
         showMessageDialog("새로고침 요청에 실패했습니다. 다시 시도해 주세요")
     }
 
-    override fun o(client: c_2?) {
+    override fun onSuccess(client: IMqttToken?) {
         Log.d("Tag", "success")
 
         // A timeout is armed only while no refreshTask is pending, so repeated successes do not
@@ -298,7 +298,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
         // This must run before loadArticles and any send call, because they dereference
         // requestQueue with !!.
-        requestQueue = d.a.a(this)
+        requestQueue = com.androidquery.AQuery(this)
 
         // This must be set before connectStomp, because its callbacks read the lateinit context.
         context = this
@@ -313,7 +313,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
 
         val decoration = ManagerListAdapter.BottomMarginDecoration()
-        findViewById<RecyclerView>(ViewIds.listMain).i(decoration)
+        findViewById<RecyclerView>(ViewIds.listMain).addItemDecoration(decoration)
 
 
         findViewById<RecyclerView>(ViewIds.listMain).setAdapter(adapter)
@@ -346,9 +346,9 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
     }
 
     override fun onDestroy() {
-        // This uses the same n() check as sendRefreshMessage.
-        if (stompClient.n()) {
-            stompClient.j()
+        // This uses the same isConnected() check as sendRefreshMessage.
+        if (stompClient.isConnected()) {
+            stompClient.disconnect()
         }
         super.onDestroy()
 
@@ -457,11 +457,11 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         }
 
         // 요청과 응답 , 결과가 실제 저장될 객체유형을 설정
-        val request = object : b_2<String>() {
+        val request = object : AjaxCallback<String>() {
 
 
-            override fun j(url: String, resp: String, status: d.a.d.c_2) {
-                super.j(url, resp, status)
+            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, resp, status)
                 try {
                     val jobject = JSONObject(resp)
 
@@ -526,15 +526,15 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
         }
 
-        request.Z(1)
-        request.u0("https://api.example/disp/getinfo_admin.php")
+        request.method(1)
+        request.url("https://api.example/disp/getinfo_admin.php")
         // 응답을 웹 표준 문자열로 받음
-        request.t0(String::class.java)
-        request.p0(15000)
+        request.type(String::class.java)
+        request.timeout(15000)
         // 인자값들 : 콘텐츠, Phone 값
-        request.e0("%entity", payload.toString())
+        request.param("%entity", payload.toString())
 
-        requestQueue!!.a(request)
+        requestQueue!!.ajax(request)
     }
 
     fun sendTemplateAnim(templateId: Int, sound: Int) {
@@ -544,20 +544,20 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("TemplateAnim", sound)
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
-        val request = object : b_2<String>() {
-            override fun j(url: String, resp: String, status: d.a.d.c_2) {
-                super.j(url, resp, status)
+        val request = object : AjaxCallback<String>() {
+            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, resp, status)
 
                 showRefreshPrompt()
             }
         }
 
-        request.Z(1)
-        request.u0(optionUpdateUrl)
-        request.t0(String::class.java)
-        request.p0(15000)
-        request.e0("%entity", payload.toString())
-        requestQueue!!.a(request)
+        request.method(1)
+        request.url(optionUpdateUrl)
+        request.type(String::class.java)
+        request.timeout(15000)
+        request.param("%entity", payload.toString())
+        requestQueue!!.ajax(request)
     }
 
     /**
@@ -571,20 +571,20 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("TileAnim", anim)
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
-        val request = object : b_2<String>() {
-            override fun j(url: String, resp: String, status: d.a.d.c_2) {
-                super.j(url, resp, status)
+        val request = object : AjaxCallback<String>() {
+            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, resp, status)
 
                 showRefreshPrompt()
             }
         }
 
-        request.Z(1)
-        request.u0(optionUpdateUrl)
-        request.t0(String::class.java)
-        request.p0(15000)
-        request.e0("%entity", payload.toString())
-        requestQueue!!.a(request)
+        request.method(1)
+        request.url(optionUpdateUrl)
+        request.type(String::class.java)
+        request.timeout(15000)
+        request.param("%entity", payload.toString())
+        requestQueue!!.ajax(request)
     }
 
     /**
@@ -596,20 +596,20 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("Code", "Delete")
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
-        val request = object : b_2<String>() {
-            override fun j(url: String, resp: String, status: d.a.d.c_2) {
-                super.j(url, resp, status)
+        val request = object : AjaxCallback<String>() {
+            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, resp, status)
                 loadArticles()
                 showRefreshPrompt()
             }
         }
 
-        request.Z(1)
-        request.u0(optionUpdateUrl)
-        request.t0(String::class.java)
-        request.p0(15000)
-        request.e0("%entity", payload.toString())
-        requestQueue!!.a(request)
+        request.method(1)
+        request.url(optionUpdateUrl)
+        request.type(String::class.java)
+        request.timeout(15000)
+        request.param("%entity", payload.toString())
+        requestQueue!!.ajax(request)
     }
 
     fun sendExposeSec(templateId: Int, expose: String) {
@@ -619,19 +619,19 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("ExposeSec", expose)
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
-        val request = object : b_2<String>() {
-            override fun j(url: String, resp: String, status: d.a.d.c_2) {
-                super.j(url, resp, status)
+        val request = object : AjaxCallback<String>() {
+            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, resp, status)
                 showRefreshPrompt()
             }
         }
 
-        request.Z(1)
-        request.u0(optionUpdateUrl)
-        request.t0(String::class.java)
-        request.p0(15000)
-        request.e0("%entity", payload.toString())
-        requestQueue!!.a(request)
+        request.method(1)
+        request.url(optionUpdateUrl)
+        request.type(String::class.java)
+        request.timeout(15000)
+        request.param("%entity", payload.toString())
+        requestQueue!!.ajax(request)
     }
 
     fun sendExpose(templateId: Int, expose: Int) {
@@ -641,20 +641,20 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("Expose", expose)
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
-        val request = object : b_2<String>() {
-            override fun j(url: String, resp: String, status: d.a.d.c_2) {
-                super.j(url, resp, status)
+        val request = object : AjaxCallback<String>() {
+            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, resp, status)
 
                 showRefreshPrompt()
             }
         }
 
-        request.Z(1)
-        request.u0(optionUpdateUrl)
-        request.t0(String::class.java)
-        request.p0(15000)
-        request.e0("%entity", payload.toString())
-        requestQueue!!.a(request)
+        request.method(1)
+        request.url(optionUpdateUrl)
+        request.type(String::class.java)
+        request.timeout(15000)
+        request.param("%entity", payload.toString())
+        requestQueue!!.ajax(request)
     }
 
     fun sendNaverQty(templateId: Int, expose: Int) {
@@ -664,9 +664,9 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("NaverQty", expose)
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
-        val request = object : b_2<String>() {
-            override fun j(url: String, resp: String, status: d.a.d.c_2) {
-                super.j(url, resp, status)
+        val request = object : AjaxCallback<String>() {
+            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, resp, status)
 
 
                 loadArticles()
@@ -675,20 +675,20 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
             }
         }
 
-        request.Z(1)
-        request.u0(optionUpdateUrl)
-        request.t0(String::class.java)
-        request.p0(15000)
-        request.e0("%entity", payload.toString())
-        requestQueue!!.a(request)
+        request.method(1)
+        request.url(optionUpdateUrl)
+        request.type(String::class.java)
+        request.timeout(15000)
+        request.param("%entity", payload.toString())
+        requestQueue!!.ajax(request)
     }
 
     fun loadArticleTypes() {
         val request = ArticleTypeRequest()
-        request.Z(1)
-        request.u0("https://api.example" + EstateApp.getArticleOptionUrl())
-        request.t0(String::class.java)
-        request.p0(15000)
-        requestQueue!!.a(request)
+        request.method(1)
+        request.url("https://api.example" + EstateApp.getArticleOptionUrl())
+        request.type(String::class.java)
+        request.timeout(15000)
+        requestQueue!!.ajax(request)
     }
 }

@@ -215,7 +215,7 @@ public final class AcvManagerMineList extends BaseActivity {
                     }
 
                     AcvManagerMineList.this.getArticleList().addAll(AcvManagerMineList.this.getPagedArticles().getArticles());
-                    AcvManagerMineList.this.getAdapter().g();
+                    AcvManagerMineList.this.getAdapter().notifyDataSetChanged();
                 }
             };
             req.method(1);

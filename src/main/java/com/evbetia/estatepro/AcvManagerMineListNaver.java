@@ -19,8 +19,8 @@ import com.evbetia.estatepro.listitem.NaverListAdapter;
 import com.evbetia.estatepro.util.PayloadEncoder;
 import com.evbetia.estatepro.widget.SpinnerCustom;
 
-import d.a.d.b_2;
-import d.a.d.c_2;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,23 +123,23 @@ public final class AcvManagerMineListNaver extends BaseActivity {
             param.put("SiDo", this.sido);
             param.put("GuGun", this.gugun);
             Log.d("Tag", new StringBuilder().append("param gugun ").append(param.toString()).toString());
-            b_2<String> request = new b_2<String>() {
+            AjaxCallback<String> request = new AjaxCallback<String>() {
                 @Override
-                public void j(final String url, final String items, final c_2 status) {
-                    super.j(url, items, status);
+                public void callback(final String url, final String items, final AjaxStatus status) {
+                    super.callback(url, items, status);
                     AcvManagerMineListNaver.getDongList(AcvManagerMineListNaver.this).load(items, "법정동");
                     ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerDong)).setData(AcvManagerMineListNaver.getDongList(AcvManagerMineListNaver.this).getTexts());
                 }
             };
-            request.Z(1);
-            request.u0(new StringBuilder().append("https://server.example").append(EstateApp.Companion.getBdongUrl()).toString());
-            request.t0(String.class);
-            request.p0(15000);
+            request.method(1);
+            request.url(new StringBuilder().append("https://server.example").append(EstateApp.Companion.getBdongUrl()).toString());
+            request.type(String.class);
+            request.timeout(15000);
             // Region lookups pass the JSON through PayloadEncoder, while loadArticles and
             // markExposed pass it unencoded.
-            request.e0("%entity", PayloadEncoder.encode(param.toString()));
-            d.a.b_2 queue = this.getRequestQueue();
-            queue.a(request);
+            request.param("%entity", PayloadEncoder.encode(param.toString()));
+            com.androidquery.AbstractAQuery queue = this.getRequestQueue();
+            queue.ajax(request);
         } catch (Throwable thrown) {
             // JSONObject.put declares the checked JSONException. sneakyThrow rethrows it
             // unchecked, so this method needs no throws clause.
@@ -155,21 +155,21 @@ public final class AcvManagerMineListNaver extends BaseActivity {
             JSONObject param = new JSONObject();
             param.put("SiDo", this.sido);
             Log.d("Tag", new StringBuilder().append("param gugun ").append(param.toString()).toString());
-            b_2<String> request = new b_2<String>() {
+            AjaxCallback<String> request = new AjaxCallback<String>() {
                 @Override
-                public void j(final String url, final String items, final c_2 status) {
-                    super.j(url, items, status);
+                public void callback(final String url, final String items, final AjaxStatus status) {
+                    super.callback(url, items, status);
                     AcvManagerMineListNaver.getGugunList(AcvManagerMineListNaver.this).load(items, "구/군");
                     ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerGugun)).setData(AcvManagerMineListNaver.getGugunList(AcvManagerMineListNaver.this).getTexts());
                 }
             };
-            request.Z(1);
-            request.u0(new StringBuilder().append("https://server.example").append(EstateApp.Companion.getGugunUrl()).toString());
-            request.t0(String.class);
-            request.p0(15000);
-            request.e0("%entity", PayloadEncoder.encode(param.toString()));
-            d.a.b_2 queue = this.getRequestQueue();
-            queue.a(request);
+            request.method(1);
+            request.url(new StringBuilder().append("https://server.example").append(EstateApp.Companion.getGugunUrl()).toString());
+            request.type(String.class);
+            request.timeout(15000);
+            request.param("%entity", PayloadEncoder.encode(param.toString()));
+            com.androidquery.AbstractAQuery queue = this.getRequestQueue();
+            queue.ajax(request);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -192,10 +192,10 @@ public final class AcvManagerMineListNaver extends BaseActivity {
             // "xy".
             param.put("Ucode", new StringBuilder().append(this.sido).append(this.gugun).append(this.dong).toString());
             Log.d("Tag", new StringBuilder().append("getarticle param ").append(param).toString());
-            b_2<String> request = new b_2<String>() {
+            AjaxCallback<String> request = new AjaxCallback<String>() {
                 @Override
-                public void j(final String url, final String items, final c_2 status) {
-                    super.j(url, items, status);
+                public void callback(final String url, final String items, final AjaxStatus status) {
+                    super.callback(url, items, status);
                     // This is checked before setPage below. A reset to 1 clears the old rows, and
                     // any other page appends to them.
                     if(AcvManagerMineListNaver.this.getPage() == 1) {
@@ -207,17 +207,17 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     AcvManagerMineListNaver.this.setPage(AcvManagerMineListNaver.this.getPaging().getCurrentPage());
                     Log.d("Tag", new StringBuilder().append("items cnt ").append(AcvManagerMineListNaver.this.getItems().size()).toString());
                     AcvManagerMineListNaver.this.getItems().addAll(AcvManagerMineListNaver.this.getPaging().getArticles());
-                    AcvManagerMineListNaver.this.getAdapter().g();
+                    AcvManagerMineListNaver.this.getAdapter().notifyDataSetChanged();
                     AcvManagerMineListNaver.this.setLoading(false);
                 }
             };
-            request.Z(1);
-            request.u0("https://server.example/disp/getarticle.php");
-            request.t0(String.class);
-            request.p0(15000);
-            request.e0("%entity", param.toString());
-            d.a.b_2 queue = this.getRequestQueue();
-            queue.a(request);
+            request.method(1);
+            request.url("https://server.example/disp/getarticle.php");
+            request.type(String.class);
+            request.timeout(15000);
+            request.param("%entity", param.toString());
+            com.androidquery.AbstractAQuery queue = this.getRequestQueue();
+            queue.ajax(request);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -227,20 +227,20 @@ public final class AcvManagerMineListNaver extends BaseActivity {
      * Fetches the top-level region list. This request carries no body.
      */
     public final void loadSido ( ) {
-        b_2<String> request = new b_2<String>() {
+        AjaxCallback<String> request = new AjaxCallback<String>() {
             @Override
-            public void j(final String url, final String items, final c_2 status) {
-                super.j(url, items, status);
+            public void callback(final String url, final String items, final AjaxStatus status) {
+                super.callback(url, items, status);
                 AcvManagerMineListNaver.getSidoList(AcvManagerMineListNaver.this).load(items, "시/도");
                 ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerSido)).setData(AcvManagerMineListNaver.getSidoList(AcvManagerMineListNaver.this).getTexts());
             }
         };
-        request.Z(1);
-        request.u0(new StringBuilder().append("https://server.example").append(EstateApp.Companion.getSidoUrl()).toString());
-        request.t0(String.class);
-        request.p0(15000);
-        d.a.b_2 queue = this.getRequestQueue();
-        queue.a(request);
+        request.method(1);
+        request.url(new StringBuilder().append("https://server.example").append(EstateApp.Companion.getSidoUrl()).toString());
+        request.type(String.class);
+        request.timeout(15000);
+        com.androidquery.AbstractAQuery queue = this.getRequestQueue();
+        queue.ajax(request);
     }
 
     /**
@@ -253,10 +253,10 @@ public final class AcvManagerMineListNaver extends BaseActivity {
             param.put("Code", "NaverExpose");
             param.put("PK_IDs", ids);
             Log.d("Tag", new StringBuilder().append("param ").append(param.toString()).toString());
-            b_2<String> request = new b_2<String>() {
+            AjaxCallback<String> request = new AjaxCallback<String>() {
                 @Override
-                public void j(final String url, final String items, final c_2 status) {
-                    super.j(url, items, status);
+                public void callback(final String url, final String items, final AjaxStatus status) {
+                    super.callback(url, items, status);
                     Toast.makeText(AcvManagerMineListNaver.this.getApplicationContext(), "수정되었습니다", 0).show();
                     // -1 is Activity.RESULT_OK and is reported to the launching activity before
                     // this screen closes.
@@ -264,13 +264,13 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     AcvManagerMineListNaver.this.finish();
                 }
             };
-            request.Z(1);
-            request.u0(this.getOptionUpdateUrl());
-            request.t0(String.class);
-            request.p0(15000);
-            request.e0("%entity", param.toString());
-            d.a.b_2 queue = this.getRequestQueue();
-            queue.a(request);
+            request.method(1);
+            request.url(this.getOptionUpdateUrl());
+            request.type(String.class);
+            request.timeout(15000);
+            request.param("%entity", param.toString());
+            com.androidquery.AbstractAQuery queue = this.getRequestQueue();
+            queue.ajax(request);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -307,7 +307,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
         // The layout must be set before any findCachedView call, or lookups return null.
         this.setContentView(R.layout.acv_manager_mine_list_naver);
         // The queue must exist before loadArticles and loadSido run at the end of this method.
-        this.setRequestQueue(new d.a.a(this));
+        this.setRequestQueue(new com.androidquery.AQuery(this));
         ((SpinnerCustom)this.findCachedView(ViewIds.spinnerSido)).setListeners(new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(final String name, final int index) {
@@ -449,17 +449,17 @@ public final class AcvManagerMineListNaver extends BaseActivity {
         listView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView adapterView = (RecyclerView)this.findCachedView(ViewIds.listMine);
         adapterView.setAdapter(this.adapter);
-        ((RecyclerView)this.findCachedView(ViewIds.listMine)).i(new ItemDecorations.BottomSpacingDecoration());
-        ((RecyclerView)this.findCachedView(ViewIds.listMine)).l(new RecyclerView.OnScrollListener() {
+        ((RecyclerView)this.findCachedView(ViewIds.listMine)).addItemDecoration(new ItemDecorations.BottomSpacingDecoration());
+        ((RecyclerView)this.findCachedView(ViewIds.listMine)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override  // androidx.recyclerview.widget.RecyclerView$OnScrollListener
             public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                int visibleCount = manager.T();
+                int visibleCount = manager.getChildCount();
                 manager = recyclerView.getLayoutManager();
-                int totalCount = manager.i0();
+                int totalCount = manager.getItemCount();
                 manager = recyclerView.getLayoutManager();
-                int position = ((LinearLayoutManager)manager).i2();
+                int position = ((LinearLayoutManager)manager).findFirstVisibleItemPosition();
                 // Request the next page when the list nears its end
                 if(visibleCount + position >= totalCount - 3 && position >= 0 && totalCount >= 6 && AcvManagerMineListNaver.this.getPage() < AcvManagerMineListNaver.this.getPaging().getTotalPage() && !AcvManagerMineListNaver.this.getLoading()) {
                     AcvManagerMineListNaver.this.setPage(AcvManagerMineListNaver.this.getPage() + 1);

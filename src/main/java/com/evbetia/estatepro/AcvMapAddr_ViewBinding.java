@@ -3,8 +3,8 @@ package com.evbetia.estatepro;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.b.DebouncingOnClickListener;
-import butterknife.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds textAddress and routes btnPos clicks to onPos. Both views are required, so a layout

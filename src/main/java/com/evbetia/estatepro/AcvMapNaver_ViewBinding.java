@@ -3,8 +3,8 @@ package com.evbetia.estatepro;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.b.DebouncingOnClickListener;
-import butterknife.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * btnMyPos and btnOfferPos are required views, while btnBack is optional.

@@ -28,14 +28,14 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
   public AcvNaverBase_ViewBinding(AcvNaverBase target, View source) {
     super(target, source);
 
-    target.loBody = Utils.c(source, R.id.loBody, "field 'loBody'", ConstraintLayout.class);
+    target.loBody = Utils.findOptionalViewAsType(source, R.id.loBody, "field 'loBody'", ConstraintLayout.class);
     // One local is reused for every view that gets a listener. Each listener captures target, not
     // this local, so reassigning it does not affect listeners already set.
     View view;
     // findRequiredView throws when the id is absent, and the message names onSave. A layout
     // without btnSave therefore fails here, at bind time.
     view = Utils.findRequiredView(source, R.id.btnSave, "method 'onSave'");
-    target.btnSave = Utils.b(view, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
     // ButterKnife's DebouncingOnClickListener drops clicks that arrive in quick succession, so
     // onSave does not run twice for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,11 +44,11 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
         target.onSave(v);
       }
     });
-    target.btnDel = Utils.c(source, R.id.btnDel, "field 'btnDel'", Button.class);
+    target.btnDel = Utils.findOptionalViewAsType(source, R.id.btnDel, "field 'btnDel'", Button.class);
     // Optional binding. findViewById may return null, so btnNaverConfirm may stay null and no
     // listener is attached. Code using the field must allow for null.
     view = source.findViewById(R.id.btnNaverConfirm);
-    target.btnNaverConfirm = Utils.b(view, R.id.btnNaverConfirm, "field 'btnNaverConfirm'", Button.class);
+    target.btnNaverConfirm = Utils.castView(view, R.id.btnNaverConfirm, "field 'btnNaverConfirm'", Button.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -57,18 +57,18 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
         }
       });
     }
-    target.btnNaverConfirmAgain = Utils.c(source, R.id.btnNaverConfirmAgain, "field 'btnNaverConfirmAgain'", Button.class);
-    target.btnNaverConfirmCancel = Utils.c(source, R.id.btnNaverConfirmCancel, "field 'btnNaverConfirmCancel'", Button.class);
-    target.btnNaverConfirmEdit = Utils.c(source, R.id.btnNaverConfirmEdit, "field 'btnNaverConfirmEdit'", Button.class);
-    target.btnNaverConfirmEnd = Utils.c(source, R.id.btnNaverConfirmEnd, "field 'btnNaverConfirmEnd'", Button.class);
-    target.btnNaverConfirmComplete = Utils.c(source, R.id.btnNaverConfirmComplete, "field 'btnNaverConfirmComplete'", Button.class);
-    target.etNaverAd = Utils.e(source, R.id.etNaverAd, "field 'etNaverAd'", EditText.class);
-    target.etDetailNaver = Utils.e(source, R.id.etDetailNaver, "field 'etDetailNaver'", EditText.class);
-    target.etPrivateNaver = Utils.e(source, R.id.etPrivateNaver, "field 'etPrivateNaver'", EditText.class);
+    target.btnNaverConfirmAgain = Utils.findOptionalViewAsType(source, R.id.btnNaverConfirmAgain, "field 'btnNaverConfirmAgain'", Button.class);
+    target.btnNaverConfirmCancel = Utils.findOptionalViewAsType(source, R.id.btnNaverConfirmCancel, "field 'btnNaverConfirmCancel'", Button.class);
+    target.btnNaverConfirmEdit = Utils.findOptionalViewAsType(source, R.id.btnNaverConfirmEdit, "field 'btnNaverConfirmEdit'", Button.class);
+    target.btnNaverConfirmEnd = Utils.findOptionalViewAsType(source, R.id.btnNaverConfirmEnd, "field 'btnNaverConfirmEnd'", Button.class);
+    target.btnNaverConfirmComplete = Utils.findOptionalViewAsType(source, R.id.btnNaverConfirmComplete, "field 'btnNaverConfirmComplete'", Button.class);
+    target.etNaverAd = Utils.findRequiredViewAsType(source, R.id.etNaverAd, "field 'etNaverAd'", EditText.class);
+    target.etDetailNaver = Utils.findRequiredViewAsType(source, R.id.etDetailNaver, "field 'etDetailNaver'", EditText.class);
+    target.etPrivateNaver = Utils.findRequiredViewAsType(source, R.id.etPrivateNaver, "field 'etPrivateNaver'", EditText.class);
     // radioPhoto1 and radioPhoto2 are both optional and share onRadioPhoto(v). The handler must
     // tell them apart by the view it receives.
     view = source.findViewById(R.id.radioPhoto1);
-    target.radioPhoto1 = Utils.b(view, R.id.radioPhoto1, "field 'radioPhoto1'", RadioButton.class);
+    target.radioPhoto1 = Utils.castView(view, R.id.radioPhoto1, "field 'radioPhoto1'", RadioButton.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -78,7 +78,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     view = source.findViewById(R.id.radioPhoto2);
-    target.radioPhoto2 = Utils.b(view, R.id.radioPhoto2, "field 'radioPhoto2'", RadioButton.class);
+    target.radioPhoto2 = Utils.castView(view, R.id.radioPhoto2, "field 'radioPhoto2'", RadioButton.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -91,7 +91,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
     // from its argument. The message names both the field and the method because both depend on
     // this view.
     view = Utils.findRequiredView(source, R.id.img1, "field 'img1' and method 'onImg'");
-    target.img1 = Utils.b(view, R.id.img1, "field 'img1'", ImageView.class);
+    target.img1 = Utils.castView(view, R.id.img1, "field 'img1'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -101,7 +101,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img2, "field 'img2' and method 'onImg'");
-    target.img2 = Utils.b(view, R.id.img2, "field 'img2'", ImageView.class);
+    target.img2 = Utils.castView(view, R.id.img2, "field 'img2'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,7 +109,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img3, "field 'img3' and method 'onImg'");
-    target.img3 = Utils.b(view, R.id.img3, "field 'img3'", ImageView.class);
+    target.img3 = Utils.castView(view, R.id.img3, "field 'img3'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +117,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img4, "field 'img4' and method 'onImg'");
-    target.img4 = Utils.b(view, R.id.img4, "field 'img4'", ImageView.class);
+    target.img4 = Utils.castView(view, R.id.img4, "field 'img4'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -125,7 +125,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img5, "field 'img5' and method 'onImg'");
-    target.img5 = Utils.b(view, R.id.img5, "field 'img5'", ImageView.class);
+    target.img5 = Utils.castView(view, R.id.img5, "field 'img5'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -133,7 +133,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img6, "field 'img6' and method 'onImg'");
-    target.img6 = Utils.b(view, R.id.img6, "field 'img6'", ImageView.class);
+    target.img6 = Utils.castView(view, R.id.img6, "field 'img6'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -141,7 +141,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img7, "field 'img7' and method 'onImg'");
-    target.img7 = Utils.b(view, R.id.img7, "field 'img7'", ImageView.class);
+    target.img7 = Utils.castView(view, R.id.img7, "field 'img7'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -149,7 +149,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img8, "field 'img8' and method 'onImg'");
-    target.img8 = Utils.b(view, R.id.img8, "field 'img8'", ImageView.class);
+    target.img8 = Utils.castView(view, R.id.img8, "field 'img8'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -157,7 +157,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img9, "field 'img9' and method 'onImg'");
-    target.img9 = Utils.b(view, R.id.img9, "field 'img9'", ImageView.class);
+    target.img9 = Utils.castView(view, R.id.img9, "field 'img9'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -165,7 +165,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img10, "field 'img10' and method 'onImg'");
-    target.img10 = Utils.b(view, R.id.img10, "field 'img10'", ImageView.class);
+    target.img10 = Utils.castView(view, R.id.img10, "field 'img10'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -173,7 +173,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img11, "field 'img11' and method 'onImg'");
-    target.img11 = Utils.b(view, R.id.img11, "field 'img11'", ImageView.class);
+    target.img11 = Utils.castView(view, R.id.img11, "field 'img11'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -181,7 +181,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img12, "field 'img12' and method 'onImg'");
-    target.img12 = Utils.b(view, R.id.img12, "field 'img12'", ImageView.class);
+    target.img12 = Utils.castView(view, R.id.img12, "field 'img12'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -189,7 +189,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img13, "field 'img13' and method 'onImg'");
-    target.img13 = Utils.b(view, R.id.img13, "field 'img13'", ImageView.class);
+    target.img13 = Utils.castView(view, R.id.img13, "field 'img13'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -197,7 +197,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img14, "field 'img14' and method 'onImg'");
-    target.img14 = Utils.b(view, R.id.img14, "field 'img14'", ImageView.class);
+    target.img14 = Utils.castView(view, R.id.img14, "field 'img14'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -205,7 +205,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img15, "field 'img15' and method 'onImg'");
-    target.img15 = Utils.b(view, R.id.img15, "field 'img15'", ImageView.class);
+    target.img15 = Utils.castView(view, R.id.img15, "field 'img15'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -213,7 +213,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img16, "field 'img16' and method 'onImg'");
-    target.img16 = Utils.b(view, R.id.img16, "field 'img16'", ImageView.class);
+    target.img16 = Utils.castView(view, R.id.img16, "field 'img16'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -221,7 +221,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img17, "field 'img17' and method 'onImg'");
-    target.img17 = Utils.b(view, R.id.img17, "field 'img17'", ImageView.class);
+    target.img17 = Utils.castView(view, R.id.img17, "field 'img17'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -229,7 +229,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img18, "field 'img18' and method 'onImg'");
-    target.img18 = Utils.b(view, R.id.img18, "field 'img18'", ImageView.class);
+    target.img18 = Utils.castView(view, R.id.img18, "field 'img18'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -237,7 +237,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img19, "field 'img19' and method 'onImg'");
-    target.img19 = Utils.b(view, R.id.img19, "field 'img19'", ImageView.class);
+    target.img19 = Utils.castView(view, R.id.img19, "field 'img19'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -245,7 +245,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img20, "field 'img20' and method 'onImg'");
-    target.img20 = Utils.b(view, R.id.img20, "field 'img20'", ImageView.class);
+    target.img20 = Utils.castView(view, R.id.img20, "field 'img20'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -255,7 +255,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
     // radioAvail0 through radioAvail3 are required and share onRadioAvail(v). The clicked button
     // is told apart by v.
     view = Utils.findRequiredView(source, R.id.radioAvail0, "field 'radioAvail0' and method 'onRadioAvail'");
-    target.radioAvail0 = Utils.b(view, R.id.radioAvail0, "field 'radioAvail0'", RadioButton.class);
+    target.radioAvail0 = Utils.castView(view, R.id.radioAvail0, "field 'radioAvail0'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -263,7 +263,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.radioAvail1, "field 'radioAvail1' and method 'onRadioAvail'");
-    target.radioAvail1 = Utils.b(view, R.id.radioAvail1, "field 'radioAvail1'", RadioButton.class);
+    target.radioAvail1 = Utils.castView(view, R.id.radioAvail1, "field 'radioAvail1'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -271,7 +271,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.radioAvail2, "field 'radioAvail2' and method 'onRadioAvail'");
-    target.radioAvail2 = Utils.b(view, R.id.radioAvail2, "field 'radioAvail2'", RadioButton.class);
+    target.radioAvail2 = Utils.castView(view, R.id.radioAvail2, "field 'radioAvail2'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -279,7 +279,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.radioAvail3, "field 'radioAvail3' and method 'onRadioAvail'");
-    target.radioAvail3 = Utils.b(view, R.id.radioAvail3, "field 'radioAvail3'", RadioButton.class);
+    target.radioAvail3 = Utils.castView(view, R.id.radioAvail3, "field 'radioAvail3'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -287,7 +287,7 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.checkNego, "field 'checkNego' and method 'onCheckNego'");
-    target.checkNego = Utils.b(view, R.id.checkNego, "field 'checkNego'", CheckBox.class);
+    target.checkNego = Utils.castView(view, R.id.checkNego, "field 'checkNego'", CheckBox.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -296,20 +296,20 @@ public class AcvNaverBase_ViewBinding extends AcvBase_ViewBinding {
         target.onCheckNego(Utils.castParam(v, "doClick", 0, "onCheckNego", 0, CheckBox.class));
       }
     });
-    target.etAvailDate = Utils.e(source, R.id.etAvailDate, "field 'etAvailDate'", EditText.class);
-    target.spinnerAvailDate = Utils.e(source, R.id.spinnerAvailDate, "field 'spinnerAvailDate'", SpinnerCustom.class);
-    target.spinnerAvailDateUnit = Utils.e(source, R.id.spinnerAvailDateUnit, "field 'spinnerAvailDateUnit'", SpinnerCustom.class);
-    target.moveinType = Utils.c(source, R.id.moveinType, "field 'moveinType'", EasySpinner.class);
+    target.etAvailDate = Utils.findRequiredViewAsType(source, R.id.etAvailDate, "field 'etAvailDate'", EditText.class);
+    target.spinnerAvailDate = Utils.findRequiredViewAsType(source, R.id.spinnerAvailDate, "field 'spinnerAvailDate'", SpinnerCustom.class);
+    target.spinnerAvailDateUnit = Utils.findRequiredViewAsType(source, R.id.spinnerAvailDateUnit, "field 'spinnerAvailDateUnit'", SpinnerCustom.class);
+    target.moveinType = Utils.findOptionalViewAsType(source, R.id.moveinType, "field 'moveinType'", EasySpinner.class);
     // The field is named Availtexts but the id is R.id.Availtext. Renaming one side does not
     // rename the other.
-    target.Availtexts = Utils.c(source, R.id.Availtext, "field 'Availtexts'", TextView.class);
-    target.loEquipBase = Utils.e(source, R.id.loEquipBase, "field 'loEquipBase'", CardView.class);
-    target.loHeating = Utils.e(source, R.id.loHeating, "field 'loHeating'", LinearLayout.class);
-    target.spinnerHeatingMethod = Utils.e(source, R.id.spinnerHeatingMethod, "field 'spinnerHeatingMethod'", ComponentSpinner.class);
-    target.spinnerHeatingFuel = Utils.e(source, R.id.spinnerHeatingFuel, "field 'spinnerHeatingFuel'", ComponentSpinner.class);
-    target.etInstallLiving = Utils.e(source, R.id.etInstallLiving, "field 'etInstallLiving'", ComponentEditText.class);
-    target.etInstallSecurity = Utils.e(source, R.id.etInstallSecurity, "field 'etInstallSecurity'", ComponentEditText.class);
-    target.etInstallEtc = Utils.e(source, R.id.etInstallEtc, "field 'etInstallEtc'", ComponentEditText.class);
-    target.etInstallCooler = Utils.c(source, R.id.etInstallCooler, "field 'etInstallCooler'", ComponentEditText.class);
+    target.Availtexts = Utils.findOptionalViewAsType(source, R.id.Availtext, "field 'Availtexts'", TextView.class);
+    target.loEquipBase = Utils.findRequiredViewAsType(source, R.id.loEquipBase, "field 'loEquipBase'", CardView.class);
+    target.loHeating = Utils.findRequiredViewAsType(source, R.id.loHeating, "field 'loHeating'", LinearLayout.class);
+    target.spinnerHeatingMethod = Utils.findRequiredViewAsType(source, R.id.spinnerHeatingMethod, "field 'spinnerHeatingMethod'", ComponentSpinner.class);
+    target.spinnerHeatingFuel = Utils.findRequiredViewAsType(source, R.id.spinnerHeatingFuel, "field 'spinnerHeatingFuel'", ComponentSpinner.class);
+    target.etInstallLiving = Utils.findRequiredViewAsType(source, R.id.etInstallLiving, "field 'etInstallLiving'", ComponentEditText.class);
+    target.etInstallSecurity = Utils.findRequiredViewAsType(source, R.id.etInstallSecurity, "field 'etInstallSecurity'", ComponentEditText.class);
+    target.etInstallEtc = Utils.findRequiredViewAsType(source, R.id.etInstallEtc, "field 'etInstallEtc'", ComponentEditText.class);
+    target.etInstallCooler = Utils.findOptionalViewAsType(source, R.id.etInstallCooler, "field 'etInstallCooler'", ComponentEditText.class);
   }
 }

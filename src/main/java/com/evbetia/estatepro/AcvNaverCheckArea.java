@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.evbetia.estatepro.util.DebugLog;
 
-import h.n.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -98,9 +98,9 @@ public final class AcvNaverCheckArea extends AcvBase {
         // Missing extras are concatenated as the text "null". Values are inserted without URL
         // encoding.
         String url = "https://building-map.example/html/app/OpenBuildingPos3.php?SiDo=" + SiDo + "&GuGun=" + GuGun + "&BDong=" + BDong + "&Location1=" + Location1 + "&Location2=" + Location2 + "&gubun=" + gubun + "&ArticleType=" + ArticleType + "&ArticleTypeB=" + ArticleTypeB;
-        // Dong is appended only when it is non-empty and the f_2.b check against the given suffix
+        // Dong is appended only when it is non-empty and the StringsKt.endsWith check against the given suffix
         // passes. Otherwise the parameter is omitted entirely.
-        if (Dong != null && Dong.length() != 0 && f_2.b(Dong, "리", false, 2, null)) {
+        if (Dong != null && Dong.length() != 0 && StringsKt.endsWith(Dong, "리", false)) {
             url = url + "&Dong=" + Dong;
         }
         DebugLog.logDebug("Tag", "url " + url);

@@ -30,8 +30,8 @@ import com.evbetia.estatepro.data.ClerkVerificationRequest;
 import com.evbetia.estatepro.fragnaver.FragNaverConfirm;
 import com.evbetia.estatepro.util.DebugLog;
 
-import d.a.d.b;
-import d.a.d.c;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -49,52 +49,52 @@ import org.json.JSONObject;
 public class AcvNaverConfirm extends AcvBase {
     private FragNaverConfirm fragment;
 
-    @BindView public TableLayout CouponArea;
-    @BindView public TextView NonCouponText;
-    @BindView public ComponentSpinner spinnerWay;     // 인증방법 선택 스피너
-    @BindView public ComponentText textAgencyInfo;    // 중개사 정보 텍스트
-    @BindView public ComponentSpinner spinnerAgencyInfo;
-    @BindView public TextView SpromDesc;
-    @BindView public TableRow CounponRow;
-    @BindView public TableRow CounponRow1;     // 쿠폰정보 1번리스트
-    @BindView public TextView CouponText01;
-    @BindView public TextView CouponText11;
-    @BindView public TextView CouponText21;
-    @BindView public TextView CouponText31;
-    @BindView public TextView CouponText41;
-    @BindView public CheckBox CouponRadio11;
+    @BindView(R.id.CouponArea) public TableLayout CouponArea;
+    @BindView(R.id.NonCouponText) public TextView NonCouponText;
+    @BindView(R.id.spinnerWay) public ComponentSpinner spinnerWay;     // 인증방법 선택 스피너
+    @BindView(R.id.textAgencyInfo) public ComponentText textAgencyInfo;    // 중개사 정보 텍스트
+    @BindView(R.id.spinnerAgencyInfo) public ComponentSpinner spinnerAgencyInfo;
+    @BindView(R.id.SpromDesc) public TextView SpromDesc;
+    @BindView(R.id.CounponRow) public TableRow CounponRow;
+    @BindView(R.id.CounponRow1) public TableRow CounponRow1;     // 쿠폰정보 1번리스트
+    @BindView(R.id.CouponText01) public TextView CouponText01;
+    @BindView(R.id.CouponText11) public TextView CouponText11;
+    @BindView(R.id.CouponText21) public TextView CouponText21;
+    @BindView(R.id.CouponText31) public TextView CouponText31;
+    @BindView(R.id.CouponText41) public TextView CouponText41;
+    @BindView(R.id.CouponRadio11) public CheckBox CouponRadio11;
 
-    @BindView public TableRow CounponRow2;     // 쿠폰정보 2번리스트
-    @BindView public TextView CouponText02;
-    @BindView public TextView CouponText12;
-    @BindView public TextView CouponText22;
-    @BindView public TextView CouponText32;
-    @BindView public TextView CouponText42;
-    @BindView public CheckBox CouponRadio12;
+    @BindView(R.id.CounponRow2) public TableRow CounponRow2;     // 쿠폰정보 2번리스트
+    @BindView(R.id.CouponText02) public TextView CouponText02;
+    @BindView(R.id.CouponText12) public TextView CouponText12;
+    @BindView(R.id.CouponText22) public TextView CouponText22;
+    @BindView(R.id.CouponText32) public TextView CouponText32;
+    @BindView(R.id.CouponText42) public TextView CouponText42;
+    @BindView(R.id.CouponRadio12) public CheckBox CouponRadio12;
 
-    @BindView public TableRow CounponRow3;     // 쿠폰정보 3번리스트
-    @BindView public TextView CouponText03;
-    @BindView public TextView CouponText13;
-    @BindView public TextView CouponText23;
-    @BindView public TextView CouponText33;
-    @BindView public TextView CouponText43;
-    @BindView public CheckBox CouponRadio13;
+    @BindView(R.id.CounponRow3) public TableRow CounponRow3;     // 쿠폰정보 3번리스트
+    @BindView(R.id.CouponText03) public TextView CouponText03;
+    @BindView(R.id.CouponText13) public TextView CouponText13;
+    @BindView(R.id.CouponText23) public TextView CouponText23;
+    @BindView(R.id.CouponText33) public TextView CouponText33;
+    @BindView(R.id.CouponText43) public TextView CouponText43;
+    @BindView(R.id.CouponRadio13) public CheckBox CouponRadio13;
 
-    @BindView public TableRow CounponRow4;     // 쿠폰정보 4번리스트
-    @BindView public TextView CouponText04;
-    @BindView public TextView CouponText14;
-    @BindView public TextView CouponText24;
-    @BindView public TextView CouponText34;
-    @BindView public TextView CouponText44;
-    @BindView public CheckBox CouponRadio14;
+    @BindView(R.id.CounponRow4) public TableRow CounponRow4;     // 쿠폰정보 4번리스트
+    @BindView(R.id.CouponText04) public TextView CouponText04;
+    @BindView(R.id.CouponText14) public TextView CouponText14;
+    @BindView(R.id.CouponText24) public TextView CouponText24;
+    @BindView(R.id.CouponText34) public TextView CouponText34;
+    @BindView(R.id.CouponText44) public TextView CouponText44;
+    @BindView(R.id.CouponRadio14) public CheckBox CouponRadio14;
 
-    @BindView public TableLayout nPointLayout;     // 충전금 영역
-    @BindView public TableRow nPointRow;
-    @BindView public TextView nPointText0;
-    @BindView public TextView nPointText1;
-    @BindView public TextView nPointText2;
-    @BindView public CheckBox nPointChk;
-    @BindView public Button btnConfirm;
+    @BindView(R.id.nPointLayout) public TableLayout nPointLayout;     // 충전금 영역
+    @BindView(R.id.nPointRow) public TableRow nPointRow;
+    @BindView(R.id.nPointText0) public TextView nPointText0;
+    @BindView(R.id.nPointText1) public TextView nPointText1;
+    @BindView(R.id.nPointText2) public TextView nPointText2;
+    @BindView(R.id.nPointChk) public CheckBox nPointChk;
+    @BindView(R.id.btnConfirm) public Button btnConfirm;
 
     public int pkId;
     public int isBr;
@@ -453,9 +453,9 @@ public class AcvNaverConfirm extends AcvBase {
         // An unknown type leaves res at 0, so the current fragment stays in place.
         if (res != 0) {
             fragment = FragNaverConfirm.newInstance(this, res);
-            FragmentTransaction t = C().a();
-            t.p(R.id.loFrag, fragment);
-            t.h();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.replace(R.id.loFrag, fragment);
+            t.commit();
             // pendingPage is always 0 at this point. The call is posted so it runs after this
             // method returns.
             new Handler().post(() -> fragment.setAgree2Visibility(pendingPage));
@@ -784,10 +784,10 @@ public class AcvNaverConfirm extends AcvBase {
             url = "https://api.rfine.kr/napi/IA105.php?ArticleAll_PK_ID=" + pkId;
         }
         DebugLog.d("Tag", "request end url " + url);
-        b <JSONObject> request = new b <JSONObject>() {
+        AjaxCallback<JSONObject> request = new AjaxCallback<JSONObject>() {
             @Override
-            public void j(String tag, JSONObject obj, c status) {
-                super.j(tag, obj, status);
+            public void callback(String tag, JSONObject obj, AjaxStatus status) {
+                super.callback(tag, obj, status);
                 DebugLog.d("Tag", "res " + obj.toString());
                 // An "error" object shows the server message in a dialog built on the UI thread. A
                 // "result" key ends the screen with RESULT_OK.
@@ -797,10 +797,10 @@ public class AcvNaverConfirm extends AcvBase {
                         runOnUiThread(() -> {
                             try {
                                 AlertDialog.Builder ad = new AlertDialog.Builder(AcvNaverConfirm.this);
-                                ad.m("네이버 전송실패");
-                                ad.g(err.getString("message"));
-                                ad.k("확인", null);
-                                ad.o();
+                                ad.setTitle("네이버 전송실패");
+                                ad.setMessage(err.getString("message"));
+                                ad.setPositiveButton("확인", null);
+                                ad.show();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -816,10 +816,10 @@ public class AcvNaverConfirm extends AcvBase {
                 btnConfirm.setVisibility(View.VISIBLE);
             }
         };
-        request.u0(url);
-        request.t0(JSONObject.class);
-        request.j0(progressDialog);
-        apiClient.a(request);
+        request.url(url);
+        request.type(JSONObject.class);
+        request.progress(progressDialog);
+        apiClient.ajax(request);
     }
 
     // =========================================  제출관련 =========================================
@@ -833,13 +833,13 @@ public class AcvNaverConfirm extends AcvBase {
         }else if(getReturnValue(json) == -1){
             btnConfirm.setVisibility(View.VISIBLE);
             AlertDialog.Builder t = new AlertDialog.Builder(this);
-            t.g(getErrorMessage(json));
-            t.m("오류");
-            t.k("확인", null);
-            t.i("전화하기", (dialog, which) -> {
+            t.setMessage(getErrorMessage(json));
+            t.setTitle("오류");
+            t.setPositiveButton("확인", null);
+            t.setNeutralButton("전화하기", (dialog, which) -> {
                 dialPhone("070-0000-0000");
             });
-            t.o();
+            t.show();
         }
     }
 
@@ -1161,10 +1161,10 @@ public class AcvNaverConfirm extends AcvBase {
     @OnClick public void btnConfirm() {
         if (!validateInput()) return;
         AlertDialog.Builder d = new AlertDialog.Builder(this);
-        d.m("네이버 검증 요청");
-        d.g("네이버로 의뢰인 정보와 첨부 문서를 전달합니다.");
-        d.d(false);
-        d.k("검증 요청", (dialog, which) -> {
+        d.setTitle("네이버 검증 요청");
+        d.setMessage("네이버로 의뢰인 정보와 첨부 문서를 전달합니다.");
+        d.setCancelable(false);
+        d.setPositiveButton("검증 요청", (dialog, which) -> {
             // These st codes are local to this handler. They differ from the validateInput
             // indexes.
             int st = -1;
@@ -1262,26 +1262,26 @@ public class AcvNaverConfirm extends AcvBase {
                     break;
             }
         });
-        d.h("닫기", null);
-        d.o();
+        d.setNegativeButton("닫기", null);
+        d.show();
     }
 
     // 파일첨부 종류 선택
     public void showFileTypeDialog(final int requestCode) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.m("파일 양식");
-        dialog.g("첨부하려는 파일의 양식을 먼저 선택해 주세요");
-        dialog.k("이미지(JPG, PNG)", (dialog1, which) -> {
+        dialog.setTitle("파일 양식");
+        dialog.setMessage("첨부하려는 파일의 양식을 먼저 선택해 주세요");
+        dialog.setPositiveButton("이미지(JPG, PNG)", (dialog1, which) -> {
             if(checkMediaPermission()){
                 startActivityForResultWithAnim(AcvGallery.class, requestCode);
             }
         });
-        dialog.h("PDF", (dialog1, which) -> {
+        dialog.setNegativeButton("PDF", (dialog1, which) -> {
             if(checkMediaPermission()){
                 startActivityForResultWithAnim(AcvNaverPdfExplorer.class, requestCode);
             }
         });
-        dialog.o();
+        dialog.show();
     }
 
     @OnClick public void onCoupon(){

@@ -25,7 +25,7 @@ import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ArticleTypeData;
 import com.evbetia.estatepro.data.Attachment;
 import com.evbetia.estatepro.data.ClerkVerificationRequest;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.dialog.DlgNaverConfirmComplete;
 import com.evbetia.estatepro.fragment.FragBase;
 import com.evbetia.estatepro.fragnaver.FragNaverBase;
@@ -49,12 +49,20 @@ public class AcvNaverDetail extends AcvNaverBase {
     private boolean editPending = false;
     private boolean isCopy = false;
     private boolean moveInConverted = false;
-    @BindView public RadioButton NRExps1, NRExps2, NRExps3;
-    @BindView public CardView NRExpsView;
-    @BindView public Button btnDel, btnCancel;
-    @BindView public CardView btnNaver;
-    @BindView public ImageView ptN1, ptN2, ptN3, ptN4;
-    @BindView public ComponentText textNRExps1, textNRExps2, textEstateType;
+    @BindView(R.id.NRExps1) public RadioButton NRExps1;
+    @BindView(R.id.NRExps2) public RadioButton NRExps2;
+    @BindView(R.id.NRExps3) public RadioButton NRExps3;
+    @BindView(R.id.NRExpsView) public CardView NRExpsView;
+    @BindView(R.id.btnDel) public Button btnDel;
+    @BindView(R.id.btnCancel) public Button btnCancel;
+    @BindView(R.id.btnNaver) public CardView btnNaver;
+    @BindView(R.id.ptN1) public ImageView ptN1;
+    @BindView(R.id.ptN2) public ImageView ptN2;
+    @BindView(R.id.ptN3) public ImageView ptN3;
+    @BindView(R.id.ptN4) public ImageView ptN4;
+    @BindView(R.id.textNRExps1) public ComponentText textNRExps1;
+    @BindView(R.id.textNRExps2) public ComponentText textNRExps2;
+    @BindView(R.id.textEstateType) public ComponentText textEstateType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -244,10 +252,10 @@ public class AcvNaverDetail extends AcvNaverBase {
             DebugLog.logDebug("Tag", "request end url " + url);
 
             CancelRequestCallback nc = new CancelRequestCallback(this);
-            nc.u0(url);
-            nc.t0(JSONObject.class);
-            nc.j0(progressDialog);
-            aq.a(nc);
+            nc.url(url);
+            nc.type(JSONObject.class);
+            nc.progress(progressDialog);
+            aq.ajax(nc);
 
         });
         builder.setNegativeButton("닫기", null);
@@ -301,10 +309,10 @@ public class AcvNaverDetail extends AcvNaverBase {
                     extra.toString();
 
             CompleteRequestCallback nc = new CompleteRequestCallback(this);
-            nc.u0(url);
-            nc.t0(JSONObject.class);
-            nc.j0(progressDialog);
-            aq.a(nc);
+            nc.url(url);
+            nc.type(JSONObject.class);
+            nc.progress(progressDialog);
+            aq.ajax(nc);
         });
         dc.show(getSupportFragmentManager(), "");
     }
@@ -381,10 +389,10 @@ public class AcvNaverDetail extends AcvNaverBase {
             DebugLog.logDebug("Tag", "request end url " + url);
 
             NaverDetailSubmitCallback nc = new NaverDetailSubmitCallback(this);
-            nc.u0(url);
-            nc.t0(JSONObject.class);
-            nc.j0(progressDialog);
-            aq.a(nc);
+            nc.url(url);
+            nc.type(JSONObject.class);
+            nc.progress(progressDialog);
+            aq.ajax(nc);
 
         });
         builder.setNegativeButton("닫기", null);
@@ -415,10 +423,10 @@ public class AcvNaverDetail extends AcvNaverBase {
             DebugLog.logDebug("Tag", "request end url " + url);
 
             NaverDetailN1Callback nc = new NaverDetailN1Callback(this);
-            nc.u0(url);
-            nc.t0(JSONObject.class);
-            nc.j0(progressDialog);
-            aq.a(nc);
+            nc.url(url);
+            nc.type(JSONObject.class);
+            nc.progress(progressDialog);
+            aq.ajax(nc);
 
         });
         builder.setNegativeButton("취소", null);
@@ -448,10 +456,10 @@ public class AcvNaverDetail extends AcvNaverBase {
             DebugLog.logDebug("Tag", "request end url " + url);
 
             NaverDetailN2Callback nc = new NaverDetailN2Callback(this);
-            nc.u0(url);
-            nc.t0(JSONObject.class);
-            nc.j0(progressDialog);
-            aq.a(nc);
+            nc.url(url);
+            nc.type(JSONObject.class);
+            nc.progress(progressDialog);
+            aq.ajax(nc);
 
         });
         builder.setNegativeButton("취소", null);
@@ -481,10 +489,10 @@ public class AcvNaverDetail extends AcvNaverBase {
             DebugLog.logDebug("Tag", "request end url " + url);
 
             NaverDetailN3Callback nc = new NaverDetailN3Callback(this);
-            nc.u0(url);
-            nc.t0(JSONObject.class);
-            nc.j0(progressDialog);
-            aq.a(nc);
+            nc.url(url);
+            nc.type(JSONObject.class);
+            nc.progress(progressDialog);
+            aq.ajax(nc);
 
         });
         builder.setNegativeButton("취소", null);
@@ -514,10 +522,10 @@ public class AcvNaverDetail extends AcvNaverBase {
             DebugLog.logDebug("Tag", "request end url " + url);
 
             NaverDetailN4Callback nc = new NaverDetailN4Callback(this);
-            nc.u0(url);
-            nc.t0(JSONObject.class);
-            nc.j0(progressDialog);
-            aq.a(nc);
+            nc.url(url);
+            nc.type(JSONObject.class);
+            nc.progress(progressDialog);
+            aq.ajax(nc);
 
         });
         builder.setNegativeButton("취소", null);
@@ -561,10 +569,10 @@ public class AcvNaverDetail extends AcvNaverBase {
                     String url = "https://api.listing-verify.example/napi/IA104.php?ArticleAll_PK_ID="
                             + currentPkId;
 
-                    d.a.d.b_2<JSONObject> mc = new d.a.d.b_2<JSONObject>() {
+                    com.androidquery.callback.AjaxCallback<JSONObject> mc = new com.androidquery.callback.AjaxCallback<JSONObject>() {
                         @Override
-                        public void j(String url, JSONObject res, d.a.d.c_2 mEx) {
-                            super.j(url, res, mEx);
+                        public void callback(String url, JSONObject res, com.androidquery.callback.AjaxStatus mEx) {
+                            super.callback(url, res, mEx);
                             DebugLog.logDebug("Tag", "res " + res.toString());
 
                             // An "error" key takes precedence over "result". If neither key is
@@ -599,10 +607,10 @@ public class AcvNaverDetail extends AcvNaverBase {
                         }
                     };
 
-                    mc.u0(url);
-                    mc.t0(JSONObject.class);
-                    mc.j0(progressDialog);
-                    aq.a(mc);
+                    mc.url(url);
+                    mc.type(JSONObject.class);
+                    mc.progress(progressDialog);
+                    aq.ajax(mc);
 
                 } else {
                     Toast.makeText(this, "수정됐습니다.", Toast.LENGTH_SHORT).show();
@@ -741,7 +749,7 @@ public class AcvNaverDetail extends AcvNaverBase {
 
         // Every option is scanned, so the last match wins. "한옥주택" has no option of its own and
         // takes the code of "전원주택". With no match, estateTypeCode keeps the parsed value.
-        for (ArticleTypeData.ArticleOption option : OptionCache.articleTypes) {
+        for (ArticleTypeData.ArticleOption option : CodeTable.articleTypes) {
             if (option.optionString.equals(articleData.estateTypeName)) {
                 articleData.estateTypeCode = Integer.parseInt(option.pkId);
                 estateType = Integer.parseInt(option.pkId);
@@ -907,8 +915,8 @@ public class AcvNaverDetail extends AcvNaverBase {
             String url = images.get(i).url;
             Log.d("Tag", "url " + url);
             aq
-                    .h(imageView)
-                    .s(url, true, true, 0, R.drawable.ic_image_upload,
+                    .id(imageView)
+                    .image(url, true, true, 0, R.drawable.ic_image_upload,
                             BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
 
             imageView.setOnLongClickListener(new ImageLongClickListener());

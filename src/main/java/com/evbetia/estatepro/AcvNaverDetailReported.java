@@ -18,7 +18,7 @@ import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.CleanArticleResponse;
 import com.evbetia.estatepro.util.DebugLog;
 
-import d.a.d.c_2;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -138,11 +138,11 @@ public class AcvNaverDetailReported extends AcvBase {
         "CleanUID=" + report.cleanUid +
         treatCodeQuery;
     DebugLog.logDebug("Tag", "request end url " + url);
-    d.a.d.a<JSONObject, d.a.d.b_2<JSONObject>> queue = new d.a.d.b_2<JSONObject>() {
-      @Override public void j(String url, JSONObject res, c_2 ni) {
-        super.j(url, res, ni);
+    com.androidquery.callback.AbstractAjaxCallback<JSONObject, com.androidquery.callback.AjaxCallback<JSONObject>> queue = new com.androidquery.callback.AjaxCallback<JSONObject>() {
+      @Override public void callback(String url, JSONObject res, AjaxStatus ni) {
+        super.callback(url, res, ni);
 
-        if (ni.j() == 200) {
+        if (ni.getCode() == 200) {
           DebugLog.logDebug("Tag", "res " + res.toString());
           if (res.has("error")) {
             try {
@@ -150,7 +150,7 @@ public class AcvNaverDetailReported extends AcvBase {
 
               runOnUiThread(() -> {
                 try {
-                  new androidx.appcompat.app.b_2.a(AcvNaverDetailReported.this);
+                  new androidx.appcompat.app.AlertDialog.Builder(AcvNaverDetailReported.this);
                 } catch (Exception e) {
                   e.printStackTrace();
                 }
@@ -177,11 +177,11 @@ public class AcvNaverDetailReported extends AcvBase {
         }
       }
     };
-    queue.Z(1);
-    queue.u0(url);
-    queue.t0(JSONObject.class);
-    queue.p0(1000 * 15);
-    NetworkQueue.a((d.a.d.b_2<JSONObject>) queue);
+    queue.method(1);
+    queue.url(url);
+    queue.type(JSONObject.class);
+    queue.timeout(1000 * 15);
+    NetworkQueue.a((com.androidquery.callback.AjaxCallback<JSONObject>) queue);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class AcvNaverDetail_ViewBinding extends AcvNaverBase_ViewBinding {
     // findRequiredView fails the whole binding if the id is absent, so every id looked up this way
     // must exist in the inflated layout.
     view = Utils.findRequiredView(source, R.id.btnNaver, "field 'btnNaver' and method 'onNaver'");
-    target.btnNaver = Utils.b(view, R.id.btnNaver, "field 'btnNaver'", CardView.class);
+    target.btnNaver = Utils.castView(view, R.id.btnNaver, "field 'btnNaver'", CardView.class);
     // Every handler here is a DebouncingOnClickListener, so quick repeated taps are ignored rather
     // than calling a handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class AcvNaverDetail_ViewBinding extends AcvNaverBase_ViewBinding {
     // btnCancel and btnDel both call onDel(v). The clicked view is passed in, so the handler can
     // tell the two apart by id.
     view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel'");
-    target.btnCancel = Utils.b(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -44,21 +44,21 @@ public class AcvNaverDetail_ViewBinding extends AcvNaverBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnDel, "field 'btnDel'");
-    target.btnDel = Utils.b(view, R.id.btnDel, "field 'btnDel'", Button.class);
+    target.btnDel = Utils.castView(view, R.id.btnDel, "field 'btnDel'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDel(v);
       }
     });
-    target.textEstateType = Utils.e(source, R.id.textEstateType, "field 'textEstateType'", ComponentText.class);
-    target.NRExpsView = Utils.e(source, R.id.NRExpsView, "field 'NRExpsView'", CardView.class);
-    target.textNRExps1 = Utils.e(source, R.id.textNRExps1, "field 'textNRExps1'", ComponentText.class);
-    target.textNRExps2 = Utils.e(source, R.id.textNRExps2, "field 'textNRExps2'", ComponentText.class);
+    target.textEstateType = Utils.findRequiredViewAsType(source, R.id.textEstateType, "field 'textEstateType'", ComponentText.class);
+    target.NRExpsView = Utils.findRequiredViewAsType(source, R.id.NRExpsView, "field 'NRExpsView'", CardView.class);
+    target.textNRExps1 = Utils.findRequiredViewAsType(source, R.id.textNRExps1, "field 'textNRExps1'", ComponentText.class);
+    target.textNRExps2 = Utils.findRequiredViewAsType(source, R.id.textNRExps2, "field 'textNRExps2'", ComponentText.class);
     // All three NRExps radio buttons call onNRExps() with no argument, so the handler has to read
     // the checked state itself rather than learn which button was tapped.
     view = Utils.findRequiredView(source, R.id.NRExps1, "field 'NRExps1'");
-    target.NRExps1 = Utils.b(view, R.id.NRExps1, "field 'NRExps1'", RadioButton.class);
+    target.NRExps1 = Utils.castView(view, R.id.NRExps1, "field 'NRExps1'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class AcvNaverDetail_ViewBinding extends AcvNaverBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.NRExps2, "field 'NRExps2'");
-    target.NRExps2 = Utils.b(view, R.id.NRExps2, "field 'NRExps2'", RadioButton.class);
+    target.NRExps2 = Utils.castView(view, R.id.NRExps2, "field 'NRExps2'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class AcvNaverDetail_ViewBinding extends AcvNaverBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.NRExps3, "field 'NRExps3'");
-    target.NRExps3 = Utils.b(view, R.id.NRExps3, "field 'NRExps3'", RadioButton.class);
+    target.NRExps3 = Utils.castView(view, R.id.NRExps3, "field 'NRExps3'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,7 +84,7 @@ public class AcvNaverDetail_ViewBinding extends AcvNaverBase_ViewBinding {
     // Unlike the NRExps group, each partner image has its own handler and receives the clicked
     // view.
     view = Utils.findRequiredView(source, R.id.ptN1, "field 'ptN1'");
-    target.ptN1 = Utils.b(view, R.id.ptN1, "field 'ptN1'", ImageView.class);
+    target.ptN1 = Utils.castView(view, R.id.ptN1, "field 'ptN1'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,7 +92,7 @@ public class AcvNaverDetail_ViewBinding extends AcvNaverBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ptN2, "field 'ptN2'");
-    target.ptN2 = Utils.b(view, R.id.ptN2, "field 'ptN2'", ImageView.class);
+    target.ptN2 = Utils.castView(view, R.id.ptN2, "field 'ptN2'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,7 +100,7 @@ public class AcvNaverDetail_ViewBinding extends AcvNaverBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ptN3, "field 'ptN3'");
-    target.ptN3 = Utils.b(view, R.id.ptN3, "field 'ptN3'", ImageView.class);
+    target.ptN3 = Utils.castView(view, R.id.ptN3, "field 'ptN3'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -108,7 +108,7 @@ public class AcvNaverDetail_ViewBinding extends AcvNaverBase_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ptN4, "field 'ptN4'");
-    target.ptN4 = Utils.b(view, R.id.ptN4, "field 'ptN4'", ImageView.class);
+    target.ptN4 = Utils.castView(view, R.id.ptN4, "field 'ptN4'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -24,7 +24,7 @@ import com.evbetia.estatepro.data.AgencyInfoResponse;
 import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.util.ViewUtils;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -144,15 +144,15 @@ public class AcvNaverDoc extends AcvBase {
                 et1.setText(textAddr1.getText().toString());
                 et2.setText(textAddr2.getText().toString());
 
-                builder.n(v_dlg);
-                builder.m("소재지 변경");
-                builder.d(false);
-                builder.h("취소", null);
-                builder.k("변경", (dialog, which) -> {
+                builder.setView(v_dlg);
+                builder.setTitle("소재지 변경");
+                builder.setCancelable(false);
+                builder.setNegativeButton("취소", null);
+                builder.setPositiveButton("변경", (dialog, which) -> {
                     textAddr1.setText(et1.getText().toString());
                     textAddr2.setText(et2.getText().toString());
                 });
-                builder.o();
+                builder.show();
             });
             textAddr2.setOnClickListener(v -> {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -163,15 +163,15 @@ public class AcvNaverDoc extends AcvBase {
                 et1.setText(textAddr1.getText().toString());
                 et2.setText(textAddr2.getText().toString());
 
-                builder.n(v_dlg);
-                builder.m("소재지 변경");
-                builder.d(false);
-                builder.h("취소", null);
-                builder.k("변경", (dialog, which) -> {
+                builder.setView(v_dlg);
+                builder.setTitle("소재지 변경");
+                builder.setCancelable(false);
+                builder.setNegativeButton("취소", null);
+                builder.setPositiveButton("변경", (dialog, which) -> {
                     textAddr1.setText(et1.getText().toString());
                     textAddr2.setText(et2.getText().toString());
                 });
-                builder.o();
+                builder.show();
             });
         }
         // Both images open the signature screen with request code 0, which onActivityResult
@@ -193,12 +193,12 @@ public class AcvNaverDoc extends AcvBase {
                 String name_path = getExternalFilesDir(null) + getIntent().getStringExtra("NAME");
                 File name_f = new File(name_path);
                 Log.d("Tag", "imgUri file path " + name_f.getAbsolutePath());
-                c_2.w(this).s(name_f).v0(imgName);
+                Glide.with(this).load(name_f).into(imgName);
 
                 String sign_path = getExternalFilesDir(null) + getIntent().getStringExtra("SIGN");
                 File sign_f = new File(sign_path);
                 Log.d("Tag", "imgUri sign path " + sign_f.getAbsolutePath());
-                c_2.w(this).s(sign_f).v0(imgSign);
+                Glide.with(this).load(sign_f).into(imgSign);
 
             } catch (Exception e) {
                 Log.d("Tag", "name path e");
@@ -209,10 +209,10 @@ public class AcvNaverDoc extends AcvBase {
             // longer than 6 characters. bindArticle applies the same rule to hide the typed
             // labels.
             if (signName.length() > 6) {
-                apiClient.h(imgName);
-                ((d.a.a) apiClient).m(new File(App.getSignatureDir() + "/name.jpg"), 0);
-                apiClient.h(imgSign);
-                ((d.a.a) apiClient).m(new File(App.getSignatureDir() + "/sign.jpg"), 0);
+                apiClient.id(imgName);
+                ((com.androidquery.AQuery) apiClient).image(new File(App.getSignatureDir() + "/name.jpg"), 0);
+                apiClient.id(imgSign);
+                ((com.androidquery.AQuery) apiClient).image(new File(App.getSignatureDir() + "/sign.jpg"), 0);
 
                 Log.d("Tag", "copyBitmapToFile old name " + (App.getSignatureDir() + "/name.jpg"));
                 Log.d("Tag", "copyBitmapToFile old sign " + (App.getSignatureDir() + "/sign.jpg"));
@@ -310,13 +310,13 @@ public class AcvNaverDoc extends AcvBase {
         switch (requestCode) {
             case 0:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    c_2.w(this).u(getExternalFilesDir(null) + data.getStringExtra("NAME")).v0(imgName);
-                    c_2.w(this).u(getExternalFilesDir(null) + data.getStringExtra("SIGN")).v0(imgSign);
+                    Glide.with(this).load(getExternalFilesDir(null) + data.getStringExtra("NAME")).into(imgName);
+                    Glide.with(this).load(getExternalFilesDir(null) + data.getStringExtra("SIGN")).into(imgSign);
                 } else {
-                    apiClient.h(imgName);
-                    ((d.a.a) apiClient).m(new File(App.getSignatureDir() + "/name.jpg"), 0);
-                    apiClient.h(imgSign);
-                    ((d.a.a) apiClient).m(new File(App.getSignatureDir() + "/sign.jpg"), 0);
+                    apiClient.id(imgName);
+                    ((com.androidquery.AQuery) apiClient).image(new File(App.getSignatureDir() + "/name.jpg"), 0);
+                    apiClient.id(imgSign);
+                    ((com.androidquery.AQuery) apiClient).image(new File(App.getSignatureDir() + "/sign.jpg"), 0);
                 }
                 break;
         }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.a.d.c_2;
-import d.a.d.d_2;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import java.io.File;
 
@@ -30,30 +30,30 @@ public class AcvNaverDocImage extends AcvBase {
         ButterKnife.bind(this);
         readImagePath();
 
-        d_2 listener = new d_2() {
+        BitmapAjaxCallback listener = new BitmapAjaxCallback() {
             @Override
-            protected void H0(String url, ImageView imageView, Bitmap bitmap, c_2 result) {
-                super.H0(url, imageView, bitmap, result);
+            protected void callback(String url, ImageView imageView, Bitmap bitmap, AjaxStatus result) {
+                super.callback(url, imageView, bitmap, result);
                 // A result code other than 200 shows a toast and closes the screen.
-                if (result.j() != 200) {
+                if (result.getCode() != 200) {
                     Toast.makeText(AcvNaverDocImage.this, "이미지를 불러올 수 없습니다", Toast.LENGTH_SHORT).show();
                     AcvNaverDocImage.this.finish();
                 }
             }
         };
-        listener.W(false);
+        listener.memCache(false);
         // With no usable path, the screen shows a toast and closes at once.
         if (App.isEmptyOrZero(imagePath)) {
             Toast.makeText(this, "이미지를 불러올 수 없습니다", Toast.LENGTH_SHORT).show();
             finish();
         } else {
             if (imagePath.startsWith("http")) {
-                apiClient.h(img);
-                ((d.a.a) apiClient).o(imagePath);
+                apiClient.id(img);
+                ((com.androidquery.AQuery) apiClient).image(imagePath);
             } else if (imagePath.endsWith("jpg") || imagePath.endsWith("png")){
-                listener.O0(new File(imagePath));
-                apiClient.h(img);
-                ((d.a.a) apiClient).l(listener);
+                listener.file(new File(imagePath));
+                apiClient.id(img);
+                ((com.androidquery.AQuery) apiClient).image(listener);
             }
         }
     }

@@ -10,6 +10,6 @@ public class AcvNaverDocImage_ViewBinding extends AcvBase_ViewBinding {
     super(target, source);
 
     // img is the only view this activity adds beyond the base binding.
-    target.img = Utils.e(source, R.id.img, "field 'img'", ImageView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
   }
 }

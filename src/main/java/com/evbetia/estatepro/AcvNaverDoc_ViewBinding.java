@@ -17,26 +17,26 @@ public class AcvNaverDoc_ViewBinding extends AcvBase_ViewBinding {
     super(target, source);
 
     View view;
-    target.loContent = Utils.e(source, R.id.loContent, "field 'loContent'", LinearLayout.class);
-    target.imgName = Utils.e(source, R.id.imgName, "field 'imgName'", ImageView.class);
-    target.imgSign = Utils.e(source, R.id.imgSign, "field 'imgSign'", ImageView.class);
+    target.loContent = Utils.findRequiredViewAsType(source, R.id.loContent, "field 'loContent'", LinearLayout.class);
+    target.imgName = Utils.findRequiredViewAsType(source, R.id.imgName, "field 'imgName'", ImageView.class);
+    target.imgSign = Utils.findRequiredViewAsType(source, R.id.imgSign, "field 'imgSign'", ImageView.class);
     // The views from here on are null-checked in AcvNaverDoc wherever a layout may lack them.
     // textRef and the address fields are the examples shown.
-    target.textRef = Utils.c(source, R.id.textRef, "field 'textRef'", TextView.class);
-    target.textNo = Utils.c(source, R.id.textNo, "field 'textNo'", TextView.class);
-    target.textUniqueNo = Utils.c(source, R.id.textUniqueNo, "field 'textUniqueNo'", TextView.class);
-    target.textAddr1 = Utils.c(source, R.id.textAddr1, "field 'textAddr1'", TextView.class);
-    target.textAddr2 = Utils.c(source, R.id.textAddr2, "field 'textAddr2'", TextView.class);
-    target.textDealType = Utils.c(source, R.id.textDealType, "field 'textDealType'", TextView.class);
-    target.textPrice = Utils.c(source, R.id.textPrice, "field 'textPrice'", TextView.class);
-    target.textOwnerName = Utils.c(source, R.id.textOwnerName, "field 'textOwnerName'", TextView.class);
-    target.textOwnerPhone = Utils.c(source, R.id.textOwnerPhone, "field 'textOwnerPhone'", TextView.class);
-    target.textRelation = Utils.c(source, R.id.textRelation, "field 'textRelation'", TextView.class);
-    target.textAgencyName = Utils.c(source, R.id.textAgencyName, "field 'textAgencyName'", TextView.class);
-    target.textAgencyTel = Utils.c(source, R.id.textAgencyTel, "field 'textAgencyTel'", TextView.class);
-    target.textAgencyNo = Utils.c(source, R.id.textAgencyNo, "field 'textAgencyNo'", TextView.class);
-    target.docSignName = Utils.c(source, R.id.docSignName, "field 'docSignName'", TextView.class);
-    target.docSignSign = Utils.c(source, R.id.docSignSign, "field 'docSignSign'", TextView.class);
+    target.textRef = Utils.findOptionalViewAsType(source, R.id.textRef, "field 'textRef'", TextView.class);
+    target.textNo = Utils.findOptionalViewAsType(source, R.id.textNo, "field 'textNo'", TextView.class);
+    target.textUniqueNo = Utils.findOptionalViewAsType(source, R.id.textUniqueNo, "field 'textUniqueNo'", TextView.class);
+    target.textAddr1 = Utils.findOptionalViewAsType(source, R.id.textAddr1, "field 'textAddr1'", TextView.class);
+    target.textAddr2 = Utils.findOptionalViewAsType(source, R.id.textAddr2, "field 'textAddr2'", TextView.class);
+    target.textDealType = Utils.findOptionalViewAsType(source, R.id.textDealType, "field 'textDealType'", TextView.class);
+    target.textPrice = Utils.findOptionalViewAsType(source, R.id.textPrice, "field 'textPrice'", TextView.class);
+    target.textOwnerName = Utils.findOptionalViewAsType(source, R.id.textOwnerName, "field 'textOwnerName'", TextView.class);
+    target.textOwnerPhone = Utils.findOptionalViewAsType(source, R.id.textOwnerPhone, "field 'textOwnerPhone'", TextView.class);
+    target.textRelation = Utils.findOptionalViewAsType(source, R.id.textRelation, "field 'textRelation'", TextView.class);
+    target.textAgencyName = Utils.findOptionalViewAsType(source, R.id.textAgencyName, "field 'textAgencyName'", TextView.class);
+    target.textAgencyTel = Utils.findOptionalViewAsType(source, R.id.textAgencyTel, "field 'textAgencyTel'", TextView.class);
+    target.textAgencyNo = Utils.findOptionalViewAsType(source, R.id.textAgencyNo, "field 'textAgencyNo'", TextView.class);
+    target.docSignName = Utils.findOptionalViewAsType(source, R.id.docSignName, "field 'docSignName'", TextView.class);
+    target.docSignSign = Utils.findOptionalViewAsType(source, R.id.docSignSign, "field 'docSignSign'", TextView.class);
     // btnCommit goes through findRequiredView, so every document layout must contain it. Its click
     // is debounced, so quick repeated taps do not capture twice.
     view = Utils.findRequiredView(source, R.id.btnCommit, "method 'onCommit'");

@@ -26,11 +26,19 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 public class AcvNaverJoin extends AcvBase {
-    @BindView public EditText etID, etPw, etPwConfirm, etPhoneNo, etEmail, etCert;
-    @BindView public Button btnCert;
-    @BindView public ComponentText textName, textClerkName, textPhoneNo;
-    @BindView public LinearLayout loCert, loJoin;
-    @BindView public RelativeLayout loPhoneNo;
+    @BindView(R.id.etID) public EditText etID;
+    @BindView(R.id.etPw) public EditText etPw;
+    @BindView(R.id.etPwConfirm) public EditText etPwConfirm;
+    @BindView(R.id.etPhoneNo) public EditText etPhoneNo;
+    @BindView(R.id.etEmail) public EditText etEmail;
+    @BindView(R.id.etCert) public EditText etCert;
+    @BindView(R.id.btnCert) public Button btnCert;
+    @BindView(R.id.textName) public ComponentText textName;
+    @BindView(R.id.textClerkName) public ComponentText textClerkName;
+    @BindView(R.id.textPhoneNo) public ComponentText textPhoneNo;
+    @BindView(R.id.loCert) public LinearLayout loCert;
+    @BindView(R.id.loJoin) public LinearLayout loJoin;
+    @BindView(R.id.loPhoneNo) public RelativeLayout loPhoneNo;
 
     private AgencyInfo2 agencyInfo = new AgencyInfo2();
 
@@ -162,12 +170,12 @@ public class AcvNaverJoin extends AcvBase {
         String title = "인증 요청 실패";
         String desc = "해당 인증 정보가 없습니다. 입력하신 값을 다시 확인해 주세요.";
 
-        builder.m(title);
-        builder.g(desc);
+        builder.setTitle(title);
+        builder.setMessage(desc);
 
-        builder.d(false);
-        builder.h("닫기", null);
-        builder.o();
+        builder.setCancelable(false);
+        builder.setNegativeButton("닫기", null);
+        builder.show();
     }
 
     @Override protected void handleApiResponse(String response, String url) {

@@ -19,7 +19,7 @@ public class AcvNaverList_ViewBinding extends AcvOfferMineList_ViewBinding {
         super(target, source);
         View view;
         view = source.findViewById(R.id.btnReportList);
-        target.btnReportList = Utils.b(view, R.id.btnReportList, "field 'btnReportList'", ItemDrawerCount.class);
+        target.btnReportList = Utils.castView(view, R.id.btnReportList, "field 'btnReportList'", ItemDrawerCount.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -29,7 +29,7 @@ public class AcvNaverList_ViewBinding extends AcvOfferMineList_ViewBinding {
             });
         }
         view = source.findViewById(R.id.btnSameAddrList);
-        target.btnSameAddrList = Utils.b(view, R.id.btnSameAddrList, "field 'btnSameAddrList'", ItemDrawerCount.class);
+        target.btnSameAddrList = Utils.castView(view, R.id.btnSameAddrList, "field 'btnSameAddrList'", ItemDrawerCount.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -38,17 +38,17 @@ public class AcvNaverList_ViewBinding extends AcvOfferMineList_ViewBinding {
                 }
             });
         }
-        target.textTitle = Utils.c(source, R.id.textTitle, "field 'textTitle'", TextView.class);
-        target.textRemainCount = Utils.e(source, R.id.textRemainCount, "field 'textRemainCount'", TextView.class);
-        target.textRemainCount1 = Utils.c(source, R.id.textRemainCount1, "field 'textRemainCount1'", TextView.class);
-        target.textRemainCount2 = Utils.c(source, R.id.textRemainCount2, "field 'textRemainCount2'", TextView.class);
-        target.textRemainCount3 = Utils.c(source, R.id.textRemainCount3, "field 'textRemainCount3'", TextView.class);
-        target.textRemainCount4 = Utils.c(source, R.id.textRemainCount4, "field 'textRemainCount4'", TextView.class);
-        target.textRemainPoint = Utils.c(source, R.id.textRemainPoint2, "field 'textRemainPoint'", TextView.class);
-        target.textRemainPointName = Utils.c(source, R.id.textRemainPoint, "field 'textRemainPointName'", TextView.class);
+        target.textTitle = Utils.findOptionalViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+        target.textRemainCount = Utils.findRequiredViewAsType(source, R.id.textRemainCount, "field 'textRemainCount'", TextView.class);
+        target.textRemainCount1 = Utils.findOptionalViewAsType(source, R.id.textRemainCount1, "field 'textRemainCount1'", TextView.class);
+        target.textRemainCount2 = Utils.findOptionalViewAsType(source, R.id.textRemainCount2, "field 'textRemainCount2'", TextView.class);
+        target.textRemainCount3 = Utils.findOptionalViewAsType(source, R.id.textRemainCount3, "field 'textRemainCount3'", TextView.class);
+        target.textRemainCount4 = Utils.findOptionalViewAsType(source, R.id.textRemainCount4, "field 'textRemainCount4'", TextView.class);
+        target.textRemainPoint = Utils.findOptionalViewAsType(source, R.id.textRemainPoint2, "field 'textRemainPoint'", TextView.class);
+        target.textRemainPointName = Utils.findOptionalViewAsType(source, R.id.textRemainPoint, "field 'textRemainPointName'", TextView.class);
         view =
             Utils.findRequiredView(source, R.id.btnCategory1, "field 'btnCategory1' and method 'onCategory'");
-        target.btnCategory1 = Utils.b(view, R.id.btnCategory1, "field 'btnCategory1'", Button.class);
+        target.btnCategory1 = Utils.castView(view, R.id.btnCategory1, "field 'btnCategory1'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -57,7 +57,7 @@ public class AcvNaverList_ViewBinding extends AcvOfferMineList_ViewBinding {
         });
         view =
             Utils.findRequiredView(source, R.id.btnCategory2, "field 'btnCategory2' and method 'onCategory'");
-        target.btnCategory2 = Utils.b(view, R.id.btnCategory2, "field 'btnCategory2'", Button.class);
+        target.btnCategory2 = Utils.castView(view, R.id.btnCategory2, "field 'btnCategory2'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -66,7 +66,7 @@ public class AcvNaverList_ViewBinding extends AcvOfferMineList_ViewBinding {
         });
         view =
             Utils.findRequiredView(source, R.id.btnCategory3, "field 'btnCategory3' and method 'onCategory'");
-        target.btnCategory3 = Utils.b(view, R.id.btnCategory3, "field 'btnCategory3'", Button.class);
+        target.btnCategory3 = Utils.castView(view, R.id.btnCategory3, "field 'btnCategory3'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -75,21 +75,21 @@ public class AcvNaverList_ViewBinding extends AcvOfferMineList_ViewBinding {
         });
         view =
             Utils.findRequiredView(source, R.id.btnCategory4, "field 'btnCategory4' and method 'onCategory'");
-        target.btnCategory4 = Utils.b(view, R.id.btnCategory4, "field 'btnCategory4'", Button.class);
+        target.btnCategory4 = Utils.castView(view, R.id.btnCategory4, "field 'btnCategory4'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCategory(v);
             }
         });
-        target.spinnerArticleType = Utils.e(source, R.id.spinnerArticleType, "field 'spinnerArticleType'", EasySpinnerToolbar.class);
-        target.spinnerDealType = Utils.e(source, R.id.spinnerDealType, "field 'spinnerDealType'", EasySpinnerToolbar.class);
-        target.textNoResult = Utils.e(source, R.id.textNoResult, "field 'textNoResult'", TextView.class);
-        target.loSwipe = Utils.e(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
-        target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.spinnerOrderType = Utils.e(source, R.id.spinnerOrderType, "field 'spinnerOrderType'", EasySpinnerToolbar.class);
+        target.spinnerArticleType = Utils.findRequiredViewAsType(source, R.id.spinnerArticleType, "field 'spinnerArticleType'", EasySpinnerToolbar.class);
+        target.spinnerDealType = Utils.findRequiredViewAsType(source, R.id.spinnerDealType, "field 'spinnerDealType'", EasySpinnerToolbar.class);
+        target.textNoResult = Utils.findRequiredViewAsType(source, R.id.textNoResult, "field 'textNoResult'", TextView.class);
+        target.loSwipe = Utils.findRequiredViewAsType(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.spinnerOrderType = Utils.findRequiredViewAsType(source, R.id.spinnerOrderType, "field 'spinnerOrderType'", EasySpinnerToolbar.class);
         view = source.findViewById(R.id.btninitialization);
-        target.btninitialization = Utils.b(view, R.id.btninitialization, "field 'btninitialization'", Button.class);
+        target.btninitialization = Utils.castView(view, R.id.btninitialization, "field 'btninitialization'", Button.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -98,7 +98,7 @@ public class AcvNaverList_ViewBinding extends AcvOfferMineList_ViewBinding {
                 }
             });
         }
-        target.loBottom = Utils.c(source, R.id.loBottom, "field 'loBottom'", LinearLayout.class);
+        target.loBottom = Utils.findOptionalViewAsType(source, R.id.loBottom, "field 'loBottom'", LinearLayout.class);
         view = source.findViewById(R.id.btnNew);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {

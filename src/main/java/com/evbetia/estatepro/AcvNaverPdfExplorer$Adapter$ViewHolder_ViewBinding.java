@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 public class AcvNaverPdfExplorer$Adapter$ViewHolder_ViewBinding implements Unbinder {
     public AcvNaverPdfExplorer$Adapter$ViewHolder_ViewBinding(AcvNaverPdfExplorer.Adapter.ViewHolder target,
             View source) {
-        target.textTitle = Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
-        target.textPath = Utils.e(source, R.id.textPath, "field 'textPath'", TextView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+        target.textPath = Utils.findRequiredViewAsType(source, R.id.textPath, "field 'textPath'", TextView.class);
     }
 
     @Override

@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 
 public class AcvNaverPdfExplorer extends AcvBase {
-    @BindView public TextView textNoResult;
-    @BindView public RecyclerView list;
+    @BindView(R.id.textNoResult) public TextView textNoResult;
+    @BindView(R.id.list) public RecyclerView list;
 
     private static ArrayList<PdfFile> pdfFiles = new ArrayList<>();
     private Adapter adapter = new Adapter();
@@ -74,7 +74,7 @@ public class AcvNaverPdfExplorer extends AcvBase {
         // LayoutManager
         LinearLayoutManager manager = new LinearLayoutManager(this);
         list.setLayoutManager(manager);
-        list.i(new SpacingDecoration(this));
+        list.addItemDecoration(new SpacingDecoration(this));
 
         // Adapter
         adapter.setOnItemClickListener((pdfFile) -> {
@@ -103,7 +103,8 @@ public class AcvNaverPdfExplorer extends AcvBase {
     public static class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         public class ViewHolder extends RecyclerView.ViewHolder {
             public View itemView;
-            @BindView public TextView textTitle, textPath;
+            @BindView(R.id.textTitle) public TextView textTitle;
+            @BindView(R.id.textPath) public TextView textPath;
 
             public ViewHolder(View convertView) {
                 super(convertView);
@@ -132,7 +133,7 @@ public class AcvNaverPdfExplorer extends AcvBase {
         }
 
         @Override public void onBindViewHolder(ViewHolder holder, int position) {
-            PdfFile item = pdfFiles.get(holder.j());
+            PdfFile item = pdfFiles.get(holder.getAdapterPosition());
             holder.textTitle.setText(item.name);
             holder.textPath.setText(item.path);
 

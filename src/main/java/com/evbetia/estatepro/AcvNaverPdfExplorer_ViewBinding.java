@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 public class AcvNaverPdfExplorer_ViewBinding extends AcvBase_ViewBinding {
     public AcvNaverPdfExplorer_ViewBinding(AcvNaverPdfExplorer target, View source) {
         super(target, source);
-        target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.textNoResult = Utils.e(source, R.id.textNoResult, "field 'textNoResult'", TextView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.textNoResult = Utils.findRequiredViewAsType(source, R.id.textNoResult, "field 'textNoResult'", TextView.class);
     }
 }

@@ -311,9 +311,9 @@ public class AcvNaverReg extends AcvNaverBase {
                 loEquipBase.setVisibility(View.GONE);
             }
             naverFragment = FragNaverBase.newInstance(this, fragmentLayoutId, false);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.p(R.id.loFrag, naverFragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.loFrag, naverFragment);
+            transaction.commit();
             updateInstallVisibility(type);
 
             // N4 starts hidden and off, and is shown and set to 1 only for types 116, 118, 119,

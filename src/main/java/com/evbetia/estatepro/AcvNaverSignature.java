@@ -69,9 +69,9 @@ public class AcvNaverSignature extends AcvBase {
                 Log.d("Tag", "copyBitmapToFile e" );
             }
         } else {
-            d.a.b_2 query = apiClient;
-            query.g(R.id.imgSign);
-            ((d.a.a) query).j(signBitmap);
+            com.androidquery.AbstractAQuery query = apiClient;
+            query.id(R.id.imgSign);
+            ((com.androidquery.AQuery) query).image(signBitmap);
             file = new File(App.getSignatureDir() + signaturePath);
             Log.d("Tag", "copyBitmapToFile old " + file.getAbsolutePath());
             try {
@@ -128,11 +128,11 @@ public class AcvNaverSignature extends AcvBase {
             readTypeExtra();
             padName.setMinStrokeWidth(13.5f);
             AlertDialog.Builder ad = new AlertDialog.Builder(this);
-            ad.m("입력 시 주의사항");
-            ad.g("푸른색 영역에 손가락 등으로 의뢰인명을 하단의 점선에 맞춰 입력해 주세요. 밑공간을 너무 많이 띄우면 홍보확인이 반려될 수 있습니다. 가로 방향으로 서명하셔야 합니다.");
-            ad.d(false);
-            ad.k("확인",null);
-            ad.o();
+            ad.setTitle("입력 시 주의사항");
+            ad.setMessage("푸른색 영역에 손가락 등으로 의뢰인명을 하단의 점선에 맞춰 입력해 주세요. 밑공간을 너무 많이 띄우면 홍보확인이 반려될 수 있습니다. 가로 방향으로 서명하셔야 합니다.");
+            ad.setCancelable(false);
+            ad.setPositiveButton("확인",null);
+            ad.show();
         }
         else {
                 args.putInt("TYPE", getIntent().getIntExtra("TYPE", 0));
@@ -148,10 +148,10 @@ public class AcvNaverSignature extends AcvBase {
     @OnClick public void onSave() {
         if(padName.isEmpty()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.g("이름을 수기로 적어 주셔야 합니다. 제대로 입력이 됐는지 문서를 꼭 확인해 주세요.");
-            builder.d(false);
-            builder.k("확인",null);
-            builder.o();
+            builder.setMessage("이름을 수기로 적어 주셔야 합니다. 제대로 입력이 됐는지 문서를 꼭 확인해 주세요.");
+            builder.setCancelable(false);
+            builder.setPositiveButton("확인",null);
+            builder.show();
             Toast.makeText(this, "이름을 수기로 적어 주셔야 합니다. 제대로 입력이 됐는지 문서를 꼭 확인해 주세요",
                     Toast.LENGTH_LONG).show();
             return;

@@ -54,7 +54,7 @@ public class AcvNaverSignature2 extends AcvBase {
                 Log.d("Tag", "copyBitmapToFile e");
             }
         } else {
-            apiClient.bindViewId(R.id.imgSign).setBitmap(copy);
+            apiClient.id(R.id.imgSign).image(copy);
             File file2 = new File(App.getSignatureDir() + str);
             Log.d("Tag", "copyBitmapToFile old " + file2.getAbsolutePath());
             try {

@@ -29,14 +29,14 @@ public class AcvNoticeDetail extends AcvBase {
         if (notice2 != null) {
             this.textTitle2.setText(notice2.title);
             if (this.notice.attach1.startsWith("http")) {
-                this.apiClient.bindView(this.img1).load(this.notice.attach1);
+                this.apiClient.id(this.img1).image(this.notice.attach1);
             } else {
-                this.apiClient.bindView(this.img1).load("http://" + this.notice.attach1);
+                this.apiClient.id(this.img1).image("http://" + this.notice.attach1);
             }
             if (this.notice.attach2.startsWith("http")) {
-                this.apiClient.bindView(this.img2).load(this.notice.attach2);
+                this.apiClient.id(this.img2).image(this.notice.attach2);
             } else {
-                this.apiClient.bindView(this.img2).load("http://" + this.notice.attach2);
+                this.apiClient.id(this.img2).image("http://" + this.notice.attach2);
             }
             this.textContent.setText(this.notice.content);
         }

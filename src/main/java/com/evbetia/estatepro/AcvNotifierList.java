@@ -21,7 +21,7 @@ import com.evbetia.estatepro.data.AddressInfo;
 import com.evbetia.estatepro.data.ApiApartList;
 import com.evbetia.estatepro.data.ApiOfferPublicList;
 import com.evbetia.estatepro.data.ArticleTypeData;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.fragment.FragNotifierSearch;
 import com.evbetia.estatepro.fragment.FragSelectAddrList;
 import com.evbetia.estatepro.widget.EasySpinnerToolbar;
@@ -39,13 +39,24 @@ import org.json.JSONObject;
  */
 public class AcvNotifierList extends AcvBaseDrawer {
 
-    @BindView public EasySpinnerToolbar spinnerEstateType;
-    @BindView public EasySpinnerToolbar spin1, spinnerAssociation;
-    @BindView public RecyclerView list;
-    @BindView public LinearLayout loAddr;
-    @BindView public TextView textTitle, textDeal, textDealAll, textDeposit, textMonthly, textAddr, textNoResult;
-    @BindView public SwipeRefreshLayout loSwipe;
-    @BindView public TextView btnAll, btnRecommend, btnUrgent, btnConcern, btnQna;
+    @BindView(R.id.spinnerEstateType) public EasySpinnerToolbar spinnerEstateType;
+    @BindView(R.id.spin1) public EasySpinnerToolbar spin1;
+    @BindView(R.id.spinnerAssociation) public EasySpinnerToolbar spinnerAssociation;
+    @BindView(R.id.list) public RecyclerView list;
+    @BindView(R.id.loAddr) public LinearLayout loAddr;
+    @BindView(R.id.textTitle) public TextView textTitle;
+    @BindView(R.id.textDeal) public TextView textDeal;
+    @BindView(R.id.textDealAll) public TextView textDealAll;
+    @BindView(R.id.textDeposit) public TextView textDeposit;
+    @BindView(R.id.textMonthly) public TextView textMonthly;
+    @BindView(R.id.textAddr) public TextView textAddr;
+    @BindView(R.id.textNoResult) public TextView textNoResult;
+    @BindView(R.id.loSwipe) public SwipeRefreshLayout loSwipe;
+    @BindView(R.id.btnAll) public TextView btnAll;
+    @BindView(R.id.btnRecommend) public TextView btnRecommend;
+    @BindView(R.id.btnUrgent) public TextView btnUrgent;
+    @BindView(R.id.btnConcern) public TextView btnConcern;
+    @BindView(R.id.btnQna) public TextView btnQna;
 
     protected AddressInfo selectedAddr;
 
@@ -56,7 +67,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
     protected FragSelectAddrList.AddrSelectListener addrListener = new FragSelectAddrList.AddrSelectListener() {
         void handleSelect(AddressInfo addr, String firstItem) {
             page = 1;
-            getSupportFragmentManager().k();
+            getSupportFragmentManager().popBackStack();
             selectedAddr = addr;
             query.addrCode = addrCode = addr.code;
             // A plain address pick drops any earlier apartment filter. onApartSelected differs
@@ -69,7 +80,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
         @Override public void onAddrApplied(AddressInfo addr, String firstItem) { handleSelect(addr, firstItem); }
         @Override public void onApartSelected(AddressInfo addr, String firstItem, ArrayList<ApiApartList.OptionItem> items, int singleSelect) {
             page = 1;
-            getSupportFragmentManager().k();
+            getSupportFragmentManager().popBackStack();
             selectedAddr = addr;
             query.addrCode = addrCode = addr.code;
             query.apartNames = addr.apartNames;
@@ -113,14 +124,14 @@ public class AcvNotifierList extends AcvBaseDrawer {
 
     @Override
     protected void onLoginReady() {
-        // 매물 종류 메뉴: OptionCache 의 전체 옵션을 순서대로 표시
+        // 매물 종류 메뉴: CodeTable 의 전체 옵션을 순서대로 표시
         ArrayList<String> optionNames = new ArrayList<>();
         // Position 0 is a fixed entry ahead of the options, so spinner position N maps to
         // articleOptions index N - 1. For example, position 3 reads articleOptions.get(2).
         optionNames.add("\uc804\uccb4\ub9e4\ubb3c");
         // With no cached options the menu holds only the first entry.
-        if (OptionCache.articleOptions != null) {
-            for (ArticleTypeData.ArticleOption o : OptionCache.articleOptions) {
+        if (CodeTable.articleOptions != null) {
+            for (ArticleTypeData.ArticleOption o : CodeTable.articleOptions) {
                 optionNames.add(o.optionString);
             }
         }
@@ -134,10 +145,10 @@ public class AcvNotifierList extends AcvBaseDrawer {
 
                 if (position != 0) {
                     // index 1부터 옵션 목록의 0-based 인덱스로 매핑
-                    query.estateTypeCode = uploadPath = OptionCache.articleOptions.get(position - 1).articleType;
+                    query.estateTypeCode = uploadPath = CodeTable.articleOptions.get(position - 1).articleType;
                     // count becomes the pkId of the first option with the same articleType. A
                     // non-numeric pkId makes parseInt throw NumberFormatException.
-                    for (ArticleTypeData.ArticleOption o : OptionCache.articleOptions) {
+                    for (ArticleTypeData.ArticleOption o : CodeTable.articleOptions) {
                         if (o.articleType.equals(uploadPath)) {
                             count = Integer.parseInt(o.pkId);
                             break;
@@ -187,7 +198,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
         });
 
         // 협회명
-        spinnerAssociation.setData(OptionCache.associationNames());
+        spinnerAssociation.setData(CodeTable.associationNames());
         spinnerAssociation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -195,7 +206,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
                 page = 1;
                 // Same offset as the estate type menu: position 0 clears the filter and position N
                 // uses associations.get(N - 1).
-                query.association = (position == 0) ? "" : OptionCache.associations.get(position - 1).name;
+                query.association = (position == 0) ? "" : CodeTable.associations.get(position - 1).name;
                 requestList();
             }
             @Override public void onNothingSelected(AdapterView<?> parent) { }
@@ -241,9 +252,9 @@ public class AcvNotifierList extends AcvBaseDrawer {
 
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-                ft.p(R.id.loFrag, addrFrag);
-                ft.f("");
-                ft.h();
+                ft.replace(R.id.loFrag, addrFrag);
+                ft.addToBackStack("");
+                ft.commit();
             });
 
             loAddr.addView(addrBtn);
@@ -260,9 +271,9 @@ public class AcvNotifierList extends AcvBaseDrawer {
                 addrFrag.setListener(addrListener);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-                ft.p(R.id.loFrag, addrFrag);
-                ft.f("");
-                ft.h();
+                ft.replace(R.id.loFrag, addrFrag);
+                ft.addToBackStack("");
+                ft.commit();
             });
             loAddr.addView(buildingBtn);
         }
@@ -296,8 +307,8 @@ public class AcvNotifierList extends AcvBaseDrawer {
         });
 
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.i(new ApiOfferPublicList.Adapter.OfferListTouchListener(this));
-        list.l(new RecyclerView.OnScrollListener() {
+        list.addItemDecoration(new ApiOfferPublicList.Adapter.OfferListTouchListener(this));
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -307,9 +318,9 @@ public class AcvNotifierList extends AcvBaseDrawer {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = recyclerView.getLayoutManager().T();
-                int totalItemCount = recyclerView.getLayoutManager().i0();
-                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).i2();
+                int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // Loads the next page when the last visible row is within 10 of the end. For
                 // example, with 40 rows and 8 visible, this fires once firstVisibleItem reaches
@@ -363,7 +374,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
         });
 
         list.setAdapter(listAdapter);
-        listAdapter.g();
+        listAdapter.notifyDataSetChanged();
     }
 
     private void requestList() {
@@ -429,16 +440,16 @@ public class AcvNotifierList extends AcvBaseDrawer {
         searchFrag.setListener(new FragNotifierSearch.NotifierSearchListener() {
             @Override
             public void onSearchRequested() {
-                getSupportFragmentManager().k();
+                getSupportFragmentManager().popBackStack();
                 openSearch("", "", true);
             }
         });
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        ft.p(R.id.loFrag, searchFrag);
-        ft.f("");
-        ft.h();
+        ft.replace(R.id.loFrag, searchFrag);
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     @OnClick @Optional
@@ -466,9 +477,9 @@ public class AcvNotifierList extends AcvBaseDrawer {
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        ft.p(R.id.loFrag, addrFrag);
-        ft.f("");
-        ft.h();
+        ft.replace(R.id.loFrag, addrFrag);
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     @OnClick @Optional
@@ -576,7 +587,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
                     }
 
                     items.get(pos).favor = data.getIntExtra("FAVOR", 0);
-                    listAdapter.h(pos);
+                    listAdapter.notifyItemChanged(pos);
                 }
                 // This re-arms the timer that onItemClick disarmed before opening the detail
                 // screen, even when the result is not RESULT_OK.
@@ -636,11 +647,11 @@ public class AcvNotifierList extends AcvBaseDrawer {
             items.addAll(query.getItems());
             if (items.size() == 0)
                 textNoResult.setVisibility(View.VISIBLE);
-            listAdapter.g();
+            listAdapter.notifyDataSetChanged();
             // initialLoad is cleared only by a valid page-1 response, so deal-type selections stay
             // ignored until then.
             initialLoad = false;
-            list.i1(0);
+            list.scrollToPosition(0);
         }
         // The timer is armed even when the response is invalid.
         armExitTimer();
@@ -654,7 +665,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
             items.addAll(query.getItems());
             // Only the appended range is notified. For example, 20 existing items plus 20 new ones
             // notifies positions 20 to 39.
-            listAdapter.j(size, query.getItems().size());
+            listAdapter.notifyItemRangeInserted(size, query.getItems().size());
             loadingMore = false;
         }
     }
@@ -667,7 +678,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
                 items.get(selectedPos).favor = 0;
             else
                 items.get(selectedPos).favor = 1;
-            listAdapter.h(selectedPos);
+            listAdapter.notifyItemChanged(selectedPos);
         }
     }
 }

@@ -17,7 +17,7 @@ import butterknife.Optional;
 import com.evbetia.estatepro.data.AddressInfo;
 import com.evbetia.estatepro.data.ApiOfferPublicList;
 import com.evbetia.estatepro.data.ArticleTypeData;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.fragment.FragSelectAddrList;
 import com.evbetia.estatepro.util.ViewUtils;
 import com.evbetia.estatepro.widget.ItemFindAddr;
@@ -55,9 +55,9 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         // 매물종류
         ArrayList<String> typeNames = new ArrayList<>();
         // Index 0 is this extra "all" entry, so spinner positions run one ahead of
-        // OptionCache.optionItems.
+        // CodeTable.optionItems.
         typeNames.add("전체매물");
-        for (ArticleTypeData.ArticleOption x : OptionCache.optionItems) {
+        for (ArticleTypeData.ArticleOption x : CodeTable.optionItems) {
             typeNames.add(x.optionString);
         }
         spinnerEstateType.setData(typeNames);
@@ -72,12 +72,12 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                 // Position 0 means no type filter. For other positions, read one back: position 3
                 // maps to optionItems.get(2).
                 if (position > 0)
-                    query.articleType = uploadPath = OptionCache.optionItems.get(position - 1).articleType;
+                    query.articleType = uploadPath = CodeTable.optionItems.get(position - 1).articleType;
                 else
                     query.articleType = uploadPath = "";
 
                 // articleTypeB 문자열로 PK Id 찾기.
-                for (ArticleTypeData.ArticleOption x : OptionCache.articleTypes) {
+                for (ArticleTypeData.ArticleOption x : CodeTable.articleTypes) {
                     if (x.articleTypeB.equals(extraText)) {
                         count = Integer.parseInt(x.pkId);
                         break;
@@ -115,7 +115,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         });
 
         // 지사이름
-        spinnerAssociation.setData(OptionCache.associationNames());
+        spinnerAssociation.setData(CodeTable.associationNames());
         spinnerAssociation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -123,7 +123,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                     page = 1;
                     // Position 0 clears the association filter. Others are read one back from
                     // associations, so associationNames() must have one leading entry before them.
-                    query.association = position == 0 ? "" : OptionCache.associations.get(position - 1).optionString;
+                    query.association = position == 0 ? "" : CodeTable.associations.get(position - 1).optionString;
                     requestList();
                 }
             }
@@ -152,11 +152,11 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                         addrFrag = FragSelectAddrList.newInstance(this, "", selectedAddr, addr.position);
                         addrFrag.setAddrListener(addrListener);
 
-                        FragmentTransaction tr = C().a();
-                        tr.s(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-                        tr.p(R.id.loFrag, addrFrag);
-                        tr.f("");
-                        tr.h();
+                        FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
+                        tr.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
+                        tr.replace(R.id.loFrag, addrFrag);
+                        tr.addToBackStack("");
+                        tr.commit();
                     });
                     loAddr.addView(addr);
                 }
@@ -237,7 +237,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         if (items.size() == 0) { // 처음에만 체크한다.
             textNoResult.setVisibility(View.VISIBLE);
         }
-        listAdapter.g();
+        listAdapter.notifyDataSetChanged();
         // From here on, the spinner listeners act on user changes.
         initialLoad = false;
     }
@@ -251,7 +251,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         // 39 are inserted.
         final int from = items.size();
         items.addAll(query.getItems());
-        listAdapter.j(from, query.getItems().size());
+        listAdapter.notifyItemRangeInserted(from, query.getItems().size());
     }
 
     @Override
@@ -281,8 +281,8 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         });
 
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.i(new ApiOfferPublicList.Adapter.OfferListTouchListener(this));
-        list.l(new RecyclerView.OnScrollListener() {
+        list.addItemDecoration(new ApiOfferPublicList.Adapter.OfferListTouchListener(this));
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -292,9 +292,9 @@ public class AcvNotifierListSearch extends AcvNotifierList {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = recyclerView.getLayoutManager().T();
-                int totalItemCount = recyclerView.getLayoutManager().i0();
-                int pastVisibleCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).i2();
+                int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                int pastVisibleCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // Load more when the visible and passed-over counts come within 10 of the total.
                 // For example, 10 + 32 >= 50 - 10.
@@ -342,7 +342,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         });
         list.setAdapter(listAdapter);
 
-        listAdapter.g();
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                     items.get(pos).memo = data.getStringExtra("MEMO");
 
                 items.get(pos).favor = data.getIntExtra("FAVOR", 0);
-                listAdapter.h(pos);
+                listAdapter.notifyItemChanged(pos);
                 break;
         }
     }
@@ -393,6 +393,6 @@ public class AcvNotifierListSearch extends AcvNotifierList {
 
         // 처리된 항목은 리스트에서 삭제.
         items.remove(selectedPos);
-        listAdapter.k(selectedPos);
+        listAdapter.notifyItemRemoved(selectedPos);
     }
 }

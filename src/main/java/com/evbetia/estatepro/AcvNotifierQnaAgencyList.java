@@ -32,8 +32,8 @@ public class AcvNotifierQnaAgencyList extends AcvBase {
      */
     private boolean showOffer; // '등록된 매물보기' 버튼 표시 여부.
 
-    @BindView public RecyclerView list;
-    @BindView public Button btnShowOffer;
+    @BindView(R.id.list) public RecyclerView list;
+    @BindView(R.id.btnShowOffer) public Button btnShowOffer;
 
     @Override
     @OnClick
@@ -92,7 +92,7 @@ public class AcvNotifierQnaAgencyList extends AcvBase {
         // Each response replaces the whole member list.
         memberList.clear();
         memberList.addAll(api.getItems());
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     private void requestMembers() {

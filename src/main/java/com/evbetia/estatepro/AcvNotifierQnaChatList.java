@@ -27,8 +27,8 @@ import com.evbetia.estatepro.fragment.FragPrefMacroReply;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import d.a.d.c_2;
-import d.a.d.d_2;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import java.util.ArrayList;
 
@@ -147,15 +147,15 @@ public class AcvNotifierQnaChatList extends AcvBase {
         textAgencyTel.setText(agencyInfo.tel);
         textAgencyHP.setText(agencyInfo.hp);
 
-        apiClient.h(imgAgency);
-        ((d.a.a) apiClient).v(agencyInfo.imageUrl, false, false, 500, R.drawable.no_image_agency, new d_2() {
+        apiClient.id(imgAgency);
+        ((com.androidquery.AQuery) apiClient).image(agencyInfo.imageUrl, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
             @Override
-            protected void H0(String url, ImageView view, Bitmap loadedImage, c_2 response) {
-                super.H0(url, view, loadedImage, response);
+            protected void callback(String url, ImageView view, Bitmap loadedImage, AjaxStatus response) {
+                super.callback(url, view, loadedImage, response);
                 // 응답 코드가 200이 아니면 기본 이미지로 교체
-                if ( response.j() != 200 ) {
-                    apiClient.h(imgAgency);
-                    ((d.a.a) apiClient).i(R.drawable.no_image_agency);
+                if ( response.getCode() != 200 ) {
+                    apiClient.id(imgAgency);
+                    ((com.androidquery.AQuery) apiClient).image(R.drawable.no_image_agency);
                 }
             }
         });
@@ -172,13 +172,13 @@ public class AcvNotifierQnaChatList extends AcvBase {
         // Replaces the whole list, unlike appendChats.
         chats.clear();
         chats.addAll(myChatList.getList());
-        adapter.g();
+        adapter.notifyDataSetChanged();
 
         // 리스트의 맨 아래로 스크롤 이동
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                list.i1(chats.size()-1);
+                list.scrollToPosition(chats.size()-1);
             }
         });
     }
@@ -210,13 +210,13 @@ public class AcvNotifierQnaChatList extends AcvBase {
         // 3, then a scroll to index 12.
         int start = chats.size();
         chats.addAll(myChatList.getList());
-        adapter.j(start, myChatList.getList().size());
+        adapter.notifyItemRangeInserted(start, myChatList.getList().size());
 
         // 리스트의 맨 아래로 스크롤 이동
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                list.i1(chats.size()-1);
+                list.scrollToPosition(chats.size()-1);
             }
         });
 
@@ -324,15 +324,15 @@ public class AcvNotifierQnaChatList extends AcvBase {
 
             @Override
             public void onInputText(String txt) {
-                C().k();
+                getSupportFragmentManager().popBackStack();
                 etChat.setText(txt);
             }
         });
-        FragmentTransaction ft = C().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-        ft.p(R.id.loFrag, prefMacro);
-        ft.f("");
-        ft.h();
+        ft.replace(R.id.loFrag, prefMacro);
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     @OnClick
@@ -354,8 +354,8 @@ public class AcvNotifierQnaChatList extends AcvBase {
 
     @Override
     public void onBackPressed() {
-        if ( C().e() > 0 ) {
-            C().k();
+        if ( getSupportFragmentManager().getBackStackEntryCount() > 0 ) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }

@@ -21,11 +21,11 @@ public class AcvNotifierQnaChatList_ViewBinding extends AcvBase_ViewBinding {
     // Base-class views are bound first.
     super(target, source);
 
-    target.loSwipe = Utils.e(source, R.id.loSwipe, "field 'loSwipe'", SwipyRefreshLayout.class);
+    target.loSwipe = Utils.findRequiredViewAsType(source, R.id.loSwipe, "field 'loSwipe'", SwipyRefreshLayout.class);
     View view;
     // Required view: a missing id fails binding at once instead of leaving the field null.
     view = Utils.findRequiredView(source, R.id.btnShowOffer, "field 'btnShowOffer' and method 'onSHowOffer'");
-    target.btnShowOffer = Utils.b(view, R.id.btnShowOffer, "field 'btnShowOffer'", Button.class);
+    target.btnShowOffer = Utils.castView(view, R.id.btnShowOffer, "field 'btnShowOffer'", Button.class);
     // The debouncing listener drops repeated taps in quick succession, which limits duplicate
     // sends and screen launches.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,23 +34,23 @@ public class AcvNotifierQnaChatList_ViewBinding extends AcvBase_ViewBinding {
         target.onSHowOffer();
       }
     });
-    target.textDeleted = Utils.e(source, R.id.textDeleted, "field 'textDeleted'", TextView.class);
-    target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.etChat = Utils.e(source, R.id.etChat, "field 'etChat'", EditText.class);
+    target.textDeleted = Utils.findRequiredViewAsType(source, R.id.textDeleted, "field 'textDeleted'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.etChat = Utils.findRequiredViewAsType(source, R.id.etChat, "field 'etChat'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnChat, "field 'btnChat' and method 'onChat'");
-    target.btnChat = Utils.b(view, R.id.btnChat, "field 'btnChat'", Button.class);
+    target.btnChat = Utils.castView(view, R.id.btnChat, "field 'btnChat'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onChat();
       }
     });
-    target.textAgency = Utils.e(source, R.id.textAgency, "field 'textAgency'", TextView.class);
-    target.imgAgency = Utils.c(source, R.id.imgAgency, "field 'imgAgency'", ImageView.class);
-    target.textAgencyCEO = Utils.e(source, R.id.textAgencyCEO, "field 'textAgencyCEO'", TextView.class);
-    target.textAgencyTel = Utils.e(source, R.id.textAgencyTel, "field 'textAgencyTel'", TextView.class);
-    target.textAgencyHP = Utils.e(source, R.id.textAgencyHP, "field 'textAgencyHP'", TextView.class);
-    target.textAgencyAddr = Utils.e(source, R.id.textAgencyAddr, "field 'textAgencyAddr'", TextView.class);
+    target.textAgency = Utils.findRequiredViewAsType(source, R.id.textAgency, "field 'textAgency'", TextView.class);
+    target.imgAgency = Utils.findOptionalViewAsType(source, R.id.imgAgency, "field 'imgAgency'", ImageView.class);
+    target.textAgencyCEO = Utils.findRequiredViewAsType(source, R.id.textAgencyCEO, "field 'textAgencyCEO'", TextView.class);
+    target.textAgencyTel = Utils.findRequiredViewAsType(source, R.id.textAgencyTel, "field 'textAgencyTel'", TextView.class);
+    target.textAgencyHP = Utils.findRequiredViewAsType(source, R.id.textAgencyHP, "field 'textAgencyHP'", TextView.class);
+    target.textAgencyAddr = Utils.findRequiredViewAsType(source, R.id.textAgencyAddr, "field 'textAgencyAddr'", TextView.class);
     // The macro button has a click handler but no field.
     view = Utils.findRequiredView(source, R.id.btnShowMacro, "method 'onMacro'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -51,7 +51,7 @@ import com.evbetia.estatepro.data.ApiApartDetail;
 import com.evbetia.estatepro.data.ApiApartList;
 import com.evbetia.estatepro.data.ApiSendNotifierConfig;
 import com.evbetia.estatepro.data.Attachment;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.dialog.DlgBuildingDetailList;
 import com.evbetia.estatepro.fragment.FragOfferMineSendNotifier;
 import com.evbetia.estatepro.fragment.FragSelectAddr;
@@ -127,177 +127,177 @@ public abstract class AcvOfferBase extends AcvBase {
     protected FragSelectAddr addrFragment;
     protected FragOfferMineSendNotifier sendNotifierFragment;
 
-    @BindView
+    @BindView(R.id.btnSaveNaver)
     public Button btnSaveNaver;
-    @BindView
+    @BindView(R.id.btnSaveNoti)
     public Button btnSaveNoti;
-    @BindView
+    @BindView(R.id.check11)
     public CheckBox check11;
-    @BindView
+    @BindView(R.id.check12)
     public CheckBox check12;
-    @BindView
+    @BindView(R.id.check13)
     public CheckBox check13;
-    @BindView
+    @BindView(R.id.check14)
     public CheckBox check14;
-    @BindView
+    @BindView(R.id.check15)
     public CheckBox check15;
-    @BindView
+    @BindView(R.id.check21)
     public RadioButton check21;
-    @BindView
+    @BindView(R.id.check22)
     public RadioButton check22;
-    @BindView
+    @BindView(R.id.check23)
     public RadioButton check23;
-    @BindView
+    @BindView(R.id.checkBuildYN)
     public CheckBox checkBuildYN;
-    @BindView
+    @BindView(R.id.checkBunji1)
     public RadioButton checkBunji1;
-    @BindView
+    @BindView(R.id.checkBunji2)
     public RadioButton checkBunji2;
-    @BindView
+    @BindView(R.id.checkM)
     public RadioButton checkM;
-    @BindView
+    @BindView(R.id.checkP)
     public RadioButton checkP;
-    @BindView
+    @BindView(R.id.checkPrivate)
     public CheckBox checkPrivate;
-    @BindView
+    @BindView(R.id.checkPublicHomepage)
     public CheckBox checkPublicHomepage;
-    @BindView
+    @BindView(R.id.checkShowDong)
     public CheckBox checkShowDong;
-    @BindView
+    @BindView(R.id.checkShowEquip)
     public CheckBox checkShowEquip;
-    @BindView
+    @BindView(R.id.checkShowFloor)
     public CheckBox checkShowFloor;
-    @BindView
+    @BindView(R.id.etAvailDate)
     public EditText etAvailDate;
-    @BindView
+    @BindView(R.id.etBunji1)
     public ComponentEditText etBunji1;
-    @BindView
+    @BindView(R.id.etBunyang)
     public ComponentEditText etBunyang;
-    @BindView
+    @BindView(R.id.etDetail)
     public EditText etDetail;
-    @BindView
+    @BindView(R.id.etDetailNaver)
     public EditText etDetailNaver;
-    @BindView
+    @BindView(R.id.etEnvCulture)
     public ComponentEditText etEnvCulture;
-    @BindView
+    @BindView(R.id.etEnvEtc)
     public ComponentEditText etEnvEtc;
-    @BindView
+    @BindView(R.id.etEnvFund)
     public ComponentEditText etEnvFund;
-    @BindView
+    @BindView(R.id.etEnvLiving)
     public ComponentEditText etEnvLiving;
-    @BindView
+    @BindView(R.id.etEnvMedical)
     public ComponentEditText etEnvMedical;
-    @BindView
+    @BindView(R.id.etEnvMetro)
     public ComponentEditText etEnvMetro;
-    @BindView
+    @BindView(R.id.etEnvPark)
     public ComponentEditText etEnvPark;
-    @BindView
+    @BindView(R.id.etEnvPublic)
     public ComponentEditText etEnvPublic;
-    @BindView
+    @BindView(R.id.etEnvRoad)
     public ComponentEditText etEnvRoad;
-    @BindView
+    @BindView(R.id.etEnvSchool)
     public ComponentEditText etEnvSchool;
-    @BindView
+    @BindView(R.id.etExpireDate)
     public ComponentEditText etExpireDate;
-    @BindView
+    @BindView(R.id.etExpireDealDate)
     public ComponentEditText etExpireDealDate;
-    @BindView
+    @BindView(R.id.etFeature)
     public EditText etFeature;
-    @BindView
+    @BindView(R.id.etInstallCooler)
     public ComponentEditText etInstallCooler;
-    @BindView
+    @BindView(R.id.etInstallEtc)
     public ComponentEditText etInstallEtc;
-    @BindView
+    @BindView(R.id.etInstallLiving)
     public ComponentEditText etInstallLiving;
-    @BindView
+    @BindView(R.id.etInstallSecurity)
     public ComponentEditText etInstallSecurity;
-    @BindView
+    @BindView(R.id.etInstallWindow)
     public ComponentEditText etInstallWindow;
-    @BindView
+    @BindView(R.id.etLotNum)
     public EditText etLotNum;
-    @BindView
+    @BindView(R.id.etLotNum2)
     public EditText etLotNum2;
-    @BindView
+    @BindView(R.id.etOldLocation)
     public ComponentEditText etOldLocation;
-    @BindView
+    @BindView(R.id.etOption)
     public ComponentEditText etOption;
-    @BindView
+    @BindView(R.id.etOwner)
     public ComponentEditText etOwner;
-    @BindView
+    @BindView(R.id.etOwnerHP)
     public ComponentEditTextPhone etOwnerHP;
-    @BindView
+    @BindView(R.id.etOwnerMemo)
     public EditText etOwnerMemo;
-    @BindView
+    @BindView(R.id.etOwnerTel)
     public ComponentEditTextPhone etOwnerTel;
-    @BindView
+    @BindView(R.id.etPremium)
     public ComponentEditText etPremium;
-    @BindView
+    @BindView(R.id.etPublicLocation)
     public ComponentEditText etPublicLocation;
-    @BindView
+    @BindView(R.id.etTenant)
     public ComponentEditText etTenant;
-    @BindView
+    @BindView(R.id.etTenantHP)
     public ComponentEditTextPhone etTenantHP;
-    @BindView
+    @BindView(R.id.etTenantMemo)
     public EditText etTenantMemo;
-    @BindView
+    @BindView(R.id.etTenantTel)
     public ComponentEditTextPhone etTenantTel;
-    @BindView
+    @BindView(R.id.etTheme)
     public ComponentEditText etTheme;
-    @BindView
+    @BindView(R.id.img1)
     public ImageView img1;
-    @BindView
+    @BindView(R.id.img10)
     public ImageView img10;
-    @BindView
+    @BindView(R.id.img2)
     public ImageView img2;
-    @BindView
+    @BindView(R.id.img3)
     public ImageView img3;
-    @BindView
+    @BindView(R.id.img4)
     public ImageView img4;
-    @BindView
+    @BindView(R.id.img5)
     public ImageView img5;
-    @BindView
+    @BindView(R.id.img6)
     public ImageView img6;
-    @BindView
+    @BindView(R.id.img7)
     public ImageView img7;
-    @BindView
+    @BindView(R.id.img8)
     public ImageView img8;
-    @BindView
+    @BindView(R.id.img9)
     public ImageView img9;
-    @BindView
+    @BindView(R.id.loAddr)
     public LinearLayout loAddr;
-    @BindView
+    @BindView(R.id.loBunji2)
     public ConstraintLayout loBunji2;
-    @BindView
+    @BindView(R.id.loEnv)
     public LinearLayout loEnv;
-    @BindView
+    @BindView(R.id.loEquip)
     public LinearLayout loEquip;
-    @BindView
+    @BindView(R.id.loMovingExpire)
     public LinearLayout loMovingExpire;
-    @BindView
+    @BindView(R.id.radioAddrType)
     public RadioGroup radioAddrType;
-    @BindView
+    @BindView(R.id.radioAvail1)
     public RadioButton radioAvail1;
-    @BindView
+    @BindView(R.id.radioAvail2)
     public RadioButton radioAvail2;
-    @BindView
+    @BindView(R.id.radioPhoto1)
     public RadioButton radioPhoto1;
-    @BindView
+    @BindView(R.id.radioPhoto2)
     public RadioButton radioPhoto2;
-    @BindView
+    @BindView(R.id.spinnerAssigned)
     public ComponentSpinner spinnerAssigned;
-    @BindView
+    @BindView(R.id.spinnerAvailDate)
     public EasySpinner spinnerAvailDate;
-    @BindView
+    @BindView(R.id.spinnerCPublic)
     public ComponentSpinnerCustom spinnerCPublic;
-    @BindView
+    @BindView(R.id.spinnerLocationType)
     public ComponentSpinner spinnerLocationType;
-    @BindView
+    @BindView(R.id.spinnerState)
     public ComponentSpinner spinnerState;
-    @BindView
+    @BindView(R.id.textLocation)
     public TextView textLocation;
-    @BindView
+    @BindView(R.id.textTicketDealSum)
     public ComponentEditText textTicketDealSum;
-    @BindView
+    @BindView(R.id.titleAddrType)
     public TextView titleAddrType;
 
     public boolean publicLocationHidden = false;
@@ -327,19 +327,19 @@ public abstract class AcvOfferBase extends AcvBase {
                             addrFragment = FragSelectAddr.fromAddrData(
                                     AcvOfferBase.this, dataModel, item.position);
                             addrFragment.setListener(addrSelectListener);
-                            FragmentTransaction ft = getSupportFragmentManager().a();
+                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                             ft.setCustomAnimations(
                                     R.anim.enter_new_frag, R.anim.enter_old_frag,
                                     R.anim.exit_new_frag, R.anim.exit_old_frag);
-                            ft.p(R.id.loFragLocation, addrFragment);
-                            ft.f("");
-                            ft.h();
+                            ft.replace(R.id.loFragLocation, addrFragment);
+                            ft.addToBackStack("");
+                            ft.commit();
                         });
                         loAddr.addView(item);
                     }
                 }
                 dataModel.setAddress(info);
-                getSupportFragmentManager().k();
+                getSupportFragmentManager().popBackStack();
                 // A new address makes the old lot numbers meaningless, so both lot fields are
                 // emptied. Their text watchers then clear locationOne and locationTwo too.
                 setLotNumbers("", "");
@@ -377,12 +377,12 @@ public abstract class AcvOfferBase extends AcvBase {
                     item.setOnClickListener(view -> {
                         addrFragment = FragSelectAddr.fromAddrData(AcvOfferBase.this, dataModel, item.position);
                         addrFragment.setListener(addrSelectListener);
-                        FragmentTransaction ft = getSupportFragmentManager().a();
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag,
                                 R.anim.exit_new_frag, R.anim.exit_old_frag);
-                        ft.p(R.id.loFragLocation, addrFragment);
-                        ft.f("");
-                        ft.h();
+                        ft.replace(R.id.loFragLocation, addrFragment);
+                        ft.addToBackStack("");
+                        ft.commit();
                     });
                     loAddr.addView(item);
                 }
@@ -404,7 +404,7 @@ public abstract class AcvOfferBase extends AcvBase {
                         "해당 지역에 주상복합이 없습니다.", Toast.LENGTH_SHORT).show();
             }
             offerFragment.onBuildingsNotFound();
-            getSupportFragmentManager().k();
+            getSupportFragmentManager().popBackStack();
         }
 
         // Called when a building is picked in the selector. The selector's own list and index
@@ -421,12 +421,12 @@ public abstract class AcvOfferBase extends AcvBase {
                     item.setOnClickListener(view -> {
                         addrFragment = FragSelectAddr.fromAddrData(AcvOfferBase.this, dataModel, item.position);
                         addrFragment.setListener(addrSelectListener);
-                        FragmentTransaction ft = getSupportFragmentManager().a();
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag,
                                 R.anim.exit_new_frag, R.anim.exit_old_frag);
-                        ft.p(R.id.loFragLocation, addrFragment);
-                        ft.f("");
-                        ft.h();
+                        ft.replace(R.id.loFragLocation, addrFragment);
+                        ft.addToBackStack("");
+                        ft.commit();
                     });
                     loAddr.addView(item);
                 }
@@ -436,7 +436,7 @@ public abstract class AcvOfferBase extends AcvBase {
             dataModel.building = opt.optionString;
             dataModel.setAddress(info);
             setLotNumbers("", "");
-            getSupportFragmentManager().k();
+            getSupportFragmentManager().popBackStack();
 
             // listTitle is set before onApartListLoaded so the fragment sees the uCode the list
             // belongs to.
@@ -574,11 +574,11 @@ public abstract class AcvOfferBase extends AcvBase {
         item1.setOnClickListener(view -> {
             addrFragment = FragSelectAddr.fromAddrData(AcvOfferBase.this, dataModel, 0);
             addrFragment.setListener(addrSelectListener);
-            FragmentTransaction ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-            ft.p(R.id.loFragLocation, addrFragment);
-            ft.f("");
-            ft.h();
+            ft.replace(R.id.loFragLocation, addrFragment);
+            ft.addToBackStack("");
+            ft.commit();
         });
         this.loAddr.addView(item1);
 
@@ -590,11 +590,11 @@ public abstract class AcvOfferBase extends AcvBase {
         item2.setOnClickListener(view -> {
             addrFragment = FragSelectAddr.fromAddrData(AcvOfferBase.this, dataModel, 1);
             addrFragment.setListener(addrSelectListener);
-            FragmentTransaction ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-            ft.p(R.id.loFragLocation, addrFragment);
-            ft.f("");
-            ft.h();
+            ft.replace(R.id.loFragLocation, addrFragment);
+            ft.addToBackStack("");
+            ft.commit();
         });
         this.loAddr.addView(item2);
 
@@ -606,11 +606,11 @@ public abstract class AcvOfferBase extends AcvBase {
         item3.setOnClickListener(view -> {
             addrFragment = FragSelectAddr.fromAddrData(AcvOfferBase.this, dataModel, 2);
             addrFragment.setListener(addrSelectListener);
-            FragmentTransaction ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-            ft.p(R.id.loFragLocation, addrFragment);
-            ft.f("");
-            ft.h();
+            ft.replace(R.id.loFragLocation, addrFragment);
+            ft.addToBackStack("");
+            ft.commit();
         });
         this.loAddr.addView(item3);
 
@@ -622,11 +622,11 @@ public abstract class AcvOfferBase extends AcvBase {
             item4.setOnClickListener(view -> {
                 addrFragment = FragSelectAddr.fromAddrData(AcvOfferBase.this, dataModel, 3);
                 addrFragment.setListener(addrSelectListener);
-                FragmentTransaction ft = getSupportFragmentManager().a();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-                ft.p(R.id.loFragLocation, addrFragment);
-                ft.f("");
-                ft.h();
+                ft.replace(R.id.loFragLocation, addrFragment);
+                ft.addToBackStack("");
+                ft.commit();
             });
             this.loAddr.addView(item4);
         }
@@ -706,17 +706,17 @@ public abstract class AcvOfferBase extends AcvBase {
      */
     protected void showExitWarning() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m("경고");
-        builder.g("지금 나가면 변경사항이 적용되지 않습니다.");
-        builder.h("취소", null);
-        builder.k("나가기", new DialogInterface.OnClickListener() {
+        builder.setTitle("경고");
+        builder.setMessage("지금 나가면 변경사항이 적용되지 않습니다.");
+        builder.setNegativeButton("취소", null);
+        builder.setPositiveButton("나가기", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
                 overridePendingTransition(R.anim.exit_new, R.anim.exit_old);
             }
         });
-        builder.o();
+        builder.show();
     }
 
     protected void loadTypeLFragment() {
@@ -824,9 +824,9 @@ public abstract class AcvOfferBase extends AcvBase {
                 DebugLog.logDebug("Tag", "API : " + o);
                 JSONObject ret = new JSONObject(o);
                 String r1 = ret.getString("FileName_1");
-                d.a.b binder = iconBinder;
-                binder.h(imageViews.get(attachments.size()));
-                ((d.a.a) binder).m(uploadFile, 0);
+                com.androidquery.AbstractAQuery binder = iconBinder;
+                binder.id(imageViews.get(attachments.size()));
+                ((com.androidquery.AQuery) binder).image(uploadFile, 0);
                 Attachment attachment = new Attachment(r1);
                 attachment.path = uploadFile.getPath();
                 attachments.add(attachment);
@@ -875,9 +875,9 @@ public abstract class AcvOfferBase extends AcvBase {
                 dataModel.images.add(r1);
 
                 ImageView view = imageViews.get(attachments.size() - 1);
-                d.a.b binder = iconBinder;
-                binder.h(view);
-                ((d.a.a) binder).s(r2, true, true, 0,
+                com.androidquery.AbstractAQuery binder = iconBinder;
+                binder.id(view);
+                ((com.androidquery.AQuery) binder).image(r2, true, true, 0,
                         R.drawable.no_image_public,
                         BitmapFactory.decodeResource(getResources(),
                                 R.drawable.no_image_public), -1);
@@ -1049,9 +1049,9 @@ public abstract class AcvOfferBase extends AcvBase {
         if (offerFragment != null) {
             offerFragment.isDealMode = sales;
         }
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.p(R.id.loFrag, offerFragment);
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.loFrag, offerFragment);
+        ft.commit();
     }
 
     /**
@@ -1183,9 +1183,9 @@ public abstract class AcvOfferBase extends AcvBase {
             offerFragment.isDealMode = sales;
             offerFragment.isRentMode = rent;
         }
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.p(R.id.loFrag, offerFragment);
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.loFrag, offerFragment);
+        ft.commit();
     }
 
     /**
@@ -1484,7 +1484,7 @@ public abstract class AcvOfferBase extends AcvBase {
             }
         });
         // 입주가능일
-        String[] messageArray = OptionCache.optionStrings("MoveDater");
+        String[] messageArray = CodeTable.optionStrings("MoveDater");
         spinnerAvailDate.setData(messageArray);
         spinnerAvailDate.setOnItemSelectedListener(new OnItemSelectedListener() {
 
@@ -1540,7 +1540,7 @@ public abstract class AcvOfferBase extends AcvBase {
 
         // 담당
         if (spinnerAssigned != null) {
-            spinnerAssigned.setSpinnerData(OptionCache.selectionCache);
+            spinnerAssigned.setSpinnerData(CodeTable.selectionCache);
             spinnerAssigned
                     .setOnItemSelectedListener(new OnItemSelectedListener() {
 
@@ -1551,7 +1551,7 @@ public abstract class AcvOfferBase extends AcvBase {
                             // index shifts by one. Position 3 maps to mappedItems.get(2). Picking
                             // 0 leaves clerkId as it was.
                             if (position > 0) {
-                                dataModel.clerkId = OptionCache.mappedItems.get(position - 1).id;
+                                dataModel.clerkId = CodeTable.mappedItems.get(position - 1).id;
                             }
                         }
 
@@ -1590,7 +1590,7 @@ public abstract class AcvOfferBase extends AcvBase {
                 @Override
                 public void onClick(View v) {
                     DlgBuildingDetailList dlg = DlgBuildingDetailList
-                            .newInstance("테마 설정", OptionCache.optionStrings("Thema"),
+                            .newInstance("테마 설정", CodeTable.optionStrings("Thema"),
                                     themeList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
@@ -1627,7 +1627,7 @@ public abstract class AcvOfferBase extends AcvBase {
                 @Override
                 public void onClick(View v) {
                     DlgBuildingDetailList dlg = DlgBuildingDetailList
-                            .newInstance("냉방 시설", OptionCache.optionStrings("CoolFacility"),
+                            .newInstance("냉방 시설", CodeTable.optionStrings("CoolFacility"),
                                     coolerFacilityList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
@@ -1659,7 +1659,7 @@ public abstract class AcvOfferBase extends AcvBase {
                 @Override
                 public void onClick(View v) {
                     DlgBuildingDetailList dlg = DlgBuildingDetailList
-                            .newInstance("생활 시설", OptionCache.optionStrings("Living"),
+                            .newInstance("생활 시설", CodeTable.optionStrings("Living"),
                                     livingFacilityList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
@@ -1693,7 +1693,7 @@ public abstract class AcvOfferBase extends AcvBase {
                 @Override
                 public void onClick(View v) {
                     DlgBuildingDetailList dlg = DlgBuildingDetailList
-                            .newInstance("보안 시설", OptionCache.optionStrings("Security"),
+                            .newInstance("보안 시설", CodeTable.optionStrings("Security"),
                                     securityFacilityList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
@@ -1726,7 +1726,7 @@ public abstract class AcvOfferBase extends AcvBase {
                 @Override
                 public void onClick(View v) {
                     DlgBuildingDetailList dlg = DlgBuildingDetailList
-                            .newInstance("기타 시설", OptionCache
+                            .newInstance("기타 시설", CodeTable
                                     .optionStrings("Facilities"), otherFacilityList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
@@ -1758,7 +1758,7 @@ public abstract class AcvOfferBase extends AcvBase {
                 @Override
                 public void onClick(View v) {
                     DlgBuildingDetailList dlg = DlgBuildingDetailList
-                            .newInstance("방범창 / 베란다", OptionCache
+                            .newInstance("방범창 / 베란다", CodeTable
                                     .optionStrings("Veranda"), verandaList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
@@ -2367,8 +2367,8 @@ public abstract class AcvOfferBase extends AcvBase {
     @Override
     public void onBackPressed() {
         // 주소선택 하위 목록있을 때
-        if (getSupportFragmentManager().e() > 0) {
-            getSupportFragmentManager().k();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -2485,16 +2485,16 @@ public abstract class AcvOfferBase extends AcvBase {
     @OnClick
     @Optional
     public void onLocation() {
-        if (getSupportFragmentManager().e() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             addrFragment = FragSelectAddr.fromAddrData(this,
                     dataModel, 0);
             addrFragment.setListener(addrSelectListener);
-            FragmentTransaction ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag,
                     R.anim.exit_new_frag, R.anim.exit_old_frag);
-            ft.p(R.id.loFragLocation, addrFragment);
-            ft.f("");
-            ft.h();
+            ft.replace(R.id.loFragLocation, addrFragment);
+            ft.addToBackStack("");
+            ft.commit();
         }
     }
 
@@ -2851,9 +2851,9 @@ public abstract class AcvOfferBase extends AcvBase {
                             ImageView target = imageViews.get(i);
                             String destUrl = attachments.get(i + 1).url;
 
-                            d.a.b binder = iconBinder;
-                            binder.h(target);
-                            ((d.a.a) binder).s(destUrl, true, true, 0,
+                            com.androidquery.AbstractAQuery binder = iconBinder;
+                            binder.id(target);
+                            ((com.androidquery.AQuery) binder).image(destUrl, true, true, 0,
                                     R.drawable.no_image_public,
                                     BitmapFactory.decodeResource(getResources(),
                                             R.drawable.no_image_public), -1);
@@ -2869,9 +2869,9 @@ public abstract class AcvOfferBase extends AcvBase {
                         for (int i = a; i > b; i--) {
                             ImageView target = imageViews.get(i);
                             String destUrl = attachments.get(i - 1).url;
-                            d.a.b binder = iconBinder;
-                            binder.h(target);
-                            ((d.a.a) binder).s(destUrl, true, true, 0,
+                            com.androidquery.AbstractAQuery binder = iconBinder;
+                            binder.id(target);
+                            ((com.androidquery.AQuery) binder).image(destUrl, true, true, 0,
                                     R.drawable.no_image_public,
                                     BitmapFactory.decodeResource(getResources(),
                                             R.drawable.no_image_public), -1);
@@ -2885,9 +2885,9 @@ public abstract class AcvOfferBase extends AcvBase {
                     }
                     // old was read before any swap, so this binds the dragged item's original URL
                     // into the drop slot.
-                    d.a.b binder = iconBinder;
-                    binder.h(imageViews.get(b));
-                    ((d.a.a) binder).s(old, true, true, 0,
+                    com.androidquery.AbstractAQuery binder = iconBinder;
+                    binder.id(imageViews.get(b));
+                    ((com.androidquery.AQuery) binder).image(old, true, true, 0,
                             R.drawable.no_image_public,
                             BitmapFactory.decodeResource(getResources(),
                                     R.drawable.no_image_public), -1);

@@ -31,11 +31,11 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
   public AcvOfferBase_ViewBinding(final AcvOfferBase target, View source) {
     super(target, source);
 
-    target.btnSaveNoti = Utils.c(source, R.id.btnSaveNoti, "field 'btnSaveNoti'", Button.class);
-    target.btnSaveNaver = Utils.c(source, R.id.btnSaveNaver, "field 'btnSaveNaver'", Button.class);
+    target.btnSaveNoti = Utils.findOptionalViewAsType(source, R.id.btnSaveNoti, "field 'btnSaveNoti'", Button.class);
+    target.btnSaveNaver = Utils.findOptionalViewAsType(source, R.id.btnSaveNaver, "field 'btnSaveNaver'", Button.class);
     View view;
     view = source.findViewById(R.id.check11);
-    target.check11 = Utils.b(view, R.id.check11, "field 'check11'", CheckBox.class);
+    target.check11 = Utils.castView(view, R.id.check11, "field 'check11'", CheckBox.class);
     if (view != null) {
       // Click listeners fire only on user taps. Unlike the checked-change listeners below, calling
       // setChecked from code does not call onCheck11.
@@ -47,7 +47,7 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     view = source.findViewById(R.id.check12);
-    target.check12 = Utils.b(view, R.id.check12, "field 'check12'", CheckBox.class);
+    target.check12 = Utils.castView(view, R.id.check12, "field 'check12'", CheckBox.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -57,7 +57,7 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     view = source.findViewById(R.id.check13);
-    target.check13 = Utils.b(view, R.id.check13, "field 'check13'", CheckBox.class);
+    target.check13 = Utils.castView(view, R.id.check13, "field 'check13'", CheckBox.class);
     if (view != null) {
       ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -67,7 +67,7 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     view = source.findViewById(R.id.check14);
-    target.check14 = Utils.b(view, R.id.check14, "field 'check14'", CheckBox.class);
+    target.check14 = Utils.castView(view, R.id.check14, "field 'check14'", CheckBox.class);
     if (view != null) {
       ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -77,9 +77,9 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     // check15 is only bound to a field. Its state is read elsewhere and no handler reacts to it.
-    target.check15 = Utils.c(source, R.id.check15, "field 'check15'", CheckBox.class);
+    target.check15 = Utils.findOptionalViewAsType(source, R.id.check15, "field 'check15'", CheckBox.class);
     view = source.findViewById(R.id.checkPublicHomepage);
-    target.checkPublicHomepage = Utils.b(view, R.id.checkPublicHomepage, "field 'checkPublicHomepage'", CheckBox.class);
+    target.checkPublicHomepage = Utils.castView(view, R.id.checkPublicHomepage, "field 'checkPublicHomepage'", CheckBox.class);
     if (view != null) {
       ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -90,16 +90,16 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
     }
     // check21 to check23 are radio buttons bound as fields only. Selection changes do not call any
     // handler here.
-    target.check21 = Utils.c(source, R.id.check21, "field 'check21'", RadioButton.class);
-    target.check22 = Utils.c(source, R.id.check22, "field 'check22'", RadioButton.class);
-    target.check23 = Utils.c(source, R.id.check23, "field 'check23'", RadioButton.class);
-    target.spinnerCPublic = Utils.c(source, R.id.spinnerCPublic, "field 'spinnerCPublic'", ComponentSpinnerCustom.class);
-    target.spinnerState = Utils.c(source, R.id.spinnerState, "field 'spinnerState'", ComponentSpinner.class);
-    target.loAddr = Utils.c(source, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
-    target.titleAddrType = Utils.c(source, R.id.titleAddrType, "field 'titleAddrType'", TextView.class);
-    target.radioAddrType = Utils.c(source, R.id.radioAddrType, "field 'radioAddrType'", RadioGroup.class);
+    target.check21 = Utils.findOptionalViewAsType(source, R.id.check21, "field 'check21'", RadioButton.class);
+    target.check22 = Utils.findOptionalViewAsType(source, R.id.check22, "field 'check22'", RadioButton.class);
+    target.check23 = Utils.findOptionalViewAsType(source, R.id.check23, "field 'check23'", RadioButton.class);
+    target.spinnerCPublic = Utils.findOptionalViewAsType(source, R.id.spinnerCPublic, "field 'spinnerCPublic'", ComponentSpinnerCustom.class);
+    target.spinnerState = Utils.findOptionalViewAsType(source, R.id.spinnerState, "field 'spinnerState'", ComponentSpinner.class);
+    target.loAddr = Utils.findOptionalViewAsType(source, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
+    target.titleAddrType = Utils.findOptionalViewAsType(source, R.id.titleAddrType, "field 'titleAddrType'", TextView.class);
+    target.radioAddrType = Utils.findOptionalViewAsType(source, R.id.radioAddrType, "field 'radioAddrType'", RadioGroup.class);
     view = source.findViewById(R.id.checkBunji1);
-    target.checkBunji1 = Utils.b(view, R.id.checkBunji1, "field 'checkBunji1'", RadioButton.class);
+    target.checkBunji1 = Utils.castView(view, R.id.checkBunji1, "field 'checkBunji1'", RadioButton.class);
     if (view != null) {
       // checkBunji1 and checkBunji2 share onAddrChange. The handler has to tell them apart by the
       // clicked view it receives.
@@ -111,7 +111,7 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     view = source.findViewById(R.id.checkBunji2);
-    target.checkBunji2 = Utils.b(view, R.id.checkBunji2, "field 'checkBunji2'", RadioButton.class);
+    target.checkBunji2 = Utils.castView(view, R.id.checkBunji2, "field 'checkBunji2'", RadioButton.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -120,10 +120,10 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
         }
       });
     }
-    target.loBunji2 = Utils.c(source, R.id.loBunji2, "field 'loBunji2'", ConstraintLayout.class);
-    target.etBunji1 = Utils.c(source, R.id.etBunji1, "field 'etBunji1'", ComponentEditText.class);
+    target.loBunji2 = Utils.findOptionalViewAsType(source, R.id.loBunji2, "field 'loBunji2'", ConstraintLayout.class);
+    target.etBunji1 = Utils.findOptionalViewAsType(source, R.id.etBunji1, "field 'etBunji1'", ComponentEditText.class);
     view = source.findViewById(R.id.checkShowDong);
-    target.checkShowDong = Utils.b(view, R.id.checkShowDong, "field 'checkShowDong'", CheckBox.class);
+    target.checkShowDong = Utils.castView(view, R.id.checkShowDong, "field 'checkShowDong'", CheckBox.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -136,7 +136,7 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     view = source.findViewById(R.id.checkBuildYN);
-    target.checkBuildYN = Utils.b(view, R.id.checkBuildYN, "field 'checkBuildYN'", CheckBox.class);
+    target.checkBuildYN = Utils.castView(view, R.id.checkBuildYN, "field 'checkBuildYN'", CheckBox.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -146,7 +146,7 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     view = source.findViewById(R.id.checkShowFloor);
-    target.checkShowFloor = Utils.b(view, R.id.checkShowFloor, "field 'checkShowFloor'", CheckBox.class);
+    target.checkShowFloor = Utils.castView(view, R.id.checkShowFloor, "field 'checkShowFloor'", CheckBox.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -156,7 +156,7 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     view = source.findViewById(R.id.textLocation);
-    target.textLocation = Utils.b(view, R.id.textLocation, "field 'textLocation'", TextView.class);
+    target.textLocation = Utils.castView(view, R.id.textLocation, "field 'textLocation'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -165,13 +165,13 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
         }
       });
     }
-    target.spinnerLocationType = Utils.c(source, R.id.spinnerLocationType, "field 'spinnerLocationType'", ComponentSpinner.class);
-    target.etLotNum = Utils.c(source, R.id.etLotNum, "field 'etLotNum'", EditText.class);
-    target.etLotNum2 = Utils.c(source, R.id.etLotNum2, "field 'etLotNum2'", EditText.class);
-    target.etOldLocation = Utils.c(source, R.id.etOldLocation, "field 'etOldLocation'", ComponentEditText.class);
-    target.etPublicLocation = Utils.c(source, R.id.etPublicLocation, "field 'etPublicLocation'", ComponentEditText.class);
+    target.spinnerLocationType = Utils.findOptionalViewAsType(source, R.id.spinnerLocationType, "field 'spinnerLocationType'", ComponentSpinner.class);
+    target.etLotNum = Utils.findOptionalViewAsType(source, R.id.etLotNum, "field 'etLotNum'", EditText.class);
+    target.etLotNum2 = Utils.findOptionalViewAsType(source, R.id.etLotNum2, "field 'etLotNum2'", EditText.class);
+    target.etOldLocation = Utils.findOptionalViewAsType(source, R.id.etOldLocation, "field 'etOldLocation'", ComponentEditText.class);
+    target.etPublicLocation = Utils.findOptionalViewAsType(source, R.id.etPublicLocation, "field 'etPublicLocation'", ComponentEditText.class);
     view = source.findViewById(R.id.checkM);
-    target.checkM = Utils.b(view, R.id.checkM, "field 'checkM'", RadioButton.class);
+    target.checkM = Utils.castView(view, R.id.checkM, "field 'checkM'", RadioButton.class);
     if (view != null) {
       // checkM and checkP both route to onCheckMeasureType. The passed view identifies which unit
       // was picked.
@@ -183,7 +183,7 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     view = source.findViewById(R.id.checkP);
-    target.checkP = Utils.b(view, R.id.checkP, "field 'checkP'", RadioButton.class);
+    target.checkP = Utils.castView(view, R.id.checkP, "field 'checkP'", RadioButton.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -192,13 +192,13 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
         }
       });
     }
-    target.etDetail = Utils.c(source, R.id.etDetail, "field 'etDetail'", EditText.class);
-    target.etDetailNaver = Utils.c(source, R.id.etDetailNaver, "field 'etDetailNaver'", EditText.class);
-    target.loMovingExpire = Utils.c(source, R.id.loMovingExpire, "field 'loMovingExpire'", LinearLayout.class);
-    target.etExpireDate = Utils.c(source, R.id.etExpireDate, "field 'etExpireDate'", ComponentEditText.class);
-    target.etExpireDealDate = Utils.c(source, R.id.etExpireDealDate, "field 'etExpireDealDate'", ComponentEditText.class);
+    target.etDetail = Utils.findOptionalViewAsType(source, R.id.etDetail, "field 'etDetail'", EditText.class);
+    target.etDetailNaver = Utils.findOptionalViewAsType(source, R.id.etDetailNaver, "field 'etDetailNaver'", EditText.class);
+    target.loMovingExpire = Utils.findOptionalViewAsType(source, R.id.loMovingExpire, "field 'loMovingExpire'", LinearLayout.class);
+    target.etExpireDate = Utils.findOptionalViewAsType(source, R.id.etExpireDate, "field 'etExpireDate'", ComponentEditText.class);
+    target.etExpireDealDate = Utils.findOptionalViewAsType(source, R.id.etExpireDealDate, "field 'etExpireDealDate'", ComponentEditText.class);
     view = source.findViewById(R.id.radioAvail1);
-    target.radioAvail1 = Utils.b(view, R.id.radioAvail1, "field 'radioAvail1'", RadioButton.class);
+    target.radioAvail1 = Utils.castView(view, R.id.radioAvail1, "field 'radioAvail1'", RadioButton.class);
     if (view != null) {
       // radioAvail1 and radioAvail2 share onRadioAvail and are distinguished by the clicked view.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -209,7 +209,7 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     view = source.findViewById(R.id.radioAvail2);
-    target.radioAvail2 = Utils.b(view, R.id.radioAvail2, "field 'radioAvail2'", RadioButton.class);
+    target.radioAvail2 = Utils.castView(view, R.id.radioAvail2, "field 'radioAvail2'", RadioButton.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -218,13 +218,13 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
         }
       });
     }
-    target.etAvailDate = Utils.c(source, R.id.etAvailDate, "field 'etAvailDate'", EditText.class);
-    target.spinnerAvailDate = Utils.c(source, R.id.spinnerAvailDate, "field 'spinnerAvailDate'", EasySpinner.class);
-    target.spinnerAssigned = Utils.c(source, R.id.spinnerAssigned, "field 'spinnerAssigned'", ComponentSpinner.class);
-    target.etFeature = Utils.c(source, R.id.etFeature, "field 'etFeature'", EditText.class);
-    target.etTheme = Utils.c(source, R.id.etTheme, "field 'etTheme'", ComponentEditText.class);
+    target.etAvailDate = Utils.findOptionalViewAsType(source, R.id.etAvailDate, "field 'etAvailDate'", EditText.class);
+    target.spinnerAvailDate = Utils.findOptionalViewAsType(source, R.id.spinnerAvailDate, "field 'spinnerAvailDate'", EasySpinner.class);
+    target.spinnerAssigned = Utils.findOptionalViewAsType(source, R.id.spinnerAssigned, "field 'spinnerAssigned'", ComponentSpinner.class);
+    target.etFeature = Utils.findOptionalViewAsType(source, R.id.etFeature, "field 'etFeature'", EditText.class);
+    target.etTheme = Utils.findOptionalViewAsType(source, R.id.etTheme, "field 'etTheme'", ComponentEditText.class);
     view = source.findViewById(R.id.checkShowEquip);
-    target.checkShowEquip = Utils.b(view, R.id.checkShowEquip, "field 'checkShowEquip'", CheckBox.class);
+    target.checkShowEquip = Utils.castView(view, R.id.checkShowEquip, "field 'checkShowEquip'", CheckBox.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -233,34 +233,34 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
         }
       });
     }
-    target.loEquip = Utils.c(source, R.id.loEquip, "field 'loEquip'", LinearLayout.class);
-    target.etInstallCooler = Utils.c(source, R.id.etInstallCooler, "field 'etInstallCooler'", ComponentEditText.class);
-    target.etInstallLiving = Utils.c(source, R.id.etInstallLiving, "field 'etInstallLiving'", ComponentEditText.class);
-    target.etInstallSecurity = Utils.c(source, R.id.etInstallSecurity, "field 'etInstallSecurity'", ComponentEditText.class);
-    target.etInstallEtc = Utils.c(source, R.id.etInstallEtc, "field 'etInstallEtc'", ComponentEditText.class);
-    target.etInstallWindow = Utils.c(source, R.id.etInstallWindow, "field 'etInstallWindow'", ComponentEditText.class);
-    target.loEnv = Utils.c(source, R.id.loEnv, "field 'loEnv'", LinearLayout.class);
-    target.etEnvMetro = Utils.c(source, R.id.etEnvMetro, "field 'etEnvMetro'", ComponentEditText.class);
-    target.etEnvSchool = Utils.c(source, R.id.etEnvSchool, "field 'etEnvSchool'", ComponentEditText.class);
-    target.etEnvLiving = Utils.c(source, R.id.etEnvLiving, "field 'etEnvLiving'", ComponentEditText.class);
-    target.etEnvRoad = Utils.c(source, R.id.etEnvRoad, "field 'etEnvRoad'", ComponentEditText.class);
-    target.etEnvPublic = Utils.c(source, R.id.etEnvPublic, "field 'etEnvPublic'", ComponentEditText.class);
-    target.etEnvFund = Utils.c(source, R.id.etEnvFund, "field 'etEnvFund'", ComponentEditText.class);
-    target.etEnvPark = Utils.c(source, R.id.etEnvPark, "field 'etEnvPark'", ComponentEditText.class);
-    target.etEnvCulture = Utils.c(source, R.id.etEnvCulture, "field 'etEnvCulture'", ComponentEditText.class);
-    target.etEnvMedical = Utils.c(source, R.id.etEnvMedical, "field 'etEnvMedical'", ComponentEditText.class);
-    target.etEnvEtc = Utils.c(source, R.id.etEnvEtc, "field 'etEnvEtc'", ComponentEditText.class);
-    target.checkPrivate = Utils.c(source, R.id.checkPrivate, "field 'checkPrivate'", CheckBox.class);
-    target.etOwner = Utils.c(source, R.id.etOwner, "field 'etOwner'", ComponentEditText.class);
-    target.etOwnerHP = Utils.c(source, R.id.etOwnerHP, "field 'etOwnerHP'", ComponentEditTextPhone.class);
-    target.etOwnerTel = Utils.c(source, R.id.etOwnerTel, "field 'etOwnerTel'", ComponentEditTextPhone.class);
-    target.etOwnerMemo = Utils.c(source, R.id.etOwnerMemo, "field 'etOwnerMemo'", EditText.class);
-    target.etTenant = Utils.c(source, R.id.etTenant, "field 'etTenant'", ComponentEditText.class);
-    target.etTenantHP = Utils.c(source, R.id.etTenantHP, "field 'etTenantHP'", ComponentEditTextPhone.class);
-    target.etTenantTel = Utils.c(source, R.id.etTenantTel, "field 'etTenantTel'", ComponentEditTextPhone.class);
-    target.etTenantMemo = Utils.c(source, R.id.etTenantMemo, "field 'etTenantMemo'", EditText.class);
+    target.loEquip = Utils.findOptionalViewAsType(source, R.id.loEquip, "field 'loEquip'", LinearLayout.class);
+    target.etInstallCooler = Utils.findOptionalViewAsType(source, R.id.etInstallCooler, "field 'etInstallCooler'", ComponentEditText.class);
+    target.etInstallLiving = Utils.findOptionalViewAsType(source, R.id.etInstallLiving, "field 'etInstallLiving'", ComponentEditText.class);
+    target.etInstallSecurity = Utils.findOptionalViewAsType(source, R.id.etInstallSecurity, "field 'etInstallSecurity'", ComponentEditText.class);
+    target.etInstallEtc = Utils.findOptionalViewAsType(source, R.id.etInstallEtc, "field 'etInstallEtc'", ComponentEditText.class);
+    target.etInstallWindow = Utils.findOptionalViewAsType(source, R.id.etInstallWindow, "field 'etInstallWindow'", ComponentEditText.class);
+    target.loEnv = Utils.findOptionalViewAsType(source, R.id.loEnv, "field 'loEnv'", LinearLayout.class);
+    target.etEnvMetro = Utils.findOptionalViewAsType(source, R.id.etEnvMetro, "field 'etEnvMetro'", ComponentEditText.class);
+    target.etEnvSchool = Utils.findOptionalViewAsType(source, R.id.etEnvSchool, "field 'etEnvSchool'", ComponentEditText.class);
+    target.etEnvLiving = Utils.findOptionalViewAsType(source, R.id.etEnvLiving, "field 'etEnvLiving'", ComponentEditText.class);
+    target.etEnvRoad = Utils.findOptionalViewAsType(source, R.id.etEnvRoad, "field 'etEnvRoad'", ComponentEditText.class);
+    target.etEnvPublic = Utils.findOptionalViewAsType(source, R.id.etEnvPublic, "field 'etEnvPublic'", ComponentEditText.class);
+    target.etEnvFund = Utils.findOptionalViewAsType(source, R.id.etEnvFund, "field 'etEnvFund'", ComponentEditText.class);
+    target.etEnvPark = Utils.findOptionalViewAsType(source, R.id.etEnvPark, "field 'etEnvPark'", ComponentEditText.class);
+    target.etEnvCulture = Utils.findOptionalViewAsType(source, R.id.etEnvCulture, "field 'etEnvCulture'", ComponentEditText.class);
+    target.etEnvMedical = Utils.findOptionalViewAsType(source, R.id.etEnvMedical, "field 'etEnvMedical'", ComponentEditText.class);
+    target.etEnvEtc = Utils.findOptionalViewAsType(source, R.id.etEnvEtc, "field 'etEnvEtc'", ComponentEditText.class);
+    target.checkPrivate = Utils.findOptionalViewAsType(source, R.id.checkPrivate, "field 'checkPrivate'", CheckBox.class);
+    target.etOwner = Utils.findOptionalViewAsType(source, R.id.etOwner, "field 'etOwner'", ComponentEditText.class);
+    target.etOwnerHP = Utils.findOptionalViewAsType(source, R.id.etOwnerHP, "field 'etOwnerHP'", ComponentEditTextPhone.class);
+    target.etOwnerTel = Utils.findOptionalViewAsType(source, R.id.etOwnerTel, "field 'etOwnerTel'", ComponentEditTextPhone.class);
+    target.etOwnerMemo = Utils.findOptionalViewAsType(source, R.id.etOwnerMemo, "field 'etOwnerMemo'", EditText.class);
+    target.etTenant = Utils.findOptionalViewAsType(source, R.id.etTenant, "field 'etTenant'", ComponentEditText.class);
+    target.etTenantHP = Utils.findOptionalViewAsType(source, R.id.etTenantHP, "field 'etTenantHP'", ComponentEditTextPhone.class);
+    target.etTenantTel = Utils.findOptionalViewAsType(source, R.id.etTenantTel, "field 'etTenantTel'", ComponentEditTextPhone.class);
+    target.etTenantMemo = Utils.findOptionalViewAsType(source, R.id.etTenantMemo, "field 'etTenantMemo'", EditText.class);
     view = source.findViewById(R.id.radioPhoto1);
-    target.radioPhoto1 = Utils.b(view, R.id.radioPhoto1, "field 'radioPhoto1'", RadioButton.class);
+    target.radioPhoto1 = Utils.castView(view, R.id.radioPhoto1, "field 'radioPhoto1'", RadioButton.class);
     if (view != null) {
       // radioPhoto1 and radioPhoto2 share onRadioPhoto and are distinguished by the clicked view.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -271,7 +271,7 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
       });
     }
     view = source.findViewById(R.id.radioPhoto2);
-    target.radioPhoto2 = Utils.b(view, R.id.radioPhoto2, "field 'radioPhoto2'", RadioButton.class);
+    target.radioPhoto2 = Utils.castView(view, R.id.radioPhoto2, "field 'radioPhoto2'", RadioButton.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -280,20 +280,20 @@ public class AcvOfferBase_ViewBinding extends AcvBase_ViewBinding {
         }
       });
     }
-    target.img1 = Utils.c(source, R.id.img1, "field 'img1'", ImageView.class);
-    target.img2 = Utils.c(source, R.id.img2, "field 'img2'", ImageView.class);
-    target.img3 = Utils.c(source, R.id.img3, "field 'img3'", ImageView.class);
-    target.img4 = Utils.c(source, R.id.img4, "field 'img4'", ImageView.class);
-    target.img5 = Utils.c(source, R.id.img5, "field 'img5'", ImageView.class);
-    target.img6 = Utils.c(source, R.id.img6, "field 'img6'", ImageView.class);
-    target.img7 = Utils.c(source, R.id.img7, "field 'img7'", ImageView.class);
-    target.img8 = Utils.c(source, R.id.img8, "field 'img8'", ImageView.class);
-    target.img9 = Utils.c(source, R.id.img9, "field 'img9'", ImageView.class);
-    target.img10 = Utils.c(source, R.id.img10, "field 'img10'", ImageView.class);
-    target.etOption = Utils.c(source, R.id.etOption, "field 'etOption'", ComponentEditText.class);
-    target.etBunyang = Utils.c(source, R.id.etBunyang, "field 'etBunyang'", ComponentEditText.class);
-    target.etPremium = Utils.c(source, R.id.etPremium, "field 'etPremium'", ComponentEditText.class);
-    target.textTicketDealSum = Utils.c(source, R.id.textTicketDealSum, "field 'textTicketDealSum'", ComponentEditText.class);
+    target.img1 = Utils.findOptionalViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
+    target.img2 = Utils.findOptionalViewAsType(source, R.id.img2, "field 'img2'", ImageView.class);
+    target.img3 = Utils.findOptionalViewAsType(source, R.id.img3, "field 'img3'", ImageView.class);
+    target.img4 = Utils.findOptionalViewAsType(source, R.id.img4, "field 'img4'", ImageView.class);
+    target.img5 = Utils.findOptionalViewAsType(source, R.id.img5, "field 'img5'", ImageView.class);
+    target.img6 = Utils.findOptionalViewAsType(source, R.id.img6, "field 'img6'", ImageView.class);
+    target.img7 = Utils.findOptionalViewAsType(source, R.id.img7, "field 'img7'", ImageView.class);
+    target.img8 = Utils.findOptionalViewAsType(source, R.id.img8, "field 'img8'", ImageView.class);
+    target.img9 = Utils.findOptionalViewAsType(source, R.id.img9, "field 'img9'", ImageView.class);
+    target.img10 = Utils.findOptionalViewAsType(source, R.id.img10, "field 'img10'", ImageView.class);
+    target.etOption = Utils.findOptionalViewAsType(source, R.id.etOption, "field 'etOption'", ComponentEditText.class);
+    target.etBunyang = Utils.findOptionalViewAsType(source, R.id.etBunyang, "field 'etBunyang'", ComponentEditText.class);
+    target.etPremium = Utils.findOptionalViewAsType(source, R.id.etPremium, "field 'etPremium'", ComponentEditText.class);
+    target.textTicketDealSum = Utils.findOptionalViewAsType(source, R.id.textTicketDealSum, "field 'textTicketDealSum'", ComponentEditText.class);
     // The views from here on get handlers but no field, so the activity cannot reach them
     // directly. Only their callbacks are wired.
     view = source.findViewById(R.id.checkShowEnv);

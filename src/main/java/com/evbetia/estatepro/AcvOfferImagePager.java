@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -26,16 +26,16 @@ import org.json.JSONObject;
 
 public class AcvOfferImagePager extends AcvBase {
     public ArrayList<Attachment> images = new ArrayList<>();
-    @BindView
+    @BindView(R.id.btnDel)
     public Button btnDel;
-    @BindView
+    @BindView(R.id.btnEdit)
     public Button btnEdit;
     private boolean isUrl;
-    @BindView
+    @BindView(R.id.pager)
     public ViewPager pager;
     private int startPage = 1;
 
-    @BindView
+    @BindView(R.id.textCount)
     public TextView textCount;
     int idx = 0;
 
@@ -139,17 +139,17 @@ public class AcvOfferImagePager extends AcvBase {
         if (images.get(startPage).file == null) {
             btnEdit.setVisibility(View.GONE);
         }
-        pager.b(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The counter is 1-based: position 0 of 3 images shows "1 / 3".
                 textCount.setText(String.format("%d / %d", position + 1, images.size()));
                 // Edit visibility is re-evaluated on every page, since attachments in one list can
@@ -191,7 +191,7 @@ public class AcvOfferImagePager extends AcvBase {
         startActivityForResultWithBundle(AcvCrop.class, 2, bundle);
     }
 
-    class ImagePagerAdapter extends m_2 {
+    class ImagePagerAdapter extends FragmentPagerAdapter {
         public ImagePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }

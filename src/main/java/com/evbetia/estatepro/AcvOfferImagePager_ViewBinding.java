@@ -17,17 +17,17 @@ public class AcvOfferImagePager_ViewBinding extends AcvBase_ViewBinding {
     // These views are required. Binding fails at once, naming the field and method, if the layout
     // lacks btnDel, btnEdit or btnBack.
     view = Utils.findRequiredView(source, R.id.btnDel, "field 'btnDel' and method 'onDel'");
-    target.btnDel = Utils.b(view, R.id.btnDel, "field 'btnDel'", Button.class);
+    target.btnDel = Utils.castView(view, R.id.btnDel, "field 'btnDel'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDel();
       }
     });
-    target.pager = Utils.e(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.textCount = Utils.e(source, R.id.textCount, "field 'textCount'", TextView.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.textCount = Utils.findRequiredViewAsType(source, R.id.textCount, "field 'textCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnEdit, "field 'btnEdit' and method 'onEdit'");
-    target.btnEdit = Utils.b(view, R.id.btnEdit, "field 'btnEdit'", Button.class);
+    target.btnEdit = Utils.castView(view, R.id.btnEdit, "field 'btnEdit'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

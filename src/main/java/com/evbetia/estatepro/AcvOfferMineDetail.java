@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,7 +32,7 @@ import com.evbetia.estatepro.data.ApiOfferMineList;
 import com.evbetia.estatepro.data.ApiSendNotifierConfig;
 import com.evbetia.estatepro.data.ArticleTypeData;
 import com.evbetia.estatepro.data.Attachment;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.dialog.DlgOfferMineConclusion;
 import com.evbetia.estatepro.dialog.DlgSelector;
 import com.evbetia.estatepro.fragment.FragOfferMineSendNotifier;
@@ -51,12 +51,12 @@ import org.json.JSONObject;
 
 public class AcvOfferMineDetail extends AcvOfferBase {
 
-    @BindView public TextView textNo;
-    @BindView public ComponentText textEstateType;
-    @BindView public ConstraintLayout loBunyangSwitch;
-    @BindView public Button btnChat;
-    @BindView public CheckBox checkBunyangSwitch;
-    @BindView public ComponentEditText etExpireDealDate;
+    @BindView(R.id.textNo) public TextView textNo;
+    @BindView(R.id.textEstateType) public ComponentText textEstateType;
+    @BindView(R.id.loBunyangSwitch) public ConstraintLayout loBunyangSwitch;
+    @BindView(R.id.btnChat) public Button btnChat;
+    @BindView(R.id.checkBunyangSwitch) public CheckBox checkBunyangSwitch;
+    @BindView(R.id.etExpireDealDate) public ComponentEditText etExpireDealDate;
 
     protected int pkId;
     protected boolean canHandleResponse = true;
@@ -79,15 +79,15 @@ public class AcvOfferMineDetail extends AcvOfferBase {
      */
     private void showDeleteConfirm() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m("매물 삭제");
-        builder.g("현재 매물을 삭제합니다. 삭제한 매물은 되살릴 수 없으니 주의해 주세요.");
-        builder.k("삭제", null);
-        builder.h("취소", null);
-        AlertDialog dialog = builder.a();
+        builder.setTitle("매물 삭제");
+        builder.setMessage("현재 매물을 삭제합니다. 삭제한 매물은 되살릴 수 없으니 주의해 주세요.");
+        builder.setPositiveButton("삭제", null);
+        builder.setNegativeButton("취소", null);
+        AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface d) {
-                dialog.e(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -137,10 +137,10 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
         if (apiBuilding.getItems().size() == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.m("네이버 단지 없음");
-            builder.g("현재 위치에는 네이버에 등록된 단지가 없습니다. 네이버 광고 항목에서 직접 매물을 등록해 보세요");
-            builder.k("확인", null);
-            builder.o();
+            builder.setTitle("네이버 단지 없음");
+            builder.setMessage("현재 위치에는 네이버에 등록된 단지가 없습니다. 네이버 광고 항목에서 직접 매물을 등록해 보세요");
+            builder.setPositiveButton("확인", null);
+            builder.show();
         } else {
             if (fragOfferMine != null && fragOfferMine.validateForm()) {
                 copyPending = true;
@@ -160,9 +160,9 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         try {
             JSONObject jobj = new JSONObject(response);
             int newPkId = jobj.getInt("NEW_PK_ID");
-            builder.m("복사 완료");
-            builder.g("네이버 매물관리 시스템으로 복사되었습니다. 네이버광고 항목으로 들어가 확인 후 진행하실 수 있습니다.");
-            builder.k("진행", (dialogInterface, i) -> {
+            builder.setTitle("복사 완료");
+            builder.setMessage("네이버 매물관리 시스템으로 복사되었습니다. 네이버광고 항목으로 들어가 확인 후 진행하실 수 있습니다.");
+            builder.setPositiveButton("진행", (dialogInterface, i) -> {
                 if (newPkId <= 0) {
                     startActivityWithAnim(AcvNaverList.class);
                 } else {
@@ -171,14 +171,14 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                     startActivityWithBundleAnim(AcvNaverList.class, args);
                 }
             });
-            builder.h("닫기", null);
-            builder.o();
+            builder.setNegativeButton("닫기", null);
+            builder.show();
         } catch (Exception e) {
-            builder.m("복사 완료");
-            builder.g("네이버 매물관리 시스템으로 복사되었습니다. 네이버광고 항목으로 들어가 확인 후 진행하실 수 있습니다.");
-            builder.k("진행", (dialogInterface, i) -> startActivityWithAnim(AcvNaverList.class));
-            builder.h("닫기", null);
-            builder.o();
+            builder.setTitle("복사 완료");
+            builder.setMessage("네이버 매물관리 시스템으로 복사되었습니다. 네이버광고 항목으로 들어가 확인 후 진행하실 수 있습니다.");
+            builder.setPositiveButton("진행", (dialogInterface, i) -> startActivityWithAnim(AcvNaverList.class));
+            builder.setNegativeButton("닫기", null);
+            builder.show();
         }
     }
 
@@ -264,12 +264,12 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
         switch (subUrl) {
             // The option list is cached before the article row is requested. bindArticle and
-            // onBunyangSwitch look up dataVersion in OptionCache.articleTypes.
+            // onBunyangSwitch look up dataVersion in CodeTable.articleTypes.
             case "/Public/appArticleOption.php": {
                 ArticleTypeData typeData = new ArticleTypeData();
                 typeData.parseJsonObject(response);
-                OptionCache.articleTypes = typeData.getArticleTypeB();
-                OptionCache.optionItems = typeData.getArticleTypes();
+                CodeTable.articleTypes = typeData.getArticleTypeB();
+                CodeTable.optionItems = typeData.getArticleTypes();
                 requestSelfItemRow();
                 break;
             }
@@ -357,7 +357,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                         @Override
                         public void onCancel4() {
                             check15.setChecked(false);
-                            conclusionDialog.v1();
+                            conclusionDialog.dismiss();
                         }
 
                         @Override
@@ -367,10 +367,10 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                             spinnerState.setSelection(2);
                             dataModel.uniMadiState = "체결";
                             saveArticle();
-                            conclusionDialog.v1();
+                            conclusionDialog.dismiss();
                         }
                     });
-                    conclusionDialog.C1(C(), "");
+                    conclusionDialog.show(getSupportFragmentManager(), "");
                 }
             }
 
@@ -388,20 +388,20 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 conclusionDialog.setListener(new DlgOfferMineConclusion.ConclusionListener() {
                     @Override
                     public void onCancel4() {
-                        conclusionDialog.v1();
+                        conclusionDialog.dismiss();
                     }
 
                     @Override
                     public void onDone(String date) {
                         etExpireDealDate.setText(date);
                         saveArticle();
-                        conclusionDialog.v1();
+                        conclusionDialog.dismiss();
                         // setChecked does not fire the onCheck15 click handler, so ticking check15
                         // here opens no second dialog.
                         check15.setChecked(true);
                     }
                 });
-                conclusionDialog.C1(C(), "");
+                conclusionDialog.show(getSupportFragmentManager(), "");
             }
         });
     }
@@ -435,8 +435,8 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 dataModel.images.add(name);
 
                 ImageView targetView = imageViews.get(idx);
-                apiClient.h(targetView);
-                ((d.a.a) apiClient).o(url);
+                apiClient.id(targetView);
+                ((com.androidquery.AQuery) apiClient).image(url);
             } else {
                 int idx = data.getIntExtra("IDX", 0);
                 try {
@@ -458,14 +458,14 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                         String path = photoList.get(i).url;
                         ImageView targetView = imageViews.get(i);
 
-                        apiClient.h(targetView);
-                        ((d.a.a) apiClient).s(path,
+                        apiClient.id(targetView);
+                        ((com.androidquery.AQuery) apiClient).image(path,
                                 true, true, 0, R.drawable.ic_image_upload,
                                 BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload),
                                 -1);
                     } catch (Exception e) {
-                        apiClient.h(imageViews.get(i));
-                        ((d.a.a) apiClient).i(R.drawable.ic_image_upload);
+                        apiClient.id(imageViews.get(i));
+                        ((com.androidquery.AQuery) apiClient).image(R.drawable.ic_image_upload);
                     }
                 }
 
@@ -489,8 +489,8 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
     @Override
     public void onBackPressed() {
-        if (C().e() > 0) {
-            C().k();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -580,7 +580,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         dataModel.midwayPrice = -1;
         dataModel.paidPrice = -1;
 
-        for (ArticleTypeData.ArticleOption option : OptionCache.articleTypes) {
+        for (ArticleTypeData.ArticleOption option : CodeTable.articleTypes) {
             if (option.optionString.equals(dataModel.articleTypeB)) {
                 // Integer.parseInt throws NumberFormatException on a non-numeric pkId, and this
                 // method does not catch it.
@@ -617,7 +617,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 @Override
                 public void onCancel4() {
                     check15.setChecked(false);
-                    conclusionDialog.v1();
+                    conclusionDialog.dismiss();
                 }
 
                 @Override
@@ -627,10 +627,10 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                     spinnerState.setSelection(2);
                     dataModel.uniMadiState = "체결";
                     saveArticle();
-                    conclusionDialog.v1();
+                    conclusionDialog.dismiss();
                 }
             });
-            conclusionDialog.C1(C(), "");
+            conclusionDialog.show(getSupportFragmentManager(), "");
         } else {
             dataModel.neDate = "";
             dataModel.nePrice1 = -1;
@@ -647,7 +647,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
      */
     @Optional
     @OnClick public void onCheckDealType(RadioButton radioButton) {
-        C().k();
+        getSupportFragmentManager().popBackStack();
 
         dataModel.tradeType = radioButton.getText().toString();
 
@@ -687,7 +687,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
         setContentView(R.layout.acv_offer_mine_detail);
         // Views must be bound before setupInputListeners and readIntentExtras touch them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Starting at -1 makes the first deal-type choice always count as a change.
         dealType = -1;
@@ -779,9 +779,9 @@ public class AcvOfferMineDetail extends AcvOfferBase {
     @Optional
     @OnClick public void onSaveNaver() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m("네이버 매물로 복사");
-        builder.g("네이버 부동산에 홍보를 진행합니다");
-        builder.k("진행", (dialogInterface, i) -> {
+        builder.setTitle("네이버 매물로 복사");
+        builder.setMessage("네이버 부동산에 홍보를 진행합니다");
+        builder.setPositiveButton("진행", (dialogInterface, i) -> {
             if (isSpecialOfferType()) {
                 requestNaverBuildingList();
             } else {
@@ -791,8 +791,8 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 }
             }
         });
-        builder.h("취소", null);
-        builder.o();
+        builder.setNegativeButton("취소", null);
+        builder.show();
     }
 
     /**
@@ -853,9 +853,9 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                     break;
             }
             startActivityWithBundleAnim(AcvTax.class, bundle);
-            dlg.v1();
+            dlg.dismiss();
         });
-        dlg.C1(C(), "");
+        dlg.show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -952,7 +952,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
             // dataVersion is resolved from the cached option list by exact type name, and the last
             // match wins. This must happen before dealType and dispatchOfferType use it. If
             // nothing matches, the parsed value is kept.
-            for (ArticleTypeData.ArticleOption option : OptionCache.articleTypes) {
+            for (ArticleTypeData.ArticleOption option : CodeTable.articleTypes) {
                 if (option.optionString.equals(dataModel.articleTypeB)) {
                     dataModel.dataVersion = Integer.parseInt(option.pkId);
                     count = Integer.parseInt(option.pkId);
@@ -1004,13 +1004,13 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 addrFragment = FragSelectAddr.fromAddrData(AcvOfferMineDetail.this, dataModel, 0);
                 addrFragment.setListener(addrListener);
 
-                o fm = C().a();
-                fm.s(
+                FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+                fm.setCustomAnimations(
                         R.anim.enter_new_frag, R.anim.enter_old_frag,
                         R.anim.exit_new_frag, R.anim.exit_old_frag);
-                fm.p(R.id.loFragLocation, addrFragment);
-                fm.f("");
-                fm.h();
+                fm.replace(R.id.loFragLocation, addrFragment);
+                fm.addToBackStack("");
+                fm.commit();
             });
             loAddr.addView(itemDo);
 
@@ -1024,13 +1024,13 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 addrFragment = FragSelectAddr.fromAddrData(AcvOfferMineDetail.this, dataModel, 1);
                 addrFragment.setListener(addrListener);
 
-                o fm = C().a();
-                fm.s(
+                FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+                fm.setCustomAnimations(
                         R.anim.enter_new_frag, R.anim.enter_old_frag,
                         R.anim.exit_new_frag, R.anim.exit_old_frag);
-                fm.p(R.id.loFragLocation, addrFragment);
-                fm.f("");
-                fm.h();
+                fm.replace(R.id.loFragLocation, addrFragment);
+                fm.addToBackStack("");
+                fm.commit();
             });
             loAddr.addView(itemGugun);
 
@@ -1044,13 +1044,13 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 addrFragment = FragSelectAddr.fromAddrData(AcvOfferMineDetail.this, dataModel, 2);
                 addrFragment.setListener(addrListener);
 
-                o fm = C().a();
-                fm.s(
+                FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+                fm.setCustomAnimations(
                         R.anim.enter_new_frag, R.anim.enter_old_frag,
                         R.anim.exit_new_frag, R.anim.exit_old_frag);
-                fm.p(R.id.loFragLocation, addrFragment);
-                fm.f("");
-                fm.h();
+                fm.replace(R.id.loFragLocation, addrFragment);
+                fm.addToBackStack("");
+                fm.commit();
             });
 
             // For this one 법정동/구 pair the stored dong and its codes are cleared, and a
@@ -1063,10 +1063,10 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 itemBong.setText("법정동");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.g("[공지] 오포읍 물건 소재지 변경 안내\n\n9월1일자로 오포읍이 7개 법정동으로 승격되었습니다.\n물건 소재지를 신주소로 수정하여 주시기 바랍니다.");
-                builder.d(false);
-                builder.k("확인", null);
-                builder.o();
+                builder.setMessage("[공지] 오포읍 물건 소재지 변경 안내\n\n9월1일자로 오포읍이 7개 법정동으로 승격되었습니다.\n물건 소재지를 신주소로 수정하여 주시기 바랍니다.");
+                builder.setCancelable(false);
+                builder.setPositiveButton("확인", null);
+                builder.show();
             }
 
             loAddr.addView(itemBong);
@@ -1083,13 +1083,13 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                     addrFragment = FragSelectAddr.fromAddrData(AcvOfferMineDetail.this, dataModel, 3);
                     addrFragment.setListener(addrListener);
 
-                    o fm = C().a();
-                    fm.s(
+                    FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+                    fm.setCustomAnimations(
                             R.anim.enter_new_frag, R.anim.enter_old_frag,
                             R.anim.exit_new_frag, R.anim.exit_old_frag);
-                    fm.p(R.id.loFragLocation, addrFragment);
-                    fm.f("");
-                    fm.h();
+                    fm.replace(R.id.loFragLocation, addrFragment);
+                    fm.addToBackStack("");
+                    fm.commit();
                 });
                 loAddr.addView(itemDong);
             }
@@ -1271,10 +1271,10 @@ public class AcvOfferMineDetail extends AcvOfferBase {
             ViewUtils.setText(etEnvEtc, dataModel.zoneOrder);
 
             int targetIndex = -1;
-            for (int i = 0; i < OptionCache.mappedItems.size(); i++) {
+            for (int i = 0; i < CodeTable.mappedItems.size(); i++) {
                 // The matching spinner position is the list index plus one. When no clerk matches,
                 // the spinner is left as is.
-                if (OptionCache.mappedItems.get(i).id.equals(dataModel.clerkId)) {
+                if (CodeTable.mappedItems.get(i).id.equals(dataModel.clerkId)) {
                     targetIndex = i + 1;
                     break;
                 }
@@ -1303,8 +1303,8 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
                 String path = photoList.get(i).url;
 
-                apiClient.h(targetView);
-                ((d.a.a) apiClient).s(path,
+                apiClient.id(targetView);
+                ((com.androidquery.AQuery) apiClient).image(path,
                         true, true, 0, R.drawable.no_image_public,
                         BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public),
                         -1);
@@ -1353,13 +1353,13 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 }
             });
 
-            o fm = C().a();
-            fm.s(
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+            fm.setCustomAnimations(
                     R.anim.enter_new, R.anim.enter_old,
                     R.anim.exit_new, R.anim.exit_old);
-            fm.p(R.id.loFragNotifier, sendNotifierFragment);
-            fm.f("");
-            fm.h();
+            fm.replace(R.id.loFragNotifier, sendNotifierFragment);
+            fm.addToBackStack("");
+            fm.commit();
         } else {
             Toast.makeText(this, "송신 가능 개수가 부족합니다", Toast.LENGTH_SHORT).show();
         }

@@ -23,11 +23,11 @@ public class AcvOfferMineDetail_ViewBinding extends AcvOfferBase_ViewBinding {
      */
     public AcvOfferMineDetail_ViewBinding(final AcvOfferMineDetail target, View source) {
         super(target, source);
-        target.textNo = Utils.c(source, R.id.textNo, "field 'textNo'", TextView.class);
+        target.textNo = Utils.findOptionalViewAsType(source, R.id.textNo, "field 'textNo'", TextView.class);
         // btnChat is looked up with findViewById and null-checked, so a layout without it still
         // binds and onChat is simply never wired.
         View findRequiredView = source.findViewById(R.id.btnChat);
-        target.btnChat = Utils.b(findRequiredView, R.id.btnChat, "field 'btnChat'", Button.class);
+        target.btnChat = Utils.castView(findRequiredView, R.id.btnChat, "field 'btnChat'", Button.class);
         if (findRequiredView != null) {
             // DebouncingOnClickListener drops a second click that arrives before the first is
             // handled, so a double tap calls onChat once.
@@ -38,13 +38,13 @@ public class AcvOfferMineDetail_ViewBinding extends AcvOfferBase_ViewBinding {
                 }
             });
         }
-        target.etExpireDealDate = Utils.e(source, R.id.etExpireDealDate, "field 'etExpireDealDate'", ComponentEditText.class);
-        target.textEstateType = Utils.e(source, R.id.textEstateType, "field 'textEstateType'", ComponentText.class);
-        target.loBunyangSwitch = Utils.e(source, R.id.loBunyangSwitch, "field 'loBunyangSwitch'", ConstraintLayout.class);
+        target.etExpireDealDate = Utils.findRequiredViewAsType(source, R.id.etExpireDealDate, "field 'etExpireDealDate'", ComponentEditText.class);
+        target.textEstateType = Utils.findRequiredViewAsType(source, R.id.textEstateType, "field 'textEstateType'", ComponentText.class);
+        target.loBunyangSwitch = Utils.findRequiredViewAsType(source, R.id.loBunyangSwitch, "field 'loBunyangSwitch'", ConstraintLayout.class);
         // Unlike the optional views, checkBunyangSwitch is required. findRequiredView throws if
         // the layout lacks it, naming both the field and onBunyangSwitch.
         View findRequiredView2 = Utils.findRequiredView(source, R.id.checkBunyangSwitch, "field 'checkBunyangSwitch' and method 'onBunyangSwitch'");
-        target.checkBunyangSwitch = Utils.b(findRequiredView2, R.id.checkBunyangSwitch, "field 'checkBunyangSwitch'", CheckBox.class);
+        target.checkBunyangSwitch = Utils.castView(findRequiredView2, R.id.checkBunyangSwitch, "field 'checkBunyangSwitch'", CheckBox.class);
         // No null check is needed because findRequiredView never returns null.
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

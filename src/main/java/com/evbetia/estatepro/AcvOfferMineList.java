@@ -24,7 +24,7 @@ import com.evbetia.estatepro.data.AddressInfo;
 import com.evbetia.estatepro.data.ApiApartList;
 import com.evbetia.estatepro.data.ApiOfferMineList;
 import com.evbetia.estatepro.data.ArticleTypeData;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.fragment.FragOfferMineSearch;
 import com.evbetia.estatepro.fragment.FragSelectAddrList;
 import com.evbetia.estatepro.util.DebugLog;
@@ -104,7 +104,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
             // 목록 요청시 적용할 정보
             listRequest.danjiPkId = "";
 
-            C().k();
+            getSupportFragmentManager().popBackStack();
 
 
             addrFilter = addr;
@@ -120,7 +120,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
         @Override public void onSubAddrSelected(AddressInfo addrInfo, String addr)
         {
             pageNo = 1;
-            C().k();
+            getSupportFragmentManager().popBackStack();
 
 
             addrFilter = addrInfo;
@@ -139,7 +139,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
         @Override public void onApartSelected(AddressInfo x, String addr, ArrayList<ApiApartList.ApartItem> apartItems, int position)
         {
             pageNo = 1;
-            C().k();
+            getSupportFragmentManager().popBackStack();
 
             addrFilter = x;
             listRequest.ucode = addrFilter.ucode;
@@ -303,8 +303,8 @@ public class AcvOfferMineList extends AcvBaseDrawer
     @Override
     public void onBackPressed()
     {
-        if (loParent.C(Gravity.END)) loParent.d(Gravity.END);
-        else if (C().e() > 0) C().j("", 1);
+        if (loParent.isDrawerOpen(Gravity.END)) loParent.closeDrawer(Gravity.END);
+        else if (getSupportFragmentManager().getBackStackEntryCount() > 0) getSupportFragmentManager().popBackStack("", 1);
         else super.onBackPressed();
     }
 
@@ -469,16 +469,16 @@ public class AcvOfferMineList extends AcvBaseDrawer
         addrFrag = FragSelectAddrList.newInstance(this, "1", addrFilter, 0);
         addrFrag.setAddrSelectListener(addrSelectListener);
 
-        FragmentTransaction trans = C().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         trans.setCustomAnimations(
                 R.anim.enter_new,
                 R.anim.enter_old,
                 R.anim.exit_new,
                 R.anim.exit_old
         );
-        trans.p(R.id.loFrag, addrFrag);
-        trans.f("");
-        trans.h();
+        trans.replace(R.id.loFrag, addrFrag);
+        trans.addToBackStack("");
+        trans.commit();
     }
 
     /**
@@ -576,23 +576,23 @@ public class AcvOfferMineList extends AcvBaseDrawer
             {
                 pageNo = 1;
 
-                C().k();
+                getSupportFragmentManager().popBackStack();
 
                 searchRequest = search;
                 startSearchActivityWith("", "", searchRequest);
             }
         });
 
-        FragmentTransaction trans = C().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         trans.setCustomAnimations(
                 R.anim.enter_new,
                 R.anim.enter_old,
                 R.anim.exit_new,
                 R.anim.exit_old
         );
-        trans.p(R.id.loFragSearch, searchFrag);
-        trans.f("");
-        trans.h();
+        trans.replace(R.id.loFragSearch, searchFrag);
+        trans.addToBackStack("");
+        trans.commit();
     }
 
 
@@ -741,16 +741,16 @@ public class AcvOfferMineList extends AcvBaseDrawer
                     addrFrag = FragSelectAddrList.newInstance(this, "1", addrFilter, depth);
                     addrFrag.setAddrSelectListener(addrSelectListener);
 
-                    FragmentTransaction trans = C().a();
+                    FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
                     trans.setCustomAnimations(
                             R.anim.enter_new,
                             R.anim.enter_old,
                             R.anim.exit_new,
                             R.anim.exit_old
                     );
-                    trans.p(R.id.loFrag, addrFrag);
-                    trans.f("");
-                    trans.h();
+                    trans.replace(R.id.loFrag, addrFrag);
+                    trans.addToBackStack("");
+                    trans.commit();
                 }
             );
 
@@ -769,16 +769,16 @@ public class AcvOfferMineList extends AcvBaseDrawer
                     addrFrag = FragSelectAddrList.newInstance(this, "1", addrFilter, 4);
                     addrFrag.setAddrSelectListener(addrSelectListener);
 
-                    FragmentTransaction trans = C().a();
+                    FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
                     trans.setCustomAnimations(
                             R.anim.enter_new,
                             R.anim.enter_old,
                             R.anim.exit_new,
                             R.anim.exit_old
                     );
-                    trans.p(R.id.loFrag, addrFrag);
-                    trans.f("");
-                    trans.h();
+                    trans.replace(R.id.loFrag, addrFrag);
+                    trans.addToBackStack("");
+                    trans.commit();
                 }
             );
 
@@ -831,10 +831,10 @@ public class AcvOfferMineList extends AcvBaseDrawer
         // Position 0 is "전체", so spinner position i maps to articleTypes entry i - 1.
         ArticleTypeData obj = new ArticleTypeData();
         obj.parseJsonArray(json);
-        OptionCache.articleTypes = obj.getArticleTypeB();
+        CodeTable.articleTypes = obj.getArticleTypeB();
         ArrayList<String> articleTypes = new ArrayList<>();
         articleTypes.add("전체");
-        for (ArticleTypeData.ArticleOption articleOption : OptionCache.articleTypes) {
+        for (ArticleTypeData.ArticleOption articleOption : CodeTable.articleTypes) {
             articleTypes.add(articleOption.optionString);
         }
         spinnerArticleType.setData(articleTypes);
@@ -926,7 +926,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
         int pos = articles.size();
         articles.addAll(listRequest.parseAreaItems());
 
-        listAdapter.j(pos, listRequest.parseAreaItems().size());
+        listAdapter.notifyItemRangeInserted(pos, listRequest.parseAreaItems().size());
     }
 
     protected void onConcernSaved(String json)
@@ -937,7 +937,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
             if (articles.get(clickedPos).concern > 0) articles.get(clickedPos).concern = 0;
             else articles.get(clickedPos).concern = 1;
 
-            listAdapter.h(clickedPos);
+            listAdapter.notifyItemChanged(clickedPos);
         }
     }
 
@@ -960,7 +960,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
             }
         );
 
-        list.i(new ApiOfferMineList.Adapter.SpacingDecoration(this));
+        list.addItemDecoration(new ApiOfferMineList.Adapter.SpacingDecoration(this));
 
         listAdapter = new ApiOfferMineList.Adapter(this, articles, false);
         listAdapter.showStar = true;
@@ -996,12 +996,12 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
         list.setHasFixedSize(true);
 
-        new LinearLayoutManager(this).H1(false);
+        new LinearLayoutManager(this).setItemPrefetchEnabled(false);
         // A one-span grid lays out as a plain vertical list. The cast below holds because
         // GridLayoutManager extends LinearLayoutManager.
         list.setLayoutManager(new GridLayoutManager(this, 1));
 
-        list.l(new RecyclerView.OnScrollListener()
+        list.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override public void onScrollStateChanged(RecyclerView r, int state)
             {
@@ -1012,9 +1012,9 @@ public class AcvOfferMineList extends AcvBaseDrawer
             {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = recyclerView.getLayoutManager().T();
-                int totalItemCount = recyclerView.getLayoutManager().i0();
-                int pastVisibleItems = ((LinearLayoutManager)recyclerView.getLayoutManager()).i2();
+                int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                int pastVisibleItems = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // Loads the next page within 10 items of the end. Example: 20 loaded, 5 visible, 6
                 // scrolled past → 11 ≥ 10, so page 2 loads if mode > 1. A first page under 20
@@ -1078,10 +1078,10 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
         // 매물 종류
         ArrayList<String> types = new ArrayList<>();
-        // Position 0 is "전체매물", so position p maps to OptionCache.optionItems entry p - 1.
+        // Position 0 is "전체매물", so position p maps to CodeTable.optionItems entry p - 1.
         types.add("전체매물");
-        if (OptionCache.optionItems != null) {
-            for (ArticleTypeData.ArticleOption option : OptionCache.optionItems) {
+        if (CodeTable.optionItems != null) {
+            for (ArticleTypeData.ArticleOption option : CodeTable.optionItems) {
                 types.add(option.optionString);
             }
         }
@@ -1100,11 +1100,11 @@ public class AcvOfferMineList extends AcvBaseDrawer
                         uploadPath = "";
                         listRequest.articleType = "";
                     } else {
-                        listRequest.articleType = uploadPath = OptionCache.optionItems.get(position - 1).articleType;
+                        listRequest.articleType = uploadPath = CodeTable.optionItems.get(position - 1).articleType;
                     }
 
-                    if (OptionCache.optionItems != null) {
-                        for (ArticleTypeData.ArticleOption articleOption : OptionCache.optionItems) {
+                    if (CodeTable.optionItems != null) {
+                        for (ArticleTypeData.ArticleOption articleOption : CodeTable.optionItems) {
                             if (articleOption.articleType.equals(listRequest.articleType)) {
                                 count = Integer.parseInt(articleOption.pkId);
                             }

@@ -17,7 +17,7 @@ import butterknife.Optional;
 import com.evbetia.estatepro.data.AddressInfo;
 import com.evbetia.estatepro.data.ApiOfferMineList;
 import com.evbetia.estatepro.data.ArticleTypeData;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.fragment.FragSelectAddrList;
 import com.evbetia.estatepro.util.ViewUtils;
 import com.evbetia.estatepro.widget.EasySpinnerToolbar;
@@ -67,11 +67,11 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
             // reaches it.
             this.mode = this.listRequest.getTotalPage();
             this.articles.clear();
-            this.adapter.g();
+            this.adapter.notifyDataSetChanged();
             this.searchItems.clear();
             this.searchItems.addAll(this.listRequest.parseItems());
             this.list.setAdapter(this.searchAdapter);
-            this.searchAdapter.g();
+            this.searchAdapter.notifyDataSetChanged();
         }
     }
 
@@ -83,7 +83,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
             // existing plus 20 new gives start 20, count 20.
             int oldSize = this.searchItems.size();
             this.searchItems.addAll(this.listRequest.parseItems());
-            this.searchAdapter.j(oldSize, this.listRequest.parseItems().size());
+            this.searchAdapter.notifyItemRangeInserted(oldSize, this.listRequest.parseItems().size());
         }
     }
 
@@ -151,7 +151,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
                 this.textNoResult.setVisibility(0);
             }
             this.list.setAdapter(this.adapter);
-            this.adapter.g();
+            this.adapter.notifyDataSetChanged();
             this.firstLoad = false;
             this.loading = false;
         }
@@ -163,7 +163,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
             this.listRequest.parseJsonObject(response);
             int oldSize = this.articles.size();
             this.articles.addAll(this.listRequest.parseAreaItems());
-            this.adapter.j(oldSize, this.listRequest.parseAreaItems().size());
+            this.adapter.notifyItemRangeInserted(oldSize, this.listRequest.parseAreaItems().size());
         }
     }
 
@@ -254,7 +254,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
         ArrayList<String> typeItems = new ArrayList<>();
         // The all entry takes position 0, which onItemSelected relies on when it subtracts one.
         typeItems.add("전체매물");
-        for (ArticleTypeData.ArticleOption option : OptionCache.optionItems) {
+        for (ArticleTypeData.ArticleOption option : CodeTable.optionItems) {
             typeItems.add(option.optionString);
         }
         EasySpinnerToolbar easySpinnerToolbar = this.spinnerArticleType;
@@ -270,7 +270,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
                     // survives the first selection.
                     if (!AcvOfferMineListSearch.this.firstLoad) {
                         AcvOfferMineListSearch.this.listRequest.articleTypeB = "";
-                        for (ArticleTypeData.ArticleOption option2 : OptionCache.optionItems) {
+                        for (ArticleTypeData.ArticleOption option2 : CodeTable.optionItems) {
                             if (option2.articleType.equals(AcvOfferMineListSearch.this.listRequest.articleType)) {
                                 // parseInt throws on a non-numeric pkId. With several matching
                                 // options, the last one wins.
@@ -285,7 +285,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
                         AcvOfferMineListSearch.this.listRequest.articleType = "";
                     } else {
                         // Position 0 is the "all" entry, so options are shifted by one
-                        String articlePath = OptionCache.optionItems.get(position - 1).articleType;
+                        String articlePath = CodeTable.optionItems.get(position - 1).articleType;
                         AcvOfferMineListSearch.this.listRequest.articleType = articlePath;
                         AcvOfferMineListSearch.this.uploadPath = articlePath;
                     }
@@ -342,12 +342,12 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
                 m.setOnClickListener(v -> {
                     this.addrFrag = FragSelectAddrList.newInstance(AcvOfferMineListSearch.this, "1", AcvOfferMineListSearch.this.addrFilter2, m.position);
                     this.addrFrag.setListener(this.addrListener);
-                    FragmentTransaction transaction = C().a();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     // Custom animations apply only to operations added after this call.
                     transaction.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-                    transaction.p(R.id.loFrag, this.addrFrag);
-                    transaction.f("");
-                    transaction.h();
+                    transaction.replace(R.id.loFrag, this.addrFrag);
+                    transaction.addToBackStack("");
+                    transaction.commit();
                 });
                 this.loAddr.addView(m);
             }
@@ -357,7 +357,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
     @Override
     protected void setupList() {
         super.setupList();
-        this.list.l(new RecyclerView.OnScrollListener() {
+        this.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -368,9 +368,9 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
                 super.onScrolled(recyclerView, dx, dy);
                 // For example, with 40 rows loaded, first visible 22 and 8 visible, 30 >= 30 loads
                 // the next page. Lists under 20 rows never page.
-                int visibleItemCount = recyclerView.getLayoutManager().T();
-                int totalItemCount = recyclerView.getLayoutManager().i0();
-                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).i2();
+                int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Request the next page once the user scrolls within 10 items of the end
                 if (firstVisibleItem + visibleItemCount >= totalItemCount - 10 && firstVisibleItem >= 0 && totalItemCount >= 20 && AcvOfferMineListSearch.this.pageNo < AcvOfferMineListSearch.this.mode && !AcvOfferMineListSearch.this.loadingMore) {
                     // pageNo is incremented before the request, since requestReplyList sends the
@@ -402,7 +402,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
                 this.articles.get(this.clickedPos).concern = 1;
             }
             this.articles.remove(this.clickedPos);
-            this.adapter.k(this.clickedPos);
+            this.adapter.notifyItemRemoved(this.clickedPos);
         }
     }
 }

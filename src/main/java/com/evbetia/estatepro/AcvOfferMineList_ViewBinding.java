@@ -25,13 +25,13 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
 
     // Fields read through Utils.c and Utils.e get no click handler. Only the findViewById blocks
     // below attach listeners.
-    target.btnMore = Utils.c(source, R.id.btnMore, "field 'btnMore'", BtnMenuWithCount.class);
+    target.btnMore = Utils.findOptionalViewAsType(source, R.id.btnMore, "field 'btnMore'", BtnMenuWithCount.class);
     target.spinnerArticleType =
-        Utils.c(source, R.id.spinnerArticleType, "field 'spinnerArticleType'", EasySpinnerToolbar.class);
-    target.textTitle = Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+        Utils.findOptionalViewAsType(source, R.id.spinnerArticleType, "field 'spinnerArticleType'", EasySpinnerToolbar.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
     View view;
     view = source.findViewById(R.id.textDealAll);
-    target.textDealAll = Utils.b(view, R.id.textDealAll, "field 'textDealAll'", TextView.class);
+    target.textDealAll = Utils.castView(view, R.id.textDealAll, "field 'textDealAll'", TextView.class);
     // findViewById returns null when the layout has no such id, so the listener is attached only
     // if the view exists. A layout without it gets no handler rather than a crash.
     if (view != null) {
@@ -47,7 +47,7 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     }
 
     view = source.findViewById(R.id.textDeal);
-    target.textDeal = Utils.b(view, R.id.textDeal, "field 'textDeal'", TextView.class);
+    target.textDeal = Utils.castView(view, R.id.textDeal, "field 'textDeal'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -58,7 +58,7 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     }
 
     view = source.findViewById(R.id.textDeposit);
-    target.textDeposit = Utils.b(view, R.id.textDeposit, "field 'textDeposit'", TextView.class);
+    target.textDeposit = Utils.castView(view, R.id.textDeposit, "field 'textDeposit'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -69,7 +69,7 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     }
 
     view = source.findViewById(R.id.textMonthly);
-    target.textMonthly = Utils.b(view, R.id.textMonthly, "field 'textMonthly'", TextView.class);
+    target.textMonthly = Utils.castView(view, R.id.textMonthly, "field 'textMonthly'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -82,7 +82,7 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     // checkPublic and checkPrivate share onCheckPublic, which receives whichever CheckBox was
     // tapped.
     view = source.findViewById(R.id.checkPublic);
-    target.checkPublic = Utils.b(view, R.id.checkPublic, "field 'checkPublic'", CheckBox.class);
+    target.checkPublic = Utils.castView(view, R.id.checkPublic, "field 'checkPublic'", CheckBox.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -93,7 +93,7 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     }
 
     view = source.findViewById(R.id.checkPrivate);
-    target.checkPrivate = Utils.b(view, R.id.checkPrivate, "field 'checkPrivate'", CheckBox.class);
+    target.checkPrivate = Utils.castView(view, R.id.checkPrivate, "field 'checkPrivate'", CheckBox.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -103,10 +103,10 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       });
     }
 
-    target.spinnerState = Utils.c(source, R.id.spinnerState, "field 'spinnerState'", EasySpinnerToolbar.class);
-    target.spinnerOrderType = Utils.c(source, R.id.spinnerOrderType, "field 'spinnerOrderType'", EasySpinnerToolbar.class);
+    target.spinnerState = Utils.findOptionalViewAsType(source, R.id.spinnerState, "field 'spinnerState'", EasySpinnerToolbar.class);
+    target.spinnerOrderType = Utils.findOptionalViewAsType(source, R.id.spinnerOrderType, "field 'spinnerOrderType'", EasySpinnerToolbar.class);
     view = source.findViewById(R.id.textAddr);
-    target.textAddr = Utils.b(view, R.id.textAddr, "field 'textAddr'", TextView.class);
+    target.textAddr = Utils.castView(view, R.id.textAddr, "field 'textAddr'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -116,10 +116,10 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       });
     }
 
-    target.textNoResult = Utils.e(source, R.id.textNoResult, "field 'textNoResult'", TextView.class);
-    target.loAddr = Utils.c(source, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
+    target.textNoResult = Utils.findRequiredViewAsType(source, R.id.textNoResult, "field 'textNoResult'", TextView.class);
+    target.loAddr = Utils.findOptionalViewAsType(source, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
     view = source.findViewById(R.id.btnAll);
-    target.btnAll = Utils.b(view, R.id.btnAll, "field 'btnAll'", TextView.class);
+    target.btnAll = Utils.castView(view, R.id.btnAll, "field 'btnAll'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -132,7 +132,7 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     // btnQna is cast to ItemDrawerCount, not TextView, both for the field and for the onQna
     // argument.
     view = source.findViewById(R.id.btnQna);
-    target.btnQna = Utils.b(view, R.id.btnQna, "field 'btnQna'", ItemDrawerCount.class);
+    target.btnQna = Utils.castView(view, R.id.btnQna, "field 'btnQna'", ItemDrawerCount.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -143,7 +143,7 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     }
 
     view = source.findViewById(R.id.btnRecommend);
-    target.btnRecommend = Utils.b(view, R.id.btnRecommend, "field 'btnRecommend'", TextView.class);
+    target.btnRecommend = Utils.castView(view, R.id.btnRecommend, "field 'btnRecommend'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -154,7 +154,7 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     }
 
     view = source.findViewById(R.id.btnUrgent);
-    target.btnUrgent = Utils.b(view, R.id.btnUrgent, "field 'btnUrgent'", TextView.class);
+    target.btnUrgent = Utils.castView(view, R.id.btnUrgent, "field 'btnUrgent'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -165,7 +165,7 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     }
 
     view = source.findViewById(R.id.btnConcern);
-    target.btnConcern = Utils.b(view, R.id.btnConcern, "field 'btnConcern'", TextView.class);
+    target.btnConcern = Utils.castView(view, R.id.btnConcern, "field 'btnConcern'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -176,7 +176,7 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     }
 
     view = source.findViewById(R.id.btnEnd);
-    target.btnEnd = Utils.b(view, R.id.btnEnd, "field 'btnEnd'", TextView.class);
+    target.btnEnd = Utils.castView(view, R.id.btnEnd, "field 'btnEnd'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -187,7 +187,7 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     }
 
     view = source.findViewById(R.id.btnPrivate);
-    target.btnPrivate = Utils.b(view, R.id.btnPrivate, "field 'btnPrivate'", TextView.class);
+    target.btnPrivate = Utils.castView(view, R.id.btnPrivate, "field 'btnPrivate'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -197,8 +197,8 @@ public class AcvOfferMineList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       });
     }
 
-    target.loSwipe = Utils.e(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
-    target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.loSwipe = Utils.findRequiredViewAsType(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     // btnNew and the buttons after it are never stored on the target. Only their click handlers
     // are wired, and each is skipped when its view is absent.
     view = source.findViewById(R.id.btnNew);

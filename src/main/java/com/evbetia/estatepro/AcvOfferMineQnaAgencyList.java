@@ -23,9 +23,9 @@ import org.json.JSONObject;
  * thread with it.
  */
 public class AcvOfferMineQnaAgencyList extends AcvBase {
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView list;
-    @BindView
+    @BindView(R.id.btnShowOffer)
     public Button btnShowOffer;
 
     private ApiQnaAgency.Adapter adapter;
@@ -79,7 +79,7 @@ public class AcvOfferMineQnaAgencyList extends AcvBase {
             // this same ArrayList instance. A reload also adds no duplicate rows.
             agencyItems.clear();
             agencyItems.addAll(apiQnaAgency.getList());
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 

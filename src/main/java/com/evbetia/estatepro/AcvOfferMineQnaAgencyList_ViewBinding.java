@@ -13,12 +13,12 @@ public class AcvOfferMineQnaAgencyList_ViewBinding extends AcvBase_ViewBinding {
       View source) {
     super(target, source);
 
-    target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     View view;
     // findRequiredView is used here, unlike the optional lookups elsewhere. btnShowOffer and
     // btnBack must exist in the layout, and their listeners are attached unconditionally.
     view = Utils.findRequiredView(source, R.id.btnShowOffer, "field 'btnShowOffer' and method 'onSHowOffer'");
-    target.btnShowOffer = Utils.b(view, R.id.btnShowOffer, "field 'btnShowOffer'", Button.class);
+    target.btnShowOffer = Utils.castView(view, R.id.btnShowOffer, "field 'btnShowOffer'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -47,25 +47,25 @@ public class AcvOfferMineQnaChatList extends AcvBase {
     private ApiQnaAgency.AgencyItem agencyItem;
     private ApiOfferMineList.OfferItem offerItem;
     private AgencyInfo agencyDetail = new AgencyInfo();
-    @BindView
+    @BindView(R.id.imgAgency)
     public ImageView imgAgency;
-    @BindView
+    @BindView(R.id.textAgency)
     public TextView textAgency;
-    @BindView
+    @BindView(R.id.textAgencyHP)
     public TextView textAgencyHP;
-    @BindView
+    @BindView(R.id.textAgencyTel)
     public TextView textAgencyTel;
-    @BindView
+    @BindView(R.id.textAgencyAddr)
     public TextView textAgencyAddr;
-    @BindView
+    @BindView(R.id.textAgencyCEO)
     public TextView textAgencyCEO;
-    @BindView
+    @BindView(R.id.etChat)
     public EditText etChat;
-    @BindView
+    @BindView(R.id.btnShowOffer)
     public Button btnShowOffer;
-    @BindView
+    @BindView(R.id.loSwipe)
     public SwipyRefreshLayout loSwipe;
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView list;
     private int pkId;
     /**
@@ -87,8 +87,8 @@ public class AcvOfferMineQnaChatList extends AcvBase {
         btnShowOffer.setVisibility(showOffer ? View.VISIBLE : View.GONE);
 
         String photoUrl = "https://image4.realty-images.example:8443/images/" + agencyItem.mainId + "/Agency/" + agencyItem.photo;
-        imageLoader.h(imgAgency);
-        ((d.a.a) imageLoader).s(photoUrl, true, true, 0, R.drawable.no_image, BitmapFactory.decodeResource(getResources(), R.drawable.no_image), -1);
+        imageLoader.id(imgAgency);
+        ((com.androidquery.AQuery) imageLoader).image(photoUrl, true, true, 0, R.drawable.no_image, BitmapFactory.decodeResource(getResources(), R.drawable.no_image), -1);
         textAgency.setText(agencyItem.agencyName);
         textAgencyAddr.setText(agencyItem.agencyAddr);
         textAgencyTel.setText(agencyItem.tel);
@@ -127,8 +127,8 @@ public class AcvOfferMineQnaChatList extends AcvBase {
             textAgencyTel.setOnClickListener((v) -> dialPhone(agencyDetail.phone));
             textAgencyHP.setOnClickListener((v) -> dialPhone(agencyDetail.cellPhone));
 
-            imageLoader.h(imgAgency);
-            ((d.a.a) imageLoader).s(agencyDetail.photo1, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public), -1);
+            imageLoader.id(imgAgency);
+            ((com.androidquery.AQuery) imageLoader).image(agencyDetail.photo1, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public), -1);
         }
     }
     private void onChatListLoaded(String json) {
@@ -138,14 +138,14 @@ public class AcvOfferMineQnaChatList extends AcvBase {
             // Cleared and refilled in place, because the adapter holds this list instance.
             chatItems.clear();
             chatItems.addAll(apiQnaChatList.getList());
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
             // Posted so it runs after the current update returns. It gets the last index, which is
             // -1 when the list is empty.
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    list.i1(chatItems.size() - 1);
+                    list.scrollToPosition(chatItems.size() - 1);
                 }
             });
         }
@@ -170,12 +170,12 @@ public class AcvOfferMineQnaChatList extends AcvBase {
             // are 5 to 7.
             int sz = chatItems.size();
             chatItems.addAll(apiQnaChatList.getList());
-            adapter.j(sz, apiQnaChatList.getList().size());
+            adapter.notifyItemRangeInserted(sz, apiQnaChatList.getList().size());
 
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    list.i1(chatItems.size() - 1);
+                    list.scrollToPosition(chatItems.size() - 1);
                 }
             });
             Log.d("Tag", "send chat " + sendPending);
@@ -266,8 +266,8 @@ public class AcvOfferMineQnaChatList extends AcvBase {
 
     @Override
     public void onBackPressed() {
-        if (C().e() > 0) {
-            C().k();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -309,17 +309,17 @@ public class AcvOfferMineQnaChatList extends AcvBase {
             // taps send.
             @Override
             public void onInputText(String reply) {
-                C().k();
+                getSupportFragmentManager().popBackStack();
                 etChat.setText(reply);
             }
         });
 
-        FragmentTransaction ft = C().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        ft.p(R.id.loFrag, frag);
+        ft.replace(R.id.loFrag, frag);
         // Added to the back stack, so Back closes the macro panel before leaving the activity.
         ft.addToBackStack("");
-        ft.h();
+        ft.commit();
 
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,17 +88,17 @@ public class AcvOfferMineReg extends AcvOfferBase {
             JSONObject jsonData = new JSONObject(json);
             if (jsonData.getJSONArray("List").length() > 0) {
                 final DuplicatedApartDialog dialog = new DuplicatedApartDialog(json);
-                dialog.z1(false);
+                dialog.setCancelable(false);
                 dialog.setListener(new DuplicatedApartDialog.DuplicatedApartListener() {
                     @Override
                     public void onClose() {
-                        dialog.v1();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onMove(ApiOfferMineList.OfferItem item) {
                         DuplicatedApartDialog duplicatedApartDialog = dialog;
-                        duplicatedApartDialog.v1();
+                        duplicatedApartDialog.dismiss();
                         // This form is finished before the detail screen starts, so it is gone
                         // from the task stack.
                         AcvOfferMineReg.this.finish();
@@ -111,7 +111,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
                         AcvOfferMineReg.this.startActivity(intent);
                     }
                 });
-                dialog.C1(C(), "");
+                dialog.show(getSupportFragmentManager(), "");
             } else if (this.notifyOnSave) {
                 sendAlrimConfig();
             } else {
@@ -144,11 +144,11 @@ public class AcvOfferMineReg extends AcvOfferBase {
                 AcvOfferMineReg.this.uploadArticles();
             }
         });
-        o i = C().a();
-        i.s(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        i.p(R.id.loFragNotifier, this.sendNotifierFragment);
-        i.f("");
-        i.h();
+        FragmentTransaction i = getSupportFragmentManager().beginTransaction();
+        i.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
+        i.replace(R.id.loFragNotifier, this.sendNotifierFragment);
+        i.addToBackStack("");
+        i.commit();
     }
 
     @Override
@@ -291,8 +291,8 @@ public class AcvOfferMineReg extends AcvOfferBase {
                 this.imageList.get(imgIndex).path = resPath;
                 this.imageList.get(imgIndex).url = hURL;
                 this.article.images.add(resPath);
-                this.apiClient.h(this.imageViews.get(imgIndex));
-                ((d.a.a) this.apiClient).o(resPath2);
+                this.apiClient.id(this.imageViews.get(imgIndex));
+                ((com.androidquery.AQuery) this.apiClient).image(resPath2);
             } else {
                 // Removes the image from both lists and queues IMG_PKID (0 when absent) for
                 // server-side deletion, then redraws every slot.
@@ -309,11 +309,11 @@ public class AcvOfferMineReg extends AcvOfferBase {
                     String url = "";
                     try {
                         url = this.imageList.get(i).displayPath;
-                        this.apiClient.h(this.imageViews.get(i));
-                        ((d.a.a) this.apiClient).s(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
+                        this.apiClient.id(this.imageViews.get(i));
+                        ((com.androidquery.AQuery) this.apiClient).s(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
                     } catch (Exception e2) {
-                        this.apiClient.h(this.imageViews.get(i));
-                        ((d.a.a) this.apiClient).i(R.drawable.ic_image_upload);
+                        this.apiClient.id(this.imageViews.get(i));
+                        ((com.androidquery.AQuery) this.apiClient).i(R.drawable.ic_image_upload);
                     }
                 }
             }
@@ -362,8 +362,8 @@ public class AcvOfferMineReg extends AcvOfferBase {
 
     @Override
     public void onBackPressed() {
-        if (C().e() > 0) {
-            C().k();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             showExitWarning();
         }
@@ -561,11 +561,11 @@ public class AcvOfferMineReg extends AcvOfferBase {
         sido.setOnClickListener(view -> {
             this.addrFragment = FragSelectAddr.fromAddrData(this, this.article, 0);
             this.addrFragment.setListener(this.addrListener);
-            o i = C().a();
-            i.s(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-            i.p(R.id.loFragLocation, this.addrFragment);
-            i.f("");
-            i.h();
+            FragmentTransaction i = getSupportFragmentManager().beginTransaction();
+            i.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
+            i.replace(R.id.loFragLocation, this.addrFragment);
+            i.addToBackStack("");
+            i.commit();
         });
         this.loAddr.addView(sido);
         final ItemFindAddrForOffer gugun = new ItemFindAddrForOffer(this, 1, this.article.guGun);
@@ -575,11 +575,11 @@ public class AcvOfferMineReg extends AcvOfferBase {
         gugun.setOnClickListener(view -> {
             this.addrFragment = FragSelectAddr.fromAddrData(this, this.article, 1);
             this.addrFragment.setListener(this.addrListener);
-            o i = C().a();
-            i.s(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-            i.p(R.id.loFragLocation, this.addrFragment);
-            i.f("");
-            i.h();
+            FragmentTransaction i = getSupportFragmentManager().beginTransaction();
+            i.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
+            i.replace(R.id.loFragLocation, this.addrFragment);
+            i.addToBackStack("");
+            i.commit();
         });
         this.loAddr.addView(gugun);
         ItemFindAddrForOffer bdong = new ItemFindAddrForOffer(this, 2, this.article.bDong);
@@ -589,11 +589,11 @@ public class AcvOfferMineReg extends AcvOfferBase {
         bdong.setOnClickListener(view -> {
             this.addrFragment = FragSelectAddr.fromAddrData(this, this.article, 2);
             this.addrFragment.setListener(this.addrListener);
-            o i = C().a();
-            i.s(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-            i.p(R.id.loFragLocation, this.addrFragment);
-            i.f("");
-            i.h();
+            FragmentTransaction i = getSupportFragmentManager().beginTransaction();
+            i.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
+            i.replace(R.id.loFragLocation, this.addrFragment);
+            i.addToBackStack("");
+            i.commit();
         });
         this.loAddr.addView(bdong);
     }

@@ -19,12 +19,12 @@ import com.evbetia.estatepro.data.ApiOfferPublicList;
 import com.evbetia.estatepro.data.ArticleInfo;
 import com.evbetia.estatepro.data.ArticleTypeData;
 import com.evbetia.estatepro.data.Attachment;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.util.DebugLog;
 
-import d.a.d.c_2;
-import d.a.d.d_2;
-import d.a.d.e_2;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
+import com.androidquery.callback.ImageOptions;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -36,11 +36,11 @@ import org.json.JSONObject;
  * agency details, and auto-slides the photos.
  */
 public class AcvOfferPublicDetail extends AcvDetailBase {
-  @BindView
+  @BindView(R.id.btnQna)
   public Button btnQna;
 
   private int currentPage = 0;
-  @BindView
+  @BindView(R.id.imgInvisible)
   public ImageView imgInvisible;
 
   private Timer slideTimer;
@@ -102,7 +102,7 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
     }
 
     // API를 위한 분양유형
-    for (ArticleTypeData.ArticleOption opt : OptionCache.articleTypes) {
+    for (ArticleTypeData.ArticleOption opt : CodeTable.articleTypes) {
       // If several options match, the last one wins. If none match, categoryCode is left
       // unchanged. A non-numeric pkId throws NumberFormatException.
       if (opt.optionString.equals(offerInfo.articleTypeName)) {
@@ -113,7 +113,7 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
 
   private void setupPager() {
     // 이미지를 보여줄 어댑터
-    imagePagerAdapter = new ImagePagerAdapter(C(), photoList);
+    imagePagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), photoList);
     // This lambda's position is the tapped page, not the field read from the "POS" extra.
     imagePagerAdapter.setOnImageClickListener(position -> openImagePager(photoList, position, true));
     pagerImg.setAdapter(imagePagerAdapter);
@@ -181,17 +181,17 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
       textAgencyTel.setText(infoModel.telephone);
       textAgencyHP.setText(infoModel.hpNumber);
       DebugLog.logDebug("", "upload resssss " + infoModel.imageUrl);
-      d.a.b_2 imageQuery = imageBinder;
-      imageQuery.h(imgAgency);
-      ((d.a.a) imageQuery).v(infoModel.imageUrl, false, false, 500, R.drawable.no_image_agency, new d_2() {
+      com.androidquery.AbstractAQuery imageQuery = imageBinder;
+      imageQuery.id(imgAgency);
+      ((com.androidquery.AQuery) imageQuery).image(infoModel.imageUrl, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
         @Override
-        protected void H0(String imageUri, ImageView imageView, Bitmap loadedImage, c_2 response) {
-          super.H0(imageUri, imageView, loadedImage, response);
+        protected void callback(String imageUri, ImageView imageView, Bitmap loadedImage, AjaxStatus response) {
+          super.callback(imageUri, imageView, loadedImage, response);
 
-          if (response.j() != 200) {
-            d.a.b_2 query = imageBinder;
-            query.h(imgAgency);
-            ((d.a.a) query).i(R.drawable.no_image_agency);
+          if (response.getCode() != 200) {
+            com.androidquery.AbstractAQuery query = imageBinder;
+            query.id(imgAgency);
+            ((com.androidquery.AQuery) query).image(R.drawable.no_image_agency);
           }
         }
       });
@@ -207,7 +207,7 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
       photoList.clear();
       photoList.addAll(detail.photos);
 
-      new e_2().e = 1000;
+      new ImageOptions().targetWidth = 1000;
 
       if (photoList.size() > 0) {
         loPicture.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
 
       contentFragment.loadTypeLFragment();
 
-      imagePagerAdapter.h();
+      imagePagerAdapter.notifyDataSetChanged();
     }
   }
 

@@ -39,29 +39,29 @@ import org.json.JSONObject;
 
 /* 공동매물 목록을 보여주는 기능. */
 public class AcvOfferPublicList extends AcvBaseDrawer {
-    @BindView
+    @BindView(R.id.btnAll)
     public TextView btnAll;
-    @BindView
+    @BindView(R.id.btnRecommend)
     public TextView btnRecommend;
-    @BindView
+    @BindView(R.id.btnUrgent)
     public TextView btnUrgent;
-    @BindView
+    @BindView(R.id.btnConcern)
     public TextView btnConcern;
-    @BindView
+    @BindView(R.id.btnQna)
     public ItemDrawerCount btnQna;
-    @BindView
+    @BindView(R.id.loAddr)
     public LinearLayout loAddr;
-    @BindView
+    @BindView(R.id.textAddr)
     public TextView textAddr;
-    @BindView
+    @BindView(R.id.loSwipe)
     public SwipeRefreshLayout loSwipe;
-    @BindView
+    @BindView(R.id.spinnerArticleType)
     public EasySpinnerToolbar spinnerArticleType;
-    @BindView
+    @BindView(R.id.textDeal)
     public TextView textDeal;
-    @BindView
+    @BindView(R.id.textDeposit)
     public TextView textDeposit;
-    @BindView
+    @BindView(R.id.textMonthly)
     public TextView textMonthly;
 
     protected FragSelectAddrList addrFrag;
@@ -70,14 +70,14 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
     public ApiOfferPublicList apiMain = new ApiOfferPublicList();
     public ApiOfferPublicList searchApi = new ApiOfferPublicList();
     protected ArrayList<ApiOfferPublicList.OfferItem> items = new ArrayList<>();
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView list;
-    @BindView
+    @BindView(R.id.spinnerAssociation)
     public EasySpinnerToolbar spinnerAssociation;
 
     protected AddressInfo addr;
     protected String addrCode;
-    @BindView
+    @BindView(R.id.textTitle)
     public TextView textTitle;
     protected boolean initialized = true;
     /**
@@ -101,7 +101,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
     protected int maxPage = 1;
     protected boolean showQna = false;
     protected boolean showFavor = false;
-    @BindView
+    @BindView(R.id.textNoResult)
     public TextView textNoResult;
 
     protected boolean addrFlag = false;

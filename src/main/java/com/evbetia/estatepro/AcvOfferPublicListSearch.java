@@ -34,8 +34,8 @@ import java.util.ArrayList;
  * positions there are one ahead of CodeTable.optionItems indexes.
  */
 public class AcvOfferPublicListSearch extends AcvOfferPublicList {
-	@BindView public LinearLayout loDealAll;
-	@BindView public TextView textDealAll;
+	@BindView(R.id.loDealAll) public LinearLayout loDealAll;
+	@BindView(R.id.textDealAll) public TextView textDealAll;
 
 	private String title;
 	private String typeName = ""; 
@@ -52,7 +52,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 			api.parse(s_result);
 			int startPos = items.size();
 			items.addAll(api.getItems());
-			adapter.j(startPos, api.getItems().size());
+			adapter.notifyItemRangeInserted(startPos, api.getItems().size());
 			loadingMore = false;
 		}
 	}
@@ -70,7 +70,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 			items.clear();
 			items.addAll(api.getItems());
 
-			adapter.g();
+			adapter.notifyDataSetChanged();
 			listNotLoaded = false;
 			loading = false;
 		}
@@ -142,7 +142,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 
 		LinearLayoutManager lm = new LinearLayoutManager(this);
 		list.setLayoutManager(lm);
-		list.i(new ApiOfferPublicList.Adapter.OfferListTouchListener(this));
+		list.addItemDecoration(new ApiOfferPublicList.Adapter.OfferListTouchListener(this));
 
 		adapter = new ApiOfferPublicList.Adapter(this, items);
 		adapter.setItemListener(new ApiOfferPublicList.Adapter.OfferPublicItemListener() {
@@ -174,7 +174,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 		});
 		list.setAdapter(adapter);
 
-		list.l(new RecyclerView.OnScrollListener() {
+		list.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
@@ -184,9 +184,9 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 
-				int visibleItemCount = recyclerView.getLayoutManager().T();
-				int totalItemCount = recyclerView.getLayoutManager().i0();
-				int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).i2();
+				int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
+				int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+				int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
 				// Requests the next page when the last visible row is within 10 of the end.
 				// Example: 20 rows, first visible 8, 3 visible gives 11 >= 10, so page 2 is asked
@@ -202,7 +202,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 			}
 		});
 
-		adapter.g();
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 			if (items.size() == 0) {
 				textNoResult.setVisibility(View.VISIBLE);
 			}
-			adapter.g();
+			adapter.notifyDataSetChanged();
 			listNotLoaded = false;
 			loading = false;
 		}
@@ -233,7 +233,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 
 			int startPos = items.size();
 			items.addAll(apiMain.getItems());
-			adapter.j(startPos, apiMain.getItems().size());
+			adapter.notifyItemRangeInserted(startPos, apiMain.getItems().size());
 			loadingMore = false;
 		}
 	}
@@ -290,7 +290,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 						items.get(pos).memo = data.getStringExtra("MEMO");
 					}
 					items.get(pos).favor = data.getIntExtra("FAVOR", 0);
-					adapter.h(pos);
+					adapter.notifyItemChanged(pos);
 				}
 				break;
 
@@ -462,11 +462,11 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 						itemAddr.setOnClickListener(view -> {
 							addrFrag = FragSelectAddrList.newInstance(AcvOfferPublicListSearch.this, "", addr, itemAddr.position);
 							addrFrag.setListener(addrListener);
-							FragmentTransaction ft = C().a();
+							FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 							ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-							ft.p(R.id.loFrag, addrFrag);
-							ft.f("");
-							ft.h();
+							ft.replace(R.id.loFrag, addrFrag);
+							ft.addToBackStack("");
+							ft.commit();
 						});
 						loAddr.addView(itemAddr);
 					}
@@ -496,9 +496,9 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 
 			if (textTitle.getText().toString().contains("관심")) {
 				items.remove(itemPos);
-				adapter.k(itemPos);
+				adapter.notifyItemRemoved(itemPos);
 			} else {
-				adapter.h(itemPos);
+				adapter.notifyItemChanged(itemPos);
 			}
 		}
 	}

@@ -16,11 +16,11 @@ public class AcvOfferPublicListSearch_ViewBinding extends AcvOfferPublicList_Vie
   public AcvOfferPublicListSearch_ViewBinding(final AcvOfferPublicListSearch target, View source) {
     super(target, source);
 
-    target.loDealAll = Utils.e(source, R.id.loDealAll, "field 'loDealAll'", LinearLayout.class);
+    target.loDealAll = Utils.findRequiredViewAsType(source, R.id.loDealAll, "field 'loDealAll'", LinearLayout.class);
 
     View view;
     view = Utils.findRequiredView(source, R.id.textDealAll, "field 'textDealAll' and method 'onDealAll'");
-    target.textDealAll = Utils.b(view, R.id.textDealAll, "field 'textDealAll'", TextView.class);
+    target.textDealAll = Utils.castView(view, R.id.textDealAll, "field 'textDealAll'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -22,13 +22,13 @@ public class AcvOfferPublicList_ViewBinding extends AcvBaseDrawer_ViewBinding {
   public AcvOfferPublicList_ViewBinding(final AcvOfferPublicList target, View source) {
     super(target, source);
 
-    target.textTitle = Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
 
     View view;
     // textDeal, textDeposit and textMonthly all call onDeal. The handler tells them apart by the
     // TextView passed in, whose text becomes the deal type.
     view = Utils.findRequiredView(source, R.id.textDeal, "field 'textDeal' and method 'onDeal'");
-    target.textDeal = Utils.b(view, R.id.textDeal, "field 'textDeal'", TextView.class);
+    target.textDeal = Utils.castView(view, R.id.textDeal, "field 'textDeal'", TextView.class);
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the first
     // one, so rapid taps do not start duplicate requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class AcvOfferPublicList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.textDeposit, "field 'textDeposit' and method 'onDeal'");
-    target.textDeposit = Utils.b(view, R.id.textDeposit, "field 'textDeposit'", TextView.class);
+    target.textDeposit = Utils.castView(view, R.id.textDeposit, "field 'textDeposit'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class AcvOfferPublicList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.textMonthly, "field 'textMonthly' and method 'onDeal'");
-    target.textMonthly = Utils.b(view, R.id.textMonthly, "field 'textMonthly'", TextView.class);
+    target.textMonthly = Utils.castView(view, R.id.textMonthly, "field 'textMonthly'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class AcvOfferPublicList_ViewBinding extends AcvBaseDrawer_ViewBinding {
     // The drawer buttons from btnAll to btnConcern are optional. A layout without one simply gets
     // no listener for it.
     view = source.findViewById(R.id.btnAll);
-    target.btnAll = Utils.b(view, R.id.btnAll, "field 'btnAll'", TextView.class);
+    target.btnAll = Utils.castView(view, R.id.btnAll, "field 'btnAll'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -66,7 +66,7 @@ public class AcvOfferPublicList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       });
     }
     view = source.findViewById(R.id.btnQna);
-    target.btnQna = Utils.b(view, R.id.btnQna, "field 'btnQna'", ItemDrawerCount.class);
+    target.btnQna = Utils.castView(view, R.id.btnQna, "field 'btnQna'", ItemDrawerCount.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -76,7 +76,7 @@ public class AcvOfferPublicList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       });
     }
     view = source.findViewById(R.id.btnRecommend);
-    target.btnRecommend = Utils.b(view, R.id.btnRecommend, "field 'btnRecommend'", TextView.class);
+    target.btnRecommend = Utils.castView(view, R.id.btnRecommend, "field 'btnRecommend'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -86,7 +86,7 @@ public class AcvOfferPublicList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       });
     }
     view = source.findViewById(R.id.btnUrgent);
-    target.btnUrgent = Utils.b(view, R.id.btnUrgent, "field 'btnUrgent'", TextView.class);
+    target.btnUrgent = Utils.castView(view, R.id.btnUrgent, "field 'btnUrgent'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -96,7 +96,7 @@ public class AcvOfferPublicList_ViewBinding extends AcvBaseDrawer_ViewBinding {
       });
     }
     view = source.findViewById(R.id.btnConcern);
-    target.btnConcern = Utils.b(view, R.id.btnConcern, "field 'btnConcern'", TextView.class);
+    target.btnConcern = Utils.castView(view, R.id.btnConcern, "field 'btnConcern'", TextView.class);
     if (view != null) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -105,22 +105,22 @@ public class AcvOfferPublicList_ViewBinding extends AcvBaseDrawer_ViewBinding {
         }
       });
     }
-    target.spinnerArticleType = Utils.c(source, R.id.spinnerArticleType, "field 'spinnerArticleType'", EasySpinnerToolbar.class);
-    target.spinnerAssociation = Utils.e(source, R.id.spinnerAssociation, "field 'spinnerAssociation'", EasySpinnerToolbar.class);
-    target.loAddr = Utils.e(source, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
+    target.spinnerArticleType = Utils.findOptionalViewAsType(source, R.id.spinnerArticleType, "field 'spinnerArticleType'", EasySpinnerToolbar.class);
+    target.spinnerAssociation = Utils.findRequiredViewAsType(source, R.id.spinnerAssociation, "field 'spinnerAssociation'", EasySpinnerToolbar.class);
+    target.loAddr = Utils.findRequiredViewAsType(source, R.id.loAddr, "field 'loAddr'", LinearLayout.class);
     // Required. Tapping it calls onAddr. The search screen hides it only while address chips are
     // shown.
     view = Utils.findRequiredView(source, R.id.textAddr, "field 'textAddr' and method 'onAddr'");
-    target.textAddr = Utils.b(view, R.id.textAddr, "field 'textAddr'", TextView.class);
+    target.textAddr = Utils.castView(view, R.id.textAddr, "field 'textAddr'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddr();
       }
     });
-    target.textNoResult = Utils.e(source, R.id.textNoResult, "field 'textNoResult'", TextView.class);
-    target.loSwipe = Utils.e(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
-    target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.textNoResult = Utils.findRequiredViewAsType(source, R.id.textNoResult, "field 'textNoResult'", TextView.class);
+    target.loSwipe = Utils.findRequiredViewAsType(source, R.id.loSwipe, "field 'loSwipe'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     // btnSearch and btnSearchSide both call onSearch. A layout may contain either, both or
     // neither.
     view = source.findViewById(R.id.btnSearch);

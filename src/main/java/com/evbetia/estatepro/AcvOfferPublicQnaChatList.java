@@ -24,8 +24,8 @@ import com.evbetia.estatepro.data.ApiQnaChatList;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import d.a.d.c_2;
-import d.a.d.d_2;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import java.util.ArrayList;
 
@@ -156,15 +156,15 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
         textAgencyAddr.setText(agencyInfo.agencyAddr);
         textAgencyTel.setText(agencyInfo.phone);
         textAgencyHP.setText(agencyInfo.cellPhone);
-        // After the image call, a response.j() value other than 200 puts the no_image_agency
+        // After the image call, a response.getCode() value other than 200 puts the no_image_agency
         // drawable back.
-        apiClient.h(imgAgency)
-                .v(agencyInfo.photo1, false,false,500, R.drawable.no_image_agency, new d_2() {
+        apiClient.id(imgAgency)
+                .image(agencyInfo.photo1, false,false,500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
                     @Override
-                    protected void H0(String imageUrl, ImageView view, Bitmap loadedImage, c_2 response) {
-                        super.H0(imageUrl, view, loadedImage, response);
-                        if (response.j() != 200) {
-                            apiClient.h(imgAgency).i(R.drawable.no_image_agency);
+                    protected void callback(String imageUrl, ImageView view, Bitmap loadedImage, AjaxStatus response) {
+                        super.callback(imageUrl, view, loadedImage, response);
+                        if (response.getCode() != 200) {
+                            apiClient.id(imgAgency).image(R.drawable.no_image_agency);
                         }
                     }
                 });
@@ -189,7 +189,7 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                list.i1(chatItems.size() - 1);
+                list.scrollToPosition(chatItems.size() - 1);
             }
         });
     }
@@ -224,7 +224,7 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                list.i1(chatItems.size() - 1);
+                list.scrollToPosition(chatItems.size() - 1);
             }
         });
 

@@ -21,12 +21,12 @@ public class AcvOfferPublicQnaChatList_ViewBinding extends AcvBase_ViewBinding {
       View source) {
     super(target, source);
 
-    target.loSwipe = Utils.e(source, R.id.loSwipe, "field 'loSwipe'", SwipyRefreshLayout.class);
+    target.loSwipe = Utils.findRequiredViewAsType(source, R.id.loSwipe, "field 'loSwipe'", SwipyRefreshLayout.class);
     View view;
     // The btnShowOffer view is looked up once and then used for both the field and the click
     // handler.
     view = Utils.findRequiredView(source, R.id.btnShowOffer, "field 'btnShowOffer' and method 'onSHowOffer'");
-    target.btnShowOffer = Utils.b(view, R.id.btnShowOffer, "field 'btnShowOffer'", Button.class);
+    target.btnShowOffer = Utils.castView(view, R.id.btnShowOffer, "field 'btnShowOffer'", Button.class);
     // ButterKnife's debouncing listener drops a repeat click that arrives before the first one has
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,14 +35,14 @@ public class AcvOfferPublicQnaChatList_ViewBinding extends AcvBase_ViewBinding {
         target.onSHowOffer();
       }
     });
-    target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.etChat = Utils.e(source, R.id.etChat, "field 'etChat'", EditText.class);
-    target.textAgency = Utils.e(source, R.id.textAgency, "field 'textAgency'", TextView.class);
-    target.imgAgency = Utils.c(source, R.id.imgAgency, "field 'imgAgency'", ImageView.class);
-    target.textAgencyCEO = Utils.e(source, R.id.textAgencyCEO, "field 'textAgencyCEO'", TextView.class);
-    target.textAgencyTel = Utils.e(source, R.id.textAgencyTel, "field 'textAgencyTel'", TextView.class);
-    target.textAgencyHP = Utils.e(source, R.id.textAgencyHP, "field 'textAgencyHP'", TextView.class);
-    target.textAgencyAddr = Utils.e(source, R.id.textAgencyAddr, "field 'textAgencyAddr'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.etChat = Utils.findRequiredViewAsType(source, R.id.etChat, "field 'etChat'", EditText.class);
+    target.textAgency = Utils.findRequiredViewAsType(source, R.id.textAgency, "field 'textAgency'", TextView.class);
+    target.imgAgency = Utils.findOptionalViewAsType(source, R.id.imgAgency, "field 'imgAgency'", ImageView.class);
+    target.textAgencyCEO = Utils.findRequiredViewAsType(source, R.id.textAgencyCEO, "field 'textAgencyCEO'", TextView.class);
+    target.textAgencyTel = Utils.findRequiredViewAsType(source, R.id.textAgencyTel, "field 'textAgencyTel'", TextView.class);
+    target.textAgencyHP = Utils.findRequiredViewAsType(source, R.id.textAgencyHP, "field 'textAgencyHP'", TextView.class);
+    target.textAgencyAddr = Utils.findRequiredViewAsType(source, R.id.textAgencyAddr, "field 'textAgencyAddr'", TextView.class);
     // btnChat has no field. It only gets a click handler that calls onChat.
     view = Utils.findRequiredView(source, R.id.btnChat, "method 'onChat'");
     view.setOnClickListener(new DebouncingOnClickListener() {

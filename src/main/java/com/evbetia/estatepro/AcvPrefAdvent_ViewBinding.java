@@ -15,13 +15,13 @@ public class AcvPrefAdvent_ViewBinding extends AcvBase_ViewBinding {
   public AcvPrefAdvent_ViewBinding(final AcvPrefAdvent target, View source) {
     super(target, source);
 
-    target.checkAlarm = Utils.e(source, R.id.checkAlarm, "field 'checkAlarm'", CheckBox.class);
-    target.spinnerMidRemain = Utils.e(source, R.id.spinnerMidRemain, "field 'spinnerMidRemain'", ComponentSpinner.class);
-    target.spinnerExpireDate = Utils.e(source, R.id.spinnerExpireDate, "field 'spinnerExpireDate'", ComponentSpinner.class);
-    target.spinnerInterval = Utils.e(source, R.id.spinnerInterval, "field 'spinnerInterval'", ComponentSpinner.class);
-    target.checkSMS = Utils.e(source, R.id.checkSMS, "field 'checkSMS'", CheckBox.class);
-    target.spinnerSmsLeaseEnd = Utils.e(source, R.id.spinnerSmsLeaseEnd, "field 'spinnerSmsLeaseEnd'", ComponentSpinner.class);
-    target.spinnerSmsMidRemain = Utils.e(source, R.id.spinnerSmsMidRemain, "field 'spinnerSmsMidRemain'", ComponentSpinner.class);
+    target.checkAlarm = Utils.findRequiredViewAsType(source, R.id.checkAlarm, "field 'checkAlarm'", CheckBox.class);
+    target.spinnerMidRemain = Utils.findRequiredViewAsType(source, R.id.spinnerMidRemain, "field 'spinnerMidRemain'", ComponentSpinner.class);
+    target.spinnerExpireDate = Utils.findRequiredViewAsType(source, R.id.spinnerExpireDate, "field 'spinnerExpireDate'", ComponentSpinner.class);
+    target.spinnerInterval = Utils.findRequiredViewAsType(source, R.id.spinnerInterval, "field 'spinnerInterval'", ComponentSpinner.class);
+    target.checkSMS = Utils.findRequiredViewAsType(source, R.id.checkSMS, "field 'checkSMS'", CheckBox.class);
+    target.spinnerSmsLeaseEnd = Utils.findRequiredViewAsType(source, R.id.spinnerSmsLeaseEnd, "field 'spinnerSmsLeaseEnd'", ComponentSpinner.class);
+    target.spinnerSmsMidRemain = Utils.findRequiredViewAsType(source, R.id.spinnerSmsMidRemain, "field 'spinnerSmsMidRemain'", ComponentSpinner.class);
     View view;
     // btnSave has no field. It only gets a click handler that calls onSave.
     view = Utils.findRequiredView(source, R.id.btnSave, "method 'onSave'");

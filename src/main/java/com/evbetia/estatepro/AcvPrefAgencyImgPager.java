@@ -13,8 +13,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -32,12 +32,12 @@ import org.json.JSONObject;
  * delete, the photoType on upload, and the URL1..URL3 slot.
  */
 public class AcvPrefAgencyImgPager extends AcvBase {
-    @BindView public Button btnReg;
-    @BindView public Button btnEdit;
-    @BindView public Button btnDel;
-    @BindView public ViewPager pager;
-    @BindView public TextView textTitle;
-    @BindView public TextView textCount;
+    @BindView(R.id.btnReg) public Button btnReg;
+    @BindView(R.id.btnEdit) public Button btnEdit;
+    @BindView(R.id.btnDel) public Button btnDel;
+    @BindView(R.id.pager) public ViewPager pager;
+    @BindView(R.id.textTitle) public TextView textTitle;
+    @BindView(R.id.textCount) public TextView textCount;
 
     /**
      * initFromIntent replaces this in onCreate before anything reads it.
@@ -77,20 +77,20 @@ public class AcvPrefAgencyImgPager extends AcvBase {
     /**
      * Every page gets all three URLs and picks one by its own position.
      */
-    class AgencyImageAdapter extends m_2 {
-        public AgencyImageAdapter(i_2 supportFragmentManager) {
+    class AgencyImageAdapter extends FragmentPagerAdapter {
+        public AgencyImageAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
         @Override
-        public Fragment n(int position) {
+        public Fragment getItem(int position) {
             FragAgencyImage fragAgencyImage = FragAgencyImage.newInstance(
                 AcvPrefAgencyImgPager.this, position, imageUrl1, imageUrl2, imageUrl3);
             return fragAgencyImage;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Fixed at 3 to match imageUrl1..imageUrl3 and the title cases 0–2.
             return 3;
         }
@@ -185,23 +185,23 @@ public class AcvPrefAgencyImgPager extends AcvBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acv_image_pager);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // initFromIntent writes textTitle, so it must stay after setContentView and the
         // ButterKnife call.
         initFromIntent();
         btnReg.setVisibility(View.VISIBLE);
         btnEdit.setVisibility(View.GONE);
-        pagerAdapter = new AgencyImageAdapter(C());
+        pagerAdapter = new AgencyImageAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
-        pager.b(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeping pageIndex in step with the visible page is what makes upload and delete
                 // act on the photo on screen.
                 pageIndex = position;
@@ -221,7 +221,7 @@ public class AcvPrefAgencyImgPager extends AcvBase {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -263,16 +263,16 @@ public class AcvPrefAgencyImgPager extends AcvBase {
     @OnClick
     public void onDel() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m("이미지 삭제");
-        builder.g("현재 표시 중인 이미지를 삭제합니다. 삭제한 사진은 되살릴 수 없으니 주의해 주세요.");
-        builder.k("삭제", null);
-        builder.h("취소", null);
-        AlertDialog dialog = builder.a();
+        builder.setTitle("이미지 삭제");
+        builder.setMessage("현재 표시 중인 이미지를 삭제합니다. 삭제한 사진은 되살릴 수 없으니 주의해 주세요.");
+        builder.setPositiveButton("삭제", null);
+        builder.setNegativeButton("취소", null);
+        AlertDialog dialog = builder.create();
         // The click handler is set once the dialog is shown and takes the place of the null
         // listener given above. It dismisses first, then deletes the photo for the current
         // pageIndex.
         dialog.setOnShowListener(dialogInterface -> {
-            Button button = dialog.e(AlertDialog.BUTTON_POSITIVE);
+            Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             button.setOnClickListener(view -> {
                 dialog.dismiss();
                 requestDelete();

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AcvPrefAgencyImgPager_ViewBinding extends AcvBase_ViewBinding {
 
@@ -19,32 +19,32 @@ public class AcvPrefAgencyImgPager_ViewBinding extends AcvBase_ViewBinding {
         super(target, source);
 
         View view;
-        view = c_2.d(source, R.id.btnReg, "field 'btnReg' and method 'onReg'");
-        target.btnReg = c_2.b(view, R.id.btnReg, "field 'btnReg'", Button.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.btnReg, "field 'btnReg' and method 'onReg'");
+        target.btnReg = Utils.castView(view, R.id.btnReg, "field 'btnReg'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onReg();
             }
         });
-        target.btnEdit = c_2.e(source, R.id.btnEdit, "field 'btnEdit'", Button.class);
-        view = c_2.d(source, R.id.btnDel, "field 'btnDel' and method 'onDel'");
-        target.btnDel = c_2.b(view, R.id.btnDel, "field 'btnDel'", Button.class);
-        view.setOnClickListener(new b_2() {
+        target.btnEdit = Utils.findRequiredViewAsType(source, R.id.btnEdit, "field 'btnEdit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnDel, "field 'btnDel' and method 'onDel'");
+        target.btnDel = Utils.castView(view, R.id.btnDel, "field 'btnDel'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onDel();
             }
         });
-        target.pager = c_2.e(source, R.id.pager, "field 'pager'", ViewPager.class);
-        target.textTitle = c_2.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
-        target.textCount = c_2.e(source, R.id.textCount, "field 'textCount'", TextView.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+        target.textCount = Utils.findRequiredViewAsType(source, R.id.textCount, "field 'textCount'", TextView.class);
 
         // btnBack has no field here. Its click calls onBack, which the target overrides.
-        view = c_2.d(source, R.id.btnBack, "method 'onBack'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBack();
             }
         });

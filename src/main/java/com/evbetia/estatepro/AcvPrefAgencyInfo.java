@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.AgencyInfo2;
 
-import d.a.d.c_2;
-import d.a.d.d_2;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import org.json.JSONObject;
 
@@ -23,29 +23,29 @@ import org.json.JSONObject;
  * request code 100, and any return from it reloads the profile.
  */
 public class AcvPrefAgencyInfo extends AcvBase {
-    @BindView public ComponentText textName;
-    @BindView public ComponentText textShortName;
-    @BindView public ComponentText textRegNo;
-    @BindView public ComponentText textOpenRegNo;
-    @BindView public ComponentText textRegDate;
-    @BindView public ComponentText textClerkName;
-    @BindView public ComponentText textPhoneNo;
-    @BindView public ComponentText textFax;
-    @BindView public ComponentText textCell;
-    @BindView public ComponentText textPhone2;
-    @BindView public ComponentText textPhone3;
-    @BindView public ComponentText textPhone4;
-    @BindView public ComponentText textPhone5;
-    @BindView public ComponentText textEmail;
-    @BindView public ComponentText textHompage;
-    @BindView public ComponentText textAddrOld;
-    @BindView public ComponentText textAddrNew;
-    @BindView public ComponentText textAddrSub;
-    @BindView public ComponentText textCafe;
+    @BindView(R.id.textName) public ComponentText textName;
+    @BindView(R.id.textShortName) public ComponentText textShortName;
+    @BindView(R.id.textRegNo) public ComponentText textRegNo;
+    @BindView(R.id.textOpenRegNo) public ComponentText textOpenRegNo;
+    @BindView(R.id.textRegDate) public ComponentText textRegDate;
+    @BindView(R.id.textClerkName) public ComponentText textClerkName;
+    @BindView(R.id.textPhoneNo) public ComponentText textPhoneNo;
+    @BindView(R.id.textFax) public ComponentText textFax;
+    @BindView(R.id.textCell) public ComponentText textCell;
+    @BindView(R.id.textPhone2) public ComponentText textPhone2;
+    @BindView(R.id.textPhone3) public ComponentText textPhone3;
+    @BindView(R.id.textPhone4) public ComponentText textPhone4;
+    @BindView(R.id.textPhone5) public ComponentText textPhone5;
+    @BindView(R.id.textEmail) public ComponentText textEmail;
+    @BindView(R.id.textHompage) public ComponentText textHompage;
+    @BindView(R.id.textAddrOld) public ComponentText textAddrOld;
+    @BindView(R.id.textAddrNew) public ComponentText textAddrNew;
+    @BindView(R.id.textAddrSub) public ComponentText textAddrSub;
+    @BindView(R.id.textCafe) public ComponentText textCafe;
 
-    @BindView public ImageView img1;
-    @BindView public ImageView img2;
-    @BindView public ImageView img3;
+    @BindView(R.id.img1) public ImageView img1;
+    @BindView(R.id.img2) public ImageView img2;
+    @BindView(R.id.img3) public ImageView img3;
 
     private String imageUrl1;
     private String imageUrl2;
@@ -53,8 +53,8 @@ public class AcvPrefAgencyInfo extends AcvBase {
 
     @Override
     public void onBackPressed() {
-        if (C().e() > 0) {
-            C().k();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -137,15 +137,15 @@ public class AcvPrefAgencyInfo extends AcvBase {
                 } else {
                     this.imageUrl1 = "https://images.example:8443/images/" + getMainId() + "/Agency/" + agency.photo1.trim();
                 }
-                apiClient.h(this.img1);
-                apiClient.v(imageUrl1, false, false, 500, R.drawable.no_image_agency, new d_2() {
+                apiClient.id(this.img1);
+                apiClient.image(imageUrl1, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
                     @Override
-                    protected void H0(String url, ImageView view, Bitmap bitmap, c_2 result) {
-                        super.H0(url, view, bitmap, result);
+                    protected void callback(String url, ImageView view, Bitmap bitmap, AjaxStatus result) {
+                        super.callback(url, view, bitmap, result);
                         // Fall back to the placeholder when the image request fails
-                        if (result.j() != 200) {
-                            apiClient.h(img1);
-                            apiClient.i(com.evbetia.estatepro.R.drawable.no_image_agency);
+                        if (result.getCode() != 200) {
+                            apiClient.id(img1);
+                            apiClient.image(com.evbetia.estatepro.R.drawable.no_image_agency);
                         }
                     }
                 });
@@ -153,8 +153,8 @@ public class AcvPrefAgencyInfo extends AcvBase {
             } else {
                 // Cleared so the pager gets no URL for a photo the response does not carry.
                 this.imageUrl1 = null;
-                apiClient.h(this.img1);
-                apiClient.i(R.drawable.no_image_agency);
+                apiClient.id(this.img1);
+                apiClient.image(R.drawable.no_image_agency);
             }
 
             if (App.isNotBlankOrZero(agency.photo2)) {
@@ -164,23 +164,23 @@ public class AcvPrefAgencyInfo extends AcvBase {
                     imageUrl2 = "https://images.example:8443/images/" + getMainId() + "/Agency/" + agency.photo2.trim();
                 }
 
-                apiClient.h(img2);
-                apiClient.v(imageUrl2, false, false, 500, R.drawable.no_image_agency, new d_2() {
+                apiClient.id(img2);
+                apiClient.image(imageUrl2, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
                     @Override
-                    protected void H0(String url, ImageView view, Bitmap bitmap, c_2 result) {
-                        super.H0(url, view, bitmap, result);
+                    protected void callback(String url, ImageView view, Bitmap bitmap, AjaxStatus result) {
+                        super.callback(url, view, bitmap, result);
                         // Same fallback as for img1; the img3 block repeats it.
-                        if (result.j() != 200) {
-                            apiClient.h(AcvPrefAgencyInfo.this.img2);
-                            apiClient.i(com.evbetia.estatepro.R.drawable.no_image_agency);
+                        if (result.getCode() != 200) {
+                            apiClient.id(AcvPrefAgencyInfo.this.img2);
+                            apiClient.image(com.evbetia.estatepro.R.drawable.no_image_agency);
                         }
                     }
                 });
 
             } else {
                 imageUrl2 = null;
-                apiClient.h(img2);
-                apiClient.i(R.drawable.no_image_agency);
+                apiClient.id(img2);
+                apiClient.image(R.drawable.no_image_agency);
             }
 
             if (App.isNotBlankOrZero(agency.photo3)) {
@@ -190,22 +190,22 @@ public class AcvPrefAgencyInfo extends AcvBase {
                     imageUrl3 = "https://images.example:8443/images/" + getMainId() + "/Agency/" + agency.photo3.trim();
                 }
 
-                apiClient.h(img3);
-                apiClient.v(imageUrl3, false, false, 500, R.drawable.no_image_agency, new d_2() {
+                apiClient.id(img3);
+                apiClient.image(imageUrl3, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
                     @Override
-                    protected void H0(String url, ImageView view, Bitmap bitmap, c_2 result) {
-                        super.H0(url, view, bitmap, result);
-                        if (result.j() != 200) {
-                            apiClient.h(AcvPrefAgencyInfo.this.img3);
-                            apiClient.i(com.evbetia.estatepro.R.drawable.no_image_agency);
+                    protected void callback(String url, ImageView view, Bitmap bitmap, AjaxStatus result) {
+                        super.callback(url, view, bitmap, result);
+                        if (result.getCode() != 200) {
+                            apiClient.id(AcvPrefAgencyInfo.this.img3);
+                            apiClient.image(com.evbetia.estatepro.R.drawable.no_image_agency);
                         }
                     }
                 });
 
             } else {
                 imageUrl3 = null;
-                apiClient.h(img3);
-                apiClient.i(R.drawable.no_image_agency);
+                apiClient.id(img3);
+                apiClient.image(R.drawable.no_image_agency);
             }
         }
     }
@@ -240,7 +240,7 @@ public class AcvPrefAgencyInfo extends AcvBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acv_pref_agency_info);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         requestAgencyInfo();
     }

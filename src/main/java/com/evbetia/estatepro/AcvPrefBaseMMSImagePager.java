@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -234,7 +234,7 @@ public class AcvPrefBaseMMSImagePager extends AcvBase
     /**
      * Fixed at three pages, and each fragment receives its 0-based position.
      */
-    class ImagePagerAdapter extends m_2
+    class ImagePagerAdapter extends FragmentPagerAdapter
     {
         public ImagePagerAdapter(FragmentManager fm)
         {

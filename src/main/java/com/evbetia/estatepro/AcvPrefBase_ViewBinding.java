@@ -24,7 +24,7 @@ public class AcvPrefBase_ViewBinding extends AcvBase_ViewBinding {
     View view;
     // radio11 and radio12 both call onRadioAddr with the clicked view, so the handler must tell
     // them apart by that view.
-    target.radio11 = Utils.b(view = Utils.findRequiredView(source, R.id.radio11, "field 'radio11' and method 'onRadioAddr'"), R.id.radio11, "field 'radio11'", RadioButton.class);
+    target.radio11 = Utils.castView(view = Utils.findRequiredView(source, R.id.radio11, "field 'radio11' and method 'onRadioAddr'"), R.id.radio11, "field 'radio11'", RadioButton.class);
     // DebouncingOnClickListener drops a second click that comes before the first is handled, so a
     // quick double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class AcvPrefBase_ViewBinding extends AcvBase_ViewBinding {
         target.onRadioAddr(v);
       }
     });
-    target.radio12 = Utils.b(view = Utils.findRequiredView(source, R.id.radio12, "field 'radio12' and method 'onRadioAddr'"), R.id.radio12, "field 'radio12'", RadioButton.class);
+    target.radio12 = Utils.castView(view = Utils.findRequiredView(source, R.id.radio12, "field 'radio12' and method 'onRadioAddr'"), R.id.radio12, "field 'radio12'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -41,21 +41,21 @@ public class AcvPrefBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     // radio21, radio22 and radio23 all go to onSetPush with the clicked view.
-    target.radio21 = Utils.b(view = Utils.findRequiredView(source, R.id.radio21, "field 'radio21' and method 'onSetPush'"), R.id.radio21, "field 'radio21'", RadioButton.class);
+    target.radio21 = Utils.castView(view = Utils.findRequiredView(source, R.id.radio21, "field 'radio21' and method 'onSetPush'"), R.id.radio21, "field 'radio21'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSetPush(v);
       }
     });
-    target.radio22 = Utils.b(view = Utils.findRequiredView(source, R.id.radio22, "field 'radio22' and method 'onSetPush'"), R.id.radio22, "field 'radio22'", RadioButton.class);
+    target.radio22 = Utils.castView(view = Utils.findRequiredView(source, R.id.radio22, "field 'radio22' and method 'onSetPush'"), R.id.radio22, "field 'radio22'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSetPush(v);
       }
     });
-    target.radio23 = Utils.b(view = Utils.findRequiredView(source, R.id.radio23, "field 'radio23' and method 'onSetPush'"), R.id.radio23, "field 'radio23'", RadioButton.class);
+    target.radio23 = Utils.castView(view = Utils.findRequiredView(source, R.id.radio23, "field 'radio23' and method 'onSetPush'"), R.id.radio23, "field 'radio23'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,15 +63,15 @@ public class AcvPrefBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     // These six views are kept as fields only and get no click handler here.
-    target.spinnerPrior = Utils.e(source, R.id.spinnerPrior, "field 'spinnerPrior'", ComponentSpinner.class);
-    target.spinnerPriorPublicList = Utils.e(source, R.id.spinnerPriorPublicList, "field 'spinnerPriorPublicList'", ComponentSpinner.class);
-    target.spinnerPublicLimit = Utils.e(source, R.id.spinnerPublicLimit, "field 'spinnerPublicLimit'", ComponentSpinner.class);
-    target.loPushSound = Utils.e(source, R.id.loPushSound, "field 'loPushSound'", LinearLayout.class);
-    target.checkWakeLock = Utils.e(source, R.id.checkWakeLock, "field 'checkWakeLock'", CheckBox.class);
-    target.loPushSetting = Utils.e(source, R.id.loPushSetting, "field 'loPushSetting'", LinearLayout.class);
+    target.spinnerPrior = Utils.findRequiredViewAsType(source, R.id.spinnerPrior, "field 'spinnerPrior'", ComponentSpinner.class);
+    target.spinnerPriorPublicList = Utils.findRequiredViewAsType(source, R.id.spinnerPriorPublicList, "field 'spinnerPriorPublicList'", ComponentSpinner.class);
+    target.spinnerPublicLimit = Utils.findRequiredViewAsType(source, R.id.spinnerPublicLimit, "field 'spinnerPublicLimit'", ComponentSpinner.class);
+    target.loPushSound = Utils.findRequiredViewAsType(source, R.id.loPushSound, "field 'loPushSound'", LinearLayout.class);
+    target.checkWakeLock = Utils.findRequiredViewAsType(source, R.id.checkWakeLock, "field 'checkWakeLock'", CheckBox.class);
+    target.loPushSetting = Utils.findRequiredViewAsType(source, R.id.loPushSetting, "field 'loPushSetting'", LinearLayout.class);
     // The field and its click method share the name btnPushTimeSetting. This handler takes no view
     // argument.
-    target.btnPushTimeSetting = Utils.b(view = Utils.findRequiredView(source, R.id.btnPushTimeSetting, "field 'btnPushTimeSetting' and method 'btnPushTimeSetting'"), R.id.btnPushTimeSetting, "field 'btnPushTimeSetting'", ListItemPreference.class);
+    target.btnPushTimeSetting = Utils.castView(view = Utils.findRequiredView(source, R.id.btnPushTimeSetting, "field 'btnPushTimeSetting' and method 'btnPushTimeSetting'"), R.id.btnPushTimeSetting, "field 'btnPushTimeSetting'", ListItemPreference.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -79,14 +79,14 @@ public class AcvPrefBase_ViewBinding extends AcvBase_ViewBinding {
       }
     });
     // radio51 and radio52 both call onPushSound with the clicked view.
-    target.radio51 = Utils.b(view = Utils.findRequiredView(source, R.id.radio51, "field 'radio51' and method 'onPushSound'"), R.id.radio51, "field 'radio51'", RadioButton.class);
+    target.radio51 = Utils.castView(view = Utils.findRequiredView(source, R.id.radio51, "field 'radio51' and method 'onPushSound'"), R.id.radio51, "field 'radio51'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPushSound(v);
       }
     });
-    target.radio52 = Utils.b(view = Utils.findRequiredView(source, R.id.radio52, "field 'radio52' and method 'onPushSound'"), R.id.radio52, "field 'radio52'", RadioButton.class);
+    target.radio52 = Utils.castView(view = Utils.findRequiredView(source, R.id.radio52, "field 'radio52' and method 'onPushSound'"), R.id.radio52, "field 'radio52'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

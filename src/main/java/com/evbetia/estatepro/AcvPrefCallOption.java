@@ -50,7 +50,7 @@ public class AcvPrefCallOption extends AcvBase {
 
     private void setupList() {
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.i(new ApiCallOption.Adapter.OptionSpacingDecoration(this));
+        list.addItemDecoration(new ApiCallOption.Adapter.OptionSpacingDecoration(this));
         adapter.setOnItemClickListener((item, pos) -> showTransferDialog(item, pos));
         list.setAdapter(adapter);
     }
@@ -75,7 +75,7 @@ public class AcvPrefCallOption extends AcvBase {
         callOption.parseJsonObject(data);
         callOptionItems.clear();
         callOptionItems.addAll(callOption.getOptions());
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     private void onCallOptionSaved(String data) {
@@ -125,17 +125,17 @@ public class AcvPrefCallOption extends AcvBase {
         // The formatting watcher is added before the number is prefilled, so the prefilled text is
         // formatted too.
         editTransferNo.setText(item.forwardingPhone);
-        builder.n(v);
-        builder.m("전화번호 변경");
-        builder.g("착신 전환시 사용할 전화번호를 입력/변경해 주세요");
-        builder.k("저장", (dlg, which) -> {
+        builder.setView(v);
+        builder.setTitle("전화번호 변경");
+        builder.setMessage("착신 전환시 사용할 전화번호를 입력/변경해 주세요");
+        builder.setPositiveButton("저장", (dlg, which) -> {
             // Only the in-memory item changes here. Nothing reaches the server until onSave, and
             // cancel leaves the item untouched.
             item.forwardingPhone = editTransferNo.getText().toString();
-            adapter.h(pos);
+            adapter.notifyItemChanged(pos);
         });
-        builder.h("취소", null);
-        builder.o();
+        builder.setNegativeButton("취소", null);
+        builder.show();
     }
 
 }

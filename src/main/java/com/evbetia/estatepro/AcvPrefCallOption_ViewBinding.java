@@ -15,7 +15,7 @@ public class AcvPrefCallOption_ViewBinding extends AcvBase_ViewBinding {
   public AcvPrefCallOption_ViewBinding(final AcvPrefCallOption target, View source) {
     super(target, source);
 
-    target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     Utils.findRequiredView(source, R.id.btnSave, "method 'onSave'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -79,17 +79,17 @@ public class AcvPrefEcho extends AcvBase {
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-        ft.p(R.id.loFrag, replyFrag);
+        ft.replace(R.id.loFrag, replyFrag);
         // Putting the fragment on the back stack lets back close it while the activity stays open.
-        ft.f("");
-        ft.h();
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     @Override
     public void onBackPressed() {
         // Back first pops a shown fragment. The activity closes only once the stack is empty.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().k();
+            getSupportFragmentManager().popBackStack();
             return;
         }
         super.onBackPressed();

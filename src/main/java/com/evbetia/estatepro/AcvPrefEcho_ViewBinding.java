@@ -16,21 +16,21 @@ public class AcvPrefEcho_ViewBinding extends AcvBase_ViewBinding {
     View view;
     // All three radios call onRadio with the clicked view. onRadio acts by the view's id, so a new
     // radio also needs a case there.
-    target.radio11 = Utils.b(view = Utils.findRequiredView(source, R.id.radio11, "field 'radio11' and method 'onRadio'"), R.id.radio11, "field 'radio11'", RadioButton.class);
+    target.radio11 = Utils.castView(view = Utils.findRequiredView(source, R.id.radio11, "field 'radio11' and method 'onRadio'"), R.id.radio11, "field 'radio11'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRadio(v);
       }
     });
-    target.radio12 = Utils.b(view = Utils.findRequiredView(source, R.id.radio12, "field 'radio12' and method 'onRadio'"), R.id.radio12, "field 'radio12'", RadioButton.class);
+    target.radio12 = Utils.castView(view = Utils.findRequiredView(source, R.id.radio12, "field 'radio12' and method 'onRadio'"), R.id.radio12, "field 'radio12'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRadio(v);
       }
     });
-    target.radio13 = Utils.b(view = Utils.findRequiredView(source, R.id.radio13, "field 'radio13' and method 'onRadio'"), R.id.radio13, "field 'radio13'", RadioButton.class);
+    target.radio13 = Utils.castView(view = Utils.findRequiredView(source, R.id.radio13, "field 'radio13' and method 'onRadio'"), R.id.radio13, "field 'radio13'", RadioButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

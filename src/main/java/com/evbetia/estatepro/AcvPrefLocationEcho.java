@@ -71,7 +71,7 @@ public class AcvPrefLocationEcho extends AcvBase {
     private void setupList() {
         // Three columns that scroll vertically.
         list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        list.i(new ApiCalendarGrid.Adapter.SpacingDecoration(this));
+        list.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(this));
         adapter = new ApiSendEchoConfig.Adapter(areaList);
         adapter.setOnItemClickListener(new ApiSendEchoConfig.Adapter.EchoItemClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class AcvPrefLocationEcho extends AcvBase {
                             continue;
                         }
                         e.selected = false;
-                        adapter.h(i);
+                        adapter.notifyItemChanged(i);
                     }
                 }
                 // 상세주소 항목이면 같은 지역의 상세주소 없는 항목만 체크해제
@@ -106,7 +106,7 @@ public class AcvPrefLocationEcho extends AcvBase {
                             continue;
                         }
                         e.selected = false;
-                        adapter.h(i);
+                        adapter.notifyItemChanged(i);
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class AcvPrefLocationEcho extends AcvBase {
             // Shows the number of listed areas against the server limit, e.g. "3 / 10". Every
             // listed area counts, selected or not.
             textCount.setText(areaConfig.getAreaList().size()  + " / " + areaConfig.maxCount);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -219,7 +219,7 @@ public class AcvPrefLocationEcho extends AcvBase {
     public void onBackPressed() {
         // Back first closes the address picker if it is shown. Only then does the screen close.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().k();
+            getSupportFragmentManager().popBackStack();
             return;
         }
         super.onBackPressed();
@@ -234,7 +234,7 @@ public class AcvPrefLocationEcho extends AcvBase {
             public void onAreaSelected(AddressInfo area, String editTextInput) {
                 // Closes the picker, then sends the chosen area's code. The list reloads once the
                 // insert succeeds.
-                getSupportFragmentManager().k();
+                getSupportFragmentManager().popBackStack();
                 insertArea(area.code);
             }
 
@@ -251,10 +251,10 @@ public class AcvPrefLocationEcho extends AcvBase {
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-        ft.p(R.id.loFragAddr, addrFragment);
+        ft.replace(R.id.loFragAddr, addrFragment);
         // Putting the picker on the back stack lets back or the selection callback pop it.
-        ft.f("");
-        ft.h();
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     @OnClick

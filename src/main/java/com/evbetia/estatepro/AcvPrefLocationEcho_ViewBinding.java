@@ -16,9 +16,9 @@ public class AcvPrefLocationEcho_ViewBinding extends AcvBase_ViewBinding {
   public AcvPrefLocationEcho_ViewBinding(final AcvPrefLocationEcho target, View source) {
     super(target, source);
 
-    target.textTitle = Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
-    target.textCount = Utils.e(source, R.id.textCount, "field 'textCount'", TextView.class);
-    target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+    target.textCount = Utils.findRequiredViewAsType(source, R.id.textCount, "field 'textCount'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     Utils.findRequiredView(source, R.id.btnAdd, "method 'onAdd'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

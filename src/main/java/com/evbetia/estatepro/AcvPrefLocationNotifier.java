@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -28,9 +28,9 @@ import org.json.JSONObject;
  */
 public class AcvPrefLocationNotifier extends AcvBase{
 	
-	@BindView public TextView textTitle;
-	@BindView public TextView textCount;
-	@BindView public RecyclerView list;
+	@BindView(R.id.textTitle) public TextView textTitle;
+	@BindView(R.id.textCount) public TextView textCount;
+	@BindView(R.id.list) public RecyclerView list;
 
 	private int type = 0;
 	private ArrayList<ApiSendNotifierConfig.AreaItem> areas = new ArrayList<>();
@@ -64,7 +64,7 @@ public class AcvPrefLocationNotifier extends AcvBase{
 	private void setupList()
 	{
 		list.setLayoutManager( new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL) );
-		list.i( new ApiCalendarGrid.Adapter.SpacingDecoration(this) );
+		list.addItemDecoration( new ApiCalendarGrid.Adapter.SpacingDecoration(this) );
 		
 		adapter = new ApiSendNotifierConfig.Adapter( areas );
 		// Keeps a dong's whole-dong entry and its ri entries from being checked together. This
@@ -86,7 +86,7 @@ public class AcvPrefLocationNotifier extends AcvBase{
 			 		 nn.dongCode.equals(ii.dongCode )
 			 		 ){
 			 			nn.checked = false;
-			 			adapter.h(i);
+			 			adapter.notifyItemChanged(i);
 			 	}
 			}
 				
@@ -101,7 +101,7 @@ public class AcvPrefLocationNotifier extends AcvBase{
 			 		App.isEmptyOrZero(nn.riCode )
 			 		){
 			 		nn.checked = false;
-			 		adapter.h(i);
+			 		adapter.notifyItemChanged(i);
 			 	}
 			}
 				
@@ -193,7 +193,7 @@ public class AcvPrefLocationNotifier extends AcvBase{
 			areas.addAll( config.getAreas() );
 			// Shown as "count / limit", for example "3 / 10".
 			textCount.setText( config.getAreas().size() + " / " + config.maxLimit );
-			adapter.g();
+			adapter.notifyDataSetChanged();
 		}
 	}
 	
@@ -208,7 +208,7 @@ public class AcvPrefLocationNotifier extends AcvBase{
 
 			@Override
 			public void onAddrConfirmed(AddressInfo info, String apart) {
-				C().k();
+				getSupportFragmentManager().popBackStack();
 
 				String code = info.code;
 				// The confirmed address's code is added as a new area for the current side.
@@ -219,18 +219,18 @@ public class AcvPrefLocationNotifier extends AcvBase{
 			public void onApartSelected(String sidoCode, String gugunCode, String dongCode, String riCode, String bDongCode, String hDongCode, String sidoName, String gugunName, String dongName, String riName, ArrayList<ApiApartList.OptionItem> apart, int selectedIndex) {
 			}
 		});
-		o fm = C().a();
-		fm.s(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-		fm.p(R.id.loFragAddr, addrFragment );
-		fm.f("");
-		fm.h();
+		FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+		fm.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
+		fm.replace(R.id.loFragAddr, addrFragment );
+		fm.addToBackStack("");
+		fm.commit();
 	}
 
 	@Override
 	public void onBackPressed()
 	{
-		if( C().e() > 0 ){
-			C().k();
+		if( getSupportFragmentManager().getBackStackEntryCount() > 0 ){
+			getSupportFragmentManager().popBackStack();
 		}else{
 			super.onBackPressed();
 		}
@@ -243,7 +243,7 @@ public class AcvPrefLocationNotifier extends AcvBase{
 		setContentView(R.layout.acv_pref_location);
 		// Views must be bound before readTypeAndTitle writes textTitle. setupList must run before
 		// loadConfig, since onConfigLoaded uses the adapter.
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		
 		readTypeAndTitle();
 		setupList();

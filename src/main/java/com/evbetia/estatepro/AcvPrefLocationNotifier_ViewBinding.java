@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the title, count and list views to AcvPrefLocationNotifier, and routes the btnAdd and
@@ -16,29 +16,29 @@ public class AcvPrefLocationNotifier_ViewBinding extends AcvBase_ViewBinding {
   public AcvPrefLocationNotifier_ViewBinding(final AcvPrefLocationNotifier target, View view) {
     super(target, view);
 
-    target.textTitle = c_2.e(view
+    target.textTitle = Utils.findRequiredViewAsType(view
 			, R.id.textTitle, "field 'textTitle'", TextView.class);
 
-    target.textCount = c_2.e(view
+    target.textCount = Utils.findRequiredViewAsType(view
 			, R.id.textCount, "field 'textCount'", TextView.class);
 
-    target.list = c_2.e(view
+    target.list = Utils.findRequiredViewAsType(view
 			, R.id.list, "field 'list'", RecyclerView.class);
 
-    View view2 = c_2.d(view, R.id.btnAdd, "method 'onAdd'");
+    View view2 = Utils.findRequiredView(view, R.id.btnAdd, "method 'onAdd'");
 
-    view2.setOnClickListener(new b_2() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onAdd();
       }
     });
 
-    View view3 = c_2.d(view, R.id.btnDel, "method 'onDel'");
+    View view3 = Utils.findRequiredView(view, R.id.btnDel, "method 'onDel'");
 
-    view3.setOnClickListener(new b_2() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDel();
       }
     });

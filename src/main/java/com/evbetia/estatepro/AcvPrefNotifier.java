@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,10 +21,10 @@ import com.evbetia.estatepro.fragment.FragPrefMacroReply;
  */
 public class AcvPrefNotifier extends AcvBase{
 	
-	@BindView public RadioButton radio11;
-	@BindView public RadioButton radio12;
-	@BindView public RadioButton radio31;
-	@BindView public RadioButton radio32;
+	@BindView(R.id.radio11) public RadioButton radio11;
+	@BindView(R.id.radio12) public RadioButton radio12;
+	@BindView(R.id.radio31) public RadioButton radio31;
+	@BindView(R.id.radio32) public RadioButton radio32;
 
 	private AgreeSettings prefs = new AgreeSettings();
 	
@@ -69,8 +69,8 @@ public class AcvPrefNotifier extends AcvBase{
 	@Override
 	public void onBackPressed()
 	{
-		if( C().e() > 0 ){
-			C().k();
+		if( getSupportFragmentManager().getBackStackEntryCount() > 0 ){
+			getSupportFragmentManager().popBackStack();
 		}else{
 			super.onBackPressed();
 		}
@@ -81,7 +81,7 @@ public class AcvPrefNotifier extends AcvBase{
 	{
 		super.onCreate(bb);
 		setContentView(R.layout.acv_pref_notifier);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 		loadOption();
 		( AppPreferences.getNotiAlim(this) == 1 ? radio11 : radio12 ).setChecked(true);
@@ -147,11 +147,11 @@ public class AcvPrefNotifier extends AcvBase{
 
 			}
 		});
-		o fm = C().a();
-		fm.s(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-		fm.p(R.id.loFrag, frag);
-		fm.f("");
-		fm.h();
+		FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+		fm.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
+		fm.replace(R.id.loFrag, frag);
+		fm.addToBackStack("");
+		fm.commit();
 	}
 
 	@OnClick

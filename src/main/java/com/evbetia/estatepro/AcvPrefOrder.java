@@ -18,21 +18,21 @@ import org.json.JSONObject;
  */
 public class AcvPrefOrder extends AcvBase{
 	
-	@BindView public RadioButton check11;
-	@BindView public RadioButton check12;
+	@BindView(R.id.check11) public RadioButton check11;
+	@BindView(R.id.check12) public RadioButton check12;
 
-	@BindView public RadioButton check21;
-	@BindView public RadioButton check22;
+	@BindView(R.id.check21) public RadioButton check21;
+	@BindView(R.id.check22) public RadioButton check22;
 
-	@BindView public RadioButton check31;
-	@BindView public RadioButton check32;
+	@BindView(R.id.check31) public RadioButton check31;
+	@BindView(R.id.check32) public RadioButton check32;
 
-	@BindView public RadioButton check41;
-	@BindView public RadioButton check42;
+	@BindView(R.id.check41) public RadioButton check41;
+	@BindView(R.id.check42) public RadioButton check42;
 
-	@BindView public RadioButton check51;
-	@BindView public RadioButton check52;
-	@BindView public RadioButton check53;
+	@BindView(R.id.check51) public RadioButton check51;
+	@BindView(R.id.check52) public RadioButton check52;
+	@BindView(R.id.check53) public RadioButton check53;
 	
 	private ArticleCounts order = new ArticleCounts();
 	
@@ -178,8 +178,8 @@ public class AcvPrefOrder extends AcvBase{
 	@Override
 	public void onBackPressed()
 	{
-		if( C().e() > 0 ){
-			C().k();
+		if( getSupportFragmentManager().getBackStackEntryCount() > 0 ){
+			getSupportFragmentManager().popBackStack();
 		}else{
 			super.onBackPressed();
 		}
@@ -190,7 +190,7 @@ public class AcvPrefOrder extends AcvBase{
 	{
 		super.onCreate(bb);
 		setContentView(R.layout.acv_pref_order);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		
 		loadOrder();
 	}

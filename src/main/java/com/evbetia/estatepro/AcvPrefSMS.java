@@ -33,9 +33,9 @@ import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.widget.EasySpinner;
 import com.evbetia.estatepro.widget.ListItemPreference;
 
-import lib.image.ImageLoader;
-import lib.image.callback.SpacingDecoration;
-import lib.image.callback.OnItemActionListener;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,53 +45,59 @@ import org.json.JSONObject;
 @SuppressWarnings("FieldCanBeLocal")
 public class AcvPrefSMS extends AcvBase {
 
-    @BindView
-    public ImageView img1, img2, img3;
+    @BindView(R.id.img1)
+    public ImageView img1;
+    @BindView(R.id.img2)
+    public ImageView img2;
+    @BindView(R.id.img3)
+    public ImageView img3;
 
-    @BindView
+    @BindView(R.id.textHelpMmsR)
     public TextView textHelpMmsR;
 
-    @BindView
+    @BindView(R.id.radio41)
     public RadioButton radio41;
 
-    @BindView
+    @BindView(R.id.radio42)
     public CheckBox radio42;
 
-    @BindView
+    @BindView(R.id.radio43)
     public RadioButton radio43;
 
-    @BindView
+    @BindView(R.id.radio51)
     //Radio button group
     public RadioButton radio51;
 
-    @BindView
+    @BindView(R.id.radio52)
     public CheckBox radio52;
 
-    @BindView
+    @BindView(R.id.radio53)
     public RadioButton radio53;
 
-    @BindView
+    @BindView(R.id.scroll)
     public ScrollView scroll;
 
-    @BindView
+    @BindView(R.id.spinnerInterval)
     public EasySpinner spinnerInterval;
 
-    @BindView
+    @BindView(R.id.checkWatermark)
     public CheckBox checkWatermark;
 
-    @BindView
+    @BindView(R.id.btnEtcForward)
     public ListItemPreference btnEtcForward;
 
-    @BindView
-    public CheckBox checkImg1, checkImg2;
+    @BindView(R.id.checkImg1)
+    public CheckBox checkImg1;
+    @BindView(R.id.checkImg2)
+    public CheckBox checkImg2;
 
-    @BindView
+    @BindView(R.id.etAutoSms)
     public EditText etAutoSms;
 
-    @BindView
+    @BindView(R.id.etSms)
     public EditText etSms;
 
-    @BindView
+    @BindView(R.id.etMissedSms)
     public EditText etMissedSms;
 
     /**
@@ -747,70 +753,70 @@ public class AcvPrefSMS extends AcvBase {
         // Reloaded on every resume so images created here or changed in the pager show on return.
         // A "-1" slot shows its bundled default.
         if (AppPreferences.getMmsImage1(this).equals("-1")) {
-            apiClient.target(img1);
-            ((ImageLoader) apiClient).imageResource(R.drawable.mms_def1);
+            apiClient.id(img1);
+            ((AQuery) apiClient).image(R.drawable.mms_def1);
         } else {
-            // apiClient keeps one current target, so target() is set before every load, including
+            // apiClient keeps one current target, so id() is set before every load, including
             // the fallback below.
-            apiClient.target(img1);
-            ((ImageLoader) apiClient).imageFile(new File(AppPreferences.getMmsImage1(this)),
+            apiClient.id(img1);
+            ((AQuery) apiClient).image(new File(AppPreferences.getMmsImage1(this)),
                     false,
                     1000,
-                    new OnItemActionListener() {
+                    new BitmapAjaxCallback() {
                         @Override
-                        protected void onImageLoaded(String url, ImageView target, Bitmap bitmap, SpacingDecoration decoration) {
-                            super.onImageLoaded(url, target, bitmap, decoration);
+                        protected void callback(String url, ImageView target, Bitmap bitmap, AjaxStatus decoration) {
+                            super.callback(url, target, bitmap, decoration);
 
                             // Any code other than 200 replaces the view's image with the no-image
                             // placeholder.
                             int resultCode = decoration.getCode();
                             if (resultCode != 200) {
-                                apiClient.target(img1);
-                                ((ImageLoader) apiClient).imageResource(R.drawable.ic_no_image_pref);
+                                apiClient.id(img1);
+                                ((AQuery) apiClient).image(R.drawable.ic_no_image_pref);
                             }
                         }
                     });
         }
 
         if (AppPreferences.getMmsImage2(this).equals("-1")) {
-            apiClient.target(img2);
-            ((ImageLoader) apiClient).imageResource(R.drawable.mms_def2);
+            apiClient.id(img2);
+            ((AQuery) apiClient).image(R.drawable.mms_def2);
         } else {
-            apiClient.target(img2);
-            ((ImageLoader) apiClient).imageFile(new File(AppPreferences.getMmsImage2(this)),
+            apiClient.id(img2);
+            ((AQuery) apiClient).image(new File(AppPreferences.getMmsImage2(this)),
                     false,
                     1000,
-                    new OnItemActionListener() {
+                    new BitmapAjaxCallback() {
                         @Override
-                        protected void onImageLoaded(String url, ImageView target, Bitmap bitmap, SpacingDecoration decoration) {
-                            super.onImageLoaded(url, target, bitmap, decoration);
+                        protected void callback(String url, ImageView target, Bitmap bitmap, AjaxStatus decoration) {
+                            super.callback(url, target, bitmap, decoration);
 
                             int resultCode = decoration.getCode();
                             if (resultCode != 200) {
-                                apiClient.target(img2);
-                                ((ImageLoader) apiClient).imageResource(R.drawable.ic_no_image_pref);
+                                apiClient.id(img2);
+                                ((AQuery) apiClient).image(R.drawable.ic_no_image_pref);
                             }
                         }
                     });
         }
 
         if (AppPreferences.getMmsImage3(this).equals("-1")) {
-            apiClient.target(img3);
-            ((ImageLoader) apiClient).imageResource(R.drawable.mms_def3);
+            apiClient.id(img3);
+            ((AQuery) apiClient).image(R.drawable.mms_def3);
         } else {
-            apiClient.target(img3);
-            ((ImageLoader) apiClient).imageFile(new File(AppPreferences.getMmsImage3(this)),
+            apiClient.id(img3);
+            ((AQuery) apiClient).image(new File(AppPreferences.getMmsImage3(this)),
                     false,
                     1000,
-                    new OnItemActionListener() {
+                    new BitmapAjaxCallback() {
                         @Override
-                        protected void onImageLoaded(String url, ImageView target, Bitmap bitmap, SpacingDecoration decoration) {
-                            super.onImageLoaded(url, target, bitmap, decoration);
+                        protected void callback(String url, ImageView target, Bitmap bitmap, AjaxStatus decoration) {
+                            super.callback(url, target, bitmap, decoration);
 
                             int resultCode = decoration.getCode();
                             if (resultCode != 200) {
-                                apiClient.target(img3);
-                                ((ImageLoader) apiClient).imageResource(R.drawable.ic_no_image_pref);
+                                apiClient.id(img3);
+                                ((AQuery) apiClient).image(R.drawable.ic_no_image_pref);
                             }
                         }
                     });

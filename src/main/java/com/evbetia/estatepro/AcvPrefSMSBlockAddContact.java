@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class AcvPrefSMSBlockAddContact extends AcvBase {
 
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView list;
 
     private ArrayList<NameValue> contacts = new ArrayList<>();

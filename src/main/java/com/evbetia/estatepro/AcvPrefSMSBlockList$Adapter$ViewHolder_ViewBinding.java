@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 public class AcvPrefSMSBlockList$Adapter$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -13,8 +13,12 @@ public class AcvPrefSMSBlockList$Adapter$ViewHolder_ViewBinding implements Unbin
    * layout must contain each id.
    */
   public AcvPrefSMSBlockList$Adapter$ViewHolder_ViewBinding(AcvPrefSMSBlockList.Adapter.ViewHolder target, View source) {
-    target.textPhoneNo = c_2.e(source, R.id.textPhoneNo, "field 'textPhoneNo'", TextView.class);
-    target.textName = c_2.e(source, R.id.textName, "field 'textName'", TextView.class);
-    target.btnDel = c_2.e(source, R.id.btnDel, "field 'btnDel'", ImageButton.class);
+    target.textPhoneNo = Utils.findRequiredViewAsType(source, R.id.textPhoneNo, "field 'textPhoneNo'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.textName, "field 'textName'", TextView.class);
+    target.btnDel = Utils.findRequiredViewAsType(source, R.id.btnDel, "field 'btnDel'", ImageButton.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -36,13 +36,13 @@ public class AcvPrefSMSBlockList extends AcvBase {
   private SmsDbHelper repository;
   private AcvPrefSMSBlockList.Adapter adapter;
 
-  @BindView public RecyclerView list;
+  @BindView(R.id.list) public RecyclerView list;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.acv_pref_sms_block_list);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     // Clearing first keeps a second launch from adding the stored rows again on top of rows still
     // held in the static list.
@@ -51,7 +51,7 @@ public class AcvPrefSMSBlockList extends AcvBase {
     blockedContacts.addAll(repository.getBlockedList());
 
     list.setLayoutManager(new LinearLayoutManager(this));
-    list.i(new BottomSpaceDecoration(this));
+    list.addItemDecoration(new BottomSpaceDecoration(this));
     adapter = new AcvPrefSMSBlockList.Adapter();
     // After a delete, the whole list is reloaded from the repository rather than dropping one row,
     // so the screen always mirrors the stored block list.
@@ -59,7 +59,7 @@ public class AcvPrefSMSBlockList extends AcvBase {
       repository.deleteBlockedNumber(phoneno);
       blockedContacts.clear();
       blockedContacts.addAll(repository.getBlockedList());
-      adapter.g();
+      adapter.notifyDataSetChanged();
     });
     list.setAdapter(adapter);
   }
@@ -77,42 +77,42 @@ public class AcvPrefSMSBlockList extends AcvBase {
     if (requestCode == 0 && repository != null) {
       blockedContacts.clear();
       blockedContacts.addAll(repository.getBlockedList());
-      adapter.g();
+      adapter.notifyDataSetChanged();
     }
   }
 
-  public static class Adapter extends RecyclerView.g_2<Adapter.ViewHolder> {
+  public static class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
     private OnDeleteListener listener;
 
     public interface OnDeleteListener {
       void onDelete(String phoneno);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
-      @BindView public TextView textPhoneNo;
-      @BindView public TextView textName;
-      @BindView public ImageButton btnDel;
+    public class ViewHolder extends RecyclerView.ViewHolder {
+      @BindView(R.id.textPhoneNo) public TextView textPhoneNo;
+      @BindView(R.id.textName) public TextView textName;
+      @BindView(R.id.btnDel) public ImageButton btnDel;
 
       public ViewHolder(View v) {
         super(v);
-        ButterKnife.c(this, v);
+        ButterKnife.bind(this, v);
       }
     }
 
     @Override
-    public ViewHolder o(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return new AcvPrefSMSBlockList.Adapter.ViewHolder(
           LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_sms_blocked, parent, false));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
       return blockedContacts.size();
     }
 
     @Override
-    public void m(ViewHolder holder, int position) {
-      int pos = holder.j();
+    public void onBindViewHolder(ViewHolder holder, int position) {
+      int pos = holder.getAdapterPosition();
       NameValue contact = blockedContacts.get(pos);
 
       // NameValue.value is shown as the name and key as the phone number. The key is also what

@@ -4,22 +4,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AcvPrefSMSBlockList_ViewBinding extends AcvBase_ViewBinding {
   public AcvPrefSMSBlockList_ViewBinding(AcvPrefSMSBlockList target, View source) {
     super(target, source);
 
-    target.list = c_2.e(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
 
     View view;
     // btnAddContact is not kept as a field. Only its click is wired to onAddContact, which opens
     // the add screen with request code 0.
-    view = c_2.d(source, R.id.btnAddContact, "method 'onAddContact'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btnAddContact, "method 'onAddContact'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onAddContact();
       }
     });

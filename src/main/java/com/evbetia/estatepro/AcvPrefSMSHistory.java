@@ -16,7 +16,7 @@ import com.evbetia.estatepro.data.ItemSpacingDecoration;
  * 설정 - 문자 발송 내역
  */
 public class AcvPrefSMSHistory extends AcvBase {
-  @BindView public RecyclerView list;
+  @BindView(R.id.list) public RecyclerView list;
 
   private SmsDbHelper repository;
   private SqlSmsHistory$Adapter adapter;
@@ -25,14 +25,14 @@ public class AcvPrefSMSHistory extends AcvBase {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.acv_pref_smshistory);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     repository = new SmsDbHelper(this);
     setupList();
   }
 
   private void setupList() {
     list.setLayoutManager(new LinearLayoutManager(this));
-    list.i(new ItemSpacingDecoration(this));
+    list.addItemDecoration(new ItemSpacingDecoration(this));
     // The history is read only here, during onCreate, so entries added while this screen is open
     // do not appear until it is created again.
     adapter = new SqlSmsHistory$Adapter(repository.getSmsHistory());
@@ -40,7 +40,7 @@ public class AcvPrefSMSHistory extends AcvBase {
     adapter.setListener(item -> {
     });
     list.setAdapter(adapter);
-    adapter.g();
+    adapter.notifyDataSetChanged();
   }
 
 }

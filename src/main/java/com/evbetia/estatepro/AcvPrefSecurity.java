@@ -21,15 +21,15 @@ import org.json.JSONObject;
  * 설정 - 보안 - 비밀번호 변경
  */
 public class AcvPrefSecurity extends AcvBase {
-  @BindView public ComponentEditText etName;
+  @BindView(R.id.etName) public ComponentEditText etName;
   @Deprecated
-  @BindView public ComponentSpinner spinnerClerk;
-  @BindView public RadioButton radio1;
-  @BindView public RadioButton radio2;
-  @BindView public LinearLayout loClerk;
-  @BindView public ComponentEditText etPw;
-  @BindView public ComponentEditText etPwNew;
-  @BindView public ComponentEditText etPwNewConfirm;
+  @BindView(R.id.spinnerClerk) public ComponentSpinner spinnerClerk;
+  @BindView(R.id.radio1) public RadioButton radio1;
+  @BindView(R.id.radio2) public RadioButton radio2;
+  @BindView(R.id.loClerk) public LinearLayout loClerk;
+  @BindView(R.id.etPw) public ComponentEditText etPw;
+  @BindView(R.id.etPwNew) public ComponentEditText etPwNew;
+  @BindView(R.id.etPwNewConfirm) public ComponentEditText etPwNewConfirm;
 
   /**
    * Holds the pkId of the clerk last picked in spinnerClerk. It stays 0 until one is picked, and
@@ -82,7 +82,7 @@ public class AcvPrefSecurity extends AcvBase {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.acv_pref_security);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     setupViews();
     // setupViews runs first so the spinner listener and loClerk visibility are set before the
     // clerk info is requested.

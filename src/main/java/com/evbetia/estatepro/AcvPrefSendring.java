@@ -30,8 +30,8 @@ import com.evbetia.estatepro.data.SmsDbHelper;
 import com.evbetia.estatepro.widget.EasySpinner;
 import com.evbetia.estatepro.widget.ListItemPreference;
 
-import d.a.d.c_2;
-import d.a.d.d_2;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -618,40 +618,40 @@ public class AcvPrefSendring extends AcvBase {
         // Runs on every resume, so images changed in the pager appear on return. An unset image
         // shows the bundled default.
         if (AppPreferences.getMmsImage1(this).equals("-1")) {
-            apiClient.h(img1).i(R.drawable.mms_def1);
+            apiClient.id(img1).image(R.drawable.mms_def1);
         } else {
-            apiClient.h(img1).n(new File(AppPreferences.getMmsImage1(this)), false, 1000, new d_2() {
+            apiClient.id(img1).image(new File(AppPreferences.getMmsImage1(this)), false, 1000, new BitmapAjaxCallback() {
                 @Override
-                protected void H0(String url, ImageView imageView, Bitmap bitmap, c_2 ex) {
-                    super.H0(url, imageView, bitmap, ex);
-                    if (ex.j() != 200) {
-                        apiClient.h(img1).i(R.drawable.ic_no_image_pref);
+                protected void callback(String url, ImageView imageView, Bitmap bitmap, AjaxStatus ex) {
+                    super.callback(url, imageView, bitmap, ex);
+                    if (ex.getCode() != 200) {
+                        apiClient.id(img1).image(R.drawable.ic_no_image_pref);
                     }
                 }
             });
         }
         if (AppPreferences.getMmsImage2(this).equals("-1")) {
-            apiClient.h(img2).i(R.drawable.mms_def2);
+            apiClient.id(img2).image(R.drawable.mms_def2);
         } else {
-            apiClient.h(img2).n(new File(AppPreferences.getMmsImage2(this)), false, 1000, new d_2() {
+            apiClient.id(img2).image(new File(AppPreferences.getMmsImage2(this)), false, 1000, new BitmapAjaxCallback() {
                 @Override
-                protected void H0(String url, ImageView imageView, Bitmap bitmap, c_2 ex) {
-                    super.H0(url, imageView, bitmap, ex);
-                    if (ex.j() != 200) {
-                        apiClient.h(img2).i(R.drawable.ic_no_image_pref);
+                protected void callback(String url, ImageView imageView, Bitmap bitmap, AjaxStatus ex) {
+                    super.callback(url, imageView, bitmap, ex);
+                    if (ex.getCode() != 200) {
+                        apiClient.id(img2).image(R.drawable.ic_no_image_pref);
                     }
                 }
             });
         }
         if (AppPreferences.getMmsImage3(this).equals("-1")) {
-            apiClient.h(img3).i(R.drawable.mms_def3);
+            apiClient.id(img3).image(R.drawable.mms_def3);
         } else {
-            apiClient.h(img3).n(new File(AppPreferences.getMmsImage3(this)), false, 1000, new d_2() {
+            apiClient.id(img3).image(new File(AppPreferences.getMmsImage3(this)), false, 1000, new BitmapAjaxCallback() {
                 @Override
-                protected void H0(String url, ImageView imageView, Bitmap bitmap, c_2 ex) {
-                    super.H0(url, imageView, bitmap, ex);
-                    if (ex.j() != 200) {
-                        apiClient.h(img3).i(R.drawable.ic_no_image_pref);
+                protected void callback(String url, ImageView imageView, Bitmap bitmap, AjaxStatus ex) {
+                    super.callback(url, imageView, bitmap, ex);
+                    if (ex.getCode() != 200) {
+                        apiClient.id(img3).image(R.drawable.ic_no_image_pref);
                     }
                 }
             });

@@ -71,7 +71,7 @@ public class AcvPrefShareAgency extends AcvBase {
             for (ApiBlockedAgency.AgencyItem item : blockedAgencies) {
 
             }
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -143,7 +143,7 @@ public class AcvPrefShareAgency extends AcvBase {
         frag.setListener(new FragPrefBlockedAgencySearch.AddedListener() {
             @Override
             public void onAdded() {
-                AcvPrefShareAgency.this.C().k();
+                AcvPrefShareAgency.this.getSupportFragmentManager().popBackStack();
                 // The list is fetched again after the search fragment reports an addition, so the
                 // new agency shows.
                 AcvPrefShareAgency.this.requestAddAgency();
@@ -152,12 +152,12 @@ public class AcvPrefShareAgency extends AcvBase {
 
         // The search fragment goes into R.id.loFrag and is added to the back stack under an empty
         // name.
-        FragmentTransaction tran = C().a();
+        FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
         tran.setCustomAnimations(R.anim.enter_new, R.anim.enter_old,
                 R.anim.exit_new, R.anim.exit_old);
-        tran.p(R.id.loFrag, frag);
+        tran.replace(R.id.loFrag, frag);
         tran.addToBackStack("");
-        tran.h();
+        tran.commit();
     }
 
     @OnClick(R.id.btnDel)
@@ -167,9 +167,9 @@ public class AcvPrefShareAgency extends AcvBase {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs only when C().e() returns zero or less.
-        if (C().e() > 0) {
-            C().k();
+        // The default back handling runs only when getSupportFragmentManager().getBackStackEntryCount() returns zero or less.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         }
         else {
             super.onBackPressed();

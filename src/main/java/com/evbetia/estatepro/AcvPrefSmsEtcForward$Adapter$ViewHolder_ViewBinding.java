@@ -14,4 +14,8 @@ public class AcvPrefSmsEtcForward$Adapter$ViewHolder_ViewBinding implements Unbi
     public AcvPrefSmsEtcForward$Adapter$ViewHolder_ViewBinding(AcvPrefSmsEtcForward.Adapter.ViewHolder target, View source) {
         target.textNo = Utils.findRequiredViewAsType(source, R.id.textNo, "field 'textNo'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

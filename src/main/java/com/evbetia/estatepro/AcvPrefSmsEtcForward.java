@@ -181,7 +181,7 @@ public class AcvPrefSmsEtcForward extends AcvBase {
                     phoneNumbers.add(jP.getString("Phone"));
                 }
 
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
             catch (Exception ee) {
 
@@ -238,7 +238,7 @@ public class AcvPrefSmsEtcForward extends AcvBase {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            holder.textNo.setText(phoneNumbers.get(holder.j()));
+            holder.textNo.setText(phoneNumbers.get(holder.getAdapterPosition()));
         }
 
         @Override

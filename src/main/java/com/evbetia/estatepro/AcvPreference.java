@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,10 +29,10 @@ import org.json.JSONObject;
  * go through a permission check, and send-ring may hand off to a separate app.
  */
 public class AcvPreference extends AcvBase {
-    @BindView public RelativeLayout btnSMS;
+    @BindView(R.id.btnSMS) public RelativeLayout btnSMS;
 
-    @BindView public RelativeLayout btnSendring;
-    @BindView public TextView textVersion;
+    @BindView(R.id.btnSendring) public RelativeLayout btnSendring;
+    @BindView(R.id.textVersion) public TextView textVersion;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -261,15 +261,15 @@ public class AcvPreference extends AcvBase {
 
                 if (mode2 == 0) {
                     if (!enable) {
-                        c_2 d = SendRingGuideDialog.newInstance();
-                        d.C1(C(), "");
+                        DialogFragment d = SendRingGuideDialog.newInstance();
+                        d.show(getSupportFragmentManager(), "");
                     } else {
                         startActivityWithAnim(AcvPrefSMS.class);
                     }
                 } else {
                     if (!enable) {
-                        c_2 d = SendRingGuideDialog.newInstance();
-                        d.C1(C(), "");
+                        DialogFragment d = SendRingGuideDialog.newInstance();
+                        d.show(getSupportFragmentManager(), "");
                     } else {
                         startActivityWithAnim(AcvPrefSendring.class);
                     }

@@ -93,8 +93,8 @@ class AcvPrev : AppCompatActivity() {
     private fun showYoutube(item: AgencyTileSet.TileGroup) {
         val fm = supportFragmentManager
         val trx = fm.beginTransaction()
-        trx.p(R.id.loFrag, FragYoutube.factory.create(this@AcvPrev, item))
-        trx.h()
+        trx.replace(R.id.loFrag, FragYoutube.factory.create(this@AcvPrev, item))
+        trx.commit()
     }
 
     private fun scheduleItem(item: AgencyTileSet.TileGroup) {
@@ -209,8 +209,8 @@ class AcvPrev : AppCompatActivity() {
             }
         }
         fragment = ListFragment.factory.create(this, data)
-        trx.p(R.id.loFrag, fragment!!)
-        trx.i()
+        trx.replace(R.id.loFrag, fragment!!)
+        trx.commitAllowingStateLoss()
     }
 
     fun findColorIndex(colorCode: String): Int {
@@ -270,12 +270,12 @@ class AcvPrev : AppCompatActivity() {
                     if (jsonObj.has("ReturnValue") && jsonObj.getInt("ReturnValue") == 2) {
                         val m = AlertDialog.Builder(this@AcvPrev)
                         if (jsonObj.has("Message")) {
-                            m.g(jsonObj.getString("Message"))
+                            m.setMessage(jsonObj.getString("Message"))
                         }
-                        m.m("오류")
-                        m.d(false)
-                        m.i("종료", DialogInterface.OnClickListener { dialog, which -> closeActivity() })
-                        m.o()
+                        m.setTitle("오류")
+                        m.setCancelable(false)
+                        m.setNeutralButton("종료", DialogInterface.OnClickListener { dialog, which -> closeActivity() })
+                        m.show()
                         return
                     }
                     agencyName = jsonObj.getString("AgencyName")
@@ -301,11 +301,11 @@ class AcvPrev : AppCompatActivity() {
                 }
             }
         }
-        request.Z(1)
-        request.u0("https://api.example/disp/getinfo_new.php")
+        request.method(1)
+        request.url("https://api.example/disp/getinfo_new.php")
         request.type(String::class.java)
-        request.p0(15000)
-        request.e0("%entity", params.toString())
+        request.timeout(15000)
+        request.param("%entity", params.toString())
         requestManager!!.ajax(request)
     }
 

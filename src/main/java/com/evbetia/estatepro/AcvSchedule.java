@@ -54,9 +54,9 @@ public class AcvSchedule extends AcvBaseDrawer {
 
     private FragScheduleList scheduleFragment;
 
-    public m.b.a.b_2 today = m.b.a.b_2.O();
-    public m.b.a.b_2 currentDate = new m.b.a.b_2().U(1);
-    public m.b.a.v.b_2 dateFormatter = m.b.a.v.a.b("yyyy-MM-dd");
+    public org.joda.time.DateTime today = org.joda.time.DateTime.now();
+    public org.joda.time.DateTime currentDate = new org.joda.time.DateTime().withDayOfMonth(1);
+    public org.joda.time.format.DateTimeFormatter dateFormatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd");
 
     /**
      * startDate/finishDate feed requestSchedule, and countStartDate/countFinishDate feed
@@ -108,7 +108,7 @@ public class AcvSchedule extends AcvBaseDrawer {
 
     @Override
     public void onBackPressed() {
-        if (C().e() > 0) C().k();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) getSupportFragmentManager().popBackStack();
         else super.onBackPressed();
     }
 
@@ -123,8 +123,8 @@ public class AcvSchedule extends AcvBaseDrawer {
                 public void run() {
                     // Both requests are rebuilt around currentDate. The count range is left as the
                     // last spinner or button action set it.
-                    startDate = currentDate.U(1).s(dateFormatter);
-                    finishDate = currentDate.U(currentDate.H().i()).s(dateFormatter);
+                    startDate = currentDate.withDayOfMonth(1).toString(dateFormatter);
+                    finishDate = currentDate.withDayOfMonth(currentDate.dayOfMonth().getMaximumValue()).toString(dateFormatter);
 
                     requestScheduleCount();
                     requestSchedule();
@@ -139,7 +139,7 @@ public class AcvSchedule extends AcvBaseDrawer {
         // 년도 - 스피너 설정
         ArrayList<String> yearList = CodeTable.f("YearSelect");
         spinnerYear.setData(yearList);
-        int startYear = currentDate.Z().a();
+        int startYear = currentDate.year().get();
 
         int startPosition = 0;
         for (int i=0; i<yearList.size(); i++) {
@@ -160,11 +160,11 @@ public class AcvSchedule extends AcvBaseDrawer {
 
                 if (suppressSelect) return;
 
-                currentDate = currentDate.Z().n(selectYear).U(1);
+                currentDate = currentDate.year().setCopy(selectYear).withDayOfMonth(1);
                 // Here the list range and the count range are set to the same dates.
-                startDate = currentDate.K(60).U(1).s(dateFormatter);
+                startDate = currentDate.minusDays(60).withDayOfMonth(1).toString(dateFormatter);
                 countStartDate = startDate;
-                finishDate = currentDate.H().n(currentDate.H().i()).s(dateFormatter);
+                finishDate = currentDate.dayOfMonth().setCopy(currentDate.dayOfMonth().getMaximumValue()).toString(dateFormatter);
                 countFinishDate = finishDate;
 
                 requestScheduleCount();
@@ -178,7 +178,7 @@ public class AcvSchedule extends AcvBaseDrawer {
         spinnerMonth.setData(getResources().getStringArray(R.array.months));
         // The month listener maps position p to month p+1, so R.array.months must hold the 12
         // months in calendar order.
-        spinnerMonth.setSelection(currentDate.N().a()-1);
+        spinnerMonth.setSelection(currentDate.monthOfYear().get()-1);
 
         spinnerMonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -188,10 +188,10 @@ public class AcvSchedule extends AcvBaseDrawer {
 
                 if (suppressMonthSelect || suppressSelect) return;
 
-                currentDate = currentDate.N().n(selectMonth).U(1);
-                startDate = currentDate.K(60).U(1).s(dateFormatter);
+                currentDate = currentDate.monthOfYear().setCopy(selectMonth).withDayOfMonth(1);
+                startDate = currentDate.minusDays(60).withDayOfMonth(1).toString(dateFormatter);
                 countStartDate = startDate;
-                finishDate = currentDate.H().n(currentDate.H().i()).s(dateFormatter);
+                finishDate = currentDate.dayOfMonth().setCopy(currentDate.dayOfMonth().getMaximumValue()).toString(dateFormatter);
                 countFinishDate = finishDate;
                 requestScheduleCount();
                 requestSchedule();
@@ -212,14 +212,14 @@ public class AcvSchedule extends AcvBaseDrawer {
     private void setupCalendarViews() {
         //grid layout
         calendarGrid.setLayoutManager(new StaggeredGridLayoutManager(7, 1));
-        calendarGrid.i(new ApiCalendarGrid.Adapter.SpacingDecoration(this));
+        calendarGrid.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(this));
 
-        gridAdapter = new ApiCalendarGrid.Adapter(currentDate.C(), currentDate.A(), gridItems);
+        gridAdapter = new ApiCalendarGrid.Adapter(currentDate.getYear(), currentDate.getMonthOfYear(), gridItems);
         gridAdapter.setOnItemClickListener(new ApiCalendarGrid.Adapter.OnItemClickListener() {
             @Override
             public void onItemClick(ApiCalendarGrid.CalendarDay item) {
                 // Only the list range changes here; the count range stays on the month.
-                startDate = currentDate.H().n(item.day).s(dateFormatter);
+                startDate = currentDate.dayOfMonth().setCopy(item.day).toString(dateFormatter);
                 finishDate = startDate;
 
                 showDaySchedule(item.day);
@@ -229,28 +229,28 @@ public class AcvSchedule extends AcvBaseDrawer {
                 for (ApiCalendarGrid.CalendarDay i : gridItems) {
                     if (i.isToday) {
                         i.isToday = false;
-                        gridAdapter.h(gridItems.indexOf(i));
+                        gridAdapter.notifyItemChanged(gridItems.indexOf(i));
                     }
                 }
                 item.isToday = true;
-                gridAdapter.h(gridItems.indexOf(item));
+                gridAdapter.notifyItemChanged(gridItems.indexOf(item));
             }
         });
         calendarGrid.setAdapter(gridAdapter);
 
         //list layout
-        listAdapter = new ApiCalendarList.Adapter(this, currentDate.C(), currentDate.A(), listItems);
+        listAdapter = new ApiCalendarList.Adapter(this, currentDate.getYear(), currentDate.getMonthOfYear(), listItems);
         listAdapter.setOnItemClickListener(new ApiCalendarList.Adapter.OnItemClickListener() {
             @Override
             public void onItemClick(ApiCalendarList.ListDay item) {
-                startDate = currentDate.H().n(item.day).s(dateFormatter);
+                startDate = currentDate.dayOfMonth().setCopy(item.day).toString(dateFormatter);
                 finishDate = startDate;
                 showDaySchedule(item.day);
             }
         });
 
         calendarList.setLayoutManager(new LinearLayoutManager(this));
-        calendarList.i(new ApiCalendarList.Adapter.SpacingDecoration(this));
+        calendarList.addItemDecoration(new ApiCalendarList.Adapter.SpacingDecoration(this));
         calendarList.setAdapter(listAdapter);
     }
     /**
@@ -258,12 +258,12 @@ public class AcvSchedule extends AcvBaseDrawer {
      * latest one opened.
      */
     private void showDaySchedule(int day) {
-        scheduleFragment = FragScheduleList.newInstanceByDate(this, currentDate.C(), currentDate.A(), day);
-        FragmentTransaction transaction = C().a();
+        scheduleFragment = FragScheduleList.newInstanceByDate(this, currentDate.getYear(), currentDate.getMonthOfYear(), day);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        transaction.p(R.id.loFragSearch, scheduleFragment);
-        transaction.f("");
-        transaction.h();
+        transaction.replace(R.id.loFragSearch, scheduleFragment);
+        transaction.addToBackStack("");
+        transaction.commit();
     }
 
     /*****************************************************************************
@@ -325,10 +325,10 @@ public class AcvSchedule extends AcvBaseDrawer {
         // lastDay. An invalid response leaves the previous list in place.
         listItems.clear();
 
-        int lastDay = currentDate.H().i();
+        int lastDay = currentDate.dayOfMonth().getMaximumValue();
 
         for (int d=1; d<=lastDay; d++) {
-            ApiCalendarList.ListDay listDay = new ApiCalendarList.ListDay(currentDate.C(), currentDate.A(), d);
+            ApiCalendarList.ListDay listDay = new ApiCalendarList.ListDay(currentDate.getYear(), currentDate.getMonthOfYear(), d);
 
             StringBuilder content = new StringBuilder();
             for (ApiCalendarList.ContractItem i : listData.contracts) {
@@ -370,8 +370,8 @@ public class AcvSchedule extends AcvBaseDrawer {
         // 실거래가 - 계약일 60일후 데이터 표시용
         for (ApiCalendarList.ContractItem i : listData.contracts) {
             if (App.isNotBlankOrZero(i.conRegDate)) {
-                i.contractDay = m.b.a.b_2.P(i.conRegDate).R(60);
-                i.conRegDate = i.contractDay.s(dateFormatter);
+                i.contractDay = org.joda.time.DateTime.parse(i.conRegDate).plusDays(60);
+                i.conRegDate = i.contractDay.toString(dateFormatter);
 
                 for (ApiCalendarList.ListDay j : listItems) {
                     StringBuilder strContent = new StringBuilder(j.content);
@@ -387,7 +387,7 @@ public class AcvSchedule extends AcvBaseDrawer {
             }
         }
 
-        listAdapter.g();
+        listAdapter.notifyDataSetChanged();
     }
 
     /** 일정데이터 수신후 그리드뷰(Adapter) 반영하기 */
@@ -395,24 +395,24 @@ public class AcvSchedule extends AcvBaseDrawer {
         if (!checkResultValid(response)) return;
 
         // The adapter's year and month fields follow currentDate on each response.
-        gridAdapter.year  = currentDate.C();
-        gridAdapter.month = currentDate.A();
+        gridAdapter.year  = currentDate.getYear();
+        gridAdapter.month = currentDate.getMonthOfYear();
         gridItems.clear();
 
         // Grid order is 7 header cells, then blank cells, then one cell per day. Header and blank
         // cells all have day 0. The index of day d is 7 + blanks + d - 1, so with 3 blanks day 1
         // sits at index 10.
-        for (int i = 0; i < 7; i++) gridItems.add(new ApiCalendarGrid.CalendarDay(currentDate.C(), currentDate.A(), 0)); // title
+        for (int i = 0; i < 7; i++) gridItems.add(new ApiCalendarGrid.CalendarDay(currentDate.getYear(), currentDate.getMonthOfYear(), 0)); // title
         // The value must be a numeric string. The % 7 keeps the blank count within 0..6, so 7
         // gives no blanks and day 1 at index 7.
-        int firstDayWeekIndex = Integer.parseInt(currentDate.I().c()) % 7;
-        for (int i = 1; i <= firstDayWeekIndex; i++) gridItems.add(new ApiCalendarGrid.CalendarDay(currentDate.C(), currentDate.A(), 0)); // empty
-        int lastDay = currentDate.H().i();
-        for (int i = 1; i <= lastDay; i++) gridItems.add(new ApiCalendarGrid.CalendarDay(currentDate.C(), currentDate.A(), i));
+        int firstDayWeekIndex = Integer.parseInt(currentDate.dayOfWeek().getAsString()) % 7;
+        for (int i = 1; i <= firstDayWeekIndex; i++) gridItems.add(new ApiCalendarGrid.CalendarDay(currentDate.getYear(), currentDate.getMonthOfYear(), 0)); // empty
+        int lastDay = currentDate.dayOfMonth().getMaximumValue();
+        for (int i = 1; i <= lastDay; i++) gridItems.add(new ApiCalendarGrid.CalendarDay(currentDate.getYear(), currentDate.getMonthOfYear(), i));
 
-        calendarModel.calendar = currentDate.K(60);
-        calendarModel.year = currentDate.C();
-        calendarModel.currentMonth = currentDate.K(60).A();
+        calendarModel.calendar = currentDate.minusDays(60);
+        calendarModel.year = currentDate.getYear();
+        calendarModel.currentMonth = currentDate.minusDays(60).getMonthOfYear();
         calendarModel.adjacentMonth = gridAdapter.month;
         calendarModel.parseJsonObject(response);
 
@@ -447,16 +447,16 @@ public class AcvSchedule extends AcvBaseDrawer {
                 i.remainderCount = 0;
                 i.expireCount = 0;
 
-                i.date = i.date.R(60);
-                i.dateString = currentDate.s(dateFormatter);
+                i.date = i.date.plusDays(60);
+                i.dateString = currentDate.toString(dateFormatter);
 
                 // The placement only applies when the moved date falls in the grid month. The
                 // trade count goes onto the matching current-month cell; if there is none, the
                 // entry is appended after the last day cell.
-                if (i.date.A() == calendarModel.adjacentMonth) {
+                if (i.date.getMonthOfYear() == calendarModel.adjacentMonth) {
                     boolean isContainDateObject = false;
                     for (ApiCalendarGrid.CalendarDay li : gridItems) {
-                        if (li.date.t() == i.date.t() && li.isCurrentMonth) {
+                        if (li.date.getDayOfMonth() == i.date.getDayOfMonth() && li.isCurrentMonth) {
                             li.actualTradeCount = i.actualTradeCount;
                             isContainDateObject = true;
                         }
@@ -466,7 +466,7 @@ public class AcvSchedule extends AcvBaseDrawer {
             }
         }
 
-        gridAdapter.g();
+        gridAdapter.notifyDataSetChanged();
 
         // Both flags are cleared only here, once a valid count response has been applied, so the
         // spinner callbacks caused by onToday's setSelection calls still see them set. An invalid
@@ -509,76 +509,76 @@ public class AcvSchedule extends AcvBaseDrawer {
         suppressSelect = true;
 
         // Year
-        if (selectedYear != today.C()) {
+        if (selectedYear != today.getYear()) {
             // If today's year is not in the list, position stays -1 and the year spinner is not
             // moved.
             int position = -1;
             for (int i=0; i<spinnerYear.getAdapter().getCount(); i++) {
                 int year = Integer.parseInt(spinnerYear.getAdapter().getItem(i).toString());
-                if (today.C() == year) {
+                if (today.getYear() == year) {
                     position = i;
                     break;
                 }
             }
-            suppressMonthSelect = selectedMonth == today.A();
+            suppressMonthSelect = selectedMonth == today.getMonthOfYear();
             if (position >= 0) spinnerYear.setSelection(position);
         }
 
         // Month
-        if (selectedMonth != today.A()) {
+        if (selectedMonth != today.getMonthOfYear()) {
             int position = -1;
             try {
                 for (int i=0; i<spinnerMonth.getAdapter().getCount(); i++) {
                     // Items like "3월" become 3. The loop has no break, so the last match wins. A
                     // parse error leaves position at -1, and the month is not moved.
                     int month =Integer.parseInt(spinnerMonth.getItemText(i).replace("월", ""));
-                    if (today.A() == month) position = i;
+                    if (today.getMonthOfYear() == month) position = i;
                 }
             } catch (Exception e) {}
             if (position >= 0) spinnerMonth.setSelection(position);
         }
 
         // The list covers today only, while the count range below covers the whole month.
-        startDate = today.s(dateFormatter);
-        finishDate = today.s(dateFormatter);
+        startDate = today.toString(dateFormatter);
+        finishDate = today.toString(dateFormatter);
 
-        currentDate = m.b.a.b_2.O();
-        currentDate = currentDate.H().n(1);
-        countStartDate = currentDate.U(1).s(dateFormatter);
-        countFinishDate = currentDate.U(currentDate.H().i()).s(dateFormatter);
+        currentDate = org.joda.time.DateTime.now();
+        currentDate = currentDate.dayOfMonth().setCopy(1);
+        countStartDate = currentDate.withDayOfMonth(1).toString(dateFormatter);
+        countFinishDate = currentDate.withDayOfMonth(currentDate.dayOfMonth().getMaximumValue()).toString(dateFormatter);
 
         requestScheduleCount();
         requestSchedule();
     }
 
     @OnClick (R.id.btnThisMonth) public void onThisMonth() {
-        currentDate = m.b.a.b_2.O();
-        currentDate = currentDate.H().n(1);
-        startDate = currentDate.U(1).s(dateFormatter);
-        finishDate = currentDate.U(currentDate.H().i()).s(dateFormatter);
-        countStartDate = currentDate.U(1).s(dateFormatter);
-        countFinishDate = currentDate.U(currentDate.H().i()).s(dateFormatter);
+        currentDate = org.joda.time.DateTime.now();
+        currentDate = currentDate.dayOfMonth().setCopy(1);
+        startDate = currentDate.withDayOfMonth(1).toString(dateFormatter);
+        finishDate = currentDate.withDayOfMonth(currentDate.dayOfMonth().getMaximumValue()).toString(dateFormatter);
+        countStartDate = currentDate.withDayOfMonth(1).toString(dateFormatter);
+        countFinishDate = currentDate.withDayOfMonth(currentDate.dayOfMonth().getMaximumValue()).toString(dateFormatter);
 
         // Year
-        if (selectedYear != today.C()) {
+        if (selectedYear != today.getYear()) {
             int position = 0;
             for (int i=0; i<spinnerYear.getAdapter().getCount(); i++) {
                 int year = Integer.parseInt(spinnerYear.getItemText(i));
-                if (today.C() == year) {
+                if (today.getYear() == year) {
                     position = i;
                     break;
                 }
             }
-            suppressMonthSelect = selectedMonth == today.A();
+            suppressMonthSelect = selectedMonth == today.getMonthOfYear();
             spinnerYear.setSelection(position);
         }
 
         // Month
-        if (selectedMonth != today.A()) {
+        if (selectedMonth != today.getMonthOfYear()) {
             int position = 0;
             for (int i=0; i<spinnerMonth.getAdapter().getCount(); i++) {
                 int month =Integer.parseInt(spinnerMonth.getItemText(i).replaceAll("월", ""));
-                if (today.A() == month) {
+                if (today.getMonthOfYear() == month) {
                     position = i;
                     break;
                 }
@@ -626,11 +626,11 @@ public class AcvSchedule extends AcvBaseDrawer {
         closeDrawer();
         scheduleFragment = FragScheduleList.newInstanceByTitle(this, "일정목록(만기일 도래)");
         scheduleFragment.joinKind = "ArticleEnd";
-        FragmentTransaction transaction = C().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        transaction.p(R.id.loFragSearch, scheduleFragment);
-        transaction.f("");
-        transaction.h();
+        transaction.replace(R.id.loFragSearch, scheduleFragment);
+        transaction.addToBackStack("");
+        transaction.commit();
 
     }
 }

@@ -32,7 +32,7 @@ public class AcvScheduleDetail extends AcvBase {
     /**
      * Pattern for the "HH:mm" strings passed to etTime.setRange when the time box is unchecked.
      */
-    private m.b.a.v.b_2 timeFormat = m.b.a.v.a.b("HH:mm");
+    private org.joda.time.format.DateTimeFormatter timeFormat = org.joda.time.format.DateTimeFormat.forPattern("HH:mm");
 
     @BindView(R.id.etTime) public ComponentEditTextRange etTime;
     @BindView(R.id.etDate) public ComponentEditText etDate;
@@ -121,8 +121,8 @@ public class AcvScheduleDetail extends AcvBase {
         });
 
         // Date time : 오늘 날짜 표시
-        etDate.setText(m.b.a.b_2.O()
-                                .s(m.b.a.v.a.b("yyyy-MM-dd")));
+        etDate.setText(org.joda.time.DateTime.now()
+                                .toString(org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd")));
 
         // Today's date is shown before this watcher exists. params.date is filled only by a later
         // change, such as WriteDate or the start date of the loaded record.
@@ -314,13 +314,13 @@ public class AcvScheduleDetail extends AcvBase {
         // Checked means the event has times, so the range is shown only then.
         etTime.setVisibility(checked ? View.VISIBLE : View.GONE);
         if (!checked) {
-            // When hidden, the range is replaced by two timeFormat strings from m.b.a.b_2.O(); the
+            // When hidden, the range is replaced by two timeFormat strings from DateTime.now(); the
             // second one goes through S(30) first.
-            etTime.setRange(m.b.a.b_2.O()
-                                     .s(timeFormat),
-                            m.b.a.b_2.O()
-                                     .S(30)
-                                     .s(timeFormat));
+            etTime.setRange(org.joda.time.DateTime.now()
+                                     .toString(timeFormat),
+                            org.joda.time.DateTime.now()
+                                     .plusMinutes(30)
+                                     .toString(timeFormat));
         }
 
         // The server flag is the inverse of the box: checked gives "N", unchecked gives "Y".
@@ -347,17 +347,17 @@ public class AcvScheduleDetail extends AcvBase {
         String content = selectedItem.dataType == 3 ? "본 일정은 아이링에서 등록한 일정입니다. 삭제하시면 아이링에서도 삭제됩니다. 삭제하시겠습니까?" :
                          "현재 일정을 삭제합니다.";
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m("매물 삭제");
-        builder.g(content);
-        builder.k("삭제", null);
-        builder.h("취소", null);
+        builder.setTitle("매물 삭제");
+        builder.setMessage(content);
+        builder.setPositiveButton("삭제", null);
+        builder.setNegativeButton("취소", null);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         // The positive button's click handler is attached after show. It sends the delete and
         // closes the dialog at once, before the reply arrives.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override public void onShow(DialogInterface o) {
-                dialog.e(AlertDialog.BUTTON_POSITIVE)
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                       .setOnClickListener(
                               new View.OnClickListener() {
                                   @Override public void onClick(View view) {

@@ -24,7 +24,7 @@ public class AcvScheduleDetail_ViewBinding extends AcvBase_ViewBinding {
 
         View view;
         view = Utils.findRequiredView(source, R.id.btnDel, "field 'btnDel' and method 'onDel'");
-        target.btnDel = Utils.b(view, R.id.btnDel, "field 'btnDel'", Button.class);
+        target.btnDel = Utils.castView(view, R.id.btnDel, "field 'btnDel'", Button.class);
         // The debouncing listener drops a click that follows another too closely, which helps keep
         // a double tap from opening two delete dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class AcvScheduleDetail_ViewBinding extends AcvBase_ViewBinding {
         // This listener also fires when code calls setChecked and the state changes, so loading a
         // record can run onCheckTime.
         view = Utils.findRequiredView(source, R.id.checkTime, "field 'checkTime' and method 'onCheckTime'");
-        target.checkTime = Utils.b(view, R.id.checkTime, "field 'checkTime'", CheckBox.class);
+        target.checkTime = Utils.castView(view, R.id.checkTime, "field 'checkTime'", CheckBox.class);
         ((CompoundButton) view).setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -44,19 +44,19 @@ public class AcvScheduleDetail_ViewBinding extends AcvBase_ViewBinding {
                         target.onCheckTime(p1);
                     }
                 });
-        target.loTodo = Utils.e(source, R.id.loTodo, "field 'loTodo'", LinearLayout.class);
-        target.spinnerTodoCategory = Utils.e(source, R.id.spinnerTodoCategory, "field "
+        target.loTodo = Utils.findRequiredViewAsType(source, R.id.loTodo, "field 'loTodo'", LinearLayout.class);
+        target.spinnerTodoCategory = Utils.findRequiredViewAsType(source, R.id.spinnerTodoCategory, "field "
                                                                                + "'spinnerTodoCategory'",
                                              ComponentSpinner.class);
-        target.spinnerTodoResult = Utils.e(source, R.id.spinnerTodoResult, "field 'spinnerTodoResult'"
+        target.spinnerTodoResult = Utils.findRequiredViewAsType(source, R.id.spinnerTodoResult, "field 'spinnerTodoResult'"
                 , ComponentSpinner.class);
-        target.etDate = Utils.e(source, R.id.etDate, "field 'etDate'",
+        target.etDate = Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'",
                                 ComponentEditText.class);
-        target.etTime = Utils.e(source, R.id.etTime, "field 'etTime'",
+        target.etTime = Utils.findRequiredViewAsType(source, R.id.etTime, "field 'etTime'",
                                 ComponentEditTextRange.class);
-        target.etTitle = Utils.e(source, R.id.etTitle, "field 'etTitle'",
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'",
                                  ComponentEditText.class);
-        target.etContent = Utils.e(source, R.id.etContent, "field 'etContent'",
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'",
                                    EditText.class);
         // btnSave is looked up only for its click handler; no field holds it.
         view = Utils.findRequiredView(source, R.id.btnSave, "method 'onSave'");

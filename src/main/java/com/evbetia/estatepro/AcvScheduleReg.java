@@ -24,7 +24,7 @@ public class AcvScheduleReg extends AcvBase {
     /**
      * Pattern for the start and finish times given to etTime.
      */
-    private m.b.a.v.b_2 timeFormat = m.b.a.v.a.b("HH:mm");
+    private org.joda.time.format.DateTimeFormatter timeFormat = org.joda.time.format.DateTimeFormat.forPattern("HH:mm");
 
     @BindView(R.id.etTime) public ComponentEditTextRange etTime;
     @BindView(R.id.etDate) public ComponentEditText etDate;
@@ -52,7 +52,7 @@ public class AcvScheduleReg extends AcvBase {
     // 이전 화면에서 넘어온 선택 일자를 불러온다
     private void loadRegDate() {
         // This may be null or empty when the caller sends no date. setupInputs then falls back to
-        // a date built from m.b.a.b_2.O().
+        // a date built from DateTime.now().
         regDate = getIntent().getStringExtra("REG_DATE");
     }
 
@@ -112,8 +112,8 @@ public class AcvScheduleReg extends AcvBase {
         // App.isEmptyOrZero decides the fallback, which uses the same "yyyy-MM-dd" pattern the
         // detail screen shows.
         etDate.setText(
-                App.isEmptyOrZero(regDate) ? m.b.a.b_2.O()
-                                                      .s(m.b.a.v.a.b("yyyy-MM-dd")) :
+                App.isEmptyOrZero(regDate) ? org.joda.time.DateTime.now()
+                                                      .toString(org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd")) :
                 regDate);
         etTime.addTextWatchers(
                 new TextWatcher() {
@@ -140,12 +140,12 @@ public class AcvScheduleReg extends AcvBase {
                     @Override public void afterTextChanged(Editable s) {
                     }
                 });
-        // Starts with a range built from m.b.a.b_2.O() and its S(30) form, both in timeFormat.
-        etTime.setRange(m.b.a.b_2.O()
-                                 .s(timeFormat),
-                        m.b.a.b_2.O()
-                                 .S(30)
-                                 .s(timeFormat));
+        // Starts with a range built from DateTime.now() and its plusMinutes(30) form, both in timeFormat.
+        etTime.setRange(org.joda.time.DateTime.now()
+                                 .toString(timeFormat),
+                        org.joda.time.DateTime.now()
+                                 .plusMinutes(30)
+                                 .toString(timeFormat));
     }
 
     // 저장 응답 처리
@@ -191,11 +191,11 @@ public class AcvScheduleReg extends AcvBase {
     @OnCheckedChanged public void onCheckTime(boolean checked) {
         etTime.setVisibility(checked ? View.VISIBLE : View.GONE);
         if (!checked) {
-            etTime.setRange(m.b.a.b_2.O()
-                                     .s(timeFormat),
-                            m.b.a.b_2.O()
-                                     .S(30)
-                                     .s(timeFormat));
+            etTime.setRange(org.joda.time.DateTime.now()
+                                     .toString(timeFormat),
+                            org.joda.time.DateTime.now()
+                                     .plusMinutes(30)
+                                     .toString(timeFormat));
         }
 
         // Checked gives "N", unchecked gives "Y". allDayEvent keeps its CalendarEvent value until

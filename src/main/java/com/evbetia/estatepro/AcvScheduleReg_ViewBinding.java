@@ -22,7 +22,7 @@ public class AcvScheduleReg_ViewBinding extends AcvBase_ViewBinding {
 
         View view;
         view = Utils.findRequiredView(source, R.id.checkTime, "field 'checkTime' and method 'onCheckTime'");
-        target.checkTime = Utils.b(view, R.id.checkTime, "field 'checkTime'", CheckBox.class);
+        target.checkTime = Utils.castView(view, R.id.checkTime, "field 'checkTime'", CheckBox.class);
         ((CompoundButton) view).setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                     // Fires on every state change, whether the user or setChecked causes it.
@@ -31,18 +31,18 @@ public class AcvScheduleReg_ViewBinding extends AcvBase_ViewBinding {
                         target.onCheckTime(p1);
                     }
                 });
-        target.spinnerTodoCategory = Utils.e(source, R.id.spinnerTodoCategory, "field "
+        target.spinnerTodoCategory = Utils.findRequiredViewAsType(source, R.id.spinnerTodoCategory, "field "
                                                                                + "'spinnerTodoCategory'",
                                              ComponentSpinner.class);
-        target.spinnerTodoResult = Utils.e(source, R.id.spinnerTodoResult, "field 'spinnerTodoResult'"
+        target.spinnerTodoResult = Utils.findRequiredViewAsType(source, R.id.spinnerTodoResult, "field 'spinnerTodoResult'"
                 , ComponentSpinner.class);
-        target.etDate = Utils.e(source, R.id.etDate, "field 'etDate'",
+        target.etDate = Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'",
                                 ComponentEditText.class);
-        target.etTime = Utils.e(source, R.id.etTime, "field 'etTime'",
+        target.etTime = Utils.findRequiredViewAsType(source, R.id.etTime, "field 'etTime'",
                                 ComponentEditTextRange.class);
-        target.etTitle = Utils.e(source, R.id.etTitle, "field 'etTitle'",
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'",
                                  ComponentEditText.class);
-        target.etContent = Utils.e(source, R.id.etContent, "field 'etContent'",
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'",
                                    EditText.class);
         view = Utils.findRequiredView(source, R.id.btnSave, "method 'onSave'");
         // The debouncing listener helps keep a quick double tap from sending two inserts.

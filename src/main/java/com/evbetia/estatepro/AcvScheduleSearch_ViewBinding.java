@@ -16,17 +16,17 @@ public class AcvScheduleSearch_ViewBinding extends AcvBase_ViewBinding {
         super(target, source);
 
         View view;
-        target.etRangeDate = Utils.e(source, R.id.etRangeDate, "field 'etRangeDate'",
+        target.etRangeDate = Utils.findRequiredViewAsType(source, R.id.etRangeDate, "field 'etRangeDate'",
                                      ComponentEditTextRange.class);
-        target.etTitle = Utils.e(source, R.id.etTitle, "field 'etTitle'",
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'",
                                  ComponentEditText.class);
-        target.etContent = Utils.e(source, R.id.etContent, "field 'etContent'",
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'",
                                    ComponentEditText.class);
-        target.etAddr = Utils.e(source, R.id.etAddr, "field 'etAddr'",
+        target.etAddr = Utils.findRequiredViewAsType(source, R.id.etAddr, "field 'etAddr'",
                                 ComponentEditText.class);
-        target.etTel = Utils.e(source, R.id.etTel, "field 'etTel'",
+        target.etTel = Utils.findRequiredViewAsType(source, R.id.etTel, "field 'etTel'",
                                ComponentEditText.class);
-        target.etName = Utils.e(source, R.id.etName, "field 'etName'",
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'",
                                 ComponentEditText.class);
         // The layout need not hold btnBotHome, so findViewById can return null. The click handler
         // is attached only when the button is present.

@@ -26,8 +26,8 @@ import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.util.PayloadEncoder;
 
-import d.a.d.b_2;
-import d.a.d.c_2;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -35,42 +35,42 @@ import java.security.SecureRandom;
 
 public class AcvSplash extends AcvBase {
 
-    @BindView
+    @BindView(R.id.textTitle)
     public TextView textTitle;
 
-    @BindView
+    @BindView(R.id.etId)
     public EditText etId;
 
-    @BindView
+    @BindView(R.id.etPw)
     public EditText etPw;
 
-    @BindView
+    @BindView(R.id.etPwConfirm)
     public EditText etPwConfirm;
 
-    @BindView
+    @BindView(R.id.etCEOPhone)
     public EditText etCEOPhone;
 
-    @BindView
+    @BindView(R.id.textPhoneNo)
     public TextView textPhoneNo;
 
-    @BindView
+    @BindView(R.id.checkAuto)
     public CheckBox checkAuto;
 
-    @BindView
+    @BindView(R.id.btnLogin)
     public Button btnLogin;
 
-    @BindView
+    @BindView(R.id.btnFind)
     public Button btnFind;
 
-    @BindView
+    @BindView(R.id.btnJoin)
     public Button btnJoin;
 
     /*부공이용시 추가되는 layout*/
-    @BindView
+    @BindView(R.id.etCertCode)
     public EditText etCertCode;
-    @BindView
+    @BindView(R.id.etCEOCellPhone2)
     public EditText etCEOCellPhone2;
-    @BindView
+    @BindView(R.id.btnLoginCert)
     public Button btnLoginCert;
 
     private int certCode = 0;
@@ -178,9 +178,9 @@ public class AcvSplash extends AcvBase {
 
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.g(getErrorMessage(response));
-            builder.k("확인", null);
-            builder.o();
+            builder.setMessage(getErrorMessage(response));
+            builder.setPositiveButton("확인", null);
+            builder.show();
         }
     }
 
@@ -191,9 +191,9 @@ public class AcvSplash extends AcvBase {
             btnLoginCert.setVisibility(View.GONE);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.g(getErrorMessage(response));
-            builder.k("확인", null);
-            builder.o();
+            builder.setMessage(getErrorMessage(response));
+            builder.setPositiveButton("확인", null);
+            builder.show();
         }
     }
 
@@ -251,12 +251,12 @@ public class AcvSplash extends AcvBase {
             DebugLog.logDebug("Tag", "login param " + logParam.toString());
             String body = PayloadEncoder.encode(param.toString());
 
-            b_2<String> request = new b_2<String>() {
+            AjaxCallback<String> request = new AjaxCallback<String>() {
                 @Override
-                public void j(String url, String body, c_2 error) {
-                    super.j(url, body, error);
+                public void callback(String url, String body, AjaxStatus error) {
+                    super.callback(url, body, error);
 
-                    if (error.j() == 200) {
+                    if (error.getCode() == 200) {
                         try {
 
                             body = PayloadEncoder.decode(body);
@@ -290,8 +290,8 @@ public class AcvSplash extends AcvBase {
 
                                     Spanned moban = Html.fromHtml(message);
                                     AlertDialog.Builder builder = new AlertDialog.Builder(AcvSplash.this);
-                                    builder.g(moban);
-                                    builder.k("전화 문의", (dialog, i) -> {
+                                    builder.setMessage(moban);
+                                    builder.setPositiveButton("전화 문의", (dialog, i) -> {
                                         Bundle bundle = new Bundle();
                                         bundle.putBoolean("FROM_INTRO", true);
                                         Uri number = Uri.parse("tel:070-1234-5678");
@@ -299,16 +299,16 @@ public class AcvSplash extends AcvBase {
 
                                         startActivity(dial);
                                     });
-                                    builder.h("닫기", null);
-                                    builder.o();
+                                    builder.setNegativeButton("닫기", null);
+                                    builder.show();
 
                                     return;
                                 }
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(AcvSplash.this);
-                                builder.g(getErrorMessage(body));
-                                builder.k("확인", null);
-                                builder.o();
+                                builder.setMessage(getErrorMessage(body));
+                                builder.setPositiveButton("확인", null);
+                                builder.show();
 
                                 try {
                                     JSONObject bodyjson = new JSONObject(body);
@@ -329,13 +329,13 @@ public class AcvSplash extends AcvBase {
                     }
                 }
             };
-            request.Z(1);
-            request.u0(url);
-            request.t0(String.class);
-            request.p0(15 * 1000);
-            request.e0("%entity", body);
+            request.method(1);
+            request.url(url);
+            request.type(String.class);
+            request.timeout(15 * 1000);
+            request.param("%entity", body);
 
-            NetworkQueue.a(request);
+            apiClient.ajax(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

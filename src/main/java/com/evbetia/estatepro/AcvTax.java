@@ -26,7 +26,7 @@ public class AcvTax extends AcvBase {
 
     private String url;
 
-    @BindView
+    @BindView(R.id.webView)
     public WebView webView;
 
     private void buildUrl() {

@@ -9,6 +9,6 @@ public class AcvTax_ViewBinding extends AcvBase_ViewBinding {
   public AcvTax_ViewBinding(AcvTax target, View source) {
     super(target, source);
 
-    target.webView = Utils.e(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 }

@@ -66,14 +66,14 @@ public class AcvTerms extends AcvBase {
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.g("일시적인 통신 문제가 있습니다. 문제가 계속되면 " +
+            builder.setMessage("일시적인 통신 문제가 있습니다. 문제가 계속되면 " +
                     "고객센터 070-1234-5678으로 연락해 주세요.\n(보안을 위해 미개통 휴대폰은 사용하실 수 없습니다. 개통 여부를 확인해 주세요)");
 
-            builder.k("확인", null);
-            builder.i("고객센터 연락", (dialog, i) -> {
+            builder.setPositiveButton("확인", null);
+            builder.setNeutralButton("고객센터 연락", (dialog, i) -> {
                 dialPhone("07012345678");
             });
-            builder.o();
+            builder.show();
         }
     }
 
@@ -162,9 +162,9 @@ public class AcvTerms extends AcvBase {
 
         } catch (Exception e) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.g("전화번호를 확인하지 못했습니다.");
-            builder.k("확인", null);
-            builder.o();
+            builder.setMessage("전화번호를 확인하지 못했습니다.");
+            builder.setPositiveButton("확인", null);
+            builder.show();
         }
     }
 }

@@ -87,9 +87,9 @@ open class AcvTile : TemplateSyncActivity() {
         Log.d("Tag", "param $parameters")
         val url = "https://service.example/disp/getinfo_admin.php"
         Log.d("Tag", "url $url")
-        val req = object : d.a.d.b<String>() {
-            override fun j(requestUrl: String, objects: String, status: d.a.d.c) {
-                super.j(requestUrl, objects, status)
+        val req = object : com.androidquery.callback.AjaxCallback<String>() {
+            override fun callback(requestUrl: String, objects: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(requestUrl, objects, status)
                 try {
                     // Long responses are logged in 200-character chunks
                     val chunkSize = 200
@@ -146,19 +146,19 @@ open class AcvTile : TemplateSyncActivity() {
                 }
             }
         }
-        req.Z(1)
-        req.u0(url)
-        req.t0(String::class.java)
-        req.p0(15000)
-        req.e0("%entity", parameters.toString())
-        requestQueue!!.a(req)
+        req.method(1)
+        req.url(url)
+        req.type(String::class.java)
+        req.timeout(15000)
+        req.param("%entity", parameters.toString())
+        requestQueue!!.ajax(req)
     }
 
     fun updateTile(pageNo: Int, backMode: Boolean) {
         progressDialog?.show()
-        val req = object : d.a.d.b<String>() {
-            override fun j(requestUrl: String, objects: String, status: d.a.d.c) {
-                super.j(requestUrl, objects, status)
+        val req = object : com.androidquery.callback.AjaxCallback<String>() {
+            override fun callback(requestUrl: String, objects: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(requestUrl, objects, status)
                 Toast.makeText(this@AcvTile, "수정되었습니다~!", Toast.LENGTH_SHORT).show()
                 // Clears the flag on every item once the server has answered, including items just
                 // added by the add-page tab.
@@ -177,12 +177,12 @@ open class AcvTile : TemplateSyncActivity() {
                 finish()
             }
         }
-        req.Z(1)
-        req.u0("https://service.example/disp/tileupdate.php")
-        req.t0(String::class.java)
-        req.p0(15000)
-        req.e0("%entity", buildUpdateJson(pageNo))
-        requestQueue!!.a(req)
+        req.method(1)
+        req.url("https://service.example/disp/tileupdate.php")
+        req.type(String::class.java)
+        req.timeout(15000)
+        req.param("%entity", buildUpdateJson(pageNo))
+        requestQueue!!.ajax(req)
     }
 
 
@@ -369,7 +369,7 @@ open class AcvTile : TemplateSyncActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The app context is set before any request or fragment is built.
-        EstateApp.setAppContext(d.b.a.c.w(this))
+        EstateApp.setAppContext(com.bumptech.glide.Glide.with(this))
         tileData = JSONObject(intent.getStringExtra("DATA"))
         // The template is parsed before the layout is set, because refreshTabs and TileFragment
         // read managerMainData.
@@ -382,7 +382,7 @@ open class AcvTile : TemplateSyncActivity() {
         setContentView(R.layout.acv_tiles)
         // The request queue must exist before loadTileInfo or updateTile run, since both
         // dereference it with !!.
-        requestQueue = (d.a.a(this))
+        requestQueue = (com.androidquery.AQuery(this))
         progressDialog = (ProgressDialog.create(this))
         tabFirst = findViewById(R.id.tab1)
         tabSecond = findViewById(R.id.tab2)

@@ -17,7 +17,7 @@ import com.evbetia.estatepro.listitem.ListItemDetail
 import com.evbetia.estatepro.tile.EstateFilter
 import com.evbetia.estatepro.util.DebugLog
 import com.evbetia.estatepro.widget.ButtonTabPage
-import d.e.b.f_2
+import com.koushikdutta.ion.Ion
 import org.json.JSONObject
 import java.io.File
 
@@ -37,9 +37,9 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
     protected val tabPages = ArrayList<ButtonTabPage>()
 
     fun updateTiles(tileNo: Int, closeOnSuccess: Boolean) {
-        val stringRequest = object : d.a.d.b_2<String>() {
-            override fun j(url: String, objects: String, status: d.a.d.c_2) {
-                super.j(url, objects, status)
+        val stringRequest = object : com.androidquery.callback.AjaxCallback<String>() {
+            override fun callback(url: String, objects: String, status: com.androidquery.callback.AjaxStatus) {
+                super.callback(url, objects, status)
                 Toast.makeText(this@AcvTile2, "수정되었습니다~!", 0).show()
                 // After a successful save every tile's onlyAvailable is cleared, including the
                 // blank tiles added for a new page.
@@ -58,12 +58,12 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             }
         }
 
-        stringRequest.Z(1)
-        stringRequest.u0("https://api.tiles.example/disp/tileupdate.php")
-        stringRequest.t0(String::class.java)
-        stringRequest.p0(15000)
-        stringRequest.e0("%entity", buildUpdateJson(tileNo))
-        requestQueue!!.a(stringRequest)
+        stringRequest.method(1)
+        stringRequest.url("https://api.tiles.example/disp/tileupdate.php")
+        stringRequest.type(String::class.java)
+        stringRequest.timeout(15000)
+        stringRequest.param("%entity", buildUpdateJson(tileNo))
+        requestQueue!!.ajax(stringRequest)
     }
 
     /**
@@ -153,11 +153,11 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
     }
 
     fun confirmDeletePage(page: Int) {
-        val builder = androidx.appcompat.app.b_2.a(this)
-        builder.m("페이지 삭제")
-        builder.g("페이지를 삭제하시겠습니까?")
-        builder.h("취소", null)
-        builder.k("삭제", object : DialogInterface.OnClickListener {
+        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
+        builder.setTitle("페이지 삭제")
+        builder.setMessage("페이지를 삭제하시겠습니까?")
+        builder.setNegativeButton("취소", null)
+        builder.setPositiveButton("삭제", object : DialogInterface.OnClickListener {
             public override fun onClick(di: DialogInterface, i: Int) {
                 // page is the 1-based tileCount. With page 2 and 6 columns this clears items 6 to
                 // 11. The tiles are blanked, not removed, so later pages keep their positions.
@@ -180,7 +180,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                 this@AcvTile2.updateTiles(tileCount, true)
             }
         })
-        builder.o()
+        builder.show()
     }
 
     protected fun loadTileData() {
@@ -190,12 +190,12 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         } catch (ex: Exception) {
         }
 
-        val req = f_2.i(this)
-            .c("https://api.tiles.example/disp/getinfo_admin.php")
-            .a(entity.toString())
+        val req = Ion.with(this)
+            .load("https://api.tiles.example/disp/getinfo_admin.php")
+            .setStringBody(entity.toString())
 
-        req.b().g(object : d.e.a.b0.e_2<String> {
-            public override fun c(e: Exception?, result: String?) {
+        req.asString().setCallback(object : com.koushikdutta.async.future.FutureCallback<String> {
+            public override fun onCompleted(e: Exception?, result: String?) {
                 e?.printStackTrace()
                 try {
                     val res = JSONObject(result).toString()
@@ -231,9 +231,9 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                             json = obj
                             managerMainData = parseTemplate(json)
                             tileFragment = Tile2Fragment.create(this@AcvTile2, layoutId, managerMainData!!)
-                            val ft = C().a()
-                            ft.p(R.id.loFrag, tileFragment)
-                            ft.h()
+                            val ft = supportFragmentManager.beginTransaction()
+                            ft.replace(R.id.loFrag, tileFragment)
+                            ft.commit()
                             setupTabs(true)
                             return
                         }
@@ -247,7 +247,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EstateApp.setup(d.b.a.c_2.w(this))
+        EstateApp.setup(com.bumptech.glide.Glide.with(this))
         json = JSONObject(intent.getStringExtra("DATA"))
         managerMainData = GridConfig.GridLayoutSpec()
         // The default spec is overwritten at once. If parseTemplate returns null, the screen
@@ -265,7 +265,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         layoutId = intent.getIntExtra("LAYOUT", R.layout.frag_tile_10)
         setContentView(R.layout.acv_tiles)
 
-        requestQueue = d.a.a(this)
+        requestQueue = com.androidquery.AQuery(this)
 
         tabPage1 = findViewById(R.id.tab1)
         tabPage2 = findViewById(R.id.tab2)
@@ -301,9 +301,9 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         }
 
         tileFragment = Tile2Fragment.create(this, layoutId, managerMainData!!)
-        val fragmentTransaction = C().a()
-        fragmentTransaction.p(R.id.loFrag, tileFragment)
-        fragmentTransaction.h()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.loFrag, tileFragment)
+        fragmentTransaction.commit()
 
         setupTabs(true)
     }
@@ -344,7 +344,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             0 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     uploadImage(File(data?.getStringExtra("IMG_PATH")))
-                    C().k()
+                    supportFragmentManager.popBackStack()
                 }
             }
             1 -> {
@@ -414,10 +414,10 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                 updateTiles(0, false)
             }
         })
-        val fragmentTransaction = C().a()
-        fragmentTransaction.p(R.id.loFragEdit, editPopupFragment)
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.loFragEdit, editPopupFragment)
         // Added to the back stack so Back removes the popup before leaving the screen.
-        fragmentTransaction.f("")
-        fragmentTransaction.h()
+        fragmentTransaction.addToBackStack("")
+        fragmentTransaction.commit()
     }
 }

@@ -18,9 +18,9 @@ import org.json.JSONObject;
  * fixed.
  */
 public class AcvWebView extends AcvBase {
-    @BindView
+    @BindView(R.id.webView)
     public WebView webView;
-    @BindView
+    @BindView(R.id.textTitle)
     public TextView textTitle;
 
     private int type;

@@ -20,15 +20,15 @@ import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import c.n.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.evbetia.estatepro.component.ComponentEditText;
 import com.evbetia.estatepro.data.ClerkInfo;
 import com.evbetia.estatepro.data.AppPreferences;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.google.firebase.crash.FirebaseCrash;
 
-import j.a.a.a.a;
+import net.danlew.android.joda.JodaTimeAndroid;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Holds app-wide static state and helpers. appContext is assigned in onCreate, so helpers that
  * read it must not run before then.
  */
-public class App extends b_2 {
+public class App extends MultiDexApplication {
     public static int deviceType;
     public static boolean isDebugMode = false;
 
@@ -61,6 +61,8 @@ public class App extends b_2 {
     public static boolean isLoggedIn;
     public static ClerkInfo currentUser;
     public static String lastError = "";
+    /** False while a main screen is alive. */
+    public static boolean mainClosed = true;
 
     private static Context appContext;
 
@@ -93,6 +95,11 @@ public class App extends b_2 {
                 || text.equals("null")
                 || text.equals(".00") || text.equals("선택없음")
                 || text.equals("-1.0") || text.length() == 0;
+    }
+
+    /** Whether a MainID is there, that is whether someone is logged in. */
+    public static boolean checkLogin(String mainId) {
+        return isNotBlankOrZero(mainId);
     }
 
     public static boolean isNotPositive(int number) {
@@ -417,20 +424,20 @@ public class App extends b_2 {
     }
 
     /**
-     * Parsed once and cached in OptionCache. If nothing is saved or the text is not valid JSON,
+     * Parsed once and cached in CodeTable. If nothing is saved or the text is not valid JSON,
      * this returns null and retries parsing on the next call. saveOptions does not clear this
      * cache.
      */
     public static JSONObject getOptionsJson() {
-        if (OptionCache.configJson == null) {
+        if (CodeTable.configJson == null) {
             try {
-                OptionCache.configJson = new JSONObject(getOptions());
+                CodeTable.configJson = new JSONObject(getOptions());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        return OptionCache.configJson;
+        return CodeTable.configJson;
     }
 
     public static String getMmsImageDir() {
@@ -602,7 +609,7 @@ public class App extends b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        a.a(this);
+        JodaTimeAndroid.init(this);
         FirebaseCrash.setCrashCollectionEnabled(false);
         getNotificationManager();
         ensureNotificationChannel();

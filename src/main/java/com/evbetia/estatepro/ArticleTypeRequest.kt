@@ -3,16 +3,16 @@ package com.evbetia.estatepro
 import com.evbetia.estatepro.data.SearchFilter
 import com.evbetia.estatepro.util.PayloadEncoder
 
-import d.a.d.b_2
-import d.a.d.c_2
+import com.androidquery.callback.AjaxCallback
+import com.androidquery.callback.AjaxStatus
 
 import org.json.JSONObject
 
-class ArticleTypeRequest : b_2<String> {
+class ArticleTypeRequest : AjaxCallback<String> {
     internal constructor() : super()
 
-    override fun j(url: String, resp: String, status: c_2) {
-        super.j(url, resp, status)
+    override fun callback(url: String, resp: String, status: AjaxStatus) {
+        super.callback(url, resp, status)
         // The "매물종류" header entry is added before decoding. If decoding or parsing throws, only
         // the header remains, and onResume will not retry because the list is no longer empty.
         val item: SearchFilter = SearchFilter()

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import com.evbetia.estatepro.dialog.DifferDialog;
 import com.evbetia.estatepro.util.DebugLog;
 
-import h.n.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,14 +26,14 @@ public final class ChromeClient extends WebChromeClient {
         super.onReceivedTitle(webView, str);
         Log.d("Tag", "title " + str);
         // the page title carries comma-separated name=value pairs
-        if (str != null && !str.equals("NoData") && f_2.l(str, ",", false, 2, null)) {
+        if (str != null && !str.equals("NoData") && StringsKt.contains(str, ",", false)) {
             Bundle bundle = new Bundle();
-            Iterator it = f_2.A(str, new String[]{","}, false, 0, 6, null).iterator();
+            Iterator it = StringsKt.split(str, new String[]{","}, false, 0).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                List parts = f_2.A((String) it.next(), new String[]{"="}, false, 0, 6, null);
+                List parts = StringsKt.split((String) it.next(), new String[]{"="}, false, 0);
                 // A segment that does not split into exactly one name and one value is skipped. A
                 // repeated name keeps its last value, because putString replaces earlier entries.
                 if (parts.size() == 2) {
@@ -44,7 +44,7 @@ public final class ChromeClient extends WebChromeClient {
             // The dialog gets the raw title. The bundle gets only the well-formed pairs.
             DifferDialog differDialog = new DifferDialog(this.area, str);
             differDialog.setListener(new DialogCallback(bundle, this, str));
-            differDialog.C1(this.area.C(), "");
+            differDialog.show(this.area.getSupportFragmentManager(), "");
         }
     }
 }

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.evbetia.estatepro.util.DebugLog;
 
-import d.a.d.b_2;
-import d.a.d.c_2;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * On success, toggles n1Selected between 0 and 1 along with its icon. Any other response toasts
  * the server message.
  */
-class NaverDetailN1Callback extends b_2<JSONObject> {
+class NaverDetailN1Callback extends AjaxCallback<JSONObject> {
   final AcvNaverDetail activity;
 
   NaverDetailN1Callback(AcvNaverDetail activity) {
@@ -22,8 +22,8 @@ class NaverDetailN1Callback extends b_2<JSONObject> {
   }
 
   @Override
-  public void j(String action, JSONObject data, c_2 error) {
-    super.j(action, data, error);
+  public void callback(String action, JSONObject data, AjaxStatus error) {
+    super.callback(action, data, error);
 
     // data is dereferenced here before any check, so it must be non-null.
     DebugLog.logDebug("Tag", "res " + data.toString());

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.evbetia.estatepro.util.DebugLog;
 
-import d.a.d.b_2;
-import d.a.d.c_2;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * On success, flips n4Selected between 0 and 1 and swaps its icon. Failure shows a fixed retry
  * message.
  */
-class NaverDetailN4Callback extends b_2<JSONObject> {
+class NaverDetailN4Callback extends AjaxCallback<JSONObject> {
   final AcvNaverDetail activity;
 
   NaverDetailN4Callback(AcvNaverDetail activity) {
@@ -21,8 +21,8 @@ class NaverDetailN4Callback extends b_2<JSONObject> {
   }
 
   @Override
-  public void j(String action, JSONObject data, c_2 error) {
-    super.j(action, data, error);
+  public void callback(String action, JSONObject data, AjaxStatus error) {
+    super.callback(action, data, error);
     DebugLog.logDebug("Tag", "res " + data.toString());
 
     if (data.has("success")) {

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.evbetia.estatepro.util.DebugLog;
 
-import d.a.d.b_2;
-import d.a.d.c_2;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * An "error" object shows a dialog with its message. "result" toasts, returns RESULT_OK and
  * finishes. A response with neither key does nothing.
  */
-class NaverDetailSubmitCallback extends b_2<JSONObject> {
+class NaverDetailSubmitCallback extends AjaxCallback<JSONObject> {
   final AcvNaverDetail activity;
 
   NaverDetailSubmitCallback(AcvNaverDetail activity) {
@@ -22,8 +22,8 @@ class NaverDetailSubmitCallback extends b_2<JSONObject> {
   }
 
   @Override
-  public void j(String action, JSONObject data, c_2 error) {
-    super.j(action, data, error);
+  public void callback(String action, JSONObject data, AjaxStatus error) {
+    super.callback(action, data, error);
     DebugLog.logDebug("Tag", "res " + data.toString());
 
     // "error" is checked first, so a response carrying both keys is treated as a failure.
@@ -34,11 +34,11 @@ class NaverDetailSubmitCallback extends b_2<JSONObject> {
 
         activity.runOnUiThread(() -> {
           try {
-            androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(activity);
-            builder.m("오류");
-            builder.g(error0.getString("message"));
-            builder.k("확인", null);
-            builder.o();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setTitle("오류");
+            builder.setMessage(error0.getString("message"));
+            builder.setPositiveButton("확인", null);
+            builder.show();
           } catch (Exception e) {
             e.printStackTrace();
           }

@@ -23,7 +23,7 @@ import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.Styleables;
 
-import h.n.e_2;
+import kotlin.text.Regex;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -127,7 +127,7 @@ public final class ComponentEditText extends RelativeLayout {
                     try {
                         // If parsing throws, for example on empty text, a lone minus sign or a
                         // value beyond the long range, the text stays as typed.
-                        edit.setText(String.format(Locale.KOREA, "%,d", Long.parseLong(new e_2(",").a(editable.toString(), ""))));
+                        edit.setText(String.format(Locale.KOREA, "%,d", Long.parseLong(new Regex(",").replace(editable.toString(), ""))));
                         // setText moves the cursor to the start, so it is put back at the end for
                         // further typing.
                         edit.setSelection(edit.getText().length());
@@ -154,7 +154,7 @@ public final class ComponentEditText extends RelativeLayout {
                     // Detach before setText, for the same reason as the watcher above.
                     edit.removeTextChangedListener(this);
                     try {
-                        edit.setText(String.format(Locale.KOREA, "%,d", Long.parseLong(new e_2(",").a(editable.toString(), ""))));
+                        edit.setText(String.format(Locale.KOREA, "%,d", Long.parseLong(new Regex(",").replace(editable.toString(), ""))));
                         edit.setSelection(edit.getText().length());
                     } catch (Exception e) {
                     }
@@ -288,9 +288,9 @@ public final class ComponentEditText extends RelativeLayout {
         // The input type must equal these values exactly. Combined values, such as number with the
         // signed or decimal flag, fall through and return the text as shown.
         if(edit.getInputType() == InputType.TYPE_CLASS_NUMBER || edit.getInputType() == InputType.TYPE_NUMBER_FLAG_DECIMAL) {
-            return new e_2(",").a(edit.getText().toString(), "");
+            return new Regex(",").replace(edit.getText().toString(), "");
         } else if(edit.getInputType() == InputType.TYPE_CLASS_PHONE) {
-            return new e_2(" ").a(edit.getText().toString(), "");
+            return new Regex(" ").replace(edit.getText().toString(), "");
         }
 
         return edit.getText().toString();

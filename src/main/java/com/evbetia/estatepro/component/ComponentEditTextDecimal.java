@@ -38,11 +38,11 @@ public class ComponentEditTextDecimal extends RelativeLayout {
      * listener nor updates meters and pyeong.
      */
     public boolean isMeterInput = true, isListening = true;
-    @BindView public ImageView icEssential;
-    @BindView public TextView textTitle;
-    @BindView public NumericEditText edit;
-    @BindView public TextView textInnerUnit;
-    @BindView public TextView textUnit;
+    @BindView(R.id.icEssential) public ImageView icEssential;
+    @BindView(R.id.textTitle) public TextView textTitle;
+    @BindView(R.id.text) public NumericEditText edit;
+    @BindView(R.id.textInnerUnit) public TextView textInnerUnit;
+    @BindView(R.id.textUnit) public TextView textUnit;
     private OnTextChangeListener listener;
 
     public ComponentEditTextDecimal(Context context, AttributeSet attrs) {

@@ -25,4 +25,8 @@ public class ComponentEditTextDecimal_ViewBinding implements Unbinder {
         binder.textInnerUnit = Utils.findRequiredViewAsType(v, R.id.textInnerUnit, "field 'textInnerUnit'", TextView.class);
         binder.textUnit = Utils.findRequiredViewAsType(v, R.id.textUnit, "field 'textUnit'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,9 +27,9 @@ import com.evbetia.estatepro.Styleables;
  */
 public class ComponentEditTextPhone extends RelativeLayout {
     private Context context;
-    @BindView public TextView textTitle;
-    @BindView public EditText edit;
-    @BindView public TextView btnCall;
+    @BindView(R.id.textTitle) public TextView textTitle;
+    @BindView(R.id.text) public EditText edit;
+    @BindView(R.id.btnCall) public TextView btnCall;
     private AcvBase activity;
 
     public ComponentEditTextPhone(Context context, AttributeSet attrs) {

@@ -31,4 +31,8 @@ public class ComponentEditTextPhone_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -28,19 +28,19 @@ import com.evbetia.estatepro.Styleables;
 
 import java.util.Calendar;
 
-import m.b.a.b_2;
-import m.b.a.s.a;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * Two-field from/to input. The inputType attribute selects the keyboard and formatting: plain
  * text, signed number, grouped number, decimal, phone, or date and time pickers.
  */
 public class ComponentEditTextRange extends RelativeLayout {
-    @BindView public TextView textTitle;
-    @BindView public EditText etFrom;
-    @BindView public TextView textUnitFrom;
-    @BindView public EditText etTo;
-    @BindView public TextView textUnitTo;
+    @BindView(R.id.textTitle) public TextView textTitle;
+    @BindView(R.id.etFrom) public EditText etFrom;
+    @BindView(R.id.textUnitFrom) public TextView textUnitFrom;
+    @BindView(R.id.etTo) public EditText etTo;
+    @BindView(R.id.textUnitTo) public TextView textUnitTo;
 
     public ComponentEditTextRange(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -280,7 +280,7 @@ public class ComponentEditTextRange extends RelativeLayout {
     }
 
     private void showTimePicker(Context context, final EditText editText) {
-        a now = b_2.O();
+        AbstractDateTime now = DateTime.now();
 
         // The final true opens the picker in 24-hour mode, matching the two-digit hour written on
         // set.
@@ -289,7 +289,7 @@ public class ComponentEditTextRange extends RelativeLayout {
             public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                 editText.setText(String.format("%02d:%02d", hourOfDay, minute));
             }
-        }, now.y(), now.z(), true);
+        }, now.getHourOfDay(), now.getMinuteOfHour(), true);
 
         picker.show();
     }

@@ -24,11 +24,11 @@ import com.evbetia.estatepro.Styleables;
  * inflated layout.
  */
 public class ComponentEditTextRangeDecimal extends RelativeLayout {
-    @BindView public TextView textTitle;
-    @BindView public EditText etFrom;
-    @BindView public TextView textUnitFrom;
-    @BindView public EditText etTo;
-    @BindView public TextView textUnitTo;
+    @BindView(R.id.textTitle) public TextView textTitle;
+    @BindView(R.id.etFrom) public EditText etFrom;
+    @BindView(R.id.textUnitFrom) public TextView textUnitFrom;
+    @BindView(R.id.etTo) public EditText etTo;
+    @BindView(R.id.textUnitTo) public TextView textUnitTo;
 
     public ComponentEditTextRangeDecimal(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -22,4 +22,8 @@ public class ComponentEditTextRangeDecimal_ViewBinding implements Unbinder {
         target.etTo = Utils.findRequiredViewAsType(source, R.id.etTo, "field 'etTo'", EditText.class);
         target.textUnitTo = Utils.findRequiredViewAsType(source, R.id.textUnitTo, "field 'textUnitTo'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -34,4 +34,8 @@ public class ComponentFileAttach_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -21,4 +21,8 @@ public class ComponentSpinnerRange_ViewBinding implements Unbinder {
     target.spinnerTo = Utils.findRequiredViewAsType(source, R.id.spinnerTo, "field 'spinnerTo'", EasySpinner.class);
     target.textUnitTo = Utils.findRequiredViewAsType(source, R.id.textUnitTo, "field 'textUnitTo'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

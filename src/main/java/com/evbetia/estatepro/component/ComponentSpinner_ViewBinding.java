@@ -17,4 +17,8 @@ public class ComponentSpinner_ViewBinding implements Unbinder {
     target.spinner1 = Utils.findRequiredViewAsType(source, R.id.spinner1, "field 'spinner1'", EasySpinner.class);
     target.textUnit = Utils.findRequiredViewAsType(source, R.id.textUnit, "field 'textUnit'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

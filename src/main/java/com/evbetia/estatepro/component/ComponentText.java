@@ -21,9 +21,9 @@ import com.evbetia.estatepro.Styleables;
  * attributes: index 2 is the title, 0 the value, 3 the unit and 1 the emphasis flag.
  */
 public class ComponentText extends RelativeLayout {
-    @BindView public TextView textTitle;
-    @BindView public TextView text;
-    @BindView public TextView textUnit;
+    @BindView(R.id.title) public TextView textTitle;
+    @BindView(R.id.text) public TextView text;
+    @BindView(R.id.textUnit) public TextView textUnit;
 
     public float floatValue = -1;
 

@@ -21,8 +21,8 @@ import com.evbetia.estatepro.Styleables;
  * Labeled phone number row; the call button opens the dialer with the shown number.
  */
 public class ComponentTextPhone extends RelativeLayout {
-  @BindView public TextView textTitle;
-  @BindView public TextView text;
+  @BindView(R.id.title) public TextView textTitle;
+  @BindView(R.id.text) public TextView text;
   private Context context;
 
   public ComponentTextPhone(Context context, AttributeSet attrs) {

@@ -15,8 +15,8 @@ import com.evbetia.estatepro.R;
 public class ComponentTextPhone_ViewBinding implements Unbinder {
   public ComponentTextPhone_ViewBinding(final ComponentTextPhone target, View source) {
     // The title field is bound from R.id.title, not an id named after the field.
-    target.textTitle = Utils.e(source, R.id.title, "field 'textTitle'", TextView.class);
-    target.text = Utils.e(source, R.id.text, "field 'text'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'textTitle'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     // The debouncing listener drops quick repeat taps, so a double tap opens the dialer once.
     Utils.findRequiredView(source, R.id.btnCall, "method 'onCall'").setOnClickListener(new DebouncingOnClickListener() {
       @Override

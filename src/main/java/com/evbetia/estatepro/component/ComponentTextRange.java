@@ -18,11 +18,11 @@ import com.evbetia.estatepro.Styleables;
  * Labeled from/to range that shows the same unit after both bounds.
  */
 public class ComponentTextRange extends RelativeLayout {
-  @BindView public TextView textTitle;
-  @BindView public TextView textFrom;
-  @BindView public TextView textUnitFrom;
-  @BindView public TextView textTo;
-  @BindView public TextView textUnitTo;
+  @BindView(R.id.textTitle) public TextView textTitle;
+  @BindView(R.id.textFrom) public TextView textFrom;
+  @BindView(R.id.textUnitFrom) public TextView textUnitFrom;
+  @BindView(R.id.textTo) public TextView textTo;
+  @BindView(R.id.textUnitTo) public TextView textUnitTo;
 
   public ComponentTextRange(Context context, AttributeSet attrs) {
     super(context, attrs);

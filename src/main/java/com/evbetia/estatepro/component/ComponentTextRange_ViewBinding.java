@@ -13,11 +13,11 @@ import com.evbetia.estatepro.R;
  */
 public class ComponentTextRange_ViewBinding implements Unbinder {
   public ComponentTextRange_ViewBinding(ComponentTextRange target, View source) {
-    target.textTitle = Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
-    target.textFrom = Utils.e(source, R.id.textFrom, "field 'textFrom'", TextView.class);
-    target.textUnitFrom = Utils.e(source, R.id.textUnitFrom, "field 'textUnitFrom'", TextView.class);
-    target.textTo = Utils.e(source, R.id.textTo, "field 'textTo'", TextView.class);
-    target.textUnitTo = Utils.e(source, R.id.textUnitTo, "field 'textUnitTo'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+    target.textFrom = Utils.findRequiredViewAsType(source, R.id.textFrom, "field 'textFrom'", TextView.class);
+    target.textUnitFrom = Utils.findRequiredViewAsType(source, R.id.textUnitFrom, "field 'textUnitFrom'", TextView.class);
+    target.textTo = Utils.findRequiredViewAsType(source, R.id.textTo, "field 'textTo'", TextView.class);
+    target.textUnitTo = Utils.findRequiredViewAsType(source, R.id.textUnitTo, "field 'textUnitTo'", TextView.class);
   }
 
   /**

@@ -14,9 +14,9 @@ import com.evbetia.estatepro.R;
  */
 public class ComponentText_ViewBinding implements Unbinder {
   public ComponentText_ViewBinding(ComponentText target, View source) {
-    target.textTitle = Utils.e(source, R.id.title, "field 'textTitle'", TextView.class);
-    target.text = Utils.e(source, R.id.text, "field 'text'", TextView.class);
-    target.textUnit = Utils.e(source, R.id.textUnit, "field 'textUnit'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'textTitle'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.textUnit = Utils.findRequiredViewAsType(source, R.id.textUnit, "field 'textUnit'", TextView.class);
   }
 
   @Override

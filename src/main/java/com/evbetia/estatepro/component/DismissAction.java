@@ -13,7 +13,7 @@ final class DismissAction implements b_2 {
     }
 
     @Override
-    public final void a(androidx.appcompat.app.b_2 dialog) {
+    public final void a(androidx.appcompat.app.AlertDialog dialog) {
         // Closes whichever dialog is passed in.
         dialog.dismiss();
     }

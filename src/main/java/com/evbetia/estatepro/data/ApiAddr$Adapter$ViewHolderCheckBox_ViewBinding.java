@@ -15,9 +15,9 @@ import com.evbetia.estatepro.R;
  */
 public class ApiAddr$Adapter$ViewHolderCheckBox_ViewBinding implements Unbinder {
   public ApiAddr$Adapter$ViewHolderCheckBox_ViewBinding(ApiAddr.Adapter.ViewHolderCheckBox target, View source) {
-    target.loBody = Utils.e(source, R.id.loBody, "field 'loBody'", LinearLayout.class);
-    target.check = Utils.e(source, R.id.check, "field 'check'", CheckBox.class);
-    target.text = Utils.e(source, R.id.text, "field 'text'", TextView.class);
+    target.loBody = Utils.findRequiredViewAsType(source, R.id.loBody, "field 'loBody'", LinearLayout.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", CheckBox.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
   }
 
   /**

@@ -105,7 +105,7 @@ public class ApiAddr extends ApiBase {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).e();
+            int position = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
             // Adjacent items each add half a spacing, which makes one full gap between them.
             // Integer halving rounds down, e.g. 3 px gives 1 px.
             if (position == 0) {
@@ -155,7 +155,7 @@ public class ApiAddr extends ApiBase {
 
             // in edit mode the first row works as the header checkbox
             holder.check.setOnClickListener(v -> {
-                if (editMode && holder.j() == 0) {
+                if (editMode && holder.getAdapterPosition() == 0) {
                     // This branch leaves item.selected untouched, and the listener handles the
                     // state.
                     if (listener != null) listener.onHeaderChecked(holder.check.isChecked());
@@ -170,7 +170,7 @@ public class ApiAddr extends ApiBase {
             holder.text.setText(item.optionString);
 
             holder.text.setOnClickListener(v -> {
-                if (editMode && holder.j() == 0) {
+                if (editMode && holder.getAdapterPosition() == 0) {
                     // Passes the inverse of the current state without toggling the box, so the
                     // listener must apply it.
                     if (listener != null) listener.onHeaderChecked(!holder.check.isChecked());
@@ -188,9 +188,9 @@ public class ApiAddr extends ApiBase {
             return new ViewHolderCheckBox(v);
         }
         public class ViewHolderCheckBox extends RecyclerView.ViewHolder {
-            @BindView public LinearLayout loBody;
-            @BindView public CheckBox check;
-            @BindView public TextView text;
+            @BindView(R.id.loBody) public LinearLayout loBody;
+            @BindView(R.id.check) public CheckBox check;
+            @BindView(R.id.text) public TextView text;
             public ViewHolderCheckBox(View v) {
                 super(v);
                 ButterKnife.bind(this, v);

@@ -13,7 +13,7 @@ import com.evbetia.estatepro.R;
  */
 public class ApiAddrDirectSearch$Adapter$ViewHolder_ViewBinding implements Unbinder {
   public ApiAddrDirectSearch$Adapter$ViewHolder_ViewBinding(ApiAddrDirectSearch.Adapter.ViewHolder target, View source) {
-    target.textAddr = Utils.e(source, R.id.textAddr, "field 'textAddr'", TextView.class);
+    target.textAddr = Utils.findRequiredViewAsType(source, R.id.textAddr, "field 'textAddr'", TextView.class);
   }
 
   /**

@@ -90,7 +90,7 @@ public class ApiAddrDirectSearch extends ApiBase {
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
-            final Area area = areas.get(holder.j());
+            final Area area = areas.get(holder.getAdapterPosition());
             holder.textAddr.setText(area.address);
             // Replaced on every bind, so a click reports the area most recently bound to this
             // holder.
@@ -111,7 +111,7 @@ public class ApiAddrDirectSearch extends ApiBase {
 
         public class ViewHolder extends RecyclerView.ViewHolder {
             public View rootView;
-            @BindView public TextView textAddr;
+            @BindView(R.id.textAddr) public TextView textAddr;
             public ViewHolder(View v) {
                 super(v);
                 ButterKnife.bind(this, v);

@@ -15,10 +15,14 @@ import com.evbetia.estatepro.R;
  */
 public class ApiApartDetail$Adapter$ViewHolder_ViewBinding implements Unbinder {
   public ApiApartDetail$Adapter$ViewHolder_ViewBinding(ApiApartDetail.Adapter.ViewHolder target, View source) {
-    target.textAreaType = Utils.e(source, R.id.textAreaType, "field 'textAreaType'", TextView.class);
-    target.textRoomCount = Utils.e(source, R.id.textRoomCount, "field 'textRoomCount'", TextView.class);
-    target.textBathroomCount = Utils.e(source, R.id.textBathroomCount, "field 'textBathroomCount'", TextView.class);
-    target.textSupplyArea = Utils.e(source, R.id.textSupplyArea, "field 'textSupplyArea'", TextView.class);
-    target.textDedicatedArea = Utils.e(source, R.id.textDedicatedArea, "field 'textDedicatedArea'", TextView.class);
+    target.textAreaType = Utils.findRequiredViewAsType(source, R.id.textAreaType, "field 'textAreaType'", TextView.class);
+    target.textRoomCount = Utils.findRequiredViewAsType(source, R.id.textRoomCount, "field 'textRoomCount'", TextView.class);
+    target.textBathroomCount = Utils.findRequiredViewAsType(source, R.id.textBathroomCount, "field 'textBathroomCount'", TextView.class);
+    target.textSupplyArea = Utils.findRequiredViewAsType(source, R.id.textSupplyArea, "field 'textSupplyArea'", TextView.class);
+    target.textDedicatedArea = Utils.findRequiredViewAsType(source, R.id.textDedicatedArea, "field 'textDedicatedArea'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -185,19 +185,19 @@ public class ApiApartDetail extends ApiBase
         public boolean isContract = false;
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.textAreaType)
             public TextView textAreaType;
 
-            @BindView
+            @BindView(R.id.textRoomCount)
             public TextView textRoomCount;
 
-            @BindView
+            @BindView(R.id.textBathroomCount)
             public TextView textBathroomCount;
 
-            @BindView
+            @BindView(R.id.textSupplyArea)
             public TextView textSupplyArea;
 
-            @BindView
+            @BindView(R.id.textDedicatedArea)
             public TextView textDedicatedArea;
 
             public View itemView;

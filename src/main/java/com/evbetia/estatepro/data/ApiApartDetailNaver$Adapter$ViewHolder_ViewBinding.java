@@ -14,8 +14,12 @@ import com.evbetia.estatepro.R;
  */
 public class ApiApartDetailNaver$Adapter$ViewHolder_ViewBinding implements Unbinder {
   public ApiApartDetailNaver$Adapter$ViewHolder_ViewBinding(ApiApartDetailNaver.Adapter.ViewHolder target, View source) {
-    target.textPType = Utils.e(source, R.id.textPType, "field 'textPType'", TextView.class);
-    target.textBunYangArea = Utils.e(source, R.id.textBunYangArea, "field 'textBunYangArea'", TextView.class);
-    target.textDedicatedArea = Utils.e(source, R.id.textDedicatedArea, "field 'textDedicatedArea'", TextView.class);
+    target.textPType = Utils.findRequiredViewAsType(source, R.id.textPType, "field 'textPType'", TextView.class);
+    target.textBunYangArea = Utils.findRequiredViewAsType(source, R.id.textBunYangArea, "field 'textBunYangArea'", TextView.class);
+    target.textDedicatedArea = Utils.findRequiredViewAsType(source, R.id.textDedicatedArea, "field 'textDedicatedArea'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -82,13 +82,13 @@ public class ApiApartDetailNaver extends ApiBase
         private ArrayList<PyeongTypeItem> items;
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.textPType)
             public TextView textPType;
 
-            @BindView
+            @BindView(R.id.textBunYangArea)
             public TextView textBunYangArea;
 
-            @BindView
+            @BindView(R.id.textDedicatedArea)
             public TextView textDedicatedArea;
 
             public View itemView;
@@ -122,7 +122,7 @@ public class ApiApartDetailNaver extends ApiBase
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            final PyeongTypeItem item = items.get(holder.j());
+            final PyeongTypeItem item = items.get(holder.getAdapterPosition());
 
             String tmp = "타입 : " + item.pyeongType;
             holder.textPType.setText(tmp);

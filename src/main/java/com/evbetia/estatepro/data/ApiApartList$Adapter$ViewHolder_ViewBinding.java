@@ -16,8 +16,12 @@ import com.evbetia.estatepro.R;
  */
 public class ApiApartList$Adapter$ViewHolder_ViewBinding implements Unbinder {
   public ApiApartList$Adapter$ViewHolder_ViewBinding(ApiApartList.Adapter.ViewHolder target, View source) {
-    target.loBody = Utils.e(source, R.id.loBody, "field 'loBody'", LinearLayout.class);
-    target.check = Utils.e(source, R.id.check, "field 'check'", CheckBox.class);
-    target.text = Utils.e(source, R.id.text, "field 'text'", TextView.class);
+    target.loBody = Utils.findRequiredViewAsType(source, R.id.loBody, "field 'loBody'", LinearLayout.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", CheckBox.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

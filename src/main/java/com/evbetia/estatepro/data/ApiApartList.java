@@ -92,13 +92,13 @@ public class ApiApartList extends ApiBase
         public boolean selectable = false;
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.loBody)
             public LinearLayout loBody;
 
-            @BindView
+            @BindView(R.id.check)
             public CheckBox check;
 
-            @BindView
+            @BindView(R.id.text)
             public TextView text;
 
             public ViewHolder(View view) {
@@ -149,7 +149,7 @@ public class ApiApartList extends ApiBase
             // Select-all is wired only when selectable is true, the row is at the first position,
             // and the label is exactly "건물 전체". The gravity check above uses contains, so a label
             // that merely contains that text gets neither the gravity nor this handler.
-            if (selectable && holder.j() == 0
+            if (selectable && holder.getAdapterPosition() == 0
                     && item.optionString.equals("건물 전체")) {
                 holder.text.setOnClickListener((v) -> {
                     if (listener != null) {

@@ -15,7 +15,11 @@ import com.evbetia.estatepro.R;
  */
 public class ApiBlockedAgency$Adapter$ViewHolder_ViewBinding implements Unbinder {
   public ApiBlockedAgency$Adapter$ViewHolder_ViewBinding(ApiBlockedAgency.Adapter.ViewHolder target, View source) {
-    target.check = Utils.e(source, R.id.check, "field 'check'", CheckBox.class);
-    target.text = Utils.e(source, R.id.text, "field 'text'", TextView.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", CheckBox.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

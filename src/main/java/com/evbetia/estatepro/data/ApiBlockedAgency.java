@@ -90,10 +90,10 @@ public class ApiBlockedAgency extends ApiBase
         private ArrayList<AgencyItem> items;
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.check)
             public CheckBox check;
 
-            @BindView
+            @BindView(R.id.text)
             public TextView text;
 
             public View itemView;
@@ -116,7 +116,7 @@ public class ApiBlockedAgency extends ApiBase
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            final AgencyItem item = items.get(holder.j());
+            final AgencyItem item = items.get(holder.getAdapterPosition());
             holder.text.setText(item.agencyName);
 
             // Tapping anywhere in the row toggles the checkbox. The checkbox listener below then

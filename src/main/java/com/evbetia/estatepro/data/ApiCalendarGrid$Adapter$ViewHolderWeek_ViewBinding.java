@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.evbetia.estatepro.R;
 
@@ -12,6 +12,10 @@ public class ApiCalendarGrid$Adapter$ViewHolderWeek_ViewBinding implements Unbin
     public ApiCalendarGrid$Adapter$ViewHolderWeek_ViewBinding(ApiCalendarGrid.Adapter.ViewHolderWeek target, View source) {
         // textWeek is looked up by R.id.textWeek in the view ViewHolderWeek receives; that id must
         // exist there.
-        target.textWeek = c_2.e(source, R.id.textWeek, "field 'textWeek'", TextView.class);
+        target.textWeek = Utils.findRequiredViewAsType(source, R.id.textWeek, "field 'textWeek'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -20,7 +20,7 @@ import com.evbetia.estatepro.R;
 
 import java.util.ArrayList;
 
-import m.b.a.b_2;
+import org.joda.time.DateTime;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * entry's Date month is compared against them.
  */
 public class ApiCalendarGrid extends ApiBase {
-    public b_2 calendar;
+    public DateTime calendar;
 
     public ArrayList<CalendarDay> adjacentDays = new ArrayList<>();
     public ArrayList<CalendarDay> currentDays = new ArrayList<>();
@@ -106,7 +106,7 @@ public class ApiCalendarGrid extends ApiBase {
      * grid adapter hides cells whose day is 0.
      */
     public static class CalendarDay {
-        public b_2 date;
+        public DateTime date;
         public boolean isCurrentMonth = true;
         public boolean isToday = false;
         public int day = 0;
@@ -132,9 +132,9 @@ public class ApiCalendarGrid extends ApiBase {
         public CalendarDay(int year, int month, int day) {
             this.day = day;
             if (day > 0) {
-                this.date = b_2.P(year + "-" + month + "-" + day);
+                this.date = DateTime.parse(year + "-" + month + "-" + day);
             } else {
-                this.date = b_2.P(year + "-" + month + "-01");
+                this.date = DateTime.parse(year + "-" + month + "-01");
                 this.isCurrentMonth = false;
             }
         }
@@ -155,7 +155,7 @@ public class ApiCalendarGrid extends ApiBase {
             this.remainderCount = remainder;
             this.expireCount = expire;
             this.conRegCount = contReg;
-            this.date = b_2.P(date);
+            this.date = DateTime.parse(date);
         }
 
         /**
@@ -177,14 +177,14 @@ public class ApiCalendarGrid extends ApiBase {
      * Seven-column month grid. Positions 0–6 are weekday headers and the rest are day cells, all
      * counted from days, so days must carry seven leading entries that are never read.
      */
-    public static class Adapter extends RecyclerView.g_2<RecyclerView.d0> {
+    public static class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         /**
          * Sunday first, matching header positions 0–6.
          */
         private String[] weekNames = new String[]{"일", "월", "화", "수", "목", "금", "토"};
         private ArrayList<CalendarDay> days;
         private OnDayClickListener dayClickListener;
-        private b_2 today = new b_2();
+        private DateTime today = new DateTime();
 
         public int year;
         public int month;
@@ -197,12 +197,12 @@ public class ApiCalendarGrid extends ApiBase {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return days.size();
         }
 
         @Override
-        public int e(int position) {
+        public int getItemViewType(int position) {
             // View type 0 is the weekday header that o inflates; every later position uses view
             // type 1.
             if (position < 7)
@@ -212,7 +212,7 @@ public class ApiCalendarGrid extends ApiBase {
         }
 
         @Override
-        public RecyclerView.d0 o(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == 0) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_calendar_week, parent, false);
                 return new ViewHolderWeek(v);
@@ -223,16 +223,16 @@ public class ApiCalendarGrid extends ApiBase {
         }
 
         @Override
-        public void m(RecyclerView.d0 rawHolder, int position) {
-            // Cells are chosen by rawHolder.j(), not by the position argument; both the header
+        public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
+            // Cells are chosen by rawHolder.getAdapterPosition(), not by the position argument; both the header
             // name and the day entry are looked up with it.
-            if (rawHolder.j() < 7) {
+            if (rawHolder.getAdapterPosition() < 7) {
                 ViewHolderWeek holder = (ViewHolderWeek) rawHolder;
-                holder.textWeek.setText(weekNames[rawHolder.j()]);
+                holder.textWeek.setText(weekNames[rawHolder.getAdapterPosition()]);
 
             } else {
                 // Day
-                CalendarDay day = days.get(rawHolder.j());
+                CalendarDay day = days.get(rawHolder.getAdapterPosition());
                 ViewHolder holder = (ViewHolder) rawHolder;
                 // Every visibility is set on each bind because holders are reused between cells.
                 // INVISIBLE rather than GONE keeps the empty cell's space in the grid.
@@ -274,50 +274,50 @@ public class ApiCalendarGrid extends ApiBase {
                     holder.bgToday.setVisibility((day.isToday) ? View.VISIBLE : View.INVISIBLE);
                     // Amber background only when the adapter's year and month and this cell's day
                     // match the values from today; 0 clears a highlight left by a reused holder.
-                    holder.textDay.setBackgroundColor((year == today.C() && month == today.A() && today.t() == day.day) ? Color.parseColor("#FFCA28") : 0);
+                    holder.textDay.setBackgroundColor((year == today.getYear() && month == today.getMonthOfYear() && today.getDayOfMonth() == day.day) ? Color.parseColor("#FFCA28") : 0);
                 }
 
             }
         }
 
-        public class ViewHolder extends RecyclerView.d0 {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             public View itemView;
-            @BindView
+            @BindView(R.id.textDay)
             public TextView textDay;
-            @BindView
+            @BindView(R.id.textContract)
             public TextView textContract;
-            @BindView
+            @BindView(R.id.textMid1)
             public TextView textMid1;
-            @BindView
+            @BindView(R.id.textMid2)
             public TextView textMid2;
-            @BindView
+            @BindView(R.id.textRemain)
             public TextView textRemain;
-            @BindView
+            @BindView(R.id.textExpire)
             public TextView textExpire;
-            @BindView
+            @BindView(R.id.textClient)
             public TextView textClient;
-            @BindView
+            @BindView(R.id.textMine)
             public TextView textMine;
-            @BindView
+            @BindView(R.id.textToDo)
             public TextView textSchedule;
-            @BindView
+            @BindView(R.id.bgToday)
             public View bgToday;
 
             public ViewHolder(View view) {
                 super(view);
 
-                ButterKnife.c(this, view);
+                ButterKnife.bind(this, view);
                 itemView = view;
             }
         }
 
-        public class ViewHolderWeek extends RecyclerView.d0 {
-            @BindView
+        public class ViewHolderWeek extends RecyclerView.ViewHolder {
+            @BindView(R.id.textWeek)
             public TextView textWeek;
 
             public ViewHolderWeek(View view) {
                 super(view);
-                ButterKnife.c(this, view);
+                ButterKnife.bind(this, view);
             }
         }
 
@@ -326,7 +326,7 @@ public class ApiCalendarGrid extends ApiBase {
          * last, and half on each inner side. At density 2.0 spacing is 4px, so span 0 gets left 4,
          * right 2.
          */
-        public static class SpacingDecoration extends RecyclerView.n {
+        public static class SpacingDecoration extends RecyclerView.ItemDecoration {
             int spacing = 0;
 
             public SpacingDecoration(Context context) {
@@ -336,12 +336,12 @@ public class ApiCalendarGrid extends ApiBase {
             }
 
             @Override
-            public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-                parent.e0(view);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                parent.getChildAdapterPosition(view);
                 // The cast throws unless the RecyclerView lays out items with
                 // StaggeredGridLayoutManager.
-                StaggeredGridLayoutManager.c_2 lp = (StaggeredGridLayoutManager.c_2) view.getLayoutParams();
-                int spanIndex = lp.e();
+                StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+                int spanIndex = lp.getSpanIndex();
 
                 if (spanIndex == 0) {
                     outRect.left = spacing;

@@ -17,7 +17,7 @@ import com.evbetia.estatepro.R;
 
 import java.util.ArrayList;
 
-import m.b.a.b_2;
+import org.joda.time.DateTime;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class ApiCalendarList extends ApiBase {
      * Shared by every ListDay and reassigned by each constructor, so build ListDay objects on one
      * thread at a time.
      */
-    public static b_2 today = b_2.O();
+    public static DateTime today = DateTime.now();
 
     public ArrayList<ContractItem> contracts = new ArrayList<>();
     public ArrayList<ScheduleItem> schedules = new ArrayList<>();
@@ -55,12 +55,12 @@ public class ApiCalendarList extends ApiBase {
             // 3, day 5 become "03" and "05".
             this.dateString = String.format("%4d-%02d-%02d", year, month, day);
 
-            today = today.Z().n(year);
-            today = today.N().n(month);
-            today = today.H().n(day);
+            today = today.year().setCopy(year);
+            today = today.monthOfYear().setCopy(month);
+            today = today.dayOfMonth().setCopy(day);
             // The switch maps 1–7 to Monday through Sunday names. Any other value leaves
             // weekdayName null, and the label then reads "null".
-            weekday = today.w();
+            weekday = today.getDayOfWeek();
             switch (weekday) {
                 case 1:
                     this.weekdayName = "월";
@@ -241,7 +241,7 @@ public class ApiCalendarList extends ApiBase {
     }
 
     public static class ContractItem {
-        public b_2 contractDay;
+        public DateTime contractDay;
         public String articleType;
         public String tradeClass;
         public String address;
@@ -298,7 +298,7 @@ public class ApiCalendarList extends ApiBase {
     /**
      * Single row type, one row per ListDay.
      */
-    public static class Adapter extends RecyclerView.g_2<RecyclerView.d0> {
+    public static class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private Context context;
         private ArrayList<ListDay> items;
         private OnItemClickListener itemClickListener;
@@ -309,18 +309,18 @@ public class ApiCalendarList extends ApiBase {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public RecyclerView.d0 o(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_calendar, parent, false);
             return new ViewHolderList(v);
         }
 
         @Override
-        public void m(RecyclerView.d0 rawHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
             ListDay item = items.get(position);
             ViewHolderList holder = (ViewHolderList) rawHolder;
 
@@ -338,16 +338,16 @@ public class ApiCalendarList extends ApiBase {
             });
         }
 
-        public class ViewHolderList extends RecyclerView.d0 {
+        public class ViewHolderList extends RecyclerView.ViewHolder {
             public View itemView;
-            @BindView
+            @BindView(R.id.textDate)
             public TextView textDate;
-            @BindView
+            @BindView(R.id.textContent)
             public TextView textContent;
 
             public ViewHolderList(View view) {
                 super(view);
-                ButterKnife.c(this, view);
+                ButterKnife.bind(this, view);
 
                 itemView = view;
             }
@@ -356,7 +356,7 @@ public class ApiCalendarList extends ApiBase {
         /**
          * A 1dp gap below each row, with no side insets.
          */
-        public static class SpacingDecoration extends RecyclerView.n {
+        public static class SpacingDecoration extends RecyclerView.ItemDecoration {
             int spacing;
 
             public SpacingDecoration(Context context) {
@@ -366,7 +366,7 @@ public class ApiCalendarList extends ApiBase {
             }
 
             @Override
-            public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.bottom = spacing;
             }
         }

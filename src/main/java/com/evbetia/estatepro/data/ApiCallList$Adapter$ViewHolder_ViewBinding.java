@@ -23,4 +23,8 @@ public class ApiCallList$Adapter$ViewHolder_ViewBinding implements Unbinder {
     target.textPhoneNoRcv = Utils.findRequiredViewAsType(source, R.id.textPhoneNoRcv, "field 'textPhoneNoRcv'", TextView.class);
     target.textAgency = Utils.findRequiredViewAsType(source, R.id.textAgency, "field 'textAgency'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

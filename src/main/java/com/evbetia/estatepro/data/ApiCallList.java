@@ -163,9 +163,9 @@ public class ApiCallList extends ApiBase implements Serializable {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-            // The position argument is not used; the row index comes from holder.j(). Every text
+            // The position argument is not used; the row index comes from holder.getAdapterPosition(). Every text
             // field read below must be non-null, or the bind throws.
-            final CallItem item = items.get(holder.j());
+            final CallItem item = items.get(holder.getAdapterPosition());
 
             // Text Change
             holder.textAddr.setText(item.address);
@@ -208,8 +208,8 @@ public class ApiCallList extends ApiBase implements Serializable {
                 notifyDataSetChanged();
 
                 // The listener runs after the rebind is requested and gets the index from
-                // holder.j() at click time.
-                if (clickListener != null) clickListener.onItemClick(item, holder.j());
+                // holder.getAdapterPosition() at click time.
+                if (clickListener != null) clickListener.onItemClick(item, holder.getAdapterPosition());
             });
         }
 

@@ -18,4 +18,8 @@ public class ApiCallOption$Adapter$ViewHolder_ViewBinding implements Unbinder {
     target.spinnerTime = Utils.findRequiredViewAsType(source, R.id.spinnerTime, "field 'spinnerTime'", EasySpinner.class);
     target.etPhoneTransfer = Utils.findRequiredViewAsType(source, R.id.etPhoneTransfer, "field 'etPhoneTransfer'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

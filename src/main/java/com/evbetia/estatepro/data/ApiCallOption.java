@@ -134,7 +134,7 @@ public class ApiCallOption extends ApiBase {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            OptionItem item = options.get(holder.j());
+            OptionItem item = options.get(holder.getAdapterPosition());
 
             holder.textPhoneMain.setText(item.phone);
             // Only "Y" checks the toggle; any other value, "" included, leaves it unchecked. The
@@ -162,7 +162,7 @@ public class ApiCallOption extends ApiBase {
             // Tapping the forwarding number does not edit it here; the item and its index go to
             // the listener.
             holder.etPhoneTransfer.setOnClickListener(v -> {
-                if (clickListener != null) clickListener.onItemClick(item, holder.j());
+                if (clickListener != null) clickListener.onItemClick(item, holder.getAdapterPosition());
             });
         }
 

@@ -25,4 +25,8 @@ public class ApiClientBuyerList$Adapter$ViewHolder_ViewBinding implements Unbind
     target.textAvailDate = Utils.findRequiredViewAsType(source, R.id.textAvailDate, "field 'textAvailDate'", TextView.class);
     target.textUnreadCount = Utils.findRequiredViewAsType(source, R.id.textUnreadCount, "field 'textUnreadCount'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -14,4 +14,8 @@ public class ApiClientBuyerList$AdapterSent$ViewHolder_ViewBinding implements Un
     // The field checkBox is bound from the view id check.
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.check, "field 'checkBox'", CheckBox.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class ApiClientCallHistory$Adapter$ViewHolder_ViewBinding implements Unbi
     target.titleCounselor = Utils.findRequiredViewAsType(source, R.id.titleCounselor, "field 'titleCounselor'", TextView.class);
     target.textCounselor = Utils.findRequiredViewAsType(source, R.id.textCounselor, "field 'textCounselor'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class ApiClientGroup$Adapter$ViewHolder_ViewBinding implements Unbinder {
     target.btnEdit = Utils.findRequiredViewAsType(source, R.id.btnEdit, "field 'btnEdit'", Button.class);
     target.btnDel = Utils.findRequiredViewAsType(source, R.id.btnDel, "field 'btnDel'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

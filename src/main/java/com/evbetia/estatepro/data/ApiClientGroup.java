@@ -125,7 +125,7 @@ public class ApiClientGroup extends ApiBase implements Serializable {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            GroupItem item = groups.get(holder.j());
+            GroupItem item = groups.get(holder.getAdapterPosition());
             holder.textName.setText(item.name);
             // Shows the count with a "명" suffix, e.g. "5" becomes "5명".
             holder.textCount.setText(item.count + "명");

@@ -17,15 +17,15 @@ public class ApiClientList$Adapter$ViewHolder_ViewBinding implements Unbinder {
   public ApiClientList$Adapter$ViewHolder_ViewBinding(ApiClientList.Adapter.ViewHolder holder,View view) {
     // checkSMS is kept as a plain View, so that id can be any view type.
     holder.checkSMS=Utils.findRequiredView(view,R.id.checkSMS,"field 'checkSMS'");
-    holder.body=Utils.e(view,R.id.loBody,"field 'body'",RelativeLayout.class);
-    holder.textGroup=Utils.e(view,R.id.textGroup,"field 'textGroup'",TextView.class);
-    holder.textName=Utils.e(view,R.id.textName,"field 'textName'",TextView.class);
-    holder.textMemo=Utils.e(view,R.id.textMemo,"field 'textMemo'",TextView.class);
-    holder.textRegDate=Utils.e(view,R.id.textRegDate,"field 'textRegDate'",TextView.class);
-    holder.textAddr=Utils.e(view,R.id.textAddr,"field 'textAddr'",TextView.class);
-    holder.textTelNo=Utils.e(view,R.id.textTelNo,"field 'textTelNo'",TextView.class);
-    holder.textPhoneNo=Utils.e(view,R.id.textPhoneNo,"field 'textPhoneNo'",TextView.class);
-    holder.textExpireDate=Utils.e(view,R.id.textExpireDate,"field 'textExpireDate'",TextView.class);
+    holder.body=Utils.findRequiredViewAsType(view,R.id.loBody,"field 'body'",RelativeLayout.class);
+    holder.textGroup=Utils.findRequiredViewAsType(view,R.id.textGroup,"field 'textGroup'",TextView.class);
+    holder.textName=Utils.findRequiredViewAsType(view,R.id.textName,"field 'textName'",TextView.class);
+    holder.textMemo=Utils.findRequiredViewAsType(view,R.id.textMemo,"field 'textMemo'",TextView.class);
+    holder.textRegDate=Utils.findRequiredViewAsType(view,R.id.textRegDate,"field 'textRegDate'",TextView.class);
+    holder.textAddr=Utils.findRequiredViewAsType(view,R.id.textAddr,"field 'textAddr'",TextView.class);
+    holder.textTelNo=Utils.findRequiredViewAsType(view,R.id.textTelNo,"field 'textTelNo'",TextView.class);
+    holder.textPhoneNo=Utils.findRequiredViewAsType(view,R.id.textPhoneNo,"field 'textPhoneNo'",TextView.class);
+    holder.textExpireDate=Utils.findRequiredViewAsType(view,R.id.textExpireDate,"field 'textExpireDate'",TextView.class);
   }
 
   /**

@@ -191,7 +191,7 @@ public class ApiClientList extends ApiBase implements Serializable {
             // when rows are bound again.
             holder.checkSMS.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
 
-            final Client client = this.clients.get(holder.j());
+            final Client client = this.clients.get(holder.getAdapterPosition());
 
 
             holder.textGroup.setText(client.groupName);

@@ -15,8 +15,8 @@ import com.evbetia.estatepro.R;
  */
 public class ApiClientReg$Adapter$ViewHolder_ViewBinding implements Unbinder {
   public ApiClientReg$Adapter$ViewHolder_ViewBinding(ApiClientReg.Adapter.ViewHolder holder,View view) {
-    holder.etMemo=Utils.e(view,R.id.etMemo,"field 'etMemo'",EditText.class);
-    holder.btnDel=Utils.e(view,R.id.btnDel,"field 'btnDel'",RelativeLayout.class);
+    holder.etMemo=Utils.findRequiredViewAsType(view,R.id.etMemo,"field 'etMemo'",EditText.class);
+    holder.btnDel=Utils.findRequiredViewAsType(view,R.id.btnDel,"field 'btnDel'",RelativeLayout.class);
   }
 
   @Override

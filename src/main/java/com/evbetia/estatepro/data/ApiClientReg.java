@@ -145,7 +145,7 @@ public class ApiClientReg extends ApiBase {
 
         @Override
         public void onBindViewHolder(final Adapter.ViewHolder holder, int position) {
-            final MemoItem memo = this.items.get(holder.j());
+            final MemoItem memo = this.items.get(holder.getAdapterPosition());
             // Stored "<BR>" is shown as a newline, but edits write the raw text back. After any
             // edit, memo.text holds "\n" instead of "<BR>".
             holder.etMemo.setText(memo.text.replaceAll("<BR>", "\n"));

@@ -18,7 +18,7 @@ import com.evbetia.estatepro.AcvClientSellerList;
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
 
-import image.loader.ImageLoader;
+import com.androidquery.AQuery;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -280,11 +280,11 @@ public class ApiClientSellerList extends ApiBase implements Serializable {
 
         private Context context;
         private ArrayList<SellerItem> items;
-        private ImageLoader imageLoader;
+        private AQuery imageLoader;
 
         public Adapter(Context context, ArrayList<SellerItem> items) {
             this.context = context;
-            this.imageLoader = new ImageLoader(context);
+            this.imageLoader = new AQuery(context);
             // Keeps the caller's list itself; changes made to it later need a notify call to be
             // shown.
             this.items = items;
@@ -297,15 +297,15 @@ public class ApiClientSellerList extends ApiBase implements Serializable {
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
-            final SellerItem item = items.get(holder.j());
+            final SellerItem item = items.get(holder.getAdapterPosition());
 
             String uri = "https://image4.example:8443/images/" + AppPreferences.getMainId(context)
                     + "/" + item.articleType + "/" + item.fileName;
 
             // One loader serves every row, so its target is reassigned on each bind before the
             // load starts.
-            imageLoader.setTargetView(holder.img);
-            imageLoader.loadImage(uri, true, true, 0, R.drawable.no_image);
+            imageLoader.id(holder.img);
+            imageLoader.image(uri, true, true, 0, R.drawable.no_image);
 
             holder.imgStar.setVisibility(item.concern > 0 ? View.VISIBLE : View.GONE);
 
@@ -385,10 +385,10 @@ public class ApiClientSellerList extends ApiBase implements Serializable {
                 public void onClick(View v) {
 
                     // Clicks are ignored until setOnItemClickListener is called. The position is
-                    // read from holder.j() at click time, while the item is the one captured at
+                    // read from holder.getAdapterPosition() at click time, while the item is the one captured at
                     // bind.
                     if (listener != null) {
-                        listener.onItemClick(item, holder.j());
+                        listener.onItemClick(item, holder.getAdapterPosition());
                     }
                 }
             });

@@ -14,9 +14,13 @@ import com.evbetia.estatepro.R;
  */
 public class ApiClientSellerListAlt$Adapter$ViewHolder_ViewBinding implements Unbinder {
     public ApiClientSellerListAlt$Adapter$ViewHolder_ViewBinding(final ApiClientSellerListAlt.Adapter.ViewHolder target, View source) {
-        target.textArticleType = Utils.e(source, R.id.textArticleType, "field 'textArticleType'", TextView.class);
-        target.textBuilding = Utils.e(source, R.id.textBuilding, "field 'textBuilding'", TextView.class);
-        target.textAddr = Utils.e(source, R.id.textAddr, "field 'textAddr'", TextView.class);
-        target.textNum = Utils.e(source, R.id.textNum, "field 'textNum'", TextView.class);
+        target.textArticleType = Utils.findRequiredViewAsType(source, R.id.textArticleType, "field 'textArticleType'", TextView.class);
+        target.textBuilding = Utils.findRequiredViewAsType(source, R.id.textBuilding, "field 'textBuilding'", TextView.class);
+        target.textAddr = Utils.findRequiredViewAsType(source, R.id.textAddr, "field 'textAddr'", TextView.class);
+        target.textNum = Utils.findRequiredViewAsType(source, R.id.textNum, "field 'textNum'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -318,13 +318,13 @@ public class ApiClientSellerListAlt extends ApiBase implements Serializable {
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
             // 아이템 찾기
-            final SellerListItem item = items.get(holder.j());
+            final SellerListItem item = items.get(holder.getAdapterPosition());
 
-            // The index comes from holder.j(), not from position. The click handler calls it again
+            // The index comes from holder.getAdapterPosition(), not from position. The click handler calls it again
             // when the click happens.
             holder.itemView.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onItemClick(item, holder.j());
+                    listener.onItemClick(item, holder.getAdapterPosition());
                 }
             });
 

@@ -15,7 +15,11 @@ import com.evbetia.estatepro.R;
  */
 public class ApiContact$Adapter$ViewHolder_ViewBinding implements Unbinder {
     public ApiContact$Adapter$ViewHolder_ViewBinding(final ApiContact$Adapter.ViewHolder target, View source) {
-        target.checkName = Utils.e(source, R.id.checkName, "field 'checkName'", CheckBox.class);
-        target.textPhoneNo = Utils.e(source, R.id.textPhoneNo, "field 'textPhoneNo'", TextView.class);
+        target.checkName = Utils.findRequiredViewAsType(source, R.id.checkName, "field 'checkName'", CheckBox.class);
+        target.textPhoneNo = Utils.findRequiredViewAsType(source, R.id.textPhoneNo, "field 'textPhoneNo'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -32,8 +32,8 @@ public class ApiContact$Adapter extends RecyclerView.Adapter<ApiContact$Adapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        // The index comes from holder.j(), not from position.
-        final NameValue item = items.get(holder.j());
+        // The index comes from holder.getAdapterPosition(), not from position.
+        final NameValue item = items.get(holder.getAdapterPosition());
 
         // The value is shown as the checkbox label and the key as the phone number.
         holder.checkName.setText(item.value);

@@ -14,12 +14,16 @@ import com.evbetia.estatepro.R;
  */
 public class ApiContractList$Adapter$ViewHolder_ViewBinding implements Unbinder {
     public ApiContractList$Adapter$ViewHolder_ViewBinding(final ApiContractList.Adapter.ViewHolder target, View source) {
-        target.textCategory = Utils.e(source, R.id.textCategory, "field 'textCategory'", TextView.class);
-        target.textDealType = Utils.e(source, R.id.textDealType, "field 'textDealType'", TextView.class);
-        target.textRegDate = Utils.e(source, R.id.textRegDate, "field 'textRegDate'", TextView.class);
-        target.textAddr = Utils.e(source, R.id.textAddr, "field 'textAddr'", TextView.class);
-        target.textMemo = Utils.e(source, R.id.textMemo, "field 'textMemo'", TextView.class);
-        target.textRemainDate = Utils.e(source, R.id.textRemainDate, "field 'textRemainDate'", TextView.class);
-        target.textExpireDate = Utils.e(source, R.id.textExpireDate, "field 'textExpireDate'", TextView.class);
+        target.textCategory = Utils.findRequiredViewAsType(source, R.id.textCategory, "field 'textCategory'", TextView.class);
+        target.textDealType = Utils.findRequiredViewAsType(source, R.id.textDealType, "field 'textDealType'", TextView.class);
+        target.textRegDate = Utils.findRequiredViewAsType(source, R.id.textRegDate, "field 'textRegDate'", TextView.class);
+        target.textAddr = Utils.findRequiredViewAsType(source, R.id.textAddr, "field 'textAddr'", TextView.class);
+        target.textMemo = Utils.findRequiredViewAsType(source, R.id.textMemo, "field 'textMemo'", TextView.class);
+        target.textRemainDate = Utils.findRequiredViewAsType(source, R.id.textRemainDate, "field 'textRemainDate'", TextView.class);
+        target.textExpireDate = Utils.findRequiredViewAsType(source, R.id.textExpireDate, "field 'textExpireDate'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

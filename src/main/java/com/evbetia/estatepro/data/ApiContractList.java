@@ -197,7 +197,7 @@ public class ApiContractList extends ApiBase implements Serializable {
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
-            final ContractItem item = items.get(holder.j());
+            final ContractItem item = items.get(holder.getAdapterPosition());
             holder.textCategory.setText(item.category);
             holder.textDealType.setText(item.dealType);
             holder.textAddr.setText(item.addr);

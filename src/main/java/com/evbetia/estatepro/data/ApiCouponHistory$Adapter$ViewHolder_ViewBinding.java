@@ -14,10 +14,14 @@ import com.evbetia.estatepro.R;
  */
 public class ApiCouponHistory$Adapter$ViewHolder_ViewBinding implements Unbinder {
     public ApiCouponHistory$Adapter$ViewHolder_ViewBinding(ApiCouponHistory.Adapter.ViewHolder target, View source) {
-        target.textDetail = Utils.e(source, R.id.textDetail, "field 'textDetail'", TextView.class);
-        target.textPKID = Utils.e(source, R.id.textPKID, "field 'textPKID'", TextView.class);
-        target.textDate = Utils.e(source, R.id.textDate, "field 'textDate'", TextView.class);
-        target.textCount = Utils.e(source, R.id.textCount, "field 'textCount'", TextView.class);
-        target.textDesc = Utils.e(source, R.id.textDesc, "field 'textDesc'", TextView.class);
+        target.textDetail = Utils.findRequiredViewAsType(source, R.id.textDetail, "field 'textDetail'", TextView.class);
+        target.textPKID = Utils.findRequiredViewAsType(source, R.id.textPKID, "field 'textPKID'", TextView.class);
+        target.textDate = Utils.findRequiredViewAsType(source, R.id.textDate, "field 'textDate'", TextView.class);
+        target.textCount = Utils.findRequiredViewAsType(source, R.id.textCount, "field 'textCount'", TextView.class);
+        target.textDesc = Utils.findRequiredViewAsType(source, R.id.textDesc, "field 'textDesc'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -103,7 +103,7 @@ public class ApiCouponHistory extends ApiBase {
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
-            CouponHistoryItem node = items.get(holder.j());
+            CouponHistoryItem node = items.get(holder.getAdapterPosition());
 
             DecimalFormat df = new DecimalFormat("#,##0");
             // A price of exactly "0" is shown as 무료. Any other price must be a plain decimal
@@ -133,15 +133,15 @@ public class ApiCouponHistory extends ApiBase {
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.textDetail)
             public TextView textDetail;
-            @BindView
+            @BindView(R.id.textPKID)
             public TextView textPKID;
-            @BindView
+            @BindView(R.id.textDate)
             public TextView textDate;
-            @BindView
+            @BindView(R.id.textCount)
             public TextView textCount;
-            @BindView
+            @BindView(R.id.textDesc)
             public TextView textDesc;
 
             public ViewHolder(View v) {

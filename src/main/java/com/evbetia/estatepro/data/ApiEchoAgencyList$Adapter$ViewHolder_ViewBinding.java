@@ -16,15 +16,19 @@ import com.evbetia.estatepro.R;
  */
 public class ApiEchoAgencyList$Adapter$ViewHolder_ViewBinding implements Unbinder {
     public ApiEchoAgencyList$Adapter$ViewHolder_ViewBinding(ApiEchoAgencyList.Adapter.ViewHolder target, View source) {
-        target.img = Utils.e(source, R.id.img, "field 'img'", ImageView.class);
-        target.textName = Utils.e(source, R.id.textName, "field 'textName'", TextView.class);
-        target.textIsNew = Utils.e(source, R.id.textIsNew, "field 'textIsNew'", TextView.class);
-        target.textLastDate = Utils.e(source, R.id.textLastDate, "field 'textLastDate'", TextView.class);
-        target.textAddr = Utils.e(source, R.id.textAddr, "field 'textAddr'", TextView.class);
-        target.textTel = Utils.e(source, R.id.textTel, "field 'textTel'", TextView.class);
-        target.textHP = Utils.e(source, R.id.textHP, "field 'textHP'", TextView.class);
-        target.textLastContent = Utils.e(source, R.id.textLastContent, "field 'textLastContent'", TextView.class);
-        target.textUnreadCount = Utils.e(source, R.id.textUnreadCount, "field 'textUnreadCount'", TextView.class);
-        target.btnDel = Utils.e(source, R.id.btnDel, "field 'btnDel'", ImageButton.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.textName, "field 'textName'", TextView.class);
+        target.textIsNew = Utils.findRequiredViewAsType(source, R.id.textIsNew, "field 'textIsNew'", TextView.class);
+        target.textLastDate = Utils.findRequiredViewAsType(source, R.id.textLastDate, "field 'textLastDate'", TextView.class);
+        target.textAddr = Utils.findRequiredViewAsType(source, R.id.textAddr, "field 'textAddr'", TextView.class);
+        target.textTel = Utils.findRequiredViewAsType(source, R.id.textTel, "field 'textTel'", TextView.class);
+        target.textHP = Utils.findRequiredViewAsType(source, R.id.textHP, "field 'textHP'", TextView.class);
+        target.textLastContent = Utils.findRequiredViewAsType(source, R.id.textLastContent, "field 'textLastContent'", TextView.class);
+        target.textUnreadCount = Utils.findRequiredViewAsType(source, R.id.textUnreadCount, "field 'textUnreadCount'", TextView.class);
+        target.btnDel = Utils.findRequiredViewAsType(source, R.id.btnDel, "field 'btnDel'", ImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

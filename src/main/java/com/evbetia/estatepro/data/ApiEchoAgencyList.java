@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.R;
 
-import d.a.d.c_2;
-import d.a.d.d_2;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -100,14 +100,14 @@ public class ApiEchoAgencyList extends ApiBase implements Serializable {
             public void onDeleteClick(AgencyListItem item);
         }
         private AgencyActionListener listener;
-        private d.a.a imageLoader;
+        private com.androidquery.AQuery imageLoader;
         private ArrayList<AgencyListItem> items;
 
         /**
          * Each adapter creates its own image loader from the given Context.
          */
         public Adapter(Context c, ArrayList<AgencyListItem> items) {
-            imageLoader = new d.a.a(c);
+            imageLoader = new com.androidquery.AQuery(c);
             this.items = items;
         }
 
@@ -158,14 +158,14 @@ public class ApiEchoAgencyList extends ApiBase implements Serializable {
             // host followed by /images/<agencyId>/Agency/<photoPath>.
             String uri = node.photoPath.contains("http") ? node.photoPath.trim() : "https://images.estate.example:8443/images/" + node.agencyId + "/Agency/" + node.photoPath;
 
-            imageLoader.h(holder.img);
-            imageLoader.v(uri, false, false, 500, R.drawable.no_image_agency, new d_2() {
+            imageLoader.id(holder.img);
+            imageLoader.image(uri, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
                 @Override
-                protected void H0(String imageUri, ImageView vtg, Bitmap bmp, c_2 result) {
-                    super.H0(imageUri, vtg, bmp, result);
-                    if (result.j() != 200) {
-                        imageLoader.h(holder.img);
-                        imageLoader.i(R.drawable.no_image_agency);
+                protected void callback(String imageUri, ImageView vtg, Bitmap bmp, AjaxStatus result) {
+                    super.callback(imageUri, vtg, bmp, result);
+                    if (result.getCode() != 200) {
+                        imageLoader.id(holder.img);
+                        imageLoader.image(R.drawable.no_image_agency);
                     }
                 }
             });
@@ -209,25 +209,25 @@ public class ApiEchoAgencyList extends ApiBase implements Serializable {
          * whole-row click.
          */
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.img)
             public ImageView img;
-            @BindView
+            @BindView(R.id.textName)
             public TextView textName;
-            @BindView
+            @BindView(R.id.textIsNew)
             public TextView textIsNew;
-            @BindView
+            @BindView(R.id.textLastDate)
             public TextView textLastDate;
-            @BindView
+            @BindView(R.id.textAddr)
             public TextView textAddr;
-            @BindView
+            @BindView(R.id.textTel)
             public TextView textTel;
-            @BindView
+            @BindView(R.id.textHP)
             public TextView textHP;
-            @BindView
+            @BindView(R.id.textLastContent)
             public TextView textLastContent;
-            @BindView
+            @BindView(R.id.textUnreadCount)
             public TextView textUnreadCount;
-            @BindView
+            @BindView(R.id.btnDel)
             public ImageButton btnDel;
             public View rootView;
 

@@ -130,11 +130,11 @@ public class ApiEchoChatList extends ApiBase {
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.textChat)
             public TextView textChat;
-            @BindView
+            @BindView(R.id.textDate)
             public TextView textDate;
-            @BindView
+            @BindView(R.id.btnCopy)
             public TextView btnCopy;
 
 

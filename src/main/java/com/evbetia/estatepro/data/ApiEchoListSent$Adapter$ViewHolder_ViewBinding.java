@@ -15,13 +15,17 @@ import com.evbetia.estatepro.R;
  */
 public class ApiEchoListSent$Adapter$ViewHolder_ViewBinding implements Unbinder {
     public ApiEchoListSent$Adapter$ViewHolder_ViewBinding(ApiEchoListSent.Adapter.ViewHolder target, View source) {
-        target.textPrice = Utils.e(source, R.id.textPrice, "field 'textPrice'", TextView.class);
-        target.textAddr = Utils.e(source, R.id.textAddr, "field 'textAddr'", TextView.class);
-        target.textDesc = Utils.e(source, R.id.textDesc, "field 'textDesc'", TextView.class);
-        target.textDealType = Utils.e(source, R.id.textDealType, "field 'textDealType'", TextView.class);
-        target.textArticleType = Utils.e(source, R.id.textArticleType, "field 'textArticleType'", TextView.class);
-        target.textSentDate = Utils.e(source, R.id.textSentDate, "field 'textSentDate'", TextView.class);
-        target.textRegDate = Utils.e(source, R.id.textRegDate, "field 'textRegDate'", TextView.class);
-        target.textUnreadCount = Utils.e(source, R.id.textUnreadCount, "field 'textUnreadCount'", TextView.class);
+        target.textPrice = Utils.findRequiredViewAsType(source, R.id.textPrice, "field 'textPrice'", TextView.class);
+        target.textAddr = Utils.findRequiredViewAsType(source, R.id.textAddr, "field 'textAddr'", TextView.class);
+        target.textDesc = Utils.findRequiredViewAsType(source, R.id.textDesc, "field 'textDesc'", TextView.class);
+        target.textDealType = Utils.findRequiredViewAsType(source, R.id.textDealType, "field 'textDealType'", TextView.class);
+        target.textArticleType = Utils.findRequiredViewAsType(source, R.id.textArticleType, "field 'textArticleType'", TextView.class);
+        target.textSentDate = Utils.findRequiredViewAsType(source, R.id.textSentDate, "field 'textSentDate'", TextView.class);
+        target.textRegDate = Utils.findRequiredViewAsType(source, R.id.textRegDate, "field 'textRegDate'", TextView.class);
+        target.textUnreadCount = Utils.findRequiredViewAsType(source, R.id.textUnreadCount, "field 'textUnreadCount'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -6,24 +6,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.evbetia.estatepro.R;
+
 /**
  * Declares the fields that ApiEchoListSentHasReply$Adapter$ViewHolder_ViewBinding fills, each from
  * the view id with the same name.
  */
 public class ApiEchoListSentHasReply$Adapter$ViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.textPrice)
     public TextView textPrice;
-    @BindView
+    @BindView(R.id.textAddr)
     public TextView textAddr;
-    @BindView
+    @BindView(R.id.textDesc)
     public TextView textDesc;
-    @BindView
+    @BindView(R.id.textDealType)
     public TextView textDealType;
-    @BindView
+    @BindView(R.id.textArticleType)
     public TextView textArticleType;
-    @BindView
+    @BindView(R.id.textSentDate)
     public TextView textSentDate; // 보낸 시간
-    @BindView
+    @BindView(R.id.textUnreadCount)
     public TextView textUnreadCount;
 
     protected ApiEchoListSentHasReply$Adapter$ViewHolder() {

@@ -131,7 +131,7 @@ public class ApiNoticeList extends ApiBase implements Serializable {
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
-            final Notice notice = this.items.get(holder.j());
+            final Notice notice = this.items.get(holder.getAdapterPosition());
             holder.textTitle.setText(notice.title);
             holder.textContent.setText(notice.content);
             holder.textRegDate.setText(notice.regDate);

@@ -19,7 +19,7 @@ import com.evbetia.estatepro.AcvOfferMineList;
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
 
-import image.loader.ImageLoader;
+import com.androidquery.AQuery;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -506,7 +506,7 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
             this.bunzi = bunzi;
 
             // 매물종류 이름으로 코드 찾기
-            for (ArticleTypeData.ArticleOption option : OptionCache.articleTypes) {
+            for (ArticleTypeData.ArticleOption option : CodeTable.articleTypes) {
                 // The first option whose optionString equals articleTypeB wins. If its pkId is not
                 // a number, searchType stays 0 and the search stops there. With no match at all,
                 // searchType also stays 0.
@@ -569,7 +569,7 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
             this.naverId = naverId;
 
             // 매물종류 이름으로 코드 찾기
-            for (ArticleTypeData.ArticleOption option : OptionCache.articleTypes) {
+            for (ArticleTypeData.ArticleOption option : CodeTable.articleTypes) {
                 // This loop does not stop at a match, unlike the overload above. The last matching
                 // option with a numeric pkId decides searchType.
                 if (option.optionString.equals(this.articleTypeB)) {
@@ -809,7 +809,7 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
          */
         private Context context;
         private ArrayList<OfferItem> items;
-        private ImageLoader imageLoader;
+        private AQuery imageLoader;
 
         /**
          * When true, the date column always shows regDate as "yy-MM-dd", ignoring status and
@@ -824,7 +824,7 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
 
         public Adapter(Context context, ArrayList<OfferItem> data) {
             this.context = context;
-            imageLoader = new ImageLoader(context);
+            imageLoader = new AQuery(context);
             // The caller's list is kept, not copied. Changes to it show only after the matching
             // RecyclerView notify call.
             this.items = data;
@@ -832,7 +832,7 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
 
         public Adapter(Context context, ArrayList<OfferItem> data, boolean useShortDate) {
             this.context = context;
-            imageLoader = new ImageLoader(context);
+            imageLoader = new AQuery(context);
             this.items = data;
             this.useShortDate = useShortDate;
         }
@@ -870,17 +870,17 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
             String dong;
             String ho;
             // 이미지
-            this.imageLoader.bindTo(holder.img);
+            this.imageLoader.id(holder.img);
             // The shared loader was just bound to holder.img and is bound to imgStar next. Keep
-            // each bindTo directly before the call meant for that view.
-            this.imageLoader.show(d.photoThumb, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(context.getResources(), R.drawable.no_image_public), -1);
+            // each id() directly before the call meant for that view.
+            this.imageLoader.image(d.photoThumb, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(context.getResources(), R.drawable.no_image_public), -1);
 
             // 즐겨찾기
             holder.imgStar.setVisibility(showStar ? View.VISIBLE : View.GONE);
-            this.imageLoader.bindTo(holder.imgStar);
-            this.imageLoader.setImageResource(d.concern > 0 ? R.drawable.ic_star_on : R.drawable.ic_star_off);
+            this.imageLoader.id(holder.imgStar);
+            this.imageLoader.image(d.concern > 0 ? R.drawable.ic_star_on : R.drawable.ic_star_off);
             holder.imgStar.setOnClickListener(v -> {
-                if (listener != null) listener.onStarClick(d, holder.j());
+                if (listener != null) listener.onStarClick(d, holder.getAdapterPosition());
             });
 
             // 평형, 면적
@@ -899,7 +899,7 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
             dong = App.isNotBlankOrZero(d.dong) ? d.dong + "동 " : "";
             ho = App.isNotBlankOrZero(d.ho) ? d.ho + "호" : "";
 
-            // searchType comes from OptionCache through the OfferItem constructor. A 0 (no match)
+            // searchType comes from CodeTable through the OfferItem constructor. A 0 (no match)
             // falls through to the last branch, which shows the articleTypeB name.
             if (d.searchType == 116) {
                 holder.textName.setText(d.buildingName + " " + dong + ho);
@@ -1122,45 +1122,45 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
          * directly. Renaming a field means changing that class too.
          */
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.img)
             public ImageView img;
-            @BindView
+            @BindView(R.id.imgStar)
             public ImageView imgStar;
-            @BindView
+            @BindView(R.id.btnNaver)
             public ImageView btnNaver;
-            @BindView
+            @BindView(R.id.textName)
             public TextView textName;
-            @BindView
+            @BindView(R.id.textDealType)
             public TextView textDealType;
-            @BindView
+            @BindView(R.id.textArea)
             public TextView textArea;
-            @BindView
+            @BindView(R.id.between)
             public TextView between;
-            @BindView
+            @BindView(R.id.textFloor)
             public TextView textFloor;
-            @BindView
+            @BindView(R.id.textRoomCount)
             public TextView textRoomCount;
-            @BindView
+            @BindView(R.id.textPrice)
             public TextView textPrice;
-            @BindView
+            @BindView(R.id.textRegDate)
             public TextView textRegDate;
-            @BindView
+            @BindView(R.id.textExpireDate)
             public TextView textExpireDate;
-            @BindView
+            @BindView(R.id.textAddr)
             public TextView textAddr;
-            @BindView
+            @BindView(R.id.textState)
             public TextView textState;
-            @BindView
+            @BindView(R.id.textOldLocation)
             public TextView textOldLocation;
-            @BindView
+            @BindView(R.id.textDesc)
             public TextView textDesc;
-            @BindView
+            @BindView(R.id.textAvailDate)
             public TextView textAvailDate;
-            @BindView
+            @BindView(R.id.textUnreadCount)
             public TextView textUnreadCount;
-            @BindView
+            @BindView(R.id.textNaverStatus)
             public TextView textNaverStatus;
-            @BindView
+            @BindView(R.id.textNaverId)
             public TextView textNaverId;
 
             /**

@@ -383,13 +383,13 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
     public boolean compactDates = false;
     public boolean showTime = false;
     private ArrayList<OfferItem> items;
-    private d.a.a imageLoader;
+    private com.androidquery.AQuery imageLoader;
     private Context context;
 
     public Adapter(Context context, ArrayList<OfferItem> items) {
       this.context = context;
       this.items = items;
-      this.imageLoader = new d.a.a(context);
+      this.imageLoader = new com.androidquery.AQuery(context);
     }
 
     @Override
@@ -411,19 +411,19 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
       final OfferItem item = this.items.get(position);
       // iringPhoto takes priority. thumbnail is used only when iringPhoto is blank.
       if (App.isNotBlankOrZero(item.iringPhoto)) {
-        imageLoader.h(holder.img).s(item.iringPhoto, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(this.context.getResources(), R.drawable.no_image_public), -1);
+        imageLoader.id(holder.img).image(item.iringPhoto, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(this.context.getResources(), R.drawable.no_image_public), -1);
       }
       else {
-        imageLoader.h(holder.img).s(item.thumbnail, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(this.context.getResources(), R.drawable.no_image_public), -1);
+        imageLoader.id(holder.img).image(item.thumbnail, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(this.context.getResources(), R.drawable.no_image_public), -1);
       }
       
       // concern > 0 selects ic_star_on; zero or a negative value selects ic_star_off.
-      this.imageLoader.h(holder.imgStar).i(item.concern > 0 ? R.drawable.ic_star_on : R.drawable.ic_star_off);
+      this.imageLoader.id(holder.imgStar).image(item.concern > 0 ? R.drawable.ic_star_on : R.drawable.ic_star_off);
       
       // listener is read at click time, so a listener set after binding still receives the click.
       holder.imgStar.setOnClickListener(view -> {
         if (listener != null) {
-          listener.onFavoriteClick(item, holder.j());
+          listener.onFavoriteClick(item, holder.getAdapterPosition());
         }
       });
 
@@ -558,41 +558,41 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
       public View rootView;
-      @BindView
+      @BindView(R.id.img)
       public ImageView img;
-      @BindView
+      @BindView(R.id.imgStar)
       public ImageView imgStar;
-      @BindView
+      @BindView(R.id.textName)
       public TextView textName;
-      @BindView
+      @BindView(R.id.textDealType)
       public TextView textDealType;
-      @BindView
+      @BindView(R.id.textArea)
       public TextView textArea;
-      @BindView
+      @BindView(R.id.between)
       public TextView between;
-      @BindView
+      @BindView(R.id.textFloor)
       public TextView textFloor;
-      @BindView
+      @BindView(R.id.textRoomCount)
       public TextView textRoomCount;
-      @BindView
+      @BindView(R.id.textPrice)
       public TextView textPrice;
-      @BindView
+      @BindView(R.id.textRegDate)
       public TextView textRegDate;
-      @BindView
+      @BindView(R.id.textEditDate)
       public TextView textEditDate;
-      @BindView
+      @BindView(R.id.textExpireDate)
       public TextView textExpireDate;
-      @BindView
+      @BindView(R.id.textAddr)
       public TextView textAddr;
-      @BindView
+      @BindView(R.id.textState)
       public TextView textState;
-      @BindView
+      @BindView(R.id.textDesc)
       public TextView textDesc;
-      @BindView
+      @BindView(R.id.textAvailDate)
       public TextView textAvailDate;
-      @BindView
+      @BindView(R.id.textAgencyPhone)
       public TextView textAgencyPhone;
-      @BindView
+      @BindView(R.id.textAgency)
       public TextView textAgency;
 
       public ViewHolder(View itemView) {
@@ -679,10 +679,10 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
       this.articleType = articleType;
       this.articleTypeB = articleTypeB;
       
-      // OptionCache.articleTypes must be loaded before rows are built, or typeCode stays 0. Every
+      // CodeTable.articleTypes must be loaded before rows are built, or typeCode stays 0. Every
       // option is checked, so with duplicate labels the last match wins. A non-numeric option pkId
       // throws NumberFormatException, which ends parseOffers at this row.
-      for (ArticleTypeData.ArticleOption option: OptionCache.articleTypes) {
+      for (ArticleTypeData.ArticleOption option: CodeTable.articleTypes) {
         if (option.optionString.equals(this.articleTypeB)) {
           this.typeCode = Integer.parseInt(option.pkId);
         }

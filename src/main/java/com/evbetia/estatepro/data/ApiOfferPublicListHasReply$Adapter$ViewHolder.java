@@ -7,34 +7,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.evbetia.estatepro.R;
+
 /**
  * Holds a subset of the public-list row views. Its fields are assigned only by
  * ApiOfferPublicListHasReply$Adapter$ViewHolder_ViewBinding, matched by this class's binary name.
  */
 public class ApiOfferPublicListHasReply$Adapter$ViewHolder extends RecyclerView.ViewHolder {
-  @BindView
+  @BindView(R.id.img)
   public ImageView img;
-  @BindView
+  @BindView(R.id.imgStar)
   public ImageView imgStar;
-  @BindView
+  @BindView(R.id.textName)
   public TextView textName;
-  @BindView
+  @BindView(R.id.textDealType)
   public TextView textDealType;
-  @BindView
+  @BindView(R.id.textArea)
   public TextView textArea;
-  @BindView
+  @BindView(R.id.textPrice)
   public TextView textPrice;
-  @BindView
+  @BindView(R.id.textRegDate)
   public TextView textRegDate;
-  @BindView
+  @BindView(R.id.textExpireDate)
   public TextView textExpireDate;
-  @BindView
+  @BindView(R.id.textAddr)
   public TextView textAddr;
-  @BindView
+  @BindView(R.id.textDesc)
   public TextView textDesc;
-  @BindView
+  @BindView(R.id.textAvailDate)
   public TextView textAvailDate;
-  @BindView
+  @BindView(R.id.textAgency)
   public TextView textAgency;
 
   protected ApiOfferPublicListHasReply$Adapter$ViewHolder() {

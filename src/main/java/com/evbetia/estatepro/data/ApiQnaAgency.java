@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.R;
 
-import d.a.d.c_2;
-import d.a.d.d_2;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ public class ApiQnaAgency extends ApiBase implements Serializable {
          * appear.
          */
         private ArrayList<AgencyItem> items;
-        private d.a.a imageLoader;
+        private com.androidquery.AQuery imageLoader;
 
         public Adapter(Context context, ArrayList<AgencyItem> items) {
             super();
             // One loader per adapter, created with the context passed in.
-            this.imageLoader = new d.a.a(context);
+            this.imageLoader = new com.androidquery.AQuery(context);
             this.items = items;
         }
 
@@ -76,16 +76,16 @@ public class ApiQnaAgency extends ApiBase implements Serializable {
 
             // 중개업소 사진, 실패하면 기본 이미지로 바꾼다.
             String url = "https://image4.estate.example:8443/images/" + item.memberId + "/Agency/" + item.photo;
-            imageLoader.h(holder.img);
-            imageLoader.v(url, false, false, 500, R.drawable.no_image_agency, new d_2() {
+            imageLoader.id(holder.img);
+            imageLoader.image(url, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
                 @Override
-                protected void H0(String imageUrl, ImageView v, Bitmap imageBitmap, c_2 response) {
-                    super.H0(imageUrl, v, imageBitmap, response);
-                    // Runs after super.H0 so the base handling comes first; only a result other
+                protected void callback(String imageUrl, ImageView v, Bitmap imageBitmap, AjaxStatus response) {
+                    super.callback(imageUrl, v, imageBitmap, response);
+                    // Runs after super.callback so the base handling comes first; only a result other
                     // than 200 takes this branch.
-                    if (response.j() != 200) {
-                        imageLoader.h(holder.img);
-                        imageLoader.i(R.drawable.no_image_agency);
+                    if (response.getCode() != 200) {
+                        imageLoader.id(holder.img);
+                        imageLoader.image(R.drawable.no_image_agency);
                     }
                 }
             });

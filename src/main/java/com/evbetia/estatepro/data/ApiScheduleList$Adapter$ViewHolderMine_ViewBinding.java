@@ -10,11 +10,11 @@ import com.evbetia.estatepro.R;
 
 public class ApiScheduleList$Adapter$ViewHolderMine_ViewBinding implements Unbinder {
     public ApiScheduleList$Adapter$ViewHolderMine_ViewBinding(final ApiScheduleList.Adapter.ViewHolderMine holder, View view) {
-        holder.textDealType = Utils.e(view, R.id.textDealType, "field 'textDealType'", TextView.class);
-        holder.textName = Utils.e(view, R.id.textName, "field 'textName'", TextView.class);
-        holder.textExpireDate = Utils.e(view, R.id.textExpireDate, "field 'textExpireDate'", TextView.class);
-        holder.textPrice = Utils.e(view, R.id.textPrice, "field 'textPrice'", TextView.class);
-        holder.textAddr = Utils.e(view, R.id.textAddr, "field 'textAddr'", TextView.class);
+        holder.textDealType = Utils.findRequiredViewAsType(view, R.id.textDealType, "field 'textDealType'", TextView.class);
+        holder.textName = Utils.findRequiredViewAsType(view, R.id.textName, "field 'textName'", TextView.class);
+        holder.textExpireDate = Utils.findRequiredViewAsType(view, R.id.textExpireDate, "field 'textExpireDate'", TextView.class);
+        holder.textPrice = Utils.findRequiredViewAsType(view, R.id.textPrice, "field 'textPrice'", TextView.class);
+        holder.textAddr = Utils.findRequiredViewAsType(view, R.id.textAddr, "field 'textAddr'", TextView.class);
     }
 
     /**

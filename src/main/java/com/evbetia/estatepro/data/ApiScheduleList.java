@@ -38,7 +38,7 @@ public class ApiScheduleList extends ApiBase implements Serializable
      * Built from the pattern "yyyy-MM-dd". Both the calendar match in parseJsonObject and the
      * state 4 contract date in onBindViewHolder go through it.
      */
-    private static final m.b.a.v.b_2 dateFormat = m.b.a.v.a.b("yyyy-MM-dd");
+    private static final org.joda.time.format.DateTimeFormatter dateFormat = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd");
     private String date;
     public int day;
     public int month;
@@ -234,7 +234,7 @@ public class ApiScheduleList extends ApiBase implements Serializable
             // This is an exact string match. A blank selected date never reaches it because of the
             // check before it.
             if (App.isNotBlankOrZero(item.conRegDate) && App.isNotBlankOrZero(date)
-                && date.equals(item.contractDay.s(dateFormat)))
+                && date.equals(item.contractDay.toString(dateFormat)))
             {
                 ContractItem contract =
                     new ContractItem(item.pkId, item.salePrice, item.articleType, item.conRegDate,
@@ -375,9 +375,9 @@ public class ApiScheduleList extends ApiBase implements Serializable
                     ViewHolderContract area = (ViewHolderContract) holder;
                     // Skips three headers plus every schedule and article. With 2 schedules and 1
                     // article, a value of 6 from j() gives contracts index 0.
-                    int index = area.j() - 3 - schedules.size() - articles.size();
+                    int index = area.getAdapterPosition() - 3 - schedules.size() - articles.size();
                     // Single-section mode has only the one header above.
-                    if (mode == 1) index = area.j() - 1;
+                    if (mode == 1) index = area.getAdapterPosition() - 1;
 
                     final ContractItem item = contracts.get(index);
 
@@ -441,7 +441,7 @@ public class ApiScheduleList extends ApiBase implements Serializable
                             priceText.append(App.formatInt(item.salePrice) + "만원");
                             area.textType.setText("실거래");
                             area.textPrice.setText(priceText.toString());
-                            area.textContractDate.setText("계약 " + m.b.a.b_2.P(item.conRegDate).K(60).s(dateFormat));
+                            area.textContractDate.setText("계약 " + org.joda.time.DateTime.parse(item.conRegDate).minusDays(60).toString(dateFormat));
                     }
 
                     // type defaults to "", so calendar items never hit null here and get the lease
@@ -476,8 +476,8 @@ public class ApiScheduleList extends ApiBase implements Serializable
                     ViewHolderMine mine = (ViewHolderMine) holder;
                     // Skips the schedule header, all schedules and the article header. With 2
                     // schedules, a value of 4 from j() gives articles index 0.
-                    index = mine.j() - 2 - schedules.size();
-                    if (mode == 2) index = mine.j() - 1;
+                    index = mine.getAdapterPosition() - 2 - schedules.size();
+                    if (mode == 2) index = mine.getAdapterPosition() - 1;
 
                     final ArticleItem article = articles.get(index);
                     // dataType 1 and 2 pick both the label and which listener method a click
@@ -528,8 +528,8 @@ public class ApiScheduleList extends ApiBase implements Serializable
                     ViewHolderTodo todo = (ViewHolderTodo) holder;
                     // Schedules are the first section in both layouts, so only the one header is
                     // skipped.
-                    index = todo.j() - 1;
-                    if (mode == 3) index = todo.j() - 1;
+                    index = todo.getAdapterPosition() - 1;
+                    if (mode == 3) index = todo.getAdapterPosition() - 1;
 
                     final ScheduleItem schedule = schedules.get(index);
                     // INVISIBLE keeps the row's layout size. Real entries (type above 0) show
@@ -689,7 +689,7 @@ public class ApiScheduleList extends ApiBase implements Serializable
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                 RecyclerView.State state)
             {
-                int position = parent.e0(view);
+                int position = parent.getChildAdapterPosition(view);
                 getItemType(position);
                 outRect.bottom = spacing;
             }

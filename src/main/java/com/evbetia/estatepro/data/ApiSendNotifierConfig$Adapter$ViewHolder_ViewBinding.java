@@ -14,6 +14,10 @@ import com.evbetia.estatepro.R;
 public class ApiSendNotifierConfig$Adapter$ViewHolder_ViewBinding implements Unbinder {
   public ApiSendNotifierConfig$Adapter$ViewHolder_ViewBinding(ApiSendNotifierConfig.Adapter.ViewHolder target,
       View source) {
-    target.checkBox = Utils.e(source, R.id.check, "field 'checkBox'", CheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.check, "field 'checkBox'", CheckBox.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -2,8 +2,8 @@ package com.evbetia.estatepro.data;
 
 import com.evbetia.estatepro.App;
 
-import m.b.a.b_2;
-import m.b.a.v.a;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ public class CalendarEvent extends ApiBase {
     /**
      * Chained assignment gives startTime and finishTime the same string when the object is built.
      */
-    public String finishTime = startTime = b_2.O().s(a.b("hh:mm"));      // 시작, 종료 모두 같은 현재 시각으로 초기화
+    public String finishTime = startTime = DateTime.now().toString(DateTimeFormat.forPattern("hh:mm"));      // 시작, 종료 모두 같은 현재 시각으로 초기화
     public String memo;
 
     /**

@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * the same instances.
  */
 public class CodeTable {
-    public static ArrayList<ArticleTypeData.CodeEntry> articleTypes = new ArrayList<ArticleTypeData.CodeEntry>();
-    public static ArrayList<ArticleTypeData.CodeEntry> optionItems = new ArrayList<ArticleTypeData.CodeEntry>();
+    public static ArrayList<ArticleTypeData.ArticleOption> articleTypes = new ArrayList<ArticleTypeData.ArticleOption>();
+    public static ArrayList<ArticleTypeData.ArticleOption> optionItems = new ArrayList<ArticleTypeData.ArticleOption>();
 
-    public static ArrayList<ArticleTypeData.CodeEntry> articleOptions = new ArrayList<ArticleTypeData.CodeEntry>();
+    public static ArrayList<ArticleTypeData.ArticleOption> articleOptions = new ArrayList<ArticleTypeData.ArticleOption>();
     public static ArrayList<ClerkInfo.AssociationItem> associations = new ArrayList<ClerkInfo.AssociationItem>();
 
 
@@ -53,7 +53,7 @@ public class CodeTable {
                 String pkId = obj.getString("PK_ID");
                 String aType = obj.getString("ArticleType");
                 String aTypeB = obj.getString("ArticleTypeB");
-                ArticleTypeData.CodeEntry codeEntry = new ArticleTypeData.CodeEntry(optionString, pkId, aType, aTypeB);
+                ArticleTypeData.ArticleOption codeEntry = new ArticleTypeData.ArticleOption(optionString, pkId, aType, aTypeB);
                 articleOptions.add(codeEntry);
                 arrayList.add(optionString);
             }
@@ -66,7 +66,7 @@ public class CodeTable {
 
     public static ArrayList<String> articleTypeNames() {
         ArrayList<String> arrayList = new ArrayList<String>();
-        for (ArticleTypeData.CodeEntry codeItem : articleTypes) {
+        for (ArticleTypeData.ArticleOption codeItem : articleTypes) {
             arrayList.add(codeItem.optionString);
         }
         return arrayList;

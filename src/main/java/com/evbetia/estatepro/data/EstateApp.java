@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import d.b.a.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class EstateApp extends Application {
      */
     public static final Companion companion = new Companion(null);
     private static Context appContext = null;
-    private static j_2 callback = null;
+    private static RequestManager callback = null;
     private static int selectedIndex = 0;
     private static final String sidoUrl = "/Public/appgetSido.php";
     private static final String gugunUrl = "/Public/appgetgugun.php";
@@ -66,11 +66,11 @@ public final class EstateApp extends Application {
             return EstateApp.sidoUrl;
         }
 
-        public final j_2 getCallback() {
+        public final RequestManager getCallback() {
             return EstateApp.callback;
         }
 
-        public final void setCallback(j_2 callback) {
+        public final void setCallback(RequestManager callback) {
             EstateApp.callback = callback;
         }
 

@@ -11,8 +11,8 @@ import com.evbetia.estatepro.util.DebugLog;
 
 import java.util.ArrayList;
 
-import m.b.a.v.a;
-import m.b.a.v.b_2;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * 안드로이드 DB데이터 SMS 관련
@@ -21,7 +21,7 @@ import m.b.a.v.b_2;
  */
 public class SmsDbHelper extends SQLiteOpenHelper {
 	private Context context;
-	private b_2 dateFormatter = a.b("yyyy-MM-dd HH:mm:ss");
+	private DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
 
 	public SmsDbHelper(Context context) {
 		// Schema version 3. onCreate builds the current schema, and onUpgrade brings older files
@@ -75,7 +75,7 @@ public class SmsDbHelper extends SQLiteOpenHelper {
 	
 	// 문자 이력 기록
 	public void insertHistory(String phoneNo, String content, boolean isAuto, boolean isIncoming) {
-		String date = m.b.a.b_2.O().s(dateFormatter);
+		String date = org.joda.time.DateTime.now().toString(dateFormatter);
 		String sql = "insert into SMS_HISTORY ( PHONE_NO, CONTENT, TIME, IS_AUTO, IS_INCOME  ) values ( ?,?,?,?,? )";
 		DebugLog.logDebug("Tag", "sql : " + sql);
 		// Every '-' is removed from content, e.g. "010-1234" is stored as "0101234". phoneNo is

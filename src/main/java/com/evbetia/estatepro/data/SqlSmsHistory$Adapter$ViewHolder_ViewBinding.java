@@ -14,9 +14,13 @@ public class SqlSmsHistory$Adapter$ViewHolder_ViewBinding implements Unbinder {
    * list_item_sms_history.
    */
   public SqlSmsHistory$Adapter$ViewHolder_ViewBinding(SqlSmsHistory$Adapter.ViewHolder target, View source) {
-    target.textPhoneNo = Utils.e(source, R.id.textPhoneNo, "field 'textPhoneNo'", TextView.class);
-    target.textContactName = Utils.e(source, R.id.textContactName, "field 'textContactName'", TextView.class);
-    target.textContent = Utils.e(source, R.id.textContent, "field 'textContent'", TextView.class);
-    target.textTime = Utils.e(source, R.id.textTime, "field 'textTime'", TextView.class);
+    target.textPhoneNo = Utils.findRequiredViewAsType(source, R.id.textPhoneNo, "field 'textPhoneNo'", TextView.class);
+    target.textContactName = Utils.findRequiredViewAsType(source, R.id.textContactName, "field 'textContactName'", TextView.class);
+    target.textContent = Utils.findRequiredViewAsType(source, R.id.textContent, "field 'textContent'", TextView.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.textTime, "field 'textTime'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

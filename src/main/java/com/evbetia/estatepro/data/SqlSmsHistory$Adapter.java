@@ -36,8 +36,8 @@ public class SqlSmsHistory$Adapter extends RecyclerView.Adapter<SqlSmsHistory$Ad
     @Override
     public void onBindViewHolder(ViewHolder holder, int pos) {
 
-        // The index comes from holder.j(), not from the pos argument.
-        final LabeledItem item = this.items.get(holder.j());
+        // The index comes from holder.getAdapterPosition(), not from the pos argument.
+        final LabeledItem item = this.items.get(holder.getAdapterPosition());
 
         // 전화번호 입력시 자동으로 붙임표 붙이기
         holder.textPhoneNo.addTextChangedListener(new PhoneNumberFormattingTextWatcher());

@@ -16,4 +16,8 @@ public class AdapterDlgSpinnerCustom$ViewHolder_ViewBinding implements Unbinder 
         holder.loBody = Utils.findRequiredViewAsType(view, R.id.loBody, "field 'loBody'", LinearLayout.class);
         holder.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

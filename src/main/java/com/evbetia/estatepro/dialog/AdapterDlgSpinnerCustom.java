@@ -48,10 +48,10 @@ public class AdapterDlgSpinnerCustom extends RecyclerView.Adapter<AdapterDlgSpin
     
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.loBody)
         public LinearLayout loBody;
 
-        @BindView
+        @BindView(R.id.text)
         public TextView text;
 
         public ViewHolder(View view) {

@@ -25,7 +25,7 @@ public class DlgAddrNaverEx2 extends androidx.fragment.app.DialogFragment {
 
     @OnClick
     public void btnDone() {
-        v1();
+        dismiss();
     }
 
     @Override
@@ -39,8 +39,8 @@ public class DlgAddrNaverEx2 extends androidx.fragment.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        LayoutInflater inflater = LayoutInflater.from(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View dialogView = inflater.inflate(R.layout.div_naver_ex2, null);
         // This bind connects btnDone's click through DlgAddrNaverEx2_ViewBinding, so div_naver_ex2
         // must contain btnDone.

@@ -21,4 +21,8 @@ public class DlgAddrNaverEx_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

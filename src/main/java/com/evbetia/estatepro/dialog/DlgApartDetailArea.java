@@ -49,8 +49,8 @@ public class DlgApartDetailArea extends androidx.fragment.app.DialogFragment {
         this.listener = listener;
     }
 
-    @BindView public RecyclerView list;
-    @BindView public TextView textTitle;
+    @BindView(R.id.list) public RecyclerView list;
+    @BindView(R.id.textTitle) public TextView textTitle;
 
     @Override
     public void onCancel(DialogInterface dialog) {
@@ -63,8 +63,8 @@ public class DlgApartDetailArea extends androidx.fragment.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        LayoutInflater inflater = LayoutInflater.from(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
 
         View dialogView = inflater.inflate(R.layout.dlg_single_selector, null);
         // Must run before textTitle and list are used; until then both fields are null.
@@ -72,8 +72,8 @@ public class DlgApartDetailArea extends androidx.fragment.app.DialogFragment {
 
         textTitle.setText(title);
 
-        list.setLayoutManager(new LinearLayoutManager(h()));
-        list.addItemDecoration(new ApiApartDetail.DetailSpacingDecoration(h()));
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.addItemDecoration(new ApiApartDetail.DetailSpacingDecoration(getActivity()));
 
         ApiApartDetail.Adapter adapter = new ApiApartDetail.Adapter(items);
         adapter.isContract = selectable;

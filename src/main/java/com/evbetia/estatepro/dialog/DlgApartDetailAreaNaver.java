@@ -51,8 +51,8 @@ public class DlgApartDetailAreaNaver extends androidx.fragment.app.DialogFragmen
         this.listener = listener;
     }
 
-    @BindView public RecyclerView list;
-    @BindView public TextView textTitle;
+    @BindView(R.id.list) public RecyclerView list;
+    @BindView(R.id.textTitle) public TextView textTitle;
 
     @Override
     public void onCancel(DialogInterface dialog) {
@@ -65,8 +65,8 @@ public class DlgApartDetailAreaNaver extends androidx.fragment.app.DialogFragmen
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        LayoutInflater inflater = LayoutInflater.from(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
 
         View dialogView = inflater.inflate(R.layout.dlg_single_selector, null);
         // Must run before textTitle and list are used; until then both fields are null.
@@ -74,10 +74,10 @@ public class DlgApartDetailAreaNaver extends androidx.fragment.app.DialogFragmen
 
         textTitle.setText(title);
 
-        list.setLayoutManager(new LinearLayoutManager(h()));
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The spacing decoration is the one from ApiApartDetail, so both area dialogs share the
         // same row spacing.
-        list.addItemDecoration(new ApiApartDetail.DetailSpacingDecoration(h()));
+        list.addItemDecoration(new ApiApartDetail.DetailSpacingDecoration(getActivity()));
 
         ApiApartDetailNaver.Adapter adapter = new ApiApartDetailNaver.Adapter(items);
 

@@ -33,9 +33,9 @@ public class DlgBuildingDetailList extends DialogFragment {
     public DlgBuildingDetailList() {
     }
 
-    @BindView
+    @BindView(R.id.textTitle)
     public TextView textTitle;
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView list;
 
     private String title;
@@ -100,7 +100,7 @@ public class DlgBuildingDetailList extends DialogFragment {
 
     @OnClick
     public void onCancel() {
-        v1();
+        dismiss();
     }
     /**
      * Reached when the dialog itself is cancelled, not through the cancel button, which calls
@@ -115,28 +115,28 @@ public class DlgBuildingDetailList extends DialogFragment {
     }
     @OnClick
     public void onDone() {
-        // The listener receives the text before v1() runs.
+        // The listener receives the text before dismiss() runs.
         if (listener != null) {
             listener.onDone2(buildSelectedText());
         }
-        v1();
+        dismiss();
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         final AlertDialog.Builder builder =
-            new AlertDialog.Builder(h());
+            new AlertDialog.Builder(getActivity());
         View view =
-            LayoutInflater.from(h()).inflate(
+            LayoutInflater.from(getActivity()).inflate(
                 R.layout.dlg_building_detail_list, null);
         // textTitle and list stay null until this bind, so it must come before they are used.
         ButterKnife.bind(this, view);
 
         textTitle.setText(title);
         list.setLayoutManager(
-            new LinearLayoutManager(h()));
-        list.i(new ApiApartDetail.DetailSpacingDecoration(h()));
+            new LinearLayoutManager(getActivity()));
+        list.addItemDecoration(new ApiApartDetail.DetailSpacingDecoration(getActivity()));
         list.setAdapter(new ItemMultiSelector.Adapter(items));
 
         builder.setView(view);

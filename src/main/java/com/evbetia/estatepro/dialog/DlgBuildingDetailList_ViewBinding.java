@@ -20,9 +20,9 @@ public class DlgBuildingDetailList_ViewBinding implements Unbinder {
             final DlgBuildingDetailList target, View source) {
 
         target.textTitle =
-            Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
         target.list =
-            Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
+            Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
 
         View view;
 
@@ -30,7 +30,7 @@ public class DlgBuildingDetailList_ViewBinding implements Unbinder {
             "method 'onDone'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onDone();
             }
         });
@@ -38,7 +38,7 @@ public class DlgBuildingDetailList_ViewBinding implements Unbinder {
             "method 'onCancel'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onCancel();
             }
         });

@@ -7,6 +7,8 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.evbetia.estatepro.R;
+
 /**
  * Each click handler consists of throw null, which raises a NullPointerException.
  */
@@ -30,6 +32,6 @@ public class DlgEchoReply extends DialogFragment {
         throw null;
     }
 
-    @BindView
+    @BindView(R.id.etReply)
     public EditText etReply;
 }

@@ -18,7 +18,7 @@ public class DlgEchoReply_ViewBinding implements Unbinder {
             final DlgEchoReply target, View source) {
 
         target.etReply =
-            Utils.e(source, R.id.etReply,
+            Utils.findRequiredViewAsType(source, R.id.etReply,
                 "field 'etReply'", EditText.class);
 
         View view;
@@ -27,7 +27,7 @@ public class DlgEchoReply_ViewBinding implements Unbinder {
             "method 'onFavor'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // The throw null after each call is reached only if the handler returns. The
                 // handlers shown never return, because each one throws.
                 target.onFavor();
@@ -39,7 +39,7 @@ public class DlgEchoReply_ViewBinding implements Unbinder {
             "method 'onCancel'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onCancel();
                 throw null;
             }
@@ -49,7 +49,7 @@ public class DlgEchoReply_ViewBinding implements Unbinder {
             "method 'onSend'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSend();
                 throw null;
             }

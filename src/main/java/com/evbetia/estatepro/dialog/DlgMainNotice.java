@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -31,9 +31,9 @@ public class DlgMainNotice extends DialogFragment {
     public DlgMainNotice() {
     }
 
-    @BindView
+    @BindView(R.id.textTitle)
     public TextView textTitle;
-    @BindView
+    @BindView(R.id.pager)
     public ViewPager pager;
 
     private ArrayList<ApiNoticeList.Notice> notices;
@@ -54,16 +54,16 @@ public class DlgMainNotice extends DialogFragment {
      * Reports zero pages when notices is null, so a dialog created without notices shows an empty
      * pager instead of throwing.
      */
-    private class NoticePagerAdapter extends m_2 {
+    private class NoticePagerAdapter extends FragmentPagerAdapter {
         public NoticePagerAdapter(FragmentManager fm) {
             super(fm);
         }
         @Override
-        public int c() {
+        public int getCount() {
             return notices == null ? 0 : notices.size();
         }
         @Override
-        public Fragment n(int position) {
+        public Fragment getItem(int position) {
             return FragPageDlgMainNotice.newInstance(
                 notices.get(position));
         }
@@ -90,25 +90,25 @@ public class DlgMainNotice extends DialogFragment {
                 notices.get(0).title);
         }
 
-        pager.b(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // Indexes notices without a null check. This holds because the adapter reports pages
             // only when notices is non-null.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 textTitle.setText(
                     notices.get(position).title);
             }
         });
         pager.setAdapter(
-            new NoticePagerAdapter(n()));
+            new NoticePagerAdapter(getChildFragmentManager()));
     }
 
     /**

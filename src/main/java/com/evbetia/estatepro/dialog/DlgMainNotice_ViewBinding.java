@@ -20,9 +20,9 @@ public class DlgMainNotice_ViewBinding implements Unbinder {
             final DlgMainNotice target, View source) {
 
         target.textTitle =
-            Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
         target.pager =
-            Utils.e(source, R.id.pager, "field 'pager'", ViewPager.class);
+            Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
 
         View view;
 
@@ -30,7 +30,7 @@ public class DlgMainNotice_ViewBinding implements Unbinder {
             "method 'onToday'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onToday();
             }
         });
@@ -38,7 +38,7 @@ public class DlgMainNotice_ViewBinding implements Unbinder {
             "method 'onCancel'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onCancel();
             }
         });

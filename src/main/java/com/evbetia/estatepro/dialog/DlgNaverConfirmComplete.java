@@ -25,8 +25,8 @@ import com.evbetia.estatepro.AcvBase;
 import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.widget.EasySpinner;
 
-import m.b.a.b_2;
-import m.b.a.v.a;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Collects a completion type, a date and two price strings, and passes all of them to the listener
@@ -36,17 +36,17 @@ public class DlgNaverConfirmComplete extends DialogFragment {
     public DlgNaverConfirmComplete() {
     }
 
-    @BindView
+    @BindView(R.id.check11)
     public RadioButton check11;
-    @BindView
+    @BindView(R.id.spinnerStatus)
     public EasySpinner spinnerStatus;
-    @BindView
+    @BindView(R.id.etDate)
     public EditText etDate;
-    @BindView
+    @BindView(R.id.etPrice1)
     public EditText etPrice1;
-    @BindView
+    @BindView(R.id.etPrice2)
     public EditText etPrice2;
-    @BindView
+    @BindView(R.id.loDetail)
     public LinearLayout loDetail;
 
     private AcvBase activity;
@@ -128,19 +128,19 @@ public class DlgNaverConfirmComplete extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AlertDialog.Builder builder =
-            new AlertDialog.Builder(o());
+            new AlertDialog.Builder(getContext());
 
         View view =
-            LayoutInflater.from(o()).inflate(
+            LayoutInflater.from(getContext()).inflate(
                 R.layout.dlg_naver_comfirm_complete, null);
-        builder.n(view);
-        builder.m("거래 완료 요청");
+        builder.setView(view);
+        builder.setTitle("거래 완료 요청");
         ButterKnife.bind(this, view);
 
         // The text watcher on etDate is added later, so this setText does not update date. The
         // next line assigns the same yyyy-MM-dd string directly.
-        etDate.setText(b_2.O().s(a.b("yyyy-MM-dd")));
-        date = b_2.O().s(a.b("yyyy-MM-dd"));
+        etDate.setText(DateTime.now().toString(DateTimeFormat.forPattern("yyyy-MM-dd")));
+        date = DateTime.now().toString(DateTimeFormat.forPattern("yyyy-MM-dd"));
         // A zero or negative price leaves its field empty.
         if (price1Value > 0) {    etPrice1.setText(Integer.toString(price1Value));
         }
@@ -212,8 +212,8 @@ public class DlgNaverConfirmComplete extends DialogFragment {
             public void afterTextChanged(Editable s) {            }
         });
 
-        builder.d(false);
-        builder.k("확인",
+        builder.setCancelable(false);
+        builder.setPositiveButton("확인",
             (dialog, which) -> {
                 if (listener != null) {
                     listener.onConfirm(
@@ -223,7 +223,7 @@ public class DlgNaverConfirmComplete extends DialogFragment {
                         price2Text);
                 }
         });
-        builder.h("닫기", null);
-        return builder.a();
+        builder.setNegativeButton("닫기", null);
+        return builder.create();
     }
 }

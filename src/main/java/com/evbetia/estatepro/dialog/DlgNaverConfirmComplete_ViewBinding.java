@@ -22,7 +22,7 @@ public class DlgNaverConfirmComplete_ViewBinding implements Unbinder {
 
         View view;
         view = source.findViewById(R.id.check11);
-        target.check11 = Utils.b(view, R.id.check11, "field 'check11'", RadioButton.class);
+        target.check11 = Utils.castView(view, R.id.check11, "field 'check11'", RadioButton.class);
         if (view != null) {
             ((CompoundButton) view).setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
@@ -42,15 +42,15 @@ public class DlgNaverConfirmComplete_ViewBinding implements Unbinder {
         // The spinner, detail layout, date field and price fields are bound here. onCreateDialog
         // uses all of them.
         target.spinnerStatus =
-            Utils.e(source, R.id.spinnerStatus, "field 'spinnerStatus'", EasySpinner.class);
+            Utils.findRequiredViewAsType(source, R.id.spinnerStatus, "field 'spinnerStatus'", EasySpinner.class);
         target.loDetail =
-            Utils.e(source, R.id.loDetail, "field 'loDetail'", LinearLayout.class);
+            Utils.findRequiredViewAsType(source, R.id.loDetail, "field 'loDetail'", LinearLayout.class);
         target.etDate =
-            Utils.e(source, R.id.etDate, "field 'etDate'", EditText.class);
+            Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'", EditText.class);
         target.etPrice1 =
-            Utils.e(source, R.id.etPrice1, "field 'etPrice1'", EditText.class);
+            Utils.findRequiredViewAsType(source, R.id.etPrice1, "field 'etPrice1'", EditText.class);
         target.etPrice2 =
-            Utils.e(source, R.id.etPrice2, "field 'etPrice2'", EditText.class);
+            Utils.findRequiredViewAsType(source, R.id.etPrice2, "field 'etPrice2'", EditText.class);
 
         // check12 and check13 are not stored on the target. They only route their changes to
         // onCheckChange, like check11.

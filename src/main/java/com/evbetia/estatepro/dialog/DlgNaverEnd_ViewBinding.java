@@ -15,7 +15,7 @@ public class DlgNaverEnd_ViewBinding implements Unbinder {
     public DlgNaverEnd_ViewBinding(
             final DlgNaverEnd target, View source) {
         target.textEndCount =
-            Utils.e(source, R.id.textEndCount, "field 'textEndCount'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.textEndCount, "field 'textEndCount'", TextView.class);
     }
     @Override
     public void unbind() {

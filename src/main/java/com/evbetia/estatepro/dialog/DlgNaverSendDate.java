@@ -27,9 +27,9 @@ import com.evbetia.estatepro.R;
 public class DlgNaverSendDate extends DialogFragment {
     public DlgNaverSendDate() {
     }
-    @BindView
+    @BindView(R.id.etStart)
     public EditText etStart;
-    @BindView
+    @BindView(R.id.etEnd)
     public EditText etEnd;
 
     private AcvBase activity;
@@ -89,9 +89,9 @@ public class DlgNaverSendDate extends DialogFragment {
             activity.showDatePicker(activity, etEnd);
         });
 
-        builder.m("전송일");
-        builder.n(view);
-        builder.k("검색", (dialog, which) -> {
+        builder.setTitle("전송일");
+        builder.setView(view);
+        builder.setPositiveButton("검색", (dialog, which) -> {
 
             // Reads the fields rather than startDate and endDate, so the picked dates are the ones
             // sent.
@@ -115,7 +115,7 @@ public class DlgNaverSendDate extends DialogFragment {
         });
         // Clears the stored dates and reports empty strings for both. The edit texts keep their
         // current text.
-        builder.i("초기화", (dialog, which) -> {
+        builder.setNeutralButton("초기화", (dialog, which) -> {
 
             startDate = "";
             endDate = "";
@@ -125,6 +125,6 @@ public class DlgNaverSendDate extends DialogFragment {
             }
 
         });
-        return builder.a();
+        return builder.create();
     }
 }

@@ -15,9 +15,9 @@ public class DlgNaverSendDate_ViewBinding implements Unbinder {
     public DlgNaverSendDate_ViewBinding(
             final DlgNaverSendDate target, View source) {
         target.etStart =
-            Utils.e(source, R.id.etStart, "field 'etStart'", EditText.class);
+            Utils.findRequiredViewAsType(source, R.id.etStart, "field 'etStart'", EditText.class);
         target.etEnd =
-            Utils.e(source, R.id.etEnd, "field 'etEnd'", EditText.class);
+            Utils.findRequiredViewAsType(source, R.id.etEnd, "field 'etEnd'", EditText.class);
     }
     @Override
     public void unbind() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,16 +17,16 @@ import com.evbetia.estatepro.R;
 /**
  * Shows three counts passed in through newInstance; the dialog keeps no other state.
  */
-public class DlgNaverWarning extends androidx.fragment.app.c_2 {
+public class DlgNaverWarning extends androidx.fragment.app.DialogFragment {
     private AcvBase activity;
 
-    @BindView
+    @BindView(R.id.textFakeCount)
     public TextView textFakeCount;
 
-    @BindView
+    @BindView(R.id.textSameCount)
     public TextView textSameCount;
 
-    @BindView
+    @BindView(R.id.textEndCount)
     public TextView textEndCount;
 
     private int fakeCount = 0;
@@ -48,19 +48,19 @@ public class DlgNaverWarning extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public Dialog y1(Bundle savedInstanceState) {
-        b_2.a builder = new b_2.a(activity);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View content = LayoutInflater.from(activity).inflate(R.layout.dlg_naver_warning, null);
-        ButterKnife.c(this, content);
+        ButterKnife.bind(this, content);
         // Concatenating with "" turns each int into its decimal text, e.g. 3 becomes "3".
         textFakeCount.setText("" + fakeCount);
         textSameCount.setText("" + sameCount);
         textEndCount.setText("" + endCount);
 
-        builder.n(content);
-        builder.d(false);
-        builder.k("확인", null);
+        builder.setView(content);
+        builder.setCancelable(false);
+        builder.setPositiveButton("확인", null);
 
-        return builder.a();
+        return builder.create();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.evbetia.estatepro.R;
 
@@ -14,8 +14,12 @@ import com.evbetia.estatepro.R;
  */
 public class DlgNaverWarning_ViewBinding implements Unbinder {
     public DlgNaverWarning_ViewBinding(DlgNaverWarning dlgNaverWarning, View view) {
-        dlgNaverWarning.textFakeCount = c_2.e(view, R.id.textFakeCount, "field 'textFakeCount'", TextView.class);
-        dlgNaverWarning.textSameCount = c_2.e(view, R.id.textSameCount, "field 'textSameCount'", TextView.class);
-        dlgNaverWarning.textEndCount = c_2.e(view, R.id.textEndCount, "field 'textEndCount'", TextView.class);
+        dlgNaverWarning.textFakeCount = Utils.findRequiredViewAsType(view, R.id.textFakeCount, "field 'textFakeCount'", TextView.class);
+        dlgNaverWarning.textSameCount = Utils.findRequiredViewAsType(view, R.id.textSameCount, "field 'textSameCount'", TextView.class);
+        dlgNaverWarning.textEndCount = Utils.findRequiredViewAsType(view, R.id.textEndCount, "field 'textEndCount'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

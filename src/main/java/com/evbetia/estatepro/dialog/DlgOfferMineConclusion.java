@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,20 +20,20 @@ import com.evbetia.estatepro.component.ComponentEditText;
  * Collects a date and the prices for the activity's offer type, writes them into
  * activity.dataModel, then calls the listener.
  */
-public class DlgOfferMineConclusion extends androidx.fragment.app.c_2 {
+public class DlgOfferMineConclusion extends androidx.fragment.app.DialogFragment {
     private AcvOfferBase activity;
     private ConclusionListener listener;
 
-    @BindView
+    @BindView(R.id.etDate)
     public ComponentEditText etDate;
 
-    @BindView
+    @BindView(R.id.etPriceSale)
     public ComponentEditText etPriceSale;
 
-    @BindView
+    @BindView(R.id.etPriceDeposit)
     public ComponentEditText etPriceDeposit;
 
-    @BindView
+    @BindView(R.id.etPriceMonthly)
     public ComponentEditText etPriceMonthly;
 
     public static DlgOfferMineConclusion newInstance(AcvOfferBase activity) {
@@ -47,11 +47,11 @@ public class DlgOfferMineConclusion extends androidx.fragment.app.c_2 {
     }
 
     /**
-     * v1() always runs; the listener is optional and is told after it.
+     * dismiss() always runs; the listener is optional and is told after it.
      */
     @OnClick
     public void onCancel() {
-        v1();
+        dismiss();
 
         if (listener != null) {
             listener.onCancel4();
@@ -59,13 +59,13 @@ public class DlgOfferMineConclusion extends androidx.fragment.app.c_2 {
     }
 
     /**
-     * With no listener nothing is read or checked; only v1() runs. Otherwise an empty required
+     * With no listener nothing is read or checked; only dismiss() runs. Otherwise an empty required
      * field shows a toast and returns without calling onDone.
      */
     @OnClick
     public void btnDone() {
         if (listener == null) {
-            v1();
+            dismiss();
             return;
         }
 
@@ -104,18 +104,18 @@ public class DlgOfferMineConclusion extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public Dialog y1(Bundle savedInstanceState) {
-        b_2.a builder = new b_2.a(h());
-        View content = LayoutInflater.from(h()).inflate(R.layout.dlg_offer_mine_conclusion, null);
-        ButterKnife.c(this, content);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View content = LayoutInflater.from(getActivity()).inflate(R.layout.dlg_offer_mine_conclusion, null);
+        ButterKnife.bind(this, content);
 
-        builder.n(content);
-        builder.d(false);
+        builder.setView(content);
+        builder.setCancelable(false);
 
-        m.b.a.s.a date = new m.b.a.b_2();
+        org.joda.time.base.AbstractDateTime date = new org.joda.time.DateTime();
         // %02d zero-pads month and day, e.g. month 7 becomes "07"; the field is reset to this
         // value each time the dialog is built.
-        etDate.setText(String.format("%d-%02d-%02d", date.C(), date.A(), date.t()));
+        etDate.setText(String.format("%d-%02d-%02d", date.getYear(), date.getMonthOfYear(), date.getDayOfMonth()));
 
         // Hides the price fields this offer type does not use and prefills the rest from
         // dataModel. btnDone reads the same fields for the same type, so both switches must change
@@ -138,7 +138,7 @@ public class DlgOfferMineConclusion extends androidx.fragment.app.c_2 {
                 break;
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     /**

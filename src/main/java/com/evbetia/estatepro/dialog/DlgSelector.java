@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,13 +25,13 @@ import com.evbetia.estatepro.R;
  * List dialog whose entries come from a string-array resource; the title is set only when it is
  * not empty.
  */
-public class DlgSelector extends androidx.fragment.app.c_2 {
+public class DlgSelector extends androidx.fragment.app.DialogFragment {
     private AcvBase activity;
     private ItemSelectListener listener;
     private String[] items;
     private String title;
 
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView list;
 
     public static DlgSelector newInstance(AcvBase activity, String title, int arrayRes) {
@@ -50,35 +50,35 @@ public class DlgSelector extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public Dialog y1(Bundle savedInstanceState) {
-        b_2.a builder = new b_2.a(activity);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View content = LayoutInflater.from(activity).inflate(R.layout.dlg_selector, null);
-        ButterKnife.c(this, content);
+        ButterKnife.bind(this, content);
 
-        list.setLayoutManager(new LinearLayoutManager(h()));
-        list.i(new SpacingDecoration(activity));
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.addItemDecoration(new SpacingDecoration(activity));
         list.setAdapter(new Adapter());
 
         if (App.isNotEmpty(title)) {
-            builder.m(title);
+            builder.setTitle(title);
         }
 
-        builder.n(content);
+        builder.setView(content);
 
-        return builder.a();
+        return builder.create();
     }
 
-    public class Adapter extends RecyclerView.g_2<Adapter.ViewHolder> {
+    public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         @Override
-        public int c() {
+        public int getItemCount() {
             return items.length;
         }
 
         @Override
-        public void m(Adapter.ViewHolder holder, int position) {
-            // The index comes from holder.j() at bind time, and again at click time for the
+        public void onBindViewHolder(Adapter.ViewHolder holder, int position) {
+            // The index comes from holder.getAdapterPosition() at bind time, and again at click time for the
             // reported position.
-            String item = items[holder.j()];
+            String item = items[holder.getAdapterPosition()];
 
             holder.text.setText(item);
 
@@ -86,26 +86,26 @@ public class DlgSelector extends androidx.fragment.app.c_2 {
             // shown.
             holder.rootView.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onItemClick(item, holder.j());
+                    listener.onItemClick(item, holder.getAdapterPosition());
                 }
             });
         }
 
         @Override
-        public ViewHolder o(ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_selector, parent, false));
         }
 
-        public class ViewHolder extends RecyclerView.d0 {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             public View rootView;
 
-            @BindView
+            @BindView(R.id.text)
             public TextView text;
 
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                ButterKnife.c(this, itemView);
+                ButterKnife.bind(this, itemView);
 
                 rootView = itemView;
             }
@@ -119,7 +119,7 @@ public class DlgSelector extends androidx.fragment.app.c_2 {
         void onItemClick(String title, int position);
     }
 
-    public static class SpacingDecoration extends RecyclerView.n {
+    public static class SpacingDecoration extends RecyclerView.ItemDecoration {
         int spacing;
 
         /**
@@ -130,8 +130,8 @@ public class DlgSelector extends androidx.fragment.app.c_2 {
         }
 
         @Override
-        public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-            parent.e0(view);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            parent.getChildAdapterPosition(view);
             // Every item, the last included, gets the same bottom gap and no right gap.
             outRect.bottom = spacing;
             outRect.right = 0;

@@ -22,7 +22,7 @@ import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.data.AppPreferences;
 
-import d.a.b_2;
+import com.androidquery.AbstractAQuery;
 
 import java.io.File;
 
@@ -34,49 +34,49 @@ public class DlgSms extends DialogFragment {
     private AcvBase activity;
     private SendListener listener;
 
-    @BindView
+    @BindView(R.id.etMsg)
     public EditText etMsg;
 
-    @BindView
+    @BindView(R.id.etPhone)
     public EditText etPhone;
 
-    @BindView
+    @BindView(R.id.loImg1)
     public FrameLayout loImg1;
 
-    @BindView
+    @BindView(R.id.loImg2)
     public FrameLayout loImg2;
 
-    @BindView
+    @BindView(R.id.loImg3)
     public FrameLayout loImg3;
 
-    @BindView
+    @BindView(R.id.img1)
     public ImageView img1;
 
-    @BindView
+    @BindView(R.id.img2)
     public ImageView img2;
 
-    @BindView
+    @BindView(R.id.img3)
     public ImageView img3;
 
-    @BindView
+    @BindView(R.id.loImg)
     public LinearLayout loImg;
 
-    @BindView
+    @BindView(R.id.check1)
     public ImageView check1;
 
-    @BindView
+    @BindView(R.id.check2)
     public ImageView check2;
 
-    @BindView
+    @BindView(R.id.check3)
     public ImageView check3;
 
-    @BindView
+    @BindView(R.id.select1)
     public View select1;
 
-    @BindView
+    @BindView(R.id.select2)
     public View select2;
 
-    @BindView
+    @BindView(R.id.select3)
     public View select3;
 
     private String selectedPath = "";
@@ -110,7 +110,7 @@ public class DlgSms extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View content = LayoutInflater.from(activity).inflate(R.layout.dlg_sms, null);
-        ButterKnife.c(this, content);
+        ButterKnife.bind(this, content);
 
         builder.setView(content);
 
@@ -121,7 +121,7 @@ public class DlgSms extends DialogFragment {
         }
         etMsg.setHint("발송할 메시지를 입력해 주세요");
 
-        b_2<d.a.a> imageLoader = new d.a.a(activity);
+        AbstractAQuery<com.androidquery.AQuery> imageLoader = new com.androidquery.AQuery(activity);
         File img1File = new File(AppPreferences.getMmsImage1(activity));
         File img2File = new File(AppPreferences.getMmsImage2(activity));
         File img3File = new File(AppPreferences.getMmsImage3(activity));
@@ -170,12 +170,12 @@ public class DlgSms extends DialogFragment {
 
         // Each image view is passed to imageLoader with its file even when the file is missing;
         // those slots are already hidden.
-        imageLoader.h(img1);
-        ((d.a.a) imageLoader).m(img1File, 0);
-        imageLoader.h(img2);
-        ((d.a.a) imageLoader).m(img2File, 0);
-        imageLoader.h(img3);
-        ((d.a.a) imageLoader).m(img3File, 0);
+        imageLoader.id(img1);
+        ((com.androidquery.AQuery) imageLoader).image(img1File, 0);
+        imageLoader.id(img2);
+        ((com.androidquery.AQuery) imageLoader).image(img2File, 0);
+        imageLoader.id(img3);
+        ((com.androidquery.AQuery) imageLoader).image(img3File, 0);
 
         // Tapping the selected image clears the selection; tapping another selects it.
         // selectedPath is cleared first, so a deselect leaves it "". Views are compared by id, so

@@ -52,7 +52,7 @@ public class FragEchoBottomClient extends FragBase {
         return d;
     }
 
-    @BindView
+    @BindView(R.id.loBar)
     public RelativeLayout loBar;
 
     private FragSelectAddrClient addrFragment;
@@ -60,21 +60,30 @@ public class FragEchoBottomClient extends FragBase {
     // 주소 선택시 사용
     private AddressInfo selectedAddr;
 
-    @BindView
+    @BindView(R.id.spinnerClientAge)
     public ComponentSpinner spinnerClientAge;
-    @BindView
+    @BindView(R.id.spinnerCounselor)
     public ComponentSpinner spinnerCounselor;
-    @BindView
+    @BindView(R.id.textAddr)
     public ComponentText textAddr;
-    @BindView
-    public ComponentEditText etName, etAddrDetail, etPhoneHome, etCell
-                , etPhoneBusiness, etPhoneEtc;
-    @BindView
+    @BindView(R.id.etName)
+    public ComponentEditText etName;
+    @BindView(R.id.etAddrDetail)
+    public ComponentEditText etAddrDetail;
+    @BindView(R.id.etPhoneHome)
+    public ComponentEditText etPhoneHome;
+    @BindView(R.id.etCell)
+    public ComponentEditText etCell;
+    @BindView(R.id.etPhoneBusiness)
+    public ComponentEditText etPhoneBusiness;
+    @BindView(R.id.etPhoneEtc)
+    public ComponentEditText etPhoneEtc;
+    @BindView(R.id.btnSave)
     public Button btnSave;
-    @BindView
+    @BindView(R.id.etMemo)
     public EditText etMemo;
 
-    @BindView
+    @BindView(R.id.checkPrivate)
     public CheckBox checkPrivate;
     private AcvEchoSendBase sendActivity;
     private SaveListener listener;
@@ -350,7 +359,7 @@ public class FragEchoBottomClient extends FragBase {
             @Override
             public void onAddrSelected(AddressInfo a, String s) {
                 textAddr.setText(s);
-                sendActivity.C().k();
+                sendActivity.getSupportFragmentManager().popBackStack();
 
                 // The address code and the three address parts go to both clientData and echoData;
                 // the chained assignments keep the two equal.
@@ -366,12 +375,12 @@ public class FragEchoBottomClient extends FragBase {
             public void onAddrCleared(AddressInfo address) { }
         });
 
-        FragmentTransaction ft = sendActivity.C().a();
+        FragmentTransaction ft = sendActivity.getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old
                 , R.anim.exit_new, R.anim.exit_old);
-        ft.p(R.id.loFragAddr, addrFragment);
-        ft.f("");
-        ft.h();
+        ft.replace(R.id.loFragAddr, addrFragment);
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     @OnClick

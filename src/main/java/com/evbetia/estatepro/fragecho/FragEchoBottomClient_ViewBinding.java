@@ -23,12 +23,12 @@ public class FragEchoBottomClient_ViewBinding extends FragBase_ViewBinding {
     public FragEchoBottomClient_ViewBinding(FragEchoBottomClient target, View source) {
         super(target, source);
 
-        target.loBar = Utils.e(source, R.id.loBar, "field 'loBar'", RelativeLayout.class);
+        target.loBar = Utils.findRequiredViewAsType(source, R.id.loBar, "field 'loBar'", RelativeLayout.class);
         View view;
         // btnSave both fills its field and sends clicks to onSave. The debouncing listener drops
         // rapid repeat taps.
         view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onSave'");
-        target.btnSave = Utils.b(view, R.id.btnSave, "field 'btnSave'", Button.class);
+        target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -36,12 +36,12 @@ public class FragEchoBottomClient_ViewBinding extends FragBase_ViewBinding {
             }
         });
 
-        target.checkPrivate = Utils.e(source, R.id.checkPrivate, "field 'checkPrivate'", CheckBox.class);
-        target.etName = Utils.e(source, R.id.etName, "field 'etName'", ComponentEditText.class);
-        target.etAddrDetail = Utils.e(source, R.id.etAddrDetail, "field 'etAddrDetail'", ComponentEditText.class);
+        target.checkPrivate = Utils.findRequiredViewAsType(source, R.id.checkPrivate, "field 'checkPrivate'", CheckBox.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", ComponentEditText.class);
+        target.etAddrDetail = Utils.findRequiredViewAsType(source, R.id.etAddrDetail, "field 'etAddrDetail'", ComponentEditText.class);
         // Tapping the address text opens the picker through onAddr.
         view = Utils.findRequiredView(source, R.id.textAddr, "field 'textAddr' and method 'onAddr'");
-        target.textAddr = Utils.b(view, R.id.textAddr, "field 'textAddr'", ComponentText.class);
+        target.textAddr = Utils.castView(view, R.id.textAddr, "field 'textAddr'", ComponentText.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,16 +49,16 @@ public class FragEchoBottomClient_ViewBinding extends FragBase_ViewBinding {
             }
         });
 
-        target.spinnerClientAge = Utils.e(source, R.id.spinnerClientAge, "field 'spinnerClientAge'", ComponentSpinner.class);
-        target.spinnerCounselor = Utils.e(source, R.id.spinnerCounselor, "field 'spinnerCounselor'", ComponentSpinner.class);
-        target.etPhoneHome = Utils.e(source, R.id.etPhoneHome, "field 'etPhoneHome'", ComponentEditText.class);
-        target.etCell = Utils.e(source, R.id.etCell, "field 'etCell'", ComponentEditText.class);
-        target.etPhoneBusiness = Utils.e(source, R.id.etPhoneBusiness, "field 'etPhoneBusiness'", ComponentEditText.class);
-        target.etPhoneEtc = Utils.e(source, R.id.etPhoneEtc, "field 'etPhoneEtc'", ComponentEditText.class);
+        target.spinnerClientAge = Utils.findRequiredViewAsType(source, R.id.spinnerClientAge, "field 'spinnerClientAge'", ComponentSpinner.class);
+        target.spinnerCounselor = Utils.findRequiredViewAsType(source, R.id.spinnerCounselor, "field 'spinnerCounselor'", ComponentSpinner.class);
+        target.etPhoneHome = Utils.findRequiredViewAsType(source, R.id.etPhoneHome, "field 'etPhoneHome'", ComponentEditText.class);
+        target.etCell = Utils.findRequiredViewAsType(source, R.id.etCell, "field 'etCell'", ComponentEditText.class);
+        target.etPhoneBusiness = Utils.findRequiredViewAsType(source, R.id.etPhoneBusiness, "field 'etPhoneBusiness'", ComponentEditText.class);
+        target.etPhoneEtc = Utils.findRequiredViewAsType(source, R.id.etPhoneEtc, "field 'etPhoneEtc'", ComponentEditText.class);
 
 
 
-        target.etMemo = Utils.e(source, R.id.etMemo, "field 'etMemo'", EditText.class);
+        target.etMemo = Utils.findRequiredViewAsType(source, R.id.etMemo, "field 'etMemo'", EditText.class);
         // btnTerms has no field; only its click is bound.
         view = Utils.findRequiredView(source, R.id.btnTerms, "method 'btnTerms'");
         view.setOnClickListener(new DebouncingOnClickListener() {

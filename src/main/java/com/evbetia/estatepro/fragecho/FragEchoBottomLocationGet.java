@@ -32,12 +32,12 @@ public class FragEchoBottomLocationGet extends Fragment {
         return b;
     }
 
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView list;
 
     private void setupList() {
         list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        list.i(new ApiCalendarGrid.Adapter.SpacingDecoration(h()));
+        list.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(getActivity()));
 
         // The adapter holds this same list instance, so items is cleared and refilled in place
         // rather than replaced.
@@ -59,7 +59,7 @@ public class FragEchoBottomLocationGet extends Fragment {
             }
         }
 
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.evbetia.estatepro.R;
  */
 public class FragEchoBottomLocationGet_ViewBinding implements Unbinder {
     public FragEchoBottomLocationGet_ViewBinding(FragEchoBottomLocationGet target, View source) {
-        target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

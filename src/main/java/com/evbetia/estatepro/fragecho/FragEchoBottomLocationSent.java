@@ -121,7 +121,7 @@ public class FragEchoBottomLocationSent extends Fragment {
      */
     public void loadItems() {
         list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        list.i(new ApiCalendarGrid.Adapter.SpacingDecoration(h()));
+        list.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(getActivity()));
 
         selectedItems.clear();
         // Without an owner the layout and decoration are set but no adapter is attached.
@@ -186,7 +186,7 @@ public class FragEchoBottomLocationSent extends Fragment {
                                         old.level2.equals(item.level2) &&
                                         old.level3.equals(item.level3)) {
                                     old.selected = false;
-                                    adapter.h(i);
+                                    adapter.notifyItemChanged(i);
                                 }
                             } catch (Exception ignored) {
                             }
@@ -207,7 +207,7 @@ public class FragEchoBottomLocationSent extends Fragment {
                                     App.isEmptyOrZero(old.level4)
                             ) {
                                 old.selected = false;
-                                adapter.h(i);
+                                adapter.notifyItemChanged(i);
                             }
                         }
                     }
@@ -239,7 +239,7 @@ public class FragEchoBottomLocationSent extends Fragment {
         addressFragment.setListener(new FragSelectAddr.SelectListener() {
             @Override
             public void onAddrSelected(@org.jetbrains.annotations.Nullable AddressInfo address) {
-                owner.C().k();
+                owner.getSupportFragmentManager().popBackStack();
 
                 selectedAddress = address;
                 addressText = selectedAddress.code;
@@ -253,7 +253,7 @@ public class FragEchoBottomLocationSent extends Fragment {
                 // Appended without a code check, so picking the same address twice adds two
                 // entries.
                 selectedItems.add(item);
-                adapter.i(selectedItems.size());
+                adapter.notifyItemInserted(selectedItems.size());
 
             }
 
@@ -269,11 +269,11 @@ public class FragEchoBottomLocationSent extends Fragment {
         });
 
 
-        FragmentTransaction transaction = owner.C().a();
+        FragmentTransaction transaction = owner.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_new,R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        transaction.p(R.id.loFragAddr, addressFragment);
-        transaction.f("");
-        transaction.h();
+        transaction.replace(R.id.loFragAddr, addressFragment);
+        transaction.addToBackStack("");
+        transaction.commit();
     }
 
 

@@ -34,4 +34,8 @@ public class FragEchoBottomLocationSent_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -52,8 +52,8 @@ public class FragEchoBottomMatching extends FragBase {
 
 
     private void setupList() {
-        list.setLayoutManager(new LinearLayoutManager(h()));
-        list.l(new RecyclerView.OnScrollListener()
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -65,9 +65,9 @@ public class FragEchoBottomMatching extends FragBase {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // With total 40, the next page starts loading once first + last reaches 30.
-                int first = recyclerView.getLayoutManager().T();
-                int total = recyclerView.getLayoutManager().i0();
-                int last = ((LinearLayoutManager)recyclerView.getLayoutManager()).i2();
+                int first = recyclerView.getLayoutManager().getChildCount();
+                int total = recyclerView.getLayoutManager().getItemCount();
+                int last = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // Load the next page when close to the end of the list
                 if (first + last >= total - 10 &&
@@ -117,7 +117,7 @@ public class FragEchoBottomMatching extends FragBase {
         totalPages = request.getTotalPage();
         items.clear();
         items.addAll(request.parseItems());
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -127,7 +127,7 @@ public class FragEchoBottomMatching extends FragBase {
         request.parse(data);
         int old = items.size();
         items.addAll(request.parseItems());
-        adapter.j(old, request.parseItems().size());
+        adapter.notifyItemRangeInserted(old, request.parseItems().size());
         loading = false;
     }
 

@@ -45,10 +45,10 @@ public class FragEchoBottomMatchingGet extends FragBase {
 
 
     private void setupList() {
-        list.setLayoutManager(new LinearLayoutManager(h()));
-        list.i(new ApiOfferMineList.Adapter.SpacingDecoration(activity3));
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.addItemDecoration(new ApiOfferMineList.Adapter.SpacingDecoration(activity3));
 
-        list.l(new RecyclerView.OnScrollListener()
+        list.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -61,9 +61,9 @@ public class FragEchoBottomMatchingGet extends FragBase {
 
                 // With total 40, the next page starts loading once first + last reaches 30. Fewer
                 // than 20 items never page.
-                int first = recyclerView.getLayoutManager().T();
-                int total = recyclerView.getLayoutManager().i0();
-                int last = ((LinearLayoutManager)recyclerView.getLayoutManager()).i2();
+                int first = recyclerView.getLayoutManager().getChildCount();
+                int total = recyclerView.getLayoutManager().getItemCount();
+                int last = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // Load the next page when close to the end of the list
                 if (first + last >= total - 10 &&
@@ -118,7 +118,7 @@ public class FragEchoBottomMatchingGet extends FragBase {
             totalPages = request.getTotalPage();
             items.clear();
             items.addAll(request.parseAreaItems());
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -131,7 +131,7 @@ public class FragEchoBottomMatchingGet extends FragBase {
             int old = items.size();
             items.addAll(request.parseAreaItems());
             // The inserted count comes from a second parseAreaItems call on the same parsed data.
-            adapter.j(old, request.parseAreaItems().size());
+            adapter.notifyItemRangeInserted(old, request.parseAreaItems().size());
             loading = false;
         }
     }

@@ -48,11 +48,11 @@ public class FragEchoBottomReply extends FragBase {
     }
 
     private void setupList() {
-        list.setLayoutManager(new LinearLayoutManager(h()));
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ApiEchoAgencyList.Adapter(sendActivity, replies);
         adapter.setListener(new ReplyActionListener(this));
         list.setAdapter(adapter);
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     private void onReplyDeleted(String json) {
@@ -68,7 +68,7 @@ public class FragEchoBottomReply extends FragBase {
             if (replies.size() == 1) {
                 sendActivity.hideBottomSheet();
                 replies.remove(0);
-                adapter.k(0);
+                adapter.notifyItemRemoved(0);
             } else {
                 requestReplies();
             }
@@ -84,7 +84,7 @@ public class FragEchoBottomReply extends FragBase {
 
             replies.clear();
             replies.addAll(api.parseItems());
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 

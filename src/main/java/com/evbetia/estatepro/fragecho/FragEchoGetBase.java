@@ -158,7 +158,7 @@ public class FragEchoGetBase extends FragBase {
         if (App.isEmptyOrZero(unit))
             return;
 
-        String areaUnit = C().getString(R.string.area_unit);
+        String areaUnit = getResources().getString(R.string.area_unit);
         if (unit.equals("P"))
             areaUnit = "평";
 

@@ -16,22 +16,22 @@ import com.evbetia.estatepro.fragment.FragBase_ViewBinding;
 public class FragEchoSendBase_ViewBinding extends FragBase_ViewBinding {
   public FragEchoSendBase_ViewBinding(FragEchoSendBase fragEchoSendBase, View view) {
     super(fragEchoSendBase, view);
-    fragEchoSendBase.etTitle = butterknife.b.c_2.e(view, R.id.etTitle, "field 'etTitle'", ComponentEditText.class);
-    fragEchoSendBase.etDedicatedArea = butterknife.b.c_2.c(view, R.id.etDedicatedArea, "field 'etDedicatedArea'",
+    fragEchoSendBase.etTitle = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.etTitle, "field 'etTitle'", ComponentEditText.class);
+    fragEchoSendBase.etDedicatedArea = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.etDedicatedArea, "field 'etDedicatedArea'",
         ComponentEditTextRangeDecimal.class);
-    fragEchoSendBase.etBuildingLeaseArea = butterknife.b.c_2.c(view, R.id.etBuildingLeaseArea, "field 'etBuildingLeaseArea'",
+    fragEchoSendBase.etBuildingLeaseArea = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.etBuildingLeaseArea, "field 'etBuildingLeaseArea'",
         ComponentEditTextRangeDecimal.class);
-    fragEchoSendBase.etTotalFloor = butterknife.b.c_2.c(view, R.id.etTotalFloor, "field 'etTotalFloor'",
+    fragEchoSendBase.etTotalFloor = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.etTotalFloor, "field 'etTotalFloor'",
         ComponentEditTextRange.class);
-    fragEchoSendBase.etGroundFloor = butterknife.b.c_2.c(view, R.id.etGroundFloor, "field 'etGroundFloor'",
+    fragEchoSendBase.etGroundFloor = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.etGroundFloor, "field 'etGroundFloor'",
         ComponentEditTextRange.class);
-    fragEchoSendBase.etInvest = butterknife.b.c_2.c(view, R.id.etInvest, "field 'etInvest'",
+    fragEchoSendBase.etInvest = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.etInvest, "field 'etInvest'",
         ComponentEditTextRange.class);
     // These fill the base-class spinner fields. Factory and Warehouse declare fields with the same
     // names that hide these, and their bindings fill those separately.
-    fragEchoSendBase.spinnerFloorHeight = butterknife.b.c_2.c(view, R.id.spinnerFloorHeight, "field 'spinnerFloorHeight'",
+    fragEchoSendBase.spinnerFloorHeight = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.spinnerFloorHeight, "field 'spinnerFloorHeight'",
         ComponentSpinnerRange.class);
-    fragEchoSendBase.spinnerElecUsage = butterknife.b.c_2.c(view, R.id.spinnerElecUsage, "field 'spinnerElecUsage'",
+    fragEchoSendBase.spinnerElecUsage = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.spinnerElecUsage, "field 'spinnerElecUsage'",
         ComponentSpinnerRange.class);
   }
 }

@@ -10,7 +10,7 @@ public class FragEchoSendFactory_ViewBinding extends FragEchoSendBase_ViewBindin
     // The base binding assigns the inherited fields. These lines then fill the subclass fields
     // that hide the same-named base ones, from the same view ids.
     super(fragEchoSendFactory, view);
-    fragEchoSendFactory.spinnerFloorHeight = butterknife.b.c_2.e(view, R.id.spinnerFloorHeight, "field 'spinnerFloorHeight'", ComponentSpinnerRange.class);
-    fragEchoSendFactory.spinnerElecUsage = butterknife.b.c_2.e(view, R.id.spinnerElecUsage, "field 'spinnerElecUsage'", ComponentSpinnerRange.class);
+    fragEchoSendFactory.spinnerFloorHeight = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.spinnerFloorHeight, "field 'spinnerFloorHeight'", ComponentSpinnerRange.class);
+    fragEchoSendFactory.spinnerElecUsage = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.spinnerElecUsage, "field 'spinnerElecUsage'", ComponentSpinnerRange.class);
   }
 }

@@ -10,7 +10,7 @@ public class FragEchoSendWarehouse_ViewBinding extends FragEchoSendBase_ViewBind
     // After the base binding runs, these lines fill this class's own spinner fields, which hide
     // the base fields with the same names.
     super(fragEchoSendWarehouse, view);
-    fragEchoSendWarehouse.spinnerFloorHeight = butterknife.b.c_2.e(view, R.id.spinnerFloorHeight, "field 'spinnerFloorHeight'", ComponentSpinnerRange.class);
-    fragEchoSendWarehouse.spinnerElecUsage = butterknife.b.c_2.e(view, R.id.spinnerElecUsage, "field 'spinnerElecUsage'", ComponentSpinnerRange.class);
+    fragEchoSendWarehouse.spinnerFloorHeight = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.spinnerFloorHeight, "field 'spinnerFloorHeight'", ComponentSpinnerRange.class);
+    fragEchoSendWarehouse.spinnerElecUsage = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.spinnerElecUsage, "field 'spinnerElecUsage'", ComponentSpinnerRange.class);
   }
 }

@@ -61,8 +61,8 @@ public final class EditFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -143,7 +143,7 @@ public final class EditFragment extends Fragment {
         }
         // One hint colour is shared by all five fields. Each listener clears it on focus and
         // restores it when focus leaves.
-        int color = C().getColor(R.color.editHint);
+        int color = getResources().getColor(R.color.editHint);
         editText.setOnFocusChangeListener(new HintFocusListener1(editText, color));
         editText2.setOnFocusChangeListener(new HintFocusListener2(editText2, color));
         editText3.setOnFocusChangeListener(new HintFocusListener3(editText3, color));

@@ -109,7 +109,7 @@ public final class EditFragment2 extends Fragment {
 
         // Fetched once and shared by all five listeners, which restore it when a field loses
         // focus.
-        int hint = this.C().getColor(R.color.editHint);
+        int hint = this.getResources().getColor(R.color.editHint);
         edit1.setOnFocusChangeListener((View.OnFocusChangeListener)(
                 new HintColorFocusListener(edit1, hint)));
         edit2.setOnFocusChangeListener((View.OnFocusChangeListener)(
@@ -220,8 +220,8 @@ public final class EditFragment2 extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 

@@ -14,15 +14,15 @@ import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.R;
 
-import d.a.a;
-import d.b.a.c_2;
+import com.androidquery.AQuery;
+import com.bumptech.glide.Glide;
 
 /**
  * One pager page of an agency image. viewType 0, 1 or 2 picks urlFirst, urlSecond or urlThird.
  */
 public class FragAgencyImage extends FragBase {
 
-    @BindView public ImageView img;
+    @BindView(R.id.img) public ImageView img;
 
     private int viewType;
     public String urlFirst;
@@ -37,7 +37,7 @@ public class FragAgencyImage extends FragBase {
         FragAgencyImage p = new FragAgencyImage();
 
         p.viewType = viewType;
-        p.imageLoader = new a(ctx);
+        p.imageLoader = new AQuery(ctx);
         p.urlFirst = urlFirst;
         p.urlSecond = urlSecond;
         p.urlThird = urlThird;
@@ -52,22 +52,22 @@ public class FragAgencyImage extends FragBase {
 
         // Any other viewType loads nothing, so img keeps whatever the layout defines.
         switch (viewType) {
-            case 0:c_2.w(h())
-                    .u(urlFirst)
-                    .i(R.drawable.no_image_agency)
-                    .v0(img);
+            case 0:Glide.with(getActivity())
+                    .load(urlFirst)
+                    .error(R.drawable.no_image_agency)
+                    .into(img);
                 break;
 
-            case 1:c_2.w(h())
-                    .u(urlSecond)
-                    .i(R.drawable.no_image_agency)
-                    .v0(img);
+            case 1:Glide.with(getActivity())
+                    .load(urlSecond)
+                    .error(R.drawable.no_image_agency)
+                    .into(img);
                 break;
 
-            case 2:c_2.w(h())
-                    .u(urlThird)
-                    .i(R.drawable.no_image_agency)
-                    .v0(img);
+            case 2:Glide.with(getActivity())
+                    .load(urlThird)
+                    .error(R.drawable.no_image_agency)
+                    .into(img);
                 break;
         }
 

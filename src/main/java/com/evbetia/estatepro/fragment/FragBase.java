@@ -18,7 +18,7 @@ import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.util.PayloadEncoder;
 
-import d.a.a;
+import com.androidquery.AQuery;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * meters.
  */
 public class FragBase extends Fragment {
-	protected a imageLoader;
+	protected AQuery imageLoader;
 	protected AcvBase activity;
 
 	// 평->제곱미터 변환
@@ -63,7 +63,7 @@ public class FragBase extends Fragment {
 		}
 
 		// The unit switches to square meters even when neither end was converted.
-		rangeText.setUnit(C().getString(R.string.area_unit));
+		rangeText.setUnit(getResources().getString(R.string.area_unit));
 	}
 
 	/**
@@ -162,24 +162,24 @@ public class FragBase extends Fragment {
 			DebugLog.logDebug("Tag", "https://api.example" + path + " param : " + data.toString());
 		}
 
-		d.a.d.a<String, d.a.d.b_2<String>> request = new d.a.d.b_2<String>() {
+		com.androidquery.callback.AjaxCallback<String> request = new com.androidquery.callback.AjaxCallback<String>() {
 			@Override
-			public void j(String url, String body, d.a.d.c_2 status) {
-				super.j(url, body, status);
+			public void callback(String url, String body, com.androidquery.callback.AjaxStatus status) {
+				super.callback(url, body, status);
 				// Only a 200 response is decoded and logged.
-				if (status.j() == 200) {
+				if (status.getCode() == 200) {
 					logResponse(PayloadEncoder.decode(body), path);
 				}
 			}
 		};
 
-		request.Z(1);
-		request.u0("https://api.example" + path);
-		request.t0(String.class);
-		request.p0(15000);
-		request.e0("%entity", param);
+		request.method(1);
+		request.url("https://api.example" + path);
+		request.type(String.class);
+		request.timeout(15000);
+		request.param("%entity", param);
 
-		imageLoader.a(request);
+		imageLoader.ajax(request);
 	}
 
 	/**
@@ -222,9 +222,9 @@ public class FragBase extends Fragment {
 	}
 
 	@Override
-	public void b0(Bundle savedInstanceState) {
-		super.b0(savedInstanceState);
-		imageLoader = new a(o());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		imageLoader = new AQuery(getContext());
 	}
 
 	/**
@@ -367,7 +367,7 @@ public class FragBase extends Fragment {
 				}, 100);
 			}
 
-			cet.setUnit(C().getString(R.string.area_unit));
+			cet.setUnit(getResources().getString(R.string.area_unit));
 			cet.isMeterInput = true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -25,4 +25,8 @@ public class FragBase_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -36,13 +36,17 @@ public class FragCallSearch extends FragBase {
 
     private ApiCallList searchParams = new ApiCallList();
 
-    @BindView
+    @BindView(R.id.etSearch)
     public ComponentEditText etSearch;
 
-    @BindView
-    public ComponentSpinner spinnerSearch, spinnerCounselor, spinnerAge;
+    @BindView(R.id.spinnerSearch)
+    public ComponentSpinner spinnerSearch;
+    @BindView(R.id.spinnerCounselor)
+    public ComponentSpinner spinnerCounselor;
+    @BindView(R.id.spinnerAge)
+    public ComponentSpinner spinnerAge;
 
-    @BindView
+    @BindView(R.id.etDates)
     public ComponentEditTextRange etDates;
 
     /**
@@ -64,7 +68,7 @@ public class FragCallSearch extends FragBase {
 
     private void setupFilters() {
         // 구분
-        spinnerSearch.setSpinnerData(C().getStringArray(R.array.call_search_category));
+        spinnerSearch.setSpinnerData(getResources().getStringArray(R.array.call_search_category));
         spinnerSearch.setOnItemSelectedListener(new OnItemSelectedListener() {
             public void onNothingSelected(AdapterView<?> p1) {
             }
@@ -128,7 +132,7 @@ public class FragCallSearch extends FragBase {
         });
 
         // 연령
-        spinnerAge.setSpinnerData(C().getStringArray(R.array.client_ages));
+        spinnerAge.setSpinnerData(getResources().getStringArray(R.array.client_ages));
         spinnerAge.setOnItemSelectedListener(new OnItemSelectedListener() {
             public void onNothingSelected(AdapterView<?> p1) {
             }

@@ -157,7 +157,7 @@ public class FragClientBuyerLocation extends FragBase {
     public void setupRecyclerView() {
         StaggeredGridLayoutManager layout = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         list.setLayoutManager(layout);
-        list.i(new ApiCalendarGrid.Adapter.SpacingDecoration(h()));
+        list.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(getActivity()));
 
         // Pre-fills the grid from the activity's buyer item when there is one. Otherwise the grid
         // starts empty and is filled by loadAreas or onAdd.
@@ -182,7 +182,7 @@ public class FragClientBuyerLocation extends FragBase {
                                     alt.districtCode.equals(item.districtCode) &&
                                     alt.dongCode.equals(item.dongCode)) {
                                 alt.checked = false;
-                                adapter.h(i);
+                                adapter.notifyItemChanged(i);
                             }
                         }
                     }
@@ -210,7 +210,7 @@ public class FragClientBuyerLocation extends FragBase {
                 areaOption.checked = false;
                 items.add(areaOption);
             }
-            adapter.g();
+            adapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -240,7 +240,7 @@ public class FragClientBuyerLocation extends FragBase {
                 new FragSelectAddrClient.SelectListener() {
                     @Override
                     public void onSelect(AddressInfo addr, String extra) {
-                        activity5.getSupportFragmentManager().k();
+                        activity5.getSupportFragmentManager().popBackStack();
                         selectedAddr = addr;
                         // addr must be non-null because its code is read right away.
                         selectedAddrCode = selectedAddr.code;
@@ -251,20 +251,20 @@ public class FragClientBuyerLocation extends FragBase {
                         // A new option takes the address code and formatted address, is appended
                         // at the end, and starts in its default checked state.
                         items.add(new ApiClientBuyerList.AreaOption(addr.code, selectedAddr.getFormattedAddress()));
-                        adapter.i(items.size());
+                        adapter.notifyItemInserted(items.size());
                     }
 
                     @Override
                     public void onDirectSelect(AddressInfo addr) {
-                        activity5.getSupportFragmentManager().k();
+                        activity5.getSupportFragmentManager().popBackStack();
                         selectedAddr = addr;
                         selectedAddrCode = selectedAddr.code;
-                        adapter.i(items.size());
+                        adapter.notifyItemInserted(items.size());
                     }
                 }
         );
 
-        FragmentTransaction ft = activity5.getSupportFragmentManager().a();
+        FragmentTransaction ft = activity5.getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(
                 R.anim.enter_new,
                 R.anim.enter_old,
@@ -273,9 +273,9 @@ public class FragClientBuyerLocation extends FragBase {
         );
         // The picker is shown in the R.id.loFragAddr container with the custom enter and exit
         // animations set above.
-        ft.p(R.id.loFragAddr, addrFragment);
-        ft.f("");
-        ft.h();
+        ft.replace(R.id.loFragAddr, addrFragment);
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     @OnClick

@@ -19,7 +19,7 @@ import com.evbetia.estatepro.component.ComponentEditTextRangeDecimal;
 import com.evbetia.estatepro.component.ComponentSpinner;
 import com.evbetia.estatepro.data.ApiClientBuyerList;
 import com.evbetia.estatepro.data.ArticleTypeData;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 
 import java.util.ArrayList;
 
@@ -83,11 +83,11 @@ public class FragClientBuyerSearch extends FragBase {
         // When an article type is set, the spinner lists that type's cached options. Otherwise it
         // lists a leading catch-all entry followed by every cached article type.
         if (App.isNotBlankOrZero(activity6.api.articleType)) {
-            typeDetails = OptionCache.loadArticleOptions(activity6.api.articleType);
+            typeDetails = CodeTable.loadArticleOptions(activity6.api.articleType);
         } else {
             typeDetails = new ArrayList<>();
             typeDetails.add("전체매물");
-            for (ArticleTypeData.ArticleOption opt : OptionCache.articleTypes) {
+            for (ArticleTypeData.ArticleOption opt : CodeTable.articleTypes) {
                 typeDetails.add(opt.optionString);
             }
         }
@@ -106,8 +106,8 @@ public class FragClientBuyerSearch extends FragBase {
                         // type reads articleTypes.get(2).articleTypeB.
                         String type = (position == 0 ? "" :
                                 (App.isNotBlankOrZero(api.articleType)
-                                        ? OptionCache.articleOptions.get(position - 1).articleTypeB :
-                                        OptionCache.articleTypes.get(position - 1).articleTypeB));
+                                        ? CodeTable.articleOptions.get(position - 1).articleTypeB :
+                                        CodeTable.articleTypes.get(position - 1).articleTypeB));
                         activity6.extraText = type;
                         api.articleTypeDetail = type;
                     }

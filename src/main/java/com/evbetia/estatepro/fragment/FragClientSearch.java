@@ -23,21 +23,21 @@ import com.evbetia.estatepro.util.ViewUtils;
 public class FragClientSearch extends FragBase {
     private AcvClientList clientList;
     private SearchListener listener;
-    @BindView
+    @BindView(R.id.etClientName)
     public ComponentEditText etClientName;
-    @BindView
+    @BindView(R.id.etTel)
     public ComponentEditText etTel;
-    @BindView
+    @BindView(R.id.etAddr)
     public ComponentEditText etAddr;
-    @BindView
+    @BindView(R.id.etMemo)
     public ComponentEditText etMemo;
-    @BindView
+    @BindView(R.id.etTelOld)
     public ComponentEditText etTelOld;
-    @BindView
+    @BindView(R.id.spinnerAge)
     public ComponentSpinner spinnerAge;
-    @BindView
+    @BindView(R.id.spinnerCounselor)
     public ComponentSpinner spinnerCounselor;
-    @BindView
+    @BindView(R.id.spinnerExpireDate)
     public ComponentSpinner spinnerExpireDate;
 
     public FragClientSearch() {

@@ -13,6 +13,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.Optional;
 
+import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.component.ComponentEditText;
 import com.evbetia.estatepro.component.ComponentEditTextDecimal;
 import com.evbetia.estatepro.component.ComponentSpinner;
@@ -24,107 +25,109 @@ import com.evbetia.estatepro.widget.EasySpinner;
  * messages itself.
  */
 public class FragClientSeller extends FragBase implements Handler.Callback {
-    @BindView
+    @BindView(R.id.spinnerBase)
     public ComponentSpinner spinnerBase;
-    @BindView
+    @BindView(R.id.loBase1)
     public LinearLayout loBase1;
-    @BindView
+    @BindView(R.id.spinnerApartNameNaver)
     public ComponentSpinnerCustom spinnerApartNameNaver;
-    @BindView
+    @BindView(R.id.spinnerOneroomOption)
     public ComponentSpinner spinnerOneroomOption;
-    @BindView
+    @BindView(R.id.loCheck1)
     public LinearLayout loCheck1;
-    @BindView
+    @BindView(R.id.check11)
     public CheckBox check11;
-    @BindView
+    @BindView(R.id.check12)
     public CheckBox check12;
-    @BindView
+    @BindView(R.id.check13)
     public CheckBox check13;
-    @BindView
+    @BindView(R.id.loCheck2)
     public LinearLayout loCheck2;
-    @BindView
+    @BindView(R.id.spinnerVillageForm)
     public ComponentSpinner spinnerVillageForm;
-    @BindView
+    @BindView(R.id.loBase2)
     public LinearLayout loBase2;
-    @BindView
+    @BindView(R.id.loBase3)
     public LinearLayout loBase3;
-    @BindView
+    @BindView(R.id.spinnerStepBuild)
     public ComponentSpinner spinnerStepBuild;
-    @BindView
+    @BindView(R.id.loBase4)
     public LinearLayout loBase4;
-    @BindView
+    @BindView(R.id.spinnerBuildingCondoType)
     public ComponentSpinner spinnerBuildingCondoType;
-    @BindView
+    @BindView(R.id.spinnerOneroomType)
+    public ComponentSpinner spinnerOneroomType;
+    @BindView(R.id.spinnerOfficetelForm)
     public ComponentSpinner spinnerOfficetelForm;
-    @BindView
+    @BindView(R.id.loBase5)
     public LinearLayout loBase5;
-    @BindView
+    @BindView(R.id.spinnerBuildingType)
     public ComponentSpinner spinnerBuildingType;
-    @BindView
+    @BindView(R.id.spinnerPensionBuildingType)
     public ComponentSpinner spinnerPensionBuildingType;
-    @BindView
+    @BindView(R.id.loCardLease)
     public CardView loCardLease;
-    @BindView
+    @BindView(R.id.spinnerPurposeArea)
     public ComponentSpinner spinnerPurposeArea;
-    @BindView
+    @BindView(R.id.spinnerZone)
     public ComponentSpinner spinnerZone;
-    @BindView
+    @BindView(R.id.spinnerZonePurposeFactory)
     public ComponentSpinner spinnerZonePurposeFactory;
-    @BindView
+    @BindView(R.id.spinnerZonePurposeWarehouse)
     public ComponentSpinner spinnerZonePurposeWarehouse;
-    @BindView
+    @BindView(R.id.spinnerFloorInfo)
     public EasySpinner spinnerFloorInfo;
-    @BindView
+    @BindView(R.id.spinnerFloorHeightType)
     public ComponentSpinner spinnerFloorHeightType;
-    @BindView
+    @BindView(R.id.spinnerWater)
     public ComponentSpinner spinnerWater;
-    @BindView
+    @BindView(R.id.spinnerBunyangType)
     public ComponentSpinner spinnerBunyangType;
-    @BindView
+    @BindView(R.id.loRoom1)
     public LinearLayout loRoom1;
-    @BindView
+    @BindView(R.id.spinnerRoad)
     public ComponentSpinner spinnerRoad;
-    @BindView
+    @BindView(R.id.spinnerFlatFactoryType)
     public ComponentSpinner spinnerFlatFactoryType;
-    @BindView
+    @BindView(R.id.spinnerPositionFlatFactory)
     public ComponentSpinner spinnerPositionFlatFactory;
-    @BindView
+    @BindView(R.id.spinnerWarehouseType)
     public ComponentSpinner spinnerWarehouseType;
-    @BindView
+    @BindView(R.id.spinnerCoolingMethodStore)
     public ComponentSpinner spinnerCoolingMethodStore;
-    @BindView
+    @BindView(R.id.loRoom2)
     public LinearLayout loRoom2;
-    @BindView
+    @BindView(R.id.spinnerOfferType)
     public ComponentSpinner spinnerOfferType;
-    @BindView
+    @BindView(R.id.loCardDeal)
     public CardView loCardDeal;
-    @BindView
+    @BindView(R.id.etTotalArea)
     public ComponentEditTextDecimal etTotalArea;
-    @BindView
+    @BindView(R.id.etLandArea)
     public ComponentEditTextDecimal etLandArea;
-    @BindView
+    @BindView(R.id.etEstArea)
     public ComponentEditTextDecimal etEstArea;
-    @BindView
+    @BindView(R.id.etLeaseArea)
     public ComponentEditTextDecimal etLeaseArea;
-    @BindView
+    @BindView(R.id.etStoreCount)
     public ComponentEditText etStoreCount;
-    @BindView
+    @BindView(R.id.etRebuilder)
     public ComponentEditText etRebuilder;
-    @BindView
+    @BindView(R.id.etMoveInt)
     public ComponentEditText etMoveInt;
-    @BindView
+    @BindView(R.id.etMoveIntFree)
     public ComponentEditText etMoveIntFree;
-    @BindView
+    @BindView(R.id.etEstHousehold)
     public ComponentEditText etEstHousehold;
-    @BindView
+    @BindView(R.id.etParkingCount)
     public ComponentEditText etParkingCount;
-    @BindView
+    @BindView(R.id.etGiftPrice)
     public ComponentEditText etGiftPrice;
-    @BindView
+    @BindView(R.id.etGuildContact)
     public ComponentEditText etGuildContact;
-    @BindView
+    @BindView(R.id.etEstVolumePercent)
     public ComponentEditText etEstVolumePercent;
-    @BindView
+    @BindView(R.id.etVolumePercent)
     public ComponentEditText etVolumePercent;
 
     public FragClientSeller() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.AcvClientSellerDetail;
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.component.ComponentEditText;
@@ -22,27 +23,27 @@ import com.evbetia.estatepro.widget.ListItemPreference;
 public class FragClientSellerDeal extends FragBase {
     private AcvClientSellerDetail detail;
     private int dealType = 0;
-    @BindView
+    @BindView(R.id.etPriceSell)
     public ComponentEditText etPriceSell;
-    @BindView
+    @BindView(R.id.etLoan)
     public ComponentEditText etLoan;
-    @BindView
+    @BindView(R.id.etDeposit)
     public ComponentEditText etDeposit;
-    @BindView
+    @BindView(R.id.etMonthly)
     public ComponentEditText etMonthly;
-    @BindView
+    @BindView(R.id.etPremium)
     public ComponentEditText etPremium;
-    @BindView
+    @BindView(R.id.etBunyang)
     public ComponentEditText etBunyang;
-    @BindView
+    @BindView(R.id.etMidway)
     public ComponentEditText etMidway;
-    @BindView
+    @BindView(R.id.etPaid)
     public ComponentEditText etPaid;
-    @BindView
+    @BindView(R.id.textTicketDealSum)
     public ComponentText textTicketDealSum;
-    @BindView
+    @BindView(R.id.btnTax)
     public ListItemPreference btnTax;
-    @BindView
+    @BindView(R.id.btnInfo)
     public ListItemPreference btnInfo;
     private int layoutId;
 

@@ -207,7 +207,7 @@ public class FragClientSellerSearch extends FragBase {
     }
 
     /**
-     * Pushes the stored conditions back into the views. This is called from w0.
+     * Pushes the stored conditions back into the views. This is called from onResume.
      */
     private void fillFields() {
         etSalePrice.setRange(activity.sellerApi.salePrice1, activity.sellerApi.salePrice2);
@@ -327,8 +327,8 @@ public class FragClientSellerSearch extends FragBase {
 
     // Refills the fields from the stored search conditions
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         fillFields();
     }
 }

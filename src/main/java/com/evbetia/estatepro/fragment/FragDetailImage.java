@@ -14,7 +14,7 @@ import com.evbetia.estatepro.AcvDetailBase;
 import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.data.Attachment;
 
-import d.a.a;
+import com.androidquery.AQuery;
 
 import java.util.ArrayList;
 
@@ -53,8 +53,8 @@ public class FragDetailImage extends FragBase {
         // The image address is read from the attachment's description field.
         final String imageUrl = images.get(position).description;
 
-        imageLoader.h(img);
-        ((a) imageLoader).s(imageUrl, true, true, 0, R.drawable.no_image_public,
+        imageLoader.id(img);
+        ((AQuery) imageLoader).image(imageUrl, true, true, 0, R.drawable.no_image_public,
                 BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public),
                 -1);
 

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.data.AppPreferences;
 
-import d.a.a;
-import d.a.d.c_2;
-import d.a.d.d_2;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import java.io.File;
 
@@ -26,13 +26,13 @@ import java.io.File;
  * untouched.
  */
 public class FragMMSImage extends FragBase {
-    private a imageLoader2;
+    private AQuery imageLoader2;
     private int pageIndex;
 
-    @BindView
+    @BindView(R.id.img)
     public ImageView img;
 
-    @BindView
+    @BindView(R.id.textWatermark)
     public TextView textWatermark;
 
     /**
@@ -42,7 +42,7 @@ public class FragMMSImage extends FragBase {
     public static FragMMSImage newInstance(Context context, int pageIndex) {
         FragMMSImage frag = new FragMMSImage();
         frag.pageIndex = pageIndex;
-        frag.imageLoader2 = new a(context);
+        frag.imageLoader2 = new AQuery(context);
         return frag;
     }
 
@@ -60,34 +60,34 @@ public class FragMMSImage extends FragBase {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
 
         switch (pageIndex) {
             case 0:
-                imageLoader2.h(img);
-                imageLoader2.n(new File(AppPreferences.getMmsImage1(o())), true, 0, new d_2() {
+                imageLoader2.id(img);
+                imageLoader2.image(new File(AppPreferences.getMmsImage1(getContext())), true, 0, new BitmapAjaxCallback() {
                     @Override
-                    protected void H0(String uri, ImageView iv, Bitmap image, c_2 result) {
-                        super.H0(uri, iv, image, result);
+                    protected void callback(String uri, ImageView iv, Bitmap image, AjaxStatus result) {
+                        super.callback(uri, iv, image, result);
                         // Any result code other than 200 swaps in ic_no_image_pref, so a missing
                         // or unreadable file still leaves a placeholder.
-                        if (result.j() != 200) {
-                            imageLoader2.h(img);
-                            imageLoader2.i(R.drawable.ic_no_image_pref);
+                        if (result.getCode() != 200) {
+                            imageLoader2.id(img);
+                            imageLoader2.image(R.drawable.ic_no_image_pref);
                         }
                     }
                 });
                 break;
             case 1:
-                imageLoader2.h(img);
-                imageLoader2.n(new File(AppPreferences.getMmsImage2(o())), true, 0, new d_2() {
+                imageLoader2.id(img);
+                imageLoader2.image(new File(AppPreferences.getMmsImage2(getContext())), true, 0, new BitmapAjaxCallback() {
                     @Override
-                    protected void H0(String uri, ImageView iv, Bitmap image, c_2 result) {
-                        super.H0(uri, iv, image, result);
-                        if (result.j() != 200) {
-                            imageLoader2.h(img);
-                            imageLoader2.i(R.drawable.ic_no_image_pref);
+                    protected void callback(String uri, ImageView iv, Bitmap image, AjaxStatus result) {
+                        super.callback(uri, iv, image, result);
+                        if (result.getCode() != 200) {
+                            imageLoader2.id(img);
+                            imageLoader2.image(R.drawable.ic_no_image_pref);
                         }
                     }
                 });
@@ -95,18 +95,18 @@ public class FragMMSImage extends FragBase {
             case 2:
                 // The stored value "-1" for the third image means no file was chosen. It shows the
                 // bundled mms_def3 instead of trying to open a file named "-1".
-                if (AppPreferences.getMmsImage3(o()).equals("-1")) {
-                    imageLoader2.h(img);
-                    imageLoader2.i(R.drawable.mms_def3);
+                if (AppPreferences.getMmsImage3(getContext()).equals("-1")) {
+                    imageLoader2.id(img);
+                    imageLoader2.image(R.drawable.mms_def3);
                 } else {
-                    imageLoader2.h(img);
-                    imageLoader2.n(new File(AppPreferences.getMmsImage3(o())), true, 0, new d_2() {
+                    imageLoader2.id(img);
+                    imageLoader2.image(new File(AppPreferences.getMmsImage3(getContext())), true, 0, new BitmapAjaxCallback() {
                         @Override
-                        protected void H0(String uri, ImageView iv, Bitmap image, c_2 result) {
-                            super.H0(uri, iv, image, result);
-                            if (result.j() != 200) {
-                                imageLoader2.h(img);
-                                imageLoader2.i(R.drawable.ic_no_image_pref);
+                        protected void callback(String uri, ImageView iv, Bitmap image, AjaxStatus result) {
+                            super.callback(uri, iv, image, result);
+                            if (result.getCode() != 200) {
+                                imageLoader2.id(img);
+                                imageLoader2.image(R.drawable.ic_no_image_pref);
                             }
                         }
                     });

@@ -24,11 +24,11 @@ import com.evbetia.estatepro.widget.EasySpinner;
  */
 public class FragNaverSearch extends FragBase {
     private SearchListener listener;
-    @BindView
+    @BindView(R.id.etDateDirect)
     public ComponentEditTextRange etDateDirect;
-    @BindView
+    @BindView(R.id.spinnerMethod)
     public ComponentSpinner spinnerMethod;
-    @BindView
+    @BindView(R.id.spinnerSentDate)
     public EasySpinner spinnerSentDate;
 
     public static FragNaverSearch newInstance() {

@@ -20,49 +20,49 @@ import com.evbetia.estatepro.component.ComponentEditTextRangeDecimal;
 import com.evbetia.estatepro.component.ComponentSpinner;
 import com.evbetia.estatepro.data.ApiOfferPublicList;
 import com.evbetia.estatepro.data.ArticleTypeData;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.util.ViewUtils;
 import com.evbetia.estatepro.widget.EasySpinner;
 
 import java.util.ArrayList;
 
 /**
- * Edits the query object owned by notifierList in place. Fields are read into the views in w0 and
+ * Edits the query object owned by notifierList in place. Fields are read into the views in onResume and
  * written back only in onSearch.
  */
 public class FragNotifierSearch extends FragBase {
     private NotifierSearchListener listener;
     private AcvNotifierList notifierList;
-    @BindView
+    @BindView(R.id.etAgency)
     public ComponentEditText etAgency;
-    @BindView
+    @BindView(R.id.etAvailDate)
     public EditText etAvailDate;
 
-    @BindView
+    @BindView(R.id.etDeposit)
     public ComponentEditTextRange etDeposit;
-    @BindView
+    @BindView(R.id.etLoan)
     public ComponentEditTextRange etLoan;
-    @BindView
+    @BindView(R.id.etMemo)
     public ComponentEditText etMemo;
-    @BindView
+    @BindView(R.id.etMonthly)
     public ComponentEditTextRange etMonthly;
-    @BindView
+    @BindView(R.id.etPublicContent)
     public ComponentEditText etPublicContent;
-    @BindView
+    @BindView(R.id.etRegDate)
     public ComponentEditText etRegDate;
-    @BindView
+    @BindView(R.id.etRoomCount)
     public ComponentEditText etRoomCount;
 
-    @BindView
+    @BindView(R.id.etPriceSell)
     public ComponentEditTextRange etSalePrice;
 
-    @BindView
+    @BindView(R.id.etSupplyArea)
     public ComponentEditTextRangeDecimal etSupplyArea;
-    @BindView
+    @BindView(R.id.spinnerAvailDate)
     public EasySpinner spinnerAvailDate;
-    @BindView
+    @BindView(R.id.spinnerAvailDateType)
     public ComponentSpinner spinnerAvailDateType;
-    @BindView
+    @BindView(R.id.spinnerTypeDetail)
     public ComponentSpinner spinnerTypeDetail;
 
     public static FragNotifierSearch newInstance(AcvNotifierList list) {
@@ -98,7 +98,7 @@ public class FragNotifierSearch extends FragBase {
                 }
             }
         });
-        this.spinnerAvailDate.setData(OptionCache.optionStrings("MoveDater"));
+        this.spinnerAvailDate.setData(CodeTable.optionStrings("MoveDater"));
         this.spinnerAvailDate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long arg3) {
                 // Position 0 counts as no choice and leaves availDate as it was; it is not
@@ -117,11 +117,11 @@ public class FragNotifierSearch extends FragBase {
         // in order. Otherwise the list comes from the selected type's options.
         if (list == null || list.query == null || !App.isNotBlankOrZero(this.notifierList.query.articleType)) {
             items.add("전체매물");
-            for (ArticleTypeData.ArticleOption opt : OptionCache.articleTypes) {
+            for (ArticleTypeData.ArticleOption opt : CodeTable.articleTypes) {
                 items.add(opt.optionString);
             }
         } else {
-            items = OptionCache.loadArticleOptions(this.notifierList.query.articleType);
+            items = CodeTable.loadArticleOptions(this.notifierList.query.articleType);
         }
         this.spinnerTypeDetail.setSpinnerData(items);
         this.spinnerTypeDetail.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -136,9 +136,9 @@ public class FragNotifierSearch extends FragBase {
                 if (i != 0)
 
                     if (App.isNotBlankOrZero(notifierList.query.articleType)) {
-                        queryData.articleTypeDetail = OptionCache.articleOptions.get(i - 1).articleTypeB;
+                        queryData.articleTypeDetail = CodeTable.articleOptions.get(i - 1).articleTypeB;
                     } else {
-                        queryData.articleTypeDetail = OptionCache.articleTypes.get(i - 1).articleTypeB;
+                        queryData.articleTypeDetail = CodeTable.articleTypes.get(i - 1).articleTypeB;
                     }
                 else
                     queryData.articleTypeDetail = "";
@@ -269,8 +269,8 @@ public class FragNotifierSearch extends FragBase {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         bindOfferValues();
     }
 

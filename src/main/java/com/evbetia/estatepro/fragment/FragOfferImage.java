@@ -19,22 +19,22 @@ import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
 import com.jsibbold.zoomage.ZoomageView;
 
-import d.a.a;
-import d.a.b_2;
-import d.a.d.c_2;
-import d.a.d.d_2;
-import d.a.d.e_2;
+import com.androidquery.AQuery;
+import com.androidquery.AbstractAQuery;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
+import com.androidquery.callback.ImageOptions;
 
 /**
  * Shows one image of the pager's list, chosen by position, in a zoomable view with a watermark
  * label.
  */
 public class FragOfferImage extends FragBase {
-	@BindView  public ZoomageView img;
-	@BindView   public TextView textWatermark;
+	@BindView(R.id.img)  public ZoomageView img;
+	@BindView(R.id.textWatermark)   public TextView textWatermark;
 
 	private AcvOfferImagePager pager;
-	private a imageLoader3;
+	private AQuery imageLoader3;
 
 	private int position;
 	private boolean useUpload;
@@ -45,7 +45,7 @@ public class FragOfferImage extends FragBase {
 		frag.pager = pager;
 		frag.position = position;
 		frag.useUpload = useUpload;
-		frag.imageLoader3 = new a(pager);
+		frag.imageLoader3 = new AQuery(pager);
 
 		return frag;
 	}
@@ -63,19 +63,19 @@ public class FragOfferImage extends FragBase {
 		super.onStart();
 
 		// The same options object is reused for the fallback load inside the listener.
-		final e_2 opt = new e_2();
-		opt.e = 1000;
+		final ImageOptions opt = new ImageOptions();
+		opt.targetWidth = 1000;
 
 		// On a failed download, show the fallback image with the watermark
-		final d_2 listener = new d_2() {
-			@Override protected void H0(String imageUrl, ImageView imageView, Bitmap loadedBitmap, c_2 result) {
-				super.H0(imageUrl, imageView, loadedBitmap, result);
+		final BitmapAjaxCallback listener = new BitmapAjaxCallback() {
+			@Override protected void callback(String imageUrl, ImageView imageView, Bitmap loadedBitmap, AjaxStatus result) {
+				super.callback(imageUrl, imageView, loadedBitmap, result);
 				// Any result other than 200 switches to the fallback, not only outright errors.
-				if (result.j() != 200) {
-					b_2 binder = imageLoader3;
-					a loader = (a) binder;
-					binder.h(img);
-					loader.p(pager.images.get(position).fallbackUrl, opt);
+				if (result.getCode() != 200) {
+					AbstractAQuery binder = imageLoader3;
+					AQuery loader = (AQuery) binder;
+					binder.id(img);
+					loader.image(pager.images.get(position).fallbackUrl, opt);
 					textWatermark.setVisibility(View.VISIBLE);
 				}
 			}
@@ -84,10 +84,10 @@ public class FragOfferImage extends FragBase {
 		// The local file is used only when uploading and localPath is set; otherwise the remote
 		// imageUrl is loaded even in upload mode.
 		if (useUpload && App.isNotBlankOrZero(pager.images.get(position).localPath)) {
-			b_2 binder = imageLoader3;
-			a loader = (a) binder;
-			binder.h(img);
-			loader.s(
+			AbstractAQuery binder = imageLoader3;
+			AQuery loader = (AQuery) binder;
+			binder.id(img);
+			loader.image(
 					pager.images.get(position).localPath,
 					true,
 					true,
@@ -98,11 +98,11 @@ public class FragOfferImage extends FragBase {
 			);
 		}
 		else {
-			listener.u0(pager.images.get(position).imageUrl);
+			listener.url(pager.images.get(position).imageUrl);
 
-			b_2 binder = imageLoader3;
-			binder.h(img);
-			((a) binder).l(listener);
+			AbstractAQuery binder = imageLoader3;
+			binder.id(img);
+			((AQuery) binder).image(listener);
 		}
 
 	}

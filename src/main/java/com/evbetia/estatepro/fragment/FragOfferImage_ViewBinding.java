@@ -16,8 +16,8 @@ public class FragOfferImage_ViewBinding extends FragBase_ViewBinding {
 	public FragOfferImage_ViewBinding(FragOfferImage target, View source) {
 		super(target, source);
 
-		target.img = Utils.findRequiredViewAs(source, R.id.img, "field 'img'", ZoomageView.class);
-		target.textWatermark = Utils.findRequiredViewAs(source, R.id.textWatermark, "field 'textWatermark'", TextView.class);
+		target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ZoomageView.class);
+		target.textWatermark = Utils.findRequiredViewAsType(source, R.id.textWatermark, "field 'textWatermark'", TextView.class);
 	}
 
 }

@@ -27,7 +27,7 @@ import com.evbetia.estatepro.util.PayloadEncoder;
 import com.evbetia.estatepro.util.ViewUtils;
 import com.evbetia.estatepro.widget.EasySpinner;
 
-import d.a.d.b_2;
+import com.androidquery.callback.AjaxCallback;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class FragOfferMineSearch extends FragBase {
     @BindView(R.id.etSupplyArea) public ComponentEditTextRangeDecimal etSupplyArea;
     @BindView(R.id.etRegDate) public ComponentEditText etRegDate;
     @BindView(R.id.etRoomCount) public ComponentEditText etRoomCount;
-    @BindView(R.id.etSalePrice) public ComponentEditTextRange etSalePrice;
+    @BindView(R.id.etPriceSell) public ComponentEditTextRange etSalePrice;
 
     @BindView(R.id.etSearch) public ComponentEditText etSearch;
     @BindView(R.id.etSearch2) public ComponentEditText etSearch2;
@@ -433,30 +433,30 @@ public class FragOfferMineSearch extends FragBase {
         // The level is written into searchParams before toListJson, so the payload tells the
         // server to return dong numbers. requestHoList writes 2 for ho numbers.
         searchParams.searchDtype = 1;
-        d.a.d.a<String, b_2<String>> callback =
-                new b_2<String>() {
+        AjaxCallback<String> callback =
+                new AjaxCallback<String>() {
 
                     @Override
-                    public void j(String url, String body, d.a.d.c_2 status) {
-                        super.j(url, body, status);
+                    public void callback(String url, String body, com.androidquery.callback.AjaxStatus status) {
+                        super.callback(url, body, status);
 
 
                         // Only a 200 response is decoded and shown. On any other status the dong
                         // spinner keeps its previous contents.
-                        if (status.j() == 200) {
-                            String strResult = PayloadEncoder.decodePayload(body);
+                        if (status.getCode() == 200) {
+                            String strResult = PayloadEncoder.decode(body);
                             populateDongSpinner(strResult);
                         }
                     }
                 };
 
-        callback.Z(1);
-        callback.u0("https://service.example/MyArticle/appGetNaverArea.php");
-        callback.t0(String.class);
-        callback.p0(15000);
-        callback.e0("%entity", PayloadEncoder.encodePayload(searchParams.toListJson(parentActivity).toString()));
+        callback.method(1);
+        callback.url("https://service.example/MyArticle/appGetNaverArea.php");
+        callback.type(String.class);
+        callback.timeout(15000);
+        callback.param("%entity", PayloadEncoder.encode(searchParams.toListJson(parentActivity).toString()));
 
-        imageLoader.a(callback);
+        imageLoader.ajax(callback);
     }
     public void populateDongSpinner(String result) {
 
@@ -522,28 +522,28 @@ public class FragOfferMineSearch extends FragBase {
     public void requestHoList(String dongName) {
 
         searchParams.searchDtype = 2;
-        d.a.d.a<String, b_2<String>> callback =
-                new b_2<String>() {
+        AjaxCallback<String> callback =
+                new AjaxCallback<String>() {
 
                     @Override
-                    public void j(String url, String body, d.a.d.c_2 status) {
-                        super.j(url, body, status);
+                    public void callback(String url, String body, com.androidquery.callback.AjaxStatus status) {
+                        super.callback(url, body, status);
 
 
-                        if (status.j() == 200) {
-                            String strResult = PayloadEncoder.decodePayload(body);
+                        if (status.getCode() == 200) {
+                            String strResult = PayloadEncoder.decode(body);
                             populateHoSpinner(strResult);
                         }
                     }
                 };
 
-        callback.Z(1);
-        callback.u0("https://service.example/MyArticle/appGetNaverArea.php");
-        callback.t0(String.class);
-        callback.p0(15000);
-        callback.e0("%entity", PayloadEncoder.encodePayload(searchParams.toListJson(parentActivity).toString()));
+        callback.method(1);
+        callback.url("https://service.example/MyArticle/appGetNaverArea.php");
+        callback.type(String.class);
+        callback.timeout(15000);
+        callback.param("%entity", PayloadEncoder.encode(searchParams.toListJson(parentActivity).toString()));
 
-        imageLoader.a(callback);
+        imageLoader.ajax(callback);
     }
     public void populateHoSpinner(String result) {
 

@@ -26,30 +26,30 @@ public class FragOfferMineSearch_ViewBinding extends FragBase_ViewBinding {
 
 		// The field and view id names differ (etSalePrice and etPriceSell), so renaming either
 		// must keep this pairing.
-		fragment.etSalePrice = Utils.findRequiredViewAs(source,
+		fragment.etSalePrice = Utils.findRequiredViewAsType(source,
 				R.id.etPriceSell, "field 'etSalePrice'", ComponentEditTextRange.class);
-		fragment.etLoan = Utils.findRequiredViewAs(source, R.id.etLoan, "field 'etLoan'", ComponentEditTextRange.class);
-		fragment.etDeposit = Utils.findRequiredViewAs(source, R.id.etDeposit, "field 'etDeposit'", ComponentEditTextRange.class);
-		fragment.etMonthly = Utils.findRequiredViewAs(source, R.id.etMonthly, "field 'etMonthly'", ComponentEditTextRange.class);
-		fragment.etSupplyArea = Utils.findRequiredViewAs(source, R.id.etSupplyArea, "field 'etSupplyArea'", ComponentEditTextRangeDecimal.class);
-		fragment.etRoomCount = Utils.findRequiredViewAs(source, R.id.etRoomCount, "field 'etRoomCount'", ComponentEditText.class);
-		fragment.spinnerAvailDateType = Utils.findRequiredViewAs(source, R.id.spinnerAvailDateType, "field 'spinnerAvailDateType'", ComponentSpinner.class);
+		fragment.etLoan = Utils.findRequiredViewAsType(source, R.id.etLoan, "field 'etLoan'", ComponentEditTextRange.class);
+		fragment.etDeposit = Utils.findRequiredViewAsType(source, R.id.etDeposit, "field 'etDeposit'", ComponentEditTextRange.class);
+		fragment.etMonthly = Utils.findRequiredViewAsType(source, R.id.etMonthly, "field 'etMonthly'", ComponentEditTextRange.class);
+		fragment.etSupplyArea = Utils.findRequiredViewAsType(source, R.id.etSupplyArea, "field 'etSupplyArea'", ComponentEditTextRangeDecimal.class);
+		fragment.etRoomCount = Utils.findRequiredViewAsType(source, R.id.etRoomCount, "field 'etRoomCount'", ComponentEditText.class);
+		fragment.spinnerAvailDateType = Utils.findRequiredViewAsType(source, R.id.spinnerAvailDateType, "field 'spinnerAvailDateType'", ComponentSpinner.class);
 		// etAvailDate is a plain EditText and spinnerAvailDate an EasySpinner, unlike the
 		// Component types around them. The class given must match the view in the layout or the
 		// cast fails.
-		fragment.etAvailDate = Utils.findRequiredViewAs(source, R.id.etAvailDate, "field 'etAvailDate'", EditText.class);
-		fragment.spinnerAvailDate = Utils.findRequiredViewAs(source, R.id.spinnerAvailDate, "field 'spinnerAvailDate'", EasySpinner.class);
-		fragment.etRegDate = Utils.findRequiredViewAs(source, R.id.etRegDate, "field 'etRegDate'", ComponentEditText.class);
-		fragment.spinnerState = Utils.findRequiredViewAs(source, R.id.spinnerState, "field 'spinnerState'", ComponentSpinner.class);
-		fragment.spinnerTypeDetail = Utils.findRequiredViewAs(source, R.id.spinnerTypeDetail, "field 'spinnerTypeDetail'", ComponentSpinner.class);
-		fragment.spinnerTypeState = Utils.findRequiredViewAs(source, R.id.spinnerTypeState, "field 'spinnerTypeState'", ComponentSpinner.class);
-		fragment.spinnerTypeLocation = Utils.findRequiredViewAs(source, R.id.spinnerTypeLocation, "field 'spinnerTypeLocation'", ComponentSpinner.class);
-		fragment.spinnerTypeDongNo = Utils.findRequiredViewAs(source, R.id.spinnerTypeDongNo, "field 'spinnerTypeDongNo'", ComponentSpinner.class);
-		fragment.spinnerTypeHoNo = Utils.findRequiredViewAs(source, R.id.spinnerTypeHoNo, "field 'spinnerTypeHoNo'", ComponentSpinner.class);
-		fragment.spinnerSearchType = Utils.findRequiredViewAs(source, R.id.spinnerSearchType, "field 'spinnerSearchType'", ComponentSpinner.class);
-		fragment.etSearch = Utils.findRequiredViewAs(source, R.id.etSearch, "field 'etSearch'", ComponentEditText.class);
-		fragment.etSearch2 = Utils.findRequiredViewAs(source, R.id.etSearch2, "field 'etSearch2'", ComponentEditText.class);
-		fragment.etSearch3 = Utils.findRequiredViewAs(source, R.id.etSearch3, "field 'etSearch3'", ComponentEditText.class);
+		fragment.etAvailDate = Utils.findRequiredViewAsType(source, R.id.etAvailDate, "field 'etAvailDate'", EditText.class);
+		fragment.spinnerAvailDate = Utils.findRequiredViewAsType(source, R.id.spinnerAvailDate, "field 'spinnerAvailDate'", EasySpinner.class);
+		fragment.etRegDate = Utils.findRequiredViewAsType(source, R.id.etRegDate, "field 'etRegDate'", ComponentEditText.class);
+		fragment.spinnerState = Utils.findRequiredViewAsType(source, R.id.spinnerState, "field 'spinnerState'", ComponentSpinner.class);
+		fragment.spinnerTypeDetail = Utils.findRequiredViewAsType(source, R.id.spinnerTypeDetail, "field 'spinnerTypeDetail'", ComponentSpinner.class);
+		fragment.spinnerTypeState = Utils.findRequiredViewAsType(source, R.id.spinnerTypeState, "field 'spinnerTypeState'", ComponentSpinner.class);
+		fragment.spinnerTypeLocation = Utils.findRequiredViewAsType(source, R.id.spinnerTypeLocation, "field 'spinnerTypeLocation'", ComponentSpinner.class);
+		fragment.spinnerTypeDongNo = Utils.findRequiredViewAsType(source, R.id.spinnerTypeDongNo, "field 'spinnerTypeDongNo'", ComponentSpinner.class);
+		fragment.spinnerTypeHoNo = Utils.findRequiredViewAsType(source, R.id.spinnerTypeHoNo, "field 'spinnerTypeHoNo'", ComponentSpinner.class);
+		fragment.spinnerSearchType = Utils.findRequiredViewAsType(source, R.id.spinnerSearchType, "field 'spinnerSearchType'", ComponentSpinner.class);
+		fragment.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", ComponentEditText.class);
+		fragment.etSearch2 = Utils.findRequiredViewAsType(source, R.id.etSearch2, "field 'etSearch2'", ComponentEditText.class);
+		fragment.etSearch3 = Utils.findRequiredViewAsType(source, R.id.etSearch3, "field 'etSearch3'", ComponentEditText.class);
 
 		// Debounced clicks drop a second tap that arrives before the first is handled, so a double
 		// tap runs onBack, onReset or onSearch only once.

@@ -27,9 +27,9 @@ import com.evbetia.estatepro.data.ApiSendNotifierConfig;
 import java.util.ArrayList;
 
 public class FragOfferMineSendNotifier extends Fragment {
-	@BindView  public RecyclerView list;
-	@BindView  public TextView textNoResult;
-	@BindView  public TextView textSendableCount;
+	@BindView(R.id.list)  public RecyclerView list;
+	@BindView(R.id.textNoResult)  public TextView textNoResult;
+	@BindView(R.id.textSendableCount)  public TextView textSendableCount;
 
 	private ArrayList<ApiSendNotifierConfig.AreaItem> items = new ArrayList<>();
 	private ArrayList<ApiSendNotifierConfig.AreaItem> savedItems = new ArrayList<>();

@@ -22,9 +22,9 @@ public class FragOfferMineSendNotifier_ViewBinding implements Unbinder {
 	public FragOfferMineSendNotifier_ViewBinding(final FragOfferMineSendNotifier fragment, View source) {
 		// All three views and the three buttons below are required. A missing id throws during
 		// binding.
-		fragment.textNoResult = Utils.findRequiredViewAs(source, R.id.textNoResult, "field 'textNoResult'", TextView.class);
-		fragment.textSendableCount = Utils.findRequiredViewAs(source, R.id.textSendableCount, "field 'textSendableCount'", TextView.class);
-		fragment.list = Utils.findRequiredViewAs(source, R.id.list, "field 'list'", RecyclerView.class);
+		fragment.textNoResult = Utils.findRequiredViewAsType(source, R.id.textNoResult, "field 'textNoResult'", TextView.class);
+		fragment.textSendableCount = Utils.findRequiredViewAsType(source, R.id.textSendableCount, "field 'textSendableCount'", TextView.class);
+		fragment.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
 
 		Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View input0) {

@@ -91,13 +91,13 @@ public class FragOfferPublicSearch extends FragBase {
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_offer_search_public, container, false);
     }
 
     @Override
-    public void A0(View view, Bundle savedInstanceState) {
-        super.A0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Binding has to happen before setupListeners, because every step there touches bound
         // views.
         ButterKnife.bind(this, view);
@@ -247,8 +247,8 @@ public class FragOfferPublicSearch extends FragBase {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         fillFields();
     }
 

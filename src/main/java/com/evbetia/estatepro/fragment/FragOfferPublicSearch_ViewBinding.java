@@ -22,20 +22,20 @@ public class FragOfferPublicSearch_ViewBinding extends FragBase_ViewBinding {
     public FragOfferPublicSearch_ViewBinding(FragOfferPublicSearch target, View view) {
         super(target, view);
         // The layout id etPriceSell feeds the field etSalePrice. The id and the field name differ.
-        target.etSalePrice = Utils.findRequiredViewAs(view, R.id.etPriceSell, "field 'etSalePrice'", ComponentEditTextRange.class);
-        target.etLoan = Utils.findRequiredViewAs(view, R.id.etLoan, "field 'etLoan'", ComponentEditTextRange.class);
-        target.etDeposit = Utils.findRequiredViewAs(view, R.id.etDeposit, "field 'etDeposit'", ComponentEditTextRange.class);
-        target.etMonthly = Utils.findRequiredViewAs(view, R.id.etMonthly, "field 'etMonthly'", ComponentEditTextRange.class);
-        target.etSupplyArea = Utils.findRequiredViewAs(view, R.id.etSupplyArea, "field 'etSupplyArea'", ComponentEditTextRangeDecimal.class);
-        target.etRoomCount = Utils.findRequiredViewAs(view, R.id.etRoomCount, "field 'etRoomCount'", ComponentEditText.class);
-        target.spinnerAvailDateType = Utils.findRequiredViewAs(view, R.id.spinnerAvailDateType, "field 'spinnerAvailDateType'", ComponentSpinner.class);
-        target.etAvailDate = Utils.findRequiredViewAs(view, R.id.etAvailDate, "field 'etAvailDate'", EditText.class);
-        target.spinnerAvailDate = Utils.findRequiredViewAs(view, R.id.spinnerAvailDate, "field 'spinnerAvailDate'", EasySpinner.class);
-        target.etRegDate = Utils.findRequiredViewAs(view, R.id.etRegDate, "field 'etRegDate'", ComponentEditText.class);
-        target.spinnerTypeDetail = Utils.findRequiredViewAs(view, R.id.spinnerTypeDetail, "field 'spinnerTypeDetail'", ComponentSpinner.class);
-        target.etPublicContent = Utils.findRequiredViewAs(view, R.id.etPublicContent, "field 'etPublicContent'", ComponentEditText.class);
-        target.etMemo = Utils.findRequiredViewAs(view, R.id.etMemo, "field 'etMemo'", ComponentEditText.class);
-        target.etAgency = Utils.findRequiredViewAs(view, R.id.etAgency, "field 'etAgency'", ComponentEditText.class);
+        target.etSalePrice = Utils.findRequiredViewAsType(view, R.id.etPriceSell, "field 'etSalePrice'", ComponentEditTextRange.class);
+        target.etLoan = Utils.findRequiredViewAsType(view, R.id.etLoan, "field 'etLoan'", ComponentEditTextRange.class);
+        target.etDeposit = Utils.findRequiredViewAsType(view, R.id.etDeposit, "field 'etDeposit'", ComponentEditTextRange.class);
+        target.etMonthly = Utils.findRequiredViewAsType(view, R.id.etMonthly, "field 'etMonthly'", ComponentEditTextRange.class);
+        target.etSupplyArea = Utils.findRequiredViewAsType(view, R.id.etSupplyArea, "field 'etSupplyArea'", ComponentEditTextRangeDecimal.class);
+        target.etRoomCount = Utils.findRequiredViewAsType(view, R.id.etRoomCount, "field 'etRoomCount'", ComponentEditText.class);
+        target.spinnerAvailDateType = Utils.findRequiredViewAsType(view, R.id.spinnerAvailDateType, "field 'spinnerAvailDateType'", ComponentSpinner.class);
+        target.etAvailDate = Utils.findRequiredViewAsType(view, R.id.etAvailDate, "field 'etAvailDate'", EditText.class);
+        target.spinnerAvailDate = Utils.findRequiredViewAsType(view, R.id.spinnerAvailDate, "field 'spinnerAvailDate'", EasySpinner.class);
+        target.etRegDate = Utils.findRequiredViewAsType(view, R.id.etRegDate, "field 'etRegDate'", ComponentEditText.class);
+        target.spinnerTypeDetail = Utils.findRequiredViewAsType(view, R.id.spinnerTypeDetail, "field 'spinnerTypeDetail'", ComponentSpinner.class);
+        target.etPublicContent = Utils.findRequiredViewAsType(view, R.id.etPublicContent, "field 'etPublicContent'", ComponentEditText.class);
+        target.etMemo = Utils.findRequiredViewAsType(view, R.id.etMemo, "field 'etMemo'", ComponentEditText.class);
+        target.etAgency = Utils.findRequiredViewAsType(view, R.id.etAgency, "field 'etAgency'", ComponentEditText.class);
         // Bound as plain View, since only touch listeners are attached to these.
         target.btn1 = Utils.findRequiredView(view, R.id.btn1, "field 'btn1'");
         target.btn2 = Utils.findRequiredView(view, R.id.btn2, "field 'btn2'");

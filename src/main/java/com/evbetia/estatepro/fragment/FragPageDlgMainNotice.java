@@ -33,28 +33,28 @@ public class FragPageDlgMainNotice extends FragBase {
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so layout params on the XML root are not applied.
         View view = inflater.inflate(R.layout.frag_page_dlg_main_notice, null);
         return view;
     }
 
     @Override
-    public void A0(View view, Bundle savedInstanceState) {
-        super.A0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         // Without a notice, the bound views stay empty.
         if (n == null) return;
 
         // Addresses without a scheme are loaded over http
         if (App.isNotBlankOrZero(n.attach1) && n.attach1.startsWith("http"))
-            imageLoader.h(img1).o(n.attach1);
+            imageLoader.id(img1).image(n.attach1);
         else
-            imageLoader.h(img1).o("http://" + n.attach1);
+            imageLoader.id(img1).image("http://" + n.attach1);
         if (App.isNotBlankOrZero(n.attach2) && n.attach2.startsWith("http"))
-            imageLoader.h(img2).o(n.attach2);
+            imageLoader.id(img2).image(n.attach2);
         else
-            imageLoader.h(img2).o("http://" + n.attach2);
+            imageLoader.id(img2).image("http://" + n.attach2);
         textContent.setText(n.content);
 
     }

@@ -15,8 +15,8 @@ import com.evbetia.estatepro.R;
 public class FragPageDlgMainNotice_ViewBinding extends FragBase_ViewBinding {
     public FragPageDlgMainNotice_ViewBinding(FragPageDlgMainNotice target, View view) {
         super(target, view);
-        target.img1 = Utils.findRequiredViewAs(view, R.id.img1, "field 'img1'", ImageView.class);
-        target.img2 = Utils.findRequiredViewAs(view, R.id.img2, "field 'img2'", ImageView.class);
-        target.textContent = Utils.findRequiredViewAs(view, R.id.textContent, "field 'textContent'", TextView.class);
+        target.img1 = Utils.findRequiredViewAsType(view, R.id.img1, "field 'img1'", ImageView.class);
+        target.img2 = Utils.findRequiredViewAsType(view, R.id.img2, "field 'img2'", ImageView.class);
+        target.textContent = Utils.findRequiredViewAsType(view, R.id.textContent, "field 'textContent'", TextView.class);
     }
 }

@@ -135,7 +135,7 @@ public class FragPrefBlockedAgencySearch extends FragBase {
         // Clearing and refilling keeps the list instance the adapter was built with.
         agencies.clear();
         agencies.addAll(api.parseMembers());
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     private void setupListeners() {
@@ -165,7 +165,7 @@ public class FragPrefBlockedAgencySearch extends FragBase {
     }
 
     private void setupList() {
-        LinearLayoutManager lm = new LinearLayoutManager(h());
+        LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         list.setLayoutManager(lm);
         adapter = new ApiBlockedAgency.Adapter(agencies);
         list.setAdapter(adapter);
@@ -232,7 +232,7 @@ public class FragPrefBlockedAgencySearch extends FragBase {
             @Override
             public void onAddrSelected(AddressInfo addr, String params) {
                 selectedAddr = addr;
-                activity.getSupportFragmentManager().k();
+                activity.getSupportFragmentManager().popBackStack();
 
                 // onSearch requires this code to be at least 6 characters long.
                 ucode = addr.code;
@@ -264,9 +264,9 @@ public class FragPrefBlockedAgencySearch extends FragBase {
         // used when it is popped.
         tran.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag,
                 R.anim.exit_new_frag, R.anim.exit_old_frag);
-        tran.p(R.id.loFragAddr, frag);
-        tran.f("");
-        tran.h();
+        tran.replace(R.id.loFragAddr, frag);
+        tran.addToBackStack("");
+        tran.commit();
     }
     //endregion
 

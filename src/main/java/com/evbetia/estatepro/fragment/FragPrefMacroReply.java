@@ -292,7 +292,7 @@ public class FragPrefMacroReply extends FragBase {
     private void handleSaveResult(String response) {
         if (!handleInUseError(response)) return;
         // The callback fires only after the server response passes handleInUseError.
-        Toast.makeText(o(), "저장됐습니다", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "저장됐습니다", Toast.LENGTH_SHORT).show();
         if (listener != null) listener.onSaved();
     }
 

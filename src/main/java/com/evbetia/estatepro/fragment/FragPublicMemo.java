@@ -48,8 +48,8 @@ public class FragPublicMemo extends FragBase {
      */
     private boolean deleting = false;
 
-    @BindView public EditText etMemo;
-    @BindView public TextView textDate;
+    @BindView(R.id.etMemo) public EditText etMemo;
+    @BindView(R.id.textDate) public TextView textDate;
 
     /**
      * On success, clears the favor state and the memo and closes the fragment. It returns
@@ -155,16 +155,16 @@ public class FragPublicMemo extends FragBase {
      */
     private void showDeleteConfirm() {
         AlertDialog.Builder builder = new AlertDialog.Builder(detail);
-        builder.m("삭제 확인");
-        builder.g("메모를 삭제하시겠습니까?");
-        builder.k("예", new DialogInterface.OnClickListener() {
+        builder.setTitle("삭제 확인");
+        builder.setMessage("메모를 삭제하시겠습니까?");
+        builder.setPositiveButton("예", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 requestDelete();
             }
         });
-        builder.h("아니오", null);
-        dialog = builder.a();
+        builder.setNegativeButton("아니오", null);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -199,7 +199,7 @@ public class FragPublicMemo extends FragBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with a null parent means the layout params on the layout's root are not
         // applied.
-        return LayoutInflater.from(h()).inflate(R.layout.frag_public_memo, null);
+        return LayoutInflater.from(getActivity()).inflate(R.layout.frag_public_memo, null);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class FragPublicMemo_ViewBinding extends FragBase_ViewBinding {
     super(target, source);
 
     View view;
-    target.etMemo = Utils.e(source, R.id.etMemo, "field 'etMemo'", EditText.class);
-    target.textDate = Utils.e(source, R.id.textDate, "field 'textDate'", TextView.class);
+    target.etMemo = Utils.findRequiredViewAsType(source, R.id.etMemo, "field 'etMemo'", EditText.class);
+    target.textDate = Utils.findRequiredViewAsType(source, R.id.textDate, "field 'textDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

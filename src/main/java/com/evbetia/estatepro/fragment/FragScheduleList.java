@@ -23,7 +23,7 @@ import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.data.ApiScheduleList;
 
-import m.b.a.v.a;
+import org.joda.time.format.DateTimeFormat;
 
 import org.json.JSONObject;
 
@@ -66,18 +66,18 @@ public class FragScheduleList extends FragBase {
      */
     public String joinKind;
 
-    @BindView public RecyclerView list;
-    @BindView public TextView textTitle;
+    @BindView(R.id.list) public RecyclerView list;
+    @BindView(R.id.textTitle) public TextView textTitle;
 
     public FragScheduleList() {
-        a.b("yyyy-MM-dd");
+        DateTimeFormat.forPattern("yyyy-MM-dd");
     }
 
     private void setupList() {
         list.setLayoutManager(new LinearLayoutManager(schedule));
 
         ApiScheduleList.Adapter.SpacingDecoration decor = new ApiScheduleList.Adapter.SpacingDecoration(schedule);
-        list.i(decor);
+        list.addItemDecoration(decor);
 
         adapter = new ApiScheduleList.Adapter();
         adapter.setListener(new ApiScheduleList.Adapter.ActionListener() {
@@ -140,7 +140,7 @@ public class FragScheduleList extends FragBase {
             api.year = year;
             api.parseJsonObject(res);
 
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
         schedule.progressDialog.dismiss();
     }
@@ -219,15 +219,15 @@ public class FragScheduleList extends FragBase {
                 adapter.mode = 3;
                 break;
         }
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     /**
      * Each call sends a fresh list request after the base behavior.
      */
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         requestList();
     }
 }

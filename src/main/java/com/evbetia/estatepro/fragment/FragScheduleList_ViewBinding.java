@@ -19,8 +19,8 @@ public class FragScheduleList_ViewBinding extends FragBase_ViewBinding {
     super(target, source);
 
     View view;
-    target.textTitle = Utils.e(source, R.id.textTitle, "field 'textTitle'", TextView.class);
-    target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,12 +46,18 @@ import org.json.JSONObject;
  */
 public class FragSelectAddr extends FragBase {
 
-    @BindView public RecyclerView list, listApart, listDirectInput;
-    @BindView public Button btnAll;
-    @BindView public LinearLayout btnSearch;
-    @BindView public HorizontalScrollView scroll;
-    @BindView public ItemFindAddrAppbar textSido, textGugun, textBdong, textDong, textBuilding;
-    @BindView public EditText etAddr;  // 주소 자동필터
+    @BindView(R.id.list) public RecyclerView list;
+    @BindView(R.id.listApart) public RecyclerView listApart;
+    @BindView(R.id.listDirectInput) public RecyclerView listDirectInput;
+    @BindView(R.id.btnAll) public Button btnAll;
+    @BindView(R.id.btnSearch) public LinearLayout btnSearch;
+    @BindView(R.id.scroll) public HorizontalScrollView scroll;
+    @BindView(R.id.textSido) public ItemFindAddrAppbar textSido;
+    @BindView(R.id.textGugun) public ItemFindAddrAppbar textGugun;
+    @BindView(R.id.textBdong) public ItemFindAddrAppbar textBdong;
+    @BindView(R.id.textDong) public ItemFindAddrAppbar textDong;
+    @BindView(R.id.textBuilding) public ItemFindAddrAppbar textBuilding;
+    @BindView(R.id.etAddr) public EditText etAddr;  // 주소 자동필터
 
     /**
      * Empty string means "not chosen", and the request and label logic checks for emptiness. Keep
@@ -164,7 +170,7 @@ public class FragSelectAddr extends FragBase {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        ButterKnife.c(this, v);
+        ButterKnife.bind(this, v);
         initAfterViews();
         setupLists();
     }
@@ -178,8 +184,8 @@ public class FragSelectAddr extends FragBase {
     @Override
     public void onBack() {
         App.hideSoftInput(etAddr);
-        if(h() != null) {
-            h().C().k();
+        if(getActivity() != null) {
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -279,7 +285,7 @@ public class FragSelectAddr extends FragBase {
 
     @OnClick
     public void onMap() {
-        Intent intent = new Intent(o(), AcvMapAddr.class);
+        Intent intent = new Intent(getContext(), AcvMapAddr.class);
         startActivityForResult(intent, 0);
     }
 
@@ -328,14 +334,14 @@ public class FragSelectAddr extends FragBase {
     private void setupLists() {
         // Three columns in vertical orientation (1 is VERTICAL).
         list.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
-        list.i(new ApiCalendarGrid.Adapter.SpacingDecoration(h()));
+        list.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(getActivity()));
         // One adapter serves every level. Each show*List call replaces its click listener, so a
         // tap is handled by the level currently on screen.
         addrAdapter = new ApiAddr.Adapter(addrItems);
         list.setAdapter(addrAdapter);
         // 아파트리스트
         listApart.setLayoutManager(new LinearLayoutManager(mActivity));
-        listApart.i(new ApiApartList.Adapter.ApartDecoration(mActivity));
+        listApart.addItemDecoration(new ApiApartList.Adapter.ApartDecoration(mActivity));
         apartListAdapter = new ApiApartList.Adapter(apartItems);
         listApart.setAdapter(apartListAdapter);
         // 직접입력
@@ -637,7 +643,7 @@ public class FragSelectAddr extends FragBase {
 
         addressList.clear();
         addressList.addAll(search.getAreas());
-        directAdapter.g();
+        directAdapter.notifyDataSetChanged();
     }
 
     private void loadAddrList(String body) {
@@ -645,7 +651,7 @@ public class FragSelectAddr extends FragBase {
         parser.parse(body);
         addrItems.clear();
         addrItems.addAll(parser.getOptions());
-        addrAdapter.g();
+        addrAdapter.notifyDataSetChanged();
     }
 
     private void showApartList(String body) {
@@ -662,7 +668,7 @@ public class FragSelectAddr extends FragBase {
                 }
                 return;
             }
-            apartListAdapter.g();
+            apartListAdapter.notifyDataSetChanged();
             list.setVisibility(View.GONE);
             listDirectInput.setVisibility(View.GONE);
             listApart.setVisibility(View.VISIBLE);

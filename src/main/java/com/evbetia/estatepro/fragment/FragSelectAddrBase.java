@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
+import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.AcvBase;
 import com.evbetia.estatepro.AcvMapAddr;
 import com.evbetia.estatepro.App;
@@ -32,21 +33,21 @@ import org.json.JSONObject;
  * lists. Subclasses parse each reply and fill the adapters.
  */
 abstract public class FragSelectAddrBase extends FragBase {
-    @BindView public HorizontalScrollView scroll;
-    @BindView public RecyclerView list;
-    @BindView public RecyclerView listApart;
-    @BindView public RecyclerView listDirectInput;
-    @BindView public Button btnAll;
-    @BindView public EditText etAddr; // 주소검색 (직접입력 검색키워드)
+    @BindView(R.id.scroll) public HorizontalScrollView scroll;
+    @BindView(R.id.list) public RecyclerView list;
+    @BindView(R.id.listApart) public RecyclerView listApart;
+    @BindView(R.id.listDirectInput) public RecyclerView listDirectInput;
+    @BindView(R.id.btnAll) public Button btnAll;
+    @BindView(R.id.etAddr) public EditText etAddr; // 주소검색 (직접입력 검색키워드)
 
-    @BindView public ItemFindAddrAppbar textSido; // 시도
-    @BindView public ItemFindAddrAppbar textGugun; // 구군
-    @BindView public ItemFindAddrAppbar textBdong; // 법정동
-    @BindView public ItemFindAddrAppbar textDong; // 행정동
-    @BindView public ItemFindAddrAppbar textBuilding; // 건물명
+    @BindView(R.id.textSido) public ItemFindAddrAppbar textSido; // 시도
+    @BindView(R.id.textGugun) public ItemFindAddrAppbar textGugun; // 구군
+    @BindView(R.id.textBdong) public ItemFindAddrAppbar textBdong; // 법정동
+    @BindView(R.id.textDong) public ItemFindAddrAppbar textDong; // 행정동
+    @BindView(R.id.textBuilding) public ItemFindAddrAppbar textBuilding; // 건물명
 
-    @BindView public LinearLayout btnSearch;
-    @BindView public LinearLayout btnAdd;
+    @BindView(R.id.btnSearch) public LinearLayout btnSearch;
+    @BindView(R.id.btnAdd) public LinearLayout btnAdd;
 
 
     protected String lastSearchKeyword;
@@ -218,7 +219,7 @@ abstract public class FragSelectAddrBase extends FragBase {
         if (parentActivity.checkLocationPermission()) {
             // Request code 36 must match the check in onActivityResult. The map opens only when
             // checkLocationPermission returns true.
-            startActivityForResult(new Intent(o(), AcvMapAddr.class), 36);
+            startActivityForResult(new Intent(getContext(), AcvMapAddr.class), 36);
         }
     }
 

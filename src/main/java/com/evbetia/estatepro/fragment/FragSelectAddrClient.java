@@ -45,17 +45,17 @@ import org.json.JSONObject;
  */
 public class FragSelectAddrClient extends FragBase {
 
-    @BindView public Button btnAdd;
-    @BindView public Button btnAll;
-    @BindView public EditText etAddr;
-    @BindView public HorizontalScrollView scroll;
-    @BindView public LinearLayout btnSearch;    // ※ 법정동 목록이 나오면 버튼이 나옴.
-    @BindView public RecyclerView list;         // 시/도, 구/군, 동 리스트
-    @BindView public RecyclerView listApart;
-    @BindView public RecyclerView listDirectInput;
-    @BindView public ItemFindAddrAppbar textBdong;
-    @BindView public ItemFindAddrAppbar textGugun;
-    @BindView public ItemFindAddrAppbar textSido;
+    @BindView(R.id.btnAdd) public Button btnAdd;
+    @BindView(R.id.btnAll) public Button btnAll;
+    @BindView(R.id.etAddr) public EditText etAddr;
+    @BindView(R.id.scroll) public HorizontalScrollView scroll;
+    @BindView(R.id.btnSearch) public LinearLayout btnSearch;    // ※ 법정동 목록이 나오면 버튼이 나옴.
+    @BindView(R.id.list) public RecyclerView list;         // 시/도, 구/군, 동 리스트
+    @BindView(R.id.listApart) public RecyclerView listApart;
+    @BindView(R.id.listDirectInput) public RecyclerView listDirectInput;
+    @BindView(R.id.textBdong) public ItemFindAddrAppbar textBdong;
+    @BindView(R.id.textGugun) public ItemFindAddrAppbar textGugun;
+    @BindView(R.id.textSido) public ItemFindAddrAppbar textSido;
 
     private AcvBase activity;
     private AddressInfo addrResult;
@@ -129,7 +129,7 @@ public class FragSelectAddrClient extends FragBase {
             }
             return sb.toString();
         }
-        return C().getString(R.string.addr_select_all);
+        return getResources().getString(R.string.addr_select_all);
     }
 
     /**
@@ -203,7 +203,7 @@ public class FragSelectAddrClient extends FragBase {
      */
     private void setupLists() {
         list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        list.i(new ApiCalendarGrid.Adapter.SpacingDecoration(h()));
+        list.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(getActivity()));
 
         addrAdapter = new ApiAddr.Adapter(addrList);
         list.setAdapter(addrAdapter);
@@ -341,8 +341,8 @@ public class FragSelectAddrClient extends FragBase {
 
     @OnClick @Override
     public void onBack() {
-        if (h() != null) {
-            h().C().k();
+        if (getActivity() != null) {
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -388,7 +388,7 @@ public class FragSelectAddrClient extends FragBase {
         if (activity.checkLocationPermission()) {
             // onActivityResult matches request code 0. Nothing is started when the permission
             // check fails.
-            startActivityForResult(new Intent(o(), AcvMapAddr.class), 0);
+            startActivityForResult(new Intent(getContext(), AcvMapAddr.class), 0);
         }
     }
 
@@ -448,7 +448,7 @@ public class FragSelectAddrClient extends FragBase {
 
         directList.clear();
         directList.addAll(find.getAreas());
-        directAdapter.g();
+        directAdapter.notifyDataSetChanged();
     }
 
     private void loadBdongList(String json) {
@@ -660,7 +660,7 @@ public class FragSelectAddrClient extends FragBase {
 
         addrList.clear();
         addrList.addAll(find.getOptions());
-        addrAdapter.g();
+        addrAdapter.notifyDataSetChanged();
     }
 
     /**

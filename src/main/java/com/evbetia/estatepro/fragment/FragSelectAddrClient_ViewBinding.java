@@ -22,88 +22,88 @@ public class FragSelectAddrClient_ViewBinding extends FragBase_ViewBinding {
     public FragSelectAddrClient_ViewBinding(final FragSelectAddrClient target, View source) {
         super(target, source);
 
-        target.scroll = Utils.e(source, R.id.scroll, "field 'scroll'", HorizontalScrollView.class);
+        target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", HorizontalScrollView.class);
         View view;
         // Each tab is both a field and a click target, so tapping a tab resets and reloads that
         // level.
         view = Utils.findRequiredView(source, R.id.textSido, "field 'textSido' and method 'onSido'");
-        target.textSido = Utils.b(view, R.id.textSido, "field 'textSido'", ItemFindAddrAppbar.class);
+        target.textSido = Utils.castView(view, R.id.textSido, "field 'textSido'", ItemFindAddrAppbar.class);
         // ButterKnife's debouncing listener drops a second tap that follows in quick succession,
         // so a double tap runs the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSido();
             }
         });
         view = Utils.findRequiredView(source, R.id.textGugun, "field 'textGugun' and method 'onGugun'");
-        target.textGugun = Utils.b(view, R.id.textGugun, "field 'textGugun'", ItemFindAddrAppbar.class);
+        target.textGugun = Utils.castView(view, R.id.textGugun, "field 'textGugun'", ItemFindAddrAppbar.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onGugun();
             }
         });
         view = Utils.findRequiredView(source, R.id.textBdong, "field 'textBdong' and method 'onBdong'");
-        target.textBdong = Utils.b(view, R.id.textBdong, "field 'textBdong'", ItemFindAddrAppbar.class);
+        target.textBdong = Utils.castView(view, R.id.textBdong, "field 'textBdong'", ItemFindAddrAppbar.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBdong();
             }
         });
         view = Utils.findRequiredView(source, R.id.btnAll, "field 'btnAll' and method 'onAll'");
-        target.btnAll = Utils.b(view, R.id.btnAll, "field 'btnAll'", Button.class);
+        target.btnAll = Utils.castView(view, R.id.btnAll, "field 'btnAll'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAll();
             }
         });
-        target.etAddr = Utils.e(source, R.id.etAddr, "field 'etAddr'", EditText.class);
+        target.etAddr = Utils.findRequiredViewAsType(source, R.id.etAddr, "field 'etAddr'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onSearch'");
-        target.btnSearch = Utils.b(view, R.id.btnSearch, "field 'btnSearch'", LinearLayout.class);
+        target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", LinearLayout.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSearch();
             }
         });
         // btnAdd may be absent from the layout, which matches @Optional on onAdd. The field may
         // then be null, and no listener is set.
         view = source.findViewById(R.id.btnAdd);
-        target.btnAdd = Utils.b(view, R.id.btnAdd, "field 'btnAdd'", Button.class);
+        target.btnAdd = Utils.castView(view, R.id.btnAdd, "field 'btnAdd'", Button.class);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.onAdd();
                 }
             });
         }
-        target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.listDirectInput = Utils.e(source, R.id.listDirectInput, "field 'listDirectInput'", RecyclerView.class);
-        target.listApart = Utils.e(source, R.id.listApart, "field 'listApart'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.listDirectInput = Utils.findRequiredViewAsType(source, R.id.listDirectInput, "field 'listDirectInput'", RecyclerView.class);
+        target.listApart = Utils.findRequiredViewAsType(source, R.id.listApart, "field 'listApart'", RecyclerView.class);
         // btnDel, btnMap and btnBack are bound only for their clicks and keep no field on the
         // fragment.
         view = Utils.findRequiredView(source, R.id.btnDel, "method 'onDel'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onDel();
             }
         });
         view = Utils.findRequiredView(source, R.id.btnMap, "method 'onMap'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onMap();
             }
         });
         view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBack();
             }
         });

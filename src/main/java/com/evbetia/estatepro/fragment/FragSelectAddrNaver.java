@@ -118,7 +118,7 @@ public class FragSelectAddrNaver extends FragSelectAddrBase {
         /* Setup list */
         list.setLayoutManager(new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL));
         // The address list is a 3-column staggered grid.
-        list.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(h()));
+        list.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(getActivity()));
         addrAdapter = new ApiAddr.Adapter(addrItems);
         list.setAdapter(addrAdapter);
 
@@ -195,7 +195,7 @@ public class FragSelectAddrNaver extends FragSelectAddrBase {
     private String buildAddrLabel() {
         StringBuilder b = new StringBuilder();
         if (TextUtils.isEmpty(sidoCode)) {
-            b.append(C().getString(R.string.addr_select_all));
+            b.append(getResources().getString(R.string.addr_select_all));
         } else {
             b.append(sido);
             if (!TextUtils.isEmpty(gugunCode)) b.append(" > "+gugun);

@@ -62,19 +62,19 @@ public class FragSelectAddrPref extends FragBase {
     private AddrSelectListener listener;
     private AddressInfo selectedAddr;
 
-    @BindView public Button btnAll;
-    @BindView public LinearLayout btnSearch;
-    @BindView public LinearLayout btnAdd;
+    @BindView(R.id.btnAll) public Button btnAll;
+    @BindView(R.id.btnSearch) public LinearLayout btnSearch;
+    @BindView(R.id.btnAdd) public LinearLayout btnAdd;
 
-    @BindView public ItemFindAddrAppbar textSido;
-    @BindView public ItemFindAddrAppbar textGugun;
-    @BindView public ItemFindAddrAppbar textBdong;
-    @BindView public ItemFindAddrAppbar textDong;
+    @BindView(R.id.textSido) public ItemFindAddrAppbar textSido;
+    @BindView(R.id.textGugun) public ItemFindAddrAppbar textGugun;
+    @BindView(R.id.textBdong) public ItemFindAddrAppbar textBdong;
+    @BindView(R.id.textDong) public ItemFindAddrAppbar textDong;
 
-    @BindView public HorizontalScrollView scroll;
-    @BindView public RecyclerView list;
+    @BindView(R.id.scroll) public HorizontalScrollView scroll;
+    @BindView(R.id.list) public RecyclerView list;
 
-    @BindView public RecyclerView listApart;
+    @BindView(R.id.listApart) public RecyclerView listApart;
 
     @OnClick public void onSearch() {
         if (listener != null) {
@@ -162,7 +162,7 @@ public class FragSelectAddrPref extends FragBase {
 
     @Override @OnClick
     public void onBack() {
-        if (h() != null)  h().C().k();
+        if (getActivity() != null)  getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -258,7 +258,7 @@ public class FragSelectAddrPref extends FragBase {
         // Addresses are shown in a three-column grid. Buildings are shown as a plain vertical
         // list.
         list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        list.i(new ApiCalendarGrid.Adapter.SpacingDecoration(h()));
+        list.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(getActivity()));
         addrAdapter = new ApiAddr.Adapter(addrItems);
         list.setAdapter(addrAdapter);
 
@@ -307,7 +307,7 @@ public class FragSelectAddrPref extends FragBase {
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         // restoreState may post a request before setupRecyclers runs. The load* handlers call
         // addrAdapter, so a response must not be handled before this method returns.
         restoreState();
@@ -351,7 +351,7 @@ public class FragSelectAddrPref extends FragBase {
         apiAddr.parseJsonArray(response);
         addrItems.clear();
         addrItems.addAll(apiAddr.getOptions());
-        addrAdapter.g();
+        addrAdapter.notifyDataSetChanged();
     }
 
     private void loadSido(String response) {
@@ -505,7 +505,7 @@ public class FragSelectAddrPref extends FragBase {
 
             // The adapter is notified before the lists swap visibility, so the building list shows
             // the new items once visible.
-            apartAdapter.g();
+            apartAdapter.notifyDataSetChanged();
             list.setVisibility(View.GONE);
             listApart.setVisibility(View.VISIBLE);
 

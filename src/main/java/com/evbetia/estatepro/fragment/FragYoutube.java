@@ -20,11 +20,11 @@ import com.evbetia.estatepro.log.DebugLog;
 import com.evbetia.estatepro.tile.EstateFilter;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import d.f.a.i.a.a;
-import d.f.a.i.a.b_2;
-import d.f.a.i.a.c_2;
-import d.f.a.i.a.d_2;
-import d.f.a.i.a.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -44,7 +44,7 @@ public final class FragYoutube extends Fragment {
 	public static final Factory FACTORY = new Factory();
 	private HashMap viewCache;
 
-	private e_2 player;
+	private YouTubePlayer player;
 	@BindView
     private YouTubePlayerView youtube;
 	@BindView private TextView text1;
@@ -52,7 +52,7 @@ public final class FragYoutube extends Fragment {
 	private TileGroup playlist;
 	private int index;
 	private int retryCount;
-	private d_2 playerState;
+	private PlayerState playerState;
 	private AcvPrev host;
 	private final Timer timer = new Timer();
 	private final TimeoutTask timeoutTask = new TimeoutTask();
@@ -95,26 +95,26 @@ public final class FragYoutube extends Fragment {
 		if (youTubePlayerView == null) {
 			throw new NullPointerException();
 		} else {
-			youTubePlayerView.j(new d.f.a.i.a.g.d_2() {
+			youTubePlayerView.addYouTubePlayerListener(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener() {
 
 				@Override
-				public void b(e_2 youTubePlayer, float value) {
+				public void onCurrentSecond(YouTubePlayer youTubePlayer, float value) {
 				}
 
 				@Override
-				public void e(e_2 youTubePlayer, b_2 playbackRate) {
+				public void onPlaybackRateChange(YouTubePlayer youTubePlayer, PlaybackRate playbackRate) {
 				}
 
 				@Override
-				public void f(e_2 youTubePlayer) {
+				public void onApiChange(YouTubePlayer youTubePlayer) {
 				}
 
 				@Override
-				public void g(e_2 youTubePlayer, String str) {
+				public void onVideoId(YouTubePlayer youTubePlayer, String str) {
 				}
 
 				@Override
-				public void h(e_2 youTubePlayer, d_2 state) {
+				public void onStateChange(YouTubePlayer youTubePlayer, PlayerState state) {
 					playerState = state;
 
 					// 재생이 끝났거나 시작 실패가 5회를 넘으면 다음 동영상으로 넘어갑니다.
@@ -132,7 +132,7 @@ public final class FragYoutube extends Fragment {
 				}
 
 				@Override
-				public void j(e_2 youTubePlayer) {
+				public void onReady(YouTubePlayer youTubePlayer) {
 					StringBuilder sb = new StringBuilder();
 					sb.append("youtubeId ");
 					TileGroup playlist = FragYoutube.this.playlist;
@@ -152,7 +152,7 @@ public final class FragYoutube extends Fragment {
 								playlist = FragYoutube.this.playlist;
 
 								if (playlist != null) {
-									youTubePlayer.f(sortBy, ((EstateFilter) playlist.getTiles().get(index)).getTotalCount());
+									youTubePlayer.loadVideo(sortBy, ((EstateFilter) playlist.getTiles().get(index)).getTotalCount());
 									TextView text1 = getTitleView();
 
 									if (text1 != null) {
@@ -182,11 +182,11 @@ public final class FragYoutube extends Fragment {
 				}
 
 				@Override
-				public void l(e_2 youTubePlayer, float value) {
+				public void onVideoDuration(YouTubePlayer youTubePlayer, float value) {
 				}
 
 				@Override
-				public void p(e_2 youTubePlayer, c_2 playerError) {
+				public void onError(YouTubePlayer youTubePlayer, PlayerError playerError) {
 					AcvPrev acvPrev = host;
 
 					if (acvPrev != null) {
@@ -197,13 +197,13 @@ public final class FragYoutube extends Fragment {
 				}
 
 				@Override
-				public void s(e_2 youTubePlayer, float value) {
+				public void onVideoLoadedFraction(YouTubePlayer youTubePlayer, float value) {
 					timeoutTask.cancel();
 					timer.cancel();
 				}
 
 				@Override
-				public void t(e_2 youTubePlayer, a playbackQuality) {
+				public void onPlaybackQualityChange(YouTubePlayer youTubePlayer, PlaybackQuality playbackQuality) {
 				}
 			});
 		}
@@ -220,14 +220,14 @@ public final class FragYoutube extends Fragment {
 				throw new NullPointerException();
 			}
 		} else {
-			e_2 player = this.player;
+			YouTubePlayer player = this.player;
 			if (player != null) {
 
 				if (player != null) {
 
 				   TileGroup playlist =this.playlist;
 				   if (playlist != null) {
-					   player.f(((EstateFilter)playlist.getTiles().get(index)).getSortBy(), 0.0F);
+					   player.loadVideo(((EstateFilter)playlist.getTiles().get(index)).getSortBy(), 0.0F);
 					   TextView text1 = this.text1;
 
 					   if (text1 != null) {
@@ -259,11 +259,11 @@ public final class FragYoutube extends Fragment {
 		timer.schedule(timeoutTask, 60000);
 		YouTubePlayerView youTubePlayerView = youtube;
 		if (youTubePlayerView != null) {
-			this.getLifecycle().a(youTubePlayerView);
+			this.getLifecycle().addObserver(youTubePlayerView);
 			youTubePlayerView = youtube;
 
 			if (youTubePlayerView != null) {
-				youTubePlayerView.getPlayerUiController().q(false);
+				// This player version has no native controls to hide: the IFrame controls default to off.
 				setupPlayerListener();
 			} else {
 				throw new NullPointerException();

@@ -20,8 +20,8 @@ import com.evbetia.estatepro.R
 import com.evbetia.estatepro.data.AgencyTileSet
 import com.evbetia.estatepro.tile.EstateFilter
 import com.evbetia.estatepro.tile.PropertyTile
-import m.b.a.b_2
-import m.b.a.v.a
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 import java.lang.ref.WeakReference
 
 class ListFragment : Fragment() {
@@ -45,11 +45,11 @@ class ListFragment : Fragment() {
     private var rootView: View? = null
 
     private var showClock = false
-    private var startDate: b_2? = null
-    private var endDate: b_2? = null
-    private var startTime: b_2? = null
-    private var endTime: b_2? = null
-    private val timeFormatter = a.b("HH:mm")
+    private var startDate: DateTime? = null
+    private var endDate: DateTime? = null
+    private var startTime: DateTime? = null
+    private var endTime: DateTime? = null
+    private val timeFormatter = DateTimeFormat.forPattern("HH:mm")
     private var tileLayoutId = R.layout.tile_4_1_m
     private var pageIndex = 0
     private fun animateTile(layout: FrameLayout?, tile: PropertyTile?, filter: EstateFilter?) {
@@ -112,9 +112,9 @@ class ListFragment : Fragment() {
 
     private fun updateClock() {
         if (emptyView != null) {
-            val now = b_2.O()
-            if (showClock && !now.k(startTime)) {
-                now.p(endTime)
+            val now = DateTime.now()
+            if (showClock && !now.isAfter(startTime)) {
+                now.isBefore(endTime)
             }
         }
     }
@@ -122,15 +122,15 @@ class ListFragment : Fragment() {
     private fun setupTiles() {
         val sc = AppPrefs.isNightAvailable(activity)
         showClock = sc
-        startDate = b_2.Q(
+        startDate = DateTime.parse(
                 AppPrefs.getNightStart(activity), timeFormatter)
-        endDate = b_2.Q(AppPrefs.getNightEnd(activity), timeFormatter)
-        startTime = b_2.O()
-        startTime = startTime!!.J().n(startDate!!.y())
-        startTime = startTime!!.M().n(startDate!!.z())
-        endTime = b_2.O()
-        endTime = endTime!!.J().n(endDate!!.y())
-        endTime = endTime!!.M().n(endDate!!.z())
+        endDate = DateTime.parse(AppPrefs.getNightEnd(activity), timeFormatter)
+        startTime = DateTime.now()
+        startTime = startTime!!.hourOfDay().setCopy(startDate!!.hourOfDay)
+        startTime = startTime!!.minuteOfHour().setCopy(startDate!!.minuteOfHour)
+        endTime = DateTime.now()
+        endTime = endTime!!.hourOfDay().setCopy(endDate!!.hourOfDay)
+        endTime = endTime!!.minuteOfHour().setCopy(endDate!!.minuteOfHour)
         val colorCodes = resources.getStringArray(R.array.color_code_bg)
         // The group's colour code is looked up with a leading "#" to pick an entry of
         // color_code_bg.

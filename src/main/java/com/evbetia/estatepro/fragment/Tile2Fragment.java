@@ -293,10 +293,10 @@ public final class Tile2Fragment extends Fragment {
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        n1(true);
+        setRetainInstance(true);
     }
 
     @Override
@@ -310,8 +310,8 @@ public final class Tile2Fragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 

@@ -34,7 +34,7 @@ import com.evbetia.estatepro.component.ComponentSpinnerCustom;
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ApiApartList;
 import com.evbetia.estatepro.data.ApiOfferMineList;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.dialog.DlgSelector;
 import com.evbetia.estatepro.dialog.DuplicatedApartDialog;
 import com.evbetia.estatepro.dialog.DuplicatedHouseDialog;
@@ -55,135 +55,135 @@ import org.json.JSONObject;
  * the other way. handleMessage consumes no message.
  */
 public class FragOfferMine extends FragBase implements Handler.Callback {
-    @BindView public ComponentEditText etApartName;
-    @BindView public ComponentEditText etDong;
-    @BindView public ComponentEditText etHo;
-    @BindView public ComponentEditText etFloor;
+    @BindView(R.id.etApartName) public ComponentEditText etApartName;
+    @BindView(R.id.etDong) public ComponentEditText etDong;
+    @BindView(R.id.etHo) public ComponentEditText etHo;
+    @BindView(R.id.etFloor) public ComponentEditText etFloor;
     public String listTitle;
-    @BindView public ComponentSpinnerCustom spinnerApartNameNaver;
-    @BindView public ListItemPreference btnTax;
-    @BindView public ComponentEditText etRebuilder;
-    @BindView public ComponentEditText etMonthly;
-    @BindView public ComponentEditText etPremium;
-    @BindView public ComponentEditText etOption;
-    @BindView public ComponentEditText etMidway;
-    @BindView public ComponentEditText etPaid;
-    @BindView public ComponentEditText etBunyang;
-    @BindView public ComponentEditText etMoveInt;
-    @BindView public ComponentEditText etMoveIntFree;
-    @BindView public ComponentEditText etParkingCount;
-    @BindView public ComponentEditText etConstructionDate;
-    @BindView public ComponentEditText etPriceSell;
-    @BindView public ComponentEditText etLoan;
-    @BindView public ComponentEditText etDeposit;
-    @BindView public ComponentEditText etBathroomCount;
-    @BindView public ComponentEditText etRight;
-    @BindView public ComponentEditTextDecimal etSupplyArea;
-    @BindView public ComponentEditText etTotalFloor;
-    @BindView public ComponentEditTextDecimal etDedicatedArea;
-    @BindView public ComponentEditText etRoomCount;
-    @BindView public ComponentSpinnerCustom spinnerApartName;
-    @BindView public ComponentText textTicketDealSum;
-    @BindView public LinearLayout loBase1;
-    @BindView public LinearLayout loBase2;
-    @BindView public LinearLayout loBase4;
-    @BindView public LinearLayout loBase3;
-    @BindView public LinearLayout loBase5;
-    @BindView public LinearLayout loRoom1;
-    @BindView public LinearLayout loRoom2;
-    @BindView public LinearLayout loCheck1;
-    @BindView public LinearLayout loCheck2;
-    @BindView public ComponentEditText etCurrPurpose;
-    @BindView public ComponentEditText etRecommendPurpose;
-    @BindView public ComponentEditText etEtc;
-    @BindView public ComponentEditText etMaintainCost;
-    @BindView public ComponentEditText etEquipCost;
-    @BindView public ComponentSpinner spinnerStoreType;
-    @BindView public ComponentSpinner spinnerOfficeType;
-    @BindView public ComponentSpinner spinnerDirection;
-    @BindView public ComponentSpinner spinnerStairType;
-    @BindView public ComponentSpinner spinnerFloor;
-    @BindView public ComponentEditText etGuildContact;
-    @BindView public ComponentEditText etCount1room;
-    @BindView public ComponentEditText etCount2room;
-    @BindView public ComponentEditText etCount3room;
-    @BindView public ComponentEditText etCount4room;
-    @BindView public ComponentEditText etStoreCount;
-    @BindView public ComponentSpinner spinnerPensionBuildingType;
-    @BindView public ComponentSpinner spinnerBuildingType;
-    @BindView public ComponentSpinner spinnerBuildingCondoType;
-    @BindView public ComponentSpinner spinnerOneroomType;
-    @BindView public ComponentSpinner spinnerOfficetelForm;
-    @BindView public ComponentSpinner spinnerWarehouseType;
-    @BindView public ComponentSpinner spinnerFactoryType;
-    @BindView public ComponentSpinner spinnerFlatFactoryType;
-    @BindView public ComponentSpinner spinnerVillageForm;
-    @BindView public ComponentSpinner spinnerOfferType;
-    @BindView public ComponentSpinner spinnerHeatingMethod;
-    @BindView public ComponentSpinner spinnerHeatingFuel;
-    @BindView public ComponentSpinner spinnerCoolingMethodStore;
-    @BindView public ComponentSpinner spinnerCoolingMethod;
-    @BindView public ComponentSpinner spinnerParkingAvail;
-    @BindView public ComponentSpinner spinnerOfficetelPurpose;
-    @BindView public ComponentSpinner spinnerRedevPlan;
-    @BindView public ComponentSpinner spinnerStructure;
-    @BindView public ComponentSpinner spinnerPositionStore;
-    @BindView public ComponentSpinner spinnerPositionOffice;
-    @BindView public ComponentSpinner spinnerPositionFactory;
-    @BindView public ComponentSpinner spinnerPositionFlatFactory;
-    @BindView public ComponentSpinner spinnerPositionGoshiwon;
-    @BindView public ComponentSpinner spinnerStepBuild;
-    @BindView public ComponentSpinner spinnerPurposeStore;
-    @BindView public ComponentSpinner spinnerPurposeOffice;
-    @BindView public ComponentSpinner spinnerPurposeArea;
-    @BindView public ComponentSpinner spinnerZonePurposeWarehouse;
-    @BindView public ComponentSpinner spinnerZonePurposeFactory;
-    @BindView public ComponentEditTextDecimal etStakeArea;
-    @BindView public ComponentEditTextDecimal etGroundArea;
-    @BindView public ComponentEditTextDecimal etStoreArea;
-    @BindView public ComponentEditTextDecimal etHomeArea;
-    @BindView public ComponentEditTextDecimal etOfficeArea;
-    @BindView public ComponentEditText etHousehold;
-    @BindView public ComponentEditTextDecimal etBuildingArea;
-    @BindView public ComponentEditTextDecimal etGrossArea;
-    @BindView public ComponentEditTextDecimal etLandArea;
-    @BindView public ComponentEditTextDecimal etLeaseArea;
-    @BindView public ComponentEditTextDecimal etContractArea;
-    @BindView public ComponentEditText etEstHousehold;
-    @BindView public ComponentEditTextDecimal etEstArea;
-    @BindView public ComponentEditText etVolumePercent;
-    @BindView public ComponentEditText etEstVolumePercent;
-    @BindView public ComponentEditTextDecimal etBunyangArea;
-    @BindView public ComponentEditTextDecimal etTotalArea;
-    @BindView public ComponentEditText etGiftPrice;
-    @BindView public ComponentSpinner spinnerRecommendPurposeBuilding;
-    @BindView public ComponentSpinner spinnerRecommendPurposeLand;
-    @BindView public ComponentSpinner spinnerPurposeCurrent;
-    @BindView public ComponentSpinner spinnerZone;
-    @BindView public ComponentSpinner spinnerZonePurpose;
-    @BindView public ComponentSpinner spinnerJimok;
-    @BindView public ComponentSpinner spinnerBalcony;
-    @BindView public ComponentSpinner spinnerLu;
-    @BindView public ComponentSpinner spinnerElecUsage;
-    @BindView public ComponentSpinner spinnerFloorHeightType;
-    @BindView public EasySpinner spinnerFloorHeight;
-    @BindView public ComponentSpinner spinnerAr;
-    @BindView public ComponentSpinner spinnerWz;
-    @BindView public ComponentSpinner spinnerPz;
-    @BindView public ComponentSpinner spinnerBp;
-    @BindView public ComponentSpinner spinnerSz;
-    @BindView public ComponentSpinner spinnerRoad;
-    @BindView public ComponentSpinner spinnerElevator;
-    @BindView public ComponentSpinner spinnerOneroomOption;
-    @BindView public ComponentSpinner spinnerBunyangType;
-    @BindView public ComponentSpinner spinnerWater;
-    @BindView public ComponentSpinner spinnerBase;
-    @BindView public CardView loCardDeal;
-    @BindView public CardView loCardLease;
-    @BindView public CheckBox check11;
-    @BindView public CheckBox check12;
-    @BindView public CheckBox check13;
-    @BindView public EasySpinner spinnerFloorInfo;
+    @BindView(R.id.spinnerApartNameNaver) public ComponentSpinnerCustom spinnerApartNameNaver;
+    @BindView(R.id.btnTax) public ListItemPreference btnTax;
+    @BindView(R.id.etRebuilder) public ComponentEditText etRebuilder;
+    @BindView(R.id.etMonthly) public ComponentEditText etMonthly;
+    @BindView(R.id.etPremium) public ComponentEditText etPremium;
+    @BindView(R.id.etOption) public ComponentEditText etOption;
+    @BindView(R.id.etMidway) public ComponentEditText etMidway;
+    @BindView(R.id.etPaid) public ComponentEditText etPaid;
+    @BindView(R.id.etBunyang) public ComponentEditText etBunyang;
+    @BindView(R.id.etMoveInt) public ComponentEditText etMoveInt;
+    @BindView(R.id.etMoveIntFree) public ComponentEditText etMoveIntFree;
+    @BindView(R.id.etParkingCount) public ComponentEditText etParkingCount;
+    @BindView(R.id.etConstructionDate) public ComponentEditText etConstructionDate;
+    @BindView(R.id.etPriceSell) public ComponentEditText etPriceSell;
+    @BindView(R.id.etLoan) public ComponentEditText etLoan;
+    @BindView(R.id.etDeposit) public ComponentEditText etDeposit;
+    @BindView(R.id.etBathroomCount) public ComponentEditText etBathroomCount;
+    @BindView(R.id.etRight) public ComponentEditText etRight;
+    @BindView(R.id.etSupplyArea) public ComponentEditTextDecimal etSupplyArea;
+    @BindView(R.id.etTotalFloor) public ComponentEditText etTotalFloor;
+    @BindView(R.id.etDedicatedArea) public ComponentEditTextDecimal etDedicatedArea;
+    @BindView(R.id.etRoomCount) public ComponentEditText etRoomCount;
+    @BindView(R.id.spinnerApartName) public ComponentSpinnerCustom spinnerApartName;
+    @BindView(R.id.textTicketDealSum) public ComponentText textTicketDealSum;
+    @BindView(R.id.loBase1) public LinearLayout loBase1;
+    @BindView(R.id.loBase2) public LinearLayout loBase2;
+    @BindView(R.id.loBase4) public LinearLayout loBase4;
+    @BindView(R.id.loBase3) public LinearLayout loBase3;
+    @BindView(R.id.loBase5) public LinearLayout loBase5;
+    @BindView(R.id.loRoom1) public LinearLayout loRoom1;
+    @BindView(R.id.loRoom2) public LinearLayout loRoom2;
+    @BindView(R.id.loCheck1) public LinearLayout loCheck1;
+    @BindView(R.id.loCheck2) public LinearLayout loCheck2;
+    @BindView(R.id.etCurrPurpose) public ComponentEditText etCurrPurpose;
+    @BindView(R.id.etRecommendPurpose) public ComponentEditText etRecommendPurpose;
+    @BindView(R.id.etEtc) public ComponentEditText etEtc;
+    @BindView(R.id.etMaintainCost) public ComponentEditText etMaintainCost;
+    @BindView(R.id.etEquipCost) public ComponentEditText etEquipCost;
+    @BindView(R.id.spinnerStoreType) public ComponentSpinner spinnerStoreType;
+    @BindView(R.id.spinnerOfficeType) public ComponentSpinner spinnerOfficeType;
+    @BindView(R.id.spinnerDirection) public ComponentSpinner spinnerDirection;
+    @BindView(R.id.spinnerStairType) public ComponentSpinner spinnerStairType;
+    @BindView(R.id.spinnerFloor) public ComponentSpinner spinnerFloor;
+    @BindView(R.id.etGuildContact) public ComponentEditText etGuildContact;
+    @BindView(R.id.etCount1room) public ComponentEditText etCount1room;
+    @BindView(R.id.etCount2room) public ComponentEditText etCount2room;
+    @BindView(R.id.etCount3room) public ComponentEditText etCount3room;
+    @BindView(R.id.etCount4room) public ComponentEditText etCount4room;
+    @BindView(R.id.etStoreCount) public ComponentEditText etStoreCount;
+    @BindView(R.id.spinnerPensionBuildingType) public ComponentSpinner spinnerPensionBuildingType;
+    @BindView(R.id.spinnerBuildingType) public ComponentSpinner spinnerBuildingType;
+    @BindView(R.id.spinnerBuildingCondoType) public ComponentSpinner spinnerBuildingCondoType;
+    @BindView(R.id.spinnerOneroomType) public ComponentSpinner spinnerOneroomType;
+    @BindView(R.id.spinnerOfficetelForm) public ComponentSpinner spinnerOfficetelForm;
+    @BindView(R.id.spinnerWarehouseType) public ComponentSpinner spinnerWarehouseType;
+    @BindView(R.id.spinnerFactoryType) public ComponentSpinner spinnerFactoryType;
+    @BindView(R.id.spinnerFlatFactoryType) public ComponentSpinner spinnerFlatFactoryType;
+    @BindView(R.id.spinnerVillageForm) public ComponentSpinner spinnerVillageForm;
+    @BindView(R.id.spinnerOfferType) public ComponentSpinner spinnerOfferType;
+    @BindView(R.id.spinnerHeatingMethod) public ComponentSpinner spinnerHeatingMethod;
+    @BindView(R.id.spinnerHeatingFuel) public ComponentSpinner spinnerHeatingFuel;
+    @BindView(R.id.spinnerCoolingMethodStore) public ComponentSpinner spinnerCoolingMethodStore;
+    @BindView(R.id.spinnerCoolingMethod) public ComponentSpinner spinnerCoolingMethod;
+    @BindView(R.id.spinnerParkingAvail) public ComponentSpinner spinnerParkingAvail;
+    @BindView(R.id.spinnerOfficetelPurpose) public ComponentSpinner spinnerOfficetelPurpose;
+    @BindView(R.id.spinnerRedevPlan) public ComponentSpinner spinnerRedevPlan;
+    @BindView(R.id.spinnerStructure) public ComponentSpinner spinnerStructure;
+    @BindView(R.id.spinnerPositionStore) public ComponentSpinner spinnerPositionStore;
+    @BindView(R.id.spinnerPositionOffice) public ComponentSpinner spinnerPositionOffice;
+    @BindView(R.id.spinnerPositionFactory) public ComponentSpinner spinnerPositionFactory;
+    @BindView(R.id.spinnerPositionFlatFactory) public ComponentSpinner spinnerPositionFlatFactory;
+    @BindView(R.id.spinnerPositionGoshiwon) public ComponentSpinner spinnerPositionGoshiwon;
+    @BindView(R.id.spinnerStepBuild) public ComponentSpinner spinnerStepBuild;
+    @BindView(R.id.spinnerPurposeStore) public ComponentSpinner spinnerPurposeStore;
+    @BindView(R.id.spinnerPurposeOffice) public ComponentSpinner spinnerPurposeOffice;
+    @BindView(R.id.spinnerPurposeArea) public ComponentSpinner spinnerPurposeArea;
+    @BindView(R.id.spinnerZonePurposeWarehouse) public ComponentSpinner spinnerZonePurposeWarehouse;
+    @BindView(R.id.spinnerZonePurposeFactory) public ComponentSpinner spinnerZonePurposeFactory;
+    @BindView(R.id.etStakeArea) public ComponentEditTextDecimal etStakeArea;
+    @BindView(R.id.etGroundArea) public ComponentEditTextDecimal etGroundArea;
+    @BindView(R.id.etStoreArea) public ComponentEditTextDecimal etStoreArea;
+    @BindView(R.id.etHomeArea) public ComponentEditTextDecimal etHomeArea;
+    @BindView(R.id.etOfficeArea) public ComponentEditTextDecimal etOfficeArea;
+    @BindView(R.id.etHousehold) public ComponentEditText etHousehold;
+    @BindView(R.id.etBuildingArea) public ComponentEditTextDecimal etBuildingArea;
+    @BindView(R.id.etGrossArea) public ComponentEditTextDecimal etGrossArea;
+    @BindView(R.id.etLandArea) public ComponentEditTextDecimal etLandArea;
+    @BindView(R.id.etLeaseArea) public ComponentEditTextDecimal etLeaseArea;
+    @BindView(R.id.etContractArea) public ComponentEditTextDecimal etContractArea;
+    @BindView(R.id.etEstHousehold) public ComponentEditText etEstHousehold;
+    @BindView(R.id.etEstArea) public ComponentEditTextDecimal etEstArea;
+    @BindView(R.id.etVolumePercent) public ComponentEditText etVolumePercent;
+    @BindView(R.id.etEstVolumePercent) public ComponentEditText etEstVolumePercent;
+    @BindView(R.id.etBunyangArea) public ComponentEditTextDecimal etBunyangArea;
+    @BindView(R.id.etTotalArea) public ComponentEditTextDecimal etTotalArea;
+    @BindView(R.id.etGiftPrice) public ComponentEditText etGiftPrice;
+    @BindView(R.id.spinnerRecommendPurposeBuilding) public ComponentSpinner spinnerRecommendPurposeBuilding;
+    @BindView(R.id.spinnerRecommendPurposeLand) public ComponentSpinner spinnerRecommendPurposeLand;
+    @BindView(R.id.spinnerPurposeCurrent) public ComponentSpinner spinnerPurposeCurrent;
+    @BindView(R.id.spinnerZone) public ComponentSpinner spinnerZone;
+    @BindView(R.id.spinnerZonePurpose) public ComponentSpinner spinnerZonePurpose;
+    @BindView(R.id.spinnerJimok) public ComponentSpinner spinnerJimok;
+    @BindView(R.id.spinnerBalcony) public ComponentSpinner spinnerBalcony;
+    @BindView(R.id.spinnerLu) public ComponentSpinner spinnerLu;
+    @BindView(R.id.spinnerElecUsage) public ComponentSpinner spinnerElecUsage;
+    @BindView(R.id.spinnerFloorHeightType) public ComponentSpinner spinnerFloorHeightType;
+    @BindView(R.id.spinnerFloorHeight) public EasySpinner spinnerFloorHeight;
+    @BindView(R.id.spinnerAr) public ComponentSpinner spinnerAr;
+    @BindView(R.id.spinnerWz) public ComponentSpinner spinnerWz;
+    @BindView(R.id.spinnerPz) public ComponentSpinner spinnerPz;
+    @BindView(R.id.spinnerBp) public ComponentSpinner spinnerBp;
+    @BindView(R.id.spinnerSz) public ComponentSpinner spinnerSz;
+    @BindView(R.id.spinnerRoad) public ComponentSpinner spinnerRoad;
+    @BindView(R.id.spinnerElevator) public ComponentSpinner spinnerElevator;
+    @BindView(R.id.spinnerOneroomOption) public ComponentSpinner spinnerOneroomOption;
+    @BindView(R.id.spinnerBunyangType) public ComponentSpinner spinnerBunyangType;
+    @BindView(R.id.spinnerWater) public ComponentSpinner spinnerWater;
+    @BindView(R.id.spinnerBase) public ComponentSpinner spinnerBase;
+    @BindView(R.id.loCardDeal) public CardView loCardDeal;
+    @BindView(R.id.loCardLease) public CardView loCardLease;
+    @BindView(R.id.check11) public CheckBox check11;
+    @BindView(R.id.check12) public CheckBox check12;
+    @BindView(R.id.check13) public CheckBox check13;
+    @BindView(R.id.spinnerFloorInfo) public EasySpinner spinnerFloorInfo;
 
     /**
      * pageMode 1 keeps the monthly rent field hidden unless setMonthlyVisible is called with true.
@@ -282,16 +282,16 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             JSONArray ja = jo.getJSONArray("List");
             if (ja.length() > 0) {
                 DuplicatedApartDialog dialog = new DuplicatedApartDialog(data);
-                dialog.z1(false);
+                dialog.setCancelable(false);
                 dialog.setListener(new DuplicatedApartDialog.DuplicatedApartListener() {
                     @Override
                     public void onClose() {
-                        dialog.v1();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onMove(ApiOfferMineList.OfferItem item) {
-                        dialog.v1();
+                        dialog.dismiss();
                         activity15.finish();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("ITEM", item);
@@ -299,10 +299,10 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                         bundle.putInt("UNREAD", item.unreadCount);
                         Intent i = new Intent(activity15, AcvOfferMineDetail.class);
                         i.putExtras(bundle);
-                        q1(i);
+                        startActivity(i);
                     }
                 });
-                dialog.C1(activity15.C(), "");
+                dialog.show(activity15.getSupportFragmentManager(), "");
             }
         } catch (Exception ignored) {
         }
@@ -318,16 +318,16 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             JSONArray ja = jo.getJSONArray("List");
             if (ja.length() > 0) {
                 DuplicatedHouseDialog dialog = new DuplicatedHouseDialog(data);
-                dialog.z1(false);
+                dialog.setCancelable(false);
                 dialog.setListener(new DuplicatedHouseDialog.DuplicatedHouseListener() {
                     @Override
                     public void onClose() {
-                        dialog.v1();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onMove(ApiOfferMineList.OfferItem item) {
-                        dialog.v1();
+                        dialog.dismiss();
                         activity15.finish();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("ITEM", item);
@@ -335,10 +335,10 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                         bundle.putInt("UNREAD", item.unreadCount);
                         Intent i = new Intent(activity15, AcvOfferMineDetail.class);
                         i.putExtras(bundle);
-                        q1(i);
+                        startActivity(i);
                     }
                 });
-                dialog.C1(activity15.C(), "");
+                dialog.show(activity15.getSupportFragmentManager(), "");
             }
         } catch (Exception ignored) {
         }
@@ -1015,8 +1015,8 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         new Handler(this);
     }
 
@@ -1130,7 +1130,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
         ViewUtils.hideView(btnTax);
         if (spinnerStoreType != null) {
-            spinnerStoreType.setSpinnerData(OptionCache.optionStrings("Store_Store_Use"));
+            spinnerStoreType.setSpinnerData(CodeTable.optionStrings("Store_Store_Use"));
             spinnerStoreType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1150,7 +1150,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerOfficeType != null) {
-            spinnerOfficeType.setSpinnerData(OptionCache.optionStrings("Samusil_Etc_Use"));
+            spinnerOfficeType.setSpinnerData(CodeTable.optionStrings("Samusil_Etc_Use"));
             spinnerOfficeType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1186,7 +1186,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerBase != null) {
-            spinnerBase.setSpinnerData(C().getStringArray(R.array.floor_base));
+            spinnerBase.setSpinnerData(getResources().getStringArray(R.array.floor_base));
             spinnerBase.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1205,7 +1205,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
 
         if (spinnerBuildingType != null) {
-            spinnerBuildingType.setSpinnerData(OptionCache.optionStrings("Building_Building_Use"));
+            spinnerBuildingType.setSpinnerData(CodeTable.optionStrings("Building_Building_Use"));
             spinnerBuildingType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1223,7 +1223,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerPensionBuildingType != null) {
-            spinnerPensionBuildingType.setSpinnerData(OptionCache.optionStrings("CountryHouse_Type"));
+            spinnerPensionBuildingType.setSpinnerData(CodeTable.optionStrings("CountryHouse_Type"));
             spinnerPensionBuildingType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1241,7 +1241,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerBuildingCondoType != null) {
-            spinnerBuildingCondoType.setSpinnerData(OptionCache.optionStrings("Building_Condo_Use"));
+            spinnerBuildingCondoType.setSpinnerData(CodeTable.optionStrings("Building_Condo_Use"));
             spinnerBuildingCondoType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1261,7 +1261,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         if (spinnerOneroomType != null) {
             // The option list depends on count: 135 uses "Onroom_Building_Use", and anything else
             // uses "Onroom_Use_Type".
-            spinnerOneroomType.setSpinnerData(OptionCache.optionStrings(activity15.count == 135 ? "Onroom_Building_Use" : "Onroom_Use_Type"));
+            spinnerOneroomType.setSpinnerData(CodeTable.optionStrings(activity15.count == 135 ? "Onroom_Building_Use" : "Onroom_Use_Type"));
             spinnerOneroomType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1279,7 +1279,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerOfficetelForm != null) {
-            spinnerOfficetelForm.setSpinnerData(OptionCache.optionStrings("OnroomType"));
+            spinnerOfficetelForm.setSpinnerData(CodeTable.optionStrings("OnroomType"));
             spinnerOfficetelForm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1298,7 +1298,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerFactoryType != null) {
-            spinnerFactoryType.setSpinnerData(OptionCache.optionStrings("Factory_Type"));
+            spinnerFactoryType.setSpinnerData(CodeTable.optionStrings("Factory_Type"));
             spinnerFactoryType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1316,7 +1316,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerWarehouseType != null) {
-            spinnerWarehouseType.setSpinnerData(OptionCache.optionStrings("Warehouse_Type"));
+            spinnerWarehouseType.setSpinnerData(CodeTable.optionStrings("Warehouse_Type"));
             spinnerWarehouseType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1334,7 +1334,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerBunyangType != null) {
-            spinnerBunyangType.setSpinnerData(OptionCache.optionStrings("BunYangType"));
+            spinnerBunyangType.setSpinnerData(CodeTable.optionStrings("BunYangType"));
             spinnerBunyangType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1352,7 +1352,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerOfferType != null) {
-            spinnerOfferType.setSpinnerData(OptionCache.optionStrings("Rebuild_Default_Use"));
+            spinnerOfferType.setSpinnerData(CodeTable.optionStrings("Rebuild_Default_Use"));
             spinnerOfferType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1370,7 +1370,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerStepBuild != null) {
-            spinnerStepBuild.setSpinnerData(OptionCache.optionStrings("BusinessStep"));
+            spinnerStepBuild.setSpinnerData(CodeTable.optionStrings("BusinessStep"));
             spinnerStepBuild.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1388,7 +1388,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerDirection != null) {
-            spinnerDirection.setSpinnerData(OptionCache.directionOptions());
+            spinnerDirection.setSpinnerData(CodeTable.directionOptions());
             spinnerDirection.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1411,7 +1411,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerRoad != null) {
-            spinnerRoad.setSpinnerData(OptionCache.optionStrings("AppRaod"));
+            spinnerRoad.setSpinnerData(CodeTable.optionStrings("AppRaod"));
             spinnerRoad.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1432,7 +1432,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
 
         if (spinnerWater != null) {
-            spinnerWater.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerWater.setSpinnerData(getResources().getStringArray(R.array.has));
             spinnerWater.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1451,7 +1451,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerBalcony != null) {
-            spinnerBalcony.setSpinnerData(OptionCache.optionStrings("BalconyExpansion"));
+            spinnerBalcony.setSpinnerData(CodeTable.optionStrings("BalconyExpansion"));
             spinnerBalcony.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1468,7 +1468,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerCoolingMethodStore != null) {
-            spinnerCoolingMethodStore.setSpinnerData(OptionCache.optionStrings("CoolForm_App"));
+            spinnerCoolingMethodStore.setSpinnerData(CodeTable.optionStrings("CoolForm_App"));
             spinnerCoolingMethodStore.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1488,7 +1488,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerCoolingMethod != null) {
-            spinnerCoolingMethod.setSpinnerData(OptionCache.optionStrings("CoolForm"));
+            spinnerCoolingMethod.setSpinnerData(CodeTable.optionStrings("CoolForm"));
             spinnerCoolingMethod.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1507,7 +1507,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerHeatingMethod != null) {
-            spinnerHeatingMethod.setSpinnerData(OptionCache.heatFormOptions());
+            spinnerHeatingMethod.setSpinnerData(CodeTable.heatFormOptions());
             spinnerHeatingMethod.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1527,7 +1527,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerHeatingFuel != null) {
-            spinnerHeatingFuel.setSpinnerData(OptionCache.fillOptions(OptionCache.agencyOptions, "HeatFuel"));
+            spinnerHeatingFuel.setSpinnerData(CodeTable.fillOptions(CodeTable.agencyOptions, "HeatFuel"));
             spinnerHeatingFuel.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1545,7 +1545,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerStairType != null) {
-            spinnerStairType.setSpinnerData(OptionCache.fillOptions(OptionCache.dealTypeOptions, "DoorStruc"));
+            spinnerStairType.setSpinnerData(CodeTable.fillOptions(CodeTable.dealTypeOptions, "DoorStruc"));
             spinnerStairType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1563,7 +1563,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerOfficetelPurpose != null) {
-            spinnerOfficetelPurpose.setSpinnerData(OptionCache.optionStrings("Officetel_Type"));
+            spinnerOfficetelPurpose.setSpinnerData(CodeTable.optionStrings("Officetel_Type"));
             spinnerOfficetelPurpose.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1583,7 +1583,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
         if (spinnerElevator != null) {
             spinnerElevator.setHasDefault(false);
-            spinnerElevator.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerElevator.setSpinnerData(getResources().getStringArray(R.array.has));
             spinnerElevator.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1602,7 +1602,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerParkingAvail != null) {
-            spinnerParkingAvail.setSpinnerData(OptionCache.optionStrings("ParkingYN"));
+            spinnerParkingAvail.setSpinnerData(CodeTable.optionStrings("ParkingYN"));
             spinnerParkingAvail.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1619,7 +1619,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerRedevPlan != null) {
-            spinnerRedevPlan.setSpinnerData(OptionCache.optionStrings("ReBuild"));
+            spinnerRedevPlan.setSpinnerData(CodeTable.optionStrings("ReBuild"));
             spinnerRedevPlan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1637,7 +1637,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerStructure != null) {
-            spinnerStructure.setSpinnerData(OptionCache.fillOptions(OptionCache.floorOptions, "BLDStruc"));
+            spinnerStructure.setSpinnerData(CodeTable.fillOptions(CodeTable.floorOptions, "BLDStruc"));
             spinnerStructure.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1655,7 +1655,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerVillageForm != null) {
-            spinnerVillageForm.setSpinnerData(OptionCache.optionStrings("CountryHouse_Type"));
+            spinnerVillageForm.setSpinnerData(CodeTable.optionStrings("CountryHouse_Type"));
             spinnerVillageForm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1673,7 +1673,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerPositionFactory != null) {
-            spinnerPositionFactory.setSpinnerData(OptionCache.optionStrings("FactoryLocation"));
+            spinnerPositionFactory.setSpinnerData(CodeTable.optionStrings("FactoryLocation"));
             spinnerPositionFactory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1692,7 +1692,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
         spinnerPositionFlatFactory = rootView.findViewById(R.id.spinnerPositionFlatFactory);
         if (spinnerPositionFlatFactory != null) {
-            spinnerPositionFlatFactory.setSpinnerData(OptionCache.optionStrings("FactoryPurpose"));
+            spinnerPositionFlatFactory.setSpinnerData(CodeTable.optionStrings("FactoryPurpose"));
             spinnerPositionFlatFactory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1710,7 +1710,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerFlatFactoryType != null) {
-            spinnerFlatFactoryType.setSpinnerData(OptionCache.optionStrings("Factory_Pattern"));
+            spinnerFlatFactoryType.setSpinnerData(CodeTable.optionStrings("Factory_Pattern"));
             spinnerFlatFactoryType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1728,7 +1728,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerPurposeArea != null) {
-            spinnerPurposeArea.setSpinnerData(OptionCache.optionStrings("PurposeArea"));
+            spinnerPurposeArea.setSpinnerData(CodeTable.optionStrings("PurposeArea"));
             spinnerPurposeArea.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1747,7 +1747,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
 
         if (spinnerZonePurposeWarehouse != null) {
-            spinnerZonePurposeWarehouse.setSpinnerData(OptionCache.optionStrings("ZonePurpose"));
+            spinnerZonePurposeWarehouse.setSpinnerData(CodeTable.optionStrings("ZonePurpose"));
             spinnerZonePurposeWarehouse.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1765,7 +1765,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerPositionGoshiwon != null) {
-            spinnerPositionGoshiwon.setSpinnerData(OptionCache.optionStrings("SamusilLocation"));
+            spinnerPositionGoshiwon.setSpinnerData(CodeTable.optionStrings("SamusilLocation"));
             spinnerPositionGoshiwon.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1783,7 +1783,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerPositionStore != null) {
-            spinnerPositionStore.setSpinnerData(OptionCache.fillOptions(OptionCache.heightOptions, "Store_Position"));
+            spinnerPositionStore.setSpinnerData(CodeTable.fillOptions(CodeTable.heightOptions, "Store_Position"));
             spinnerPositionStore.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1801,7 +1801,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerPositionOffice != null) {
-            spinnerPositionOffice.setSpinnerData(OptionCache.optionStrings("SamusilLocation"));
+            spinnerPositionOffice.setSpinnerData(CodeTable.optionStrings("SamusilLocation"));
             spinnerPositionOffice.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1822,7 +1822,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerOneroomOption != null) {
-            spinnerOneroomOption.setSpinnerData(OptionCache.optionStrings("OnroomOption"));
+            spinnerOneroomOption.setSpinnerData(CodeTable.optionStrings("OnroomOption"));
             spinnerOneroomOption.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1840,7 +1840,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerPurposeStore != null) {
-            spinnerPurposeStore.setSpinnerData(OptionCache.fillOptions(OptionCache.heightOptions, "SangaPurpose"));
+            spinnerPurposeStore.setSpinnerData(CodeTable.fillOptions(CodeTable.heightOptions, "SangaPurpose"));
             spinnerPurposeStore.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1858,7 +1858,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerPurposeOffice != null) {
-            spinnerPurposeOffice.setSpinnerData(OptionCache.fillOptions(OptionCache.heightOptions, "OfficePurpose"));
+            spinnerPurposeOffice.setSpinnerData(CodeTable.fillOptions(CodeTable.heightOptions, "OfficePurpose"));
             spinnerPurposeOffice.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1877,7 +1877,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
 
         if (spinnerZonePurpose != null) {
-            spinnerZonePurpose.setSpinnerData(OptionCache.optionStrings("ZonePurpose"));
+            spinnerZonePurpose.setSpinnerData(CodeTable.optionStrings("ZonePurpose"));
             spinnerZonePurpose.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1895,7 +1895,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerZonePurposeFactory != null) {
-            spinnerZonePurposeFactory.setSpinnerData(OptionCache.optionStrings("ZonePurpose"));
+            spinnerZonePurposeFactory.setSpinnerData(CodeTable.optionStrings("ZonePurpose"));
             spinnerZonePurposeFactory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1914,7 +1914,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
 
         if (spinnerZone != null) {
-            spinnerZone.setSpinnerData(OptionCache.optionStrings("PurposeDistrict"));
+            spinnerZone.setSpinnerData(CodeTable.optionStrings("PurposeDistrict"));
             spinnerZone.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1932,7 +1932,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerJimok != null) {
-            spinnerJimok.setSpinnerData(OptionCache.optionStrings("ZoneJimok"));
+            spinnerJimok.setSpinnerData(CodeTable.optionStrings("ZoneJimok"));
             spinnerJimok.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1950,7 +1950,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerRecommendPurposeBuilding != null) {
-            spinnerRecommendPurposeBuilding.setSpinnerData(OptionCache.optionStrings("Building_Purpose"));
+            spinnerRecommendPurposeBuilding.setSpinnerData(CodeTable.optionStrings("Building_Purpose"));
             spinnerRecommendPurposeBuilding.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1968,7 +1968,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerRecommendPurposeLand != null) {
-            spinnerRecommendPurposeLand.setSpinnerData(OptionCache.optionStrings("Building_Purpose"));
+            spinnerRecommendPurposeLand.setSpinnerData(CodeTable.optionStrings("Building_Purpose"));
             spinnerRecommendPurposeLand.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -1986,7 +1986,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerPurposeCurrent != null) {
-            spinnerPurposeCurrent.setSpinnerData(OptionCache.optionStrings("CurrentPurpose"));
+            spinnerPurposeCurrent.setSpinnerData(CodeTable.optionStrings("CurrentPurpose"));
             spinnerPurposeCurrent.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -2004,7 +2004,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerLu != null) {
-            spinnerLu.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerLu.setSpinnerData(getResources().getStringArray(R.array.has));
             spinnerLu.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -2022,7 +2022,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerElecUsage != null) {
-            spinnerElecUsage.setSpinnerData(OptionCache.optionStrings("Electricity"));
+            spinnerElecUsage.setSpinnerData(CodeTable.optionStrings("Electricity"));
             spinnerElecUsage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -2058,7 +2058,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerFloorHeight != null) {
-            spinnerFloorHeight.setData(OptionCache.optionStrings("LayerHeigh"));
+            spinnerFloorHeight.setData(CodeTable.optionStrings("LayerHeigh"));
             spinnerFloorHeight.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -2075,7 +2075,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerAr != null) {
-            spinnerAr.setSpinnerData(OptionCache.optionStrings("AppRaod"));
+            spinnerAr.setSpinnerData(CodeTable.optionStrings("AppRaod"));
             spinnerAr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -2092,7 +2092,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerWz != null) {
-            spinnerWz.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerWz.setSpinnerData(getResources().getStringArray(R.array.has));
             spinnerWz.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -2109,7 +2109,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerPz != null) {
-            spinnerPz.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerPz.setSpinnerData(getResources().getStringArray(R.array.has));
             spinnerPz.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -2126,7 +2126,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerBp != null) {
-            spinnerBp.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerBp.setSpinnerData(getResources().getStringArray(R.array.has));
             spinnerBp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -2143,7 +2143,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerSz != null) {
-            spinnerSz.setSpinnerData(C().getStringArray(R.array.has));
+            spinnerSz.setSpinnerData(getResources().getStringArray(R.array.has));
             spinnerSz.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -2843,7 +2843,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
 
         if (spinnerFloorInfo != null) {
-            spinnerFloorInfo.setData(OptionCache.optionStrings("LayerView"));
+            spinnerFloorInfo.setData(CodeTable.optionStrings("LayerView"));
             spinnerFloorInfo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -2956,9 +2956,9 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     break;
             }
             activity15.startActivityWithBundleAnim(AcvTax.class, bundle);
-            dlg.v1();
+            dlg.dismiss();
         });
-        dlg.C1(activity15.C(), "");
+        dlg.show(activity15.getSupportFragmentManager(), "");
     }
 
     /**

@@ -2,8 +2,8 @@ package com.evbetia.estatepro.fragnaver;
 
 import com.evbetia.estatepro.util.DebugLog;
 
-import d.a.d.b_2;
-import d.a.d.c_2;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,14 +12,14 @@ import org.json.JSONObject;
  * Takes only the first item of result.items. A null res, a missing key or an unset frag throws
  * inside the try, so it is only logged and no address is set.
  */
-class AddressSearchCallback extends b_2<JSONObject> {
+class AddressSearchCallback extends AjaxCallback<JSONObject> {
 
     FragNaverBase frag;
 
     @Override
-    public void j(String url, JSONObject res, c_2 e) {
-        super.j(url, res, e);
-        DebugLog.logDebug("Tag", "status " + e.j() + " / error " + e.m() + " / msg " + e.q());
+    public void callback(String url, JSONObject res, AjaxStatus e) {
+        super.callback(url, res, e);
+        DebugLog.logDebug("Tag", "status " + e.getCode() + " / error " + e.getError() + " / msg " + e.getMessage());
         DebugLog.logDebug("Tag", "res " + res);
 
         try {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.evbetia.estatepro.AcvBase;
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.widget.SpinnerCustom;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-import m.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Holds the year, month and day chosen in three linked spinners, plus an approval-type spinner,
@@ -34,7 +34,7 @@ public final class ApproveDateFragment extends Fragment {
     private String month;
     private DateSelectListener listener;
     private String year;
-    private b_2 time;
+    private DateTime time;
     private HashMap viewCache;
 
     public final String getDay() {
@@ -60,7 +60,7 @@ public final class ApproveDateFragment extends Fragment {
     private SpinnerCustom monthSpinner;
     private SpinnerCustom daySpinner;
 
-    public final b_2 getTime() {
+    public final DateTime getTime() {
         return this.time;
     }
 
@@ -72,7 +72,7 @@ public final class ApproveDateFragment extends Fragment {
      */
     public final void setDate(String date) {
         // Parts are year, month and day, separated by "-"
-        List list = StringsKt.split$default(date, new String[]{"-"}, false, 0, 6, null);
+        List list = StringsKt.split(date, new String[]{"-"}, false, 0);
         // Only the three-part case returns; one or two parts fall through to the empty check
         // below. Splitting "" gives one empty part, so "" sets year to "" here and then resets
         // every spinner below. More than three parts changes nothing.
@@ -158,7 +158,7 @@ public final class ApproveDateFragment extends Fragment {
         this.year = year;
     }
 
-    public final void setTime(b_2 bytime) {
+    public final void setTime(DateTime bytime) {
         this.time = bytime;
     }
 
@@ -202,7 +202,7 @@ public final class ApproveDateFragment extends Fragment {
         this.year = "";
         this.month = "";
         this.day = "";
-        this.time = b_2.O();
+        this.time = DateTime.now();
     }
 
     /**
@@ -233,8 +233,8 @@ public final class ApproveDateFragment extends Fragment {
      */
     private void loadDays(ArrayList<String> days) {
         days.add("선택");
-        m.b.a.u.a dayOfMonth = this.time.H();
-        int lastDay = dayOfMonth.i();
+        org.joda.time.field.AbstractReadableInstantFieldProperty dayOfMonth = this.time.dayOfMonth();
+        int lastDay = dayOfMonth.getMaximumValue();
         int days2 = 1;
         if (1 <= lastDay) {
             while (true) {
@@ -265,7 +265,7 @@ public final class ApproveDateFragment extends Fragment {
 
         // The selected position indexes this list directly, so its order must match the
         // approveType labels above.
-        final ArrayList typeVals = OptionCache.optionValues("CompletionType");
+        final ArrayList typeVals = CodeTable.optionValues("CompletionType");
         spinnerCustom7 = this.approveTypeSpinner;
         if (spinnerCustom7 != null) {
             spinnerCustom7.setListeners(new SpinnerCustom.OnValueSelectListener() {
@@ -361,7 +361,7 @@ public final class ApproveDateFragment extends Fragment {
                         ApproveDateFragment.this.setYear(name);
                         // time is updated before loadMonths, so later month and day picks build on
                         // the chosen year.
-                        ApproveDateFragment.this.setTime(ApproveDateFragment.this.getTime().Z().o(name));
+                        ApproveDateFragment.this.setTime(ApproveDateFragment.this.getTime().year().setCopy(name));
                         Log.d("Tag", "time " + ApproveDateFragment.this.getTime().toString());
                         ApproveDateFragment.this.loadMonths(monthList);
                     }
@@ -399,8 +399,8 @@ public final class ApproveDateFragment extends Fragment {
 
                     } else {
                         // time must be updated before loadDays, which reads its day count from it.
-                        ApproveDateFragment.this.setTime(ApproveDateFragment.this.getTime().N().o(name));
-                        Object[] args = new Object[]{ApproveDateFragment.this.getTime().A()};
+                        ApproveDateFragment.this.setTime(ApproveDateFragment.this.getTime().monthOfYear().setCopy(name));
+                        Object[] args = new Object[]{ApproveDateFragment.this.getTime().getMonthOfYear()};
                         // Stored zero-padded, so 3 becomes "03", while the spinner itself shows
                         // "3".
                         String format = String.format("%02d", Arrays.copyOf(args, 1));
@@ -425,8 +425,8 @@ public final class ApproveDateFragment extends Fragment {
                     if (pos == 0) {
                         ApproveDateFragment.this.setDay("");
                     } else {
-                        ApproveDateFragment.this.setTime(ApproveDateFragment.this.getTime().H().o(name));
-                        Object[] args = new Object[]{ApproveDateFragment.this.getTime().t()};
+                        ApproveDateFragment.this.setTime(ApproveDateFragment.this.getTime().dayOfMonth().setCopy(name));
+                        Object[] args = new Object[]{ApproveDateFragment.this.getTime().getDayOfMonth()};
                         // Padded the same way as the month: 7 becomes "07".
                         String format = String.format("%02d", Arrays.copyOf(args, 1));
                         ApproveDateFragment.this.setDay(format);

@@ -55,134 +55,134 @@ import org.json.JSONObject;
  * bound view may be absent and stay null; that is why most blocks check for null first.
  */
 public class FragNaverConfirm extends FragBase {
-    @BindView
+    @BindView(R.id.NaverId)
     public ComponentEditText NaverId;
-    @BindView
+    @BindView(R.id.ownerType)
     public RadioGroup ownerType;
-    @BindView
+    @BindView(R.id.ownerType1)
     public RadioButton ownerType1;
 
-    @BindView
+    @BindView(R.id.ownerType2)
     public RadioButton ownerType2;
 
-    @BindView
+    @BindView(R.id.ownerType3)
     public RadioButton ownerType3;
 
-    @BindView
+    @BindView(R.id.ownerType4)
     public RadioButton ownerType4;
 
-    @BindView
+    @BindView(R.id.clientType1)
     public RadioButton clientType1;
 
-    @BindView
+    @BindView(R.id.clientType2)
     public RadioButton clientType2;
 
-    @BindView
+    @BindView(R.id.clientType3)
     public RadioButton clientType3;
 
-    @BindView
+    @BindView(R.id.clientType4)
     public RadioButton clientType4;
 
-    @BindView
+    @BindView(R.id.clientType5)
     public RadioButton clientType5;
-    @BindView
+    @BindView(R.id.clientType6)
     public RadioButton clientType6;
-    @BindView
+    @BindView(R.id.clientType7)
     public RadioButton clientType7;
 
-    @BindView
+    @BindView(R.id.spinnerRelation)
     public ComponentSpinner  spinnerRelation;
-    @BindView
+    @BindView(R.id.textRelation)
     public ComponentText  textRelation;
-    @BindView
+    @BindView(R.id.noRgbkVrfcReqYn)
     public CheckBox noRgbkVrfcReqYn;
 
 
-    @BindView
+    @BindView(R.id.etOwner)
     public ComponentEditText etOwner;
 
-    @BindView
+    @BindView(R.id.etClient)
     public ComponentEditText etClient;
 
-    @BindView
+    @BindView(R.id.etCoupon)
     public ComponentEditText etCoupon;
 
-    @BindView
+    @BindView(R.id.btnIsProm)
     public CheckBox btnIsProm;
-    @BindView
+    @BindView(R.id.IsPromLayOut)
     public LinearLayout SpromDesc;
 
-    @BindView
+    @BindView(R.id.S2Vdesc)
     public TextView S2Vdesc;
 
-    @BindView
+    @BindView(R.id.spinnerOwnerTelecom)
     public EasySpinner spinnerOwnerTelecom;
 
-    @BindView
+    @BindView(R.id.etVisitDate)
     public ComponentSpinner etVisitDate;
 
-    @BindView
+    @BindView(R.id.loFileDoc)
     public ComponentFileAttach loFileDoc;
-    @BindView
+    @BindView(R.id.loAttaches)
     public LinearLayout loAttaches;
-    @BindView
+    @BindView(R.id.loFileReg)
     public ComponentFileAttach loFilePdf;
-    @BindView
+    @BindView(R.id.loAgree2)
     public RelativeLayout loAgree2;
 
 
-    @BindView
+    @BindView(R.id.checkAgree1)
     public CheckBox checkAgree1;
-    @BindView
+    @BindView(R.id.checkAgree2)
     public CheckBox checkAgree2;
 
-    @BindView
+    @BindView(R.id.checkMale)
     public RadioButton checkMale;
 
-    @BindView
+    @BindView(R.id.checkFemale)
     public RadioButton checkFemale;
 
-    @BindView
+    @BindView(R.id.btnPicAvail1)
     public RadioButton btnPicAvail1;
 
-    @BindView
+    @BindView(R.id.btnPicAvail2)
     public RadioButton btnPicAvail2;
 
-    @BindView
+    @BindView(R.id.btnEmpty1)
     public RadioButton btnEmpty1;
 
-    @BindView
+    @BindView(R.id.btnEmpty2)
     public RadioButton btnEmpty2;
 
-    @BindView
+    @BindView(R.id.textSign)
     public TextView textSign;
-    @BindView
+    @BindView(R.id.loFileMobile1)
     public ComponentFileAttach loFileMobile1;
-    @BindView
+    @BindView(R.id.loFileMobile2)
     public ComponentFileAttach loFileMobile2;
-    @BindView
+    @BindView(R.id.NformLinear)
     public LinearLayout NformLinear;
-    @BindView
+    @BindView(R.id.AtomeyLinear)
     public LinearLayout AtomeyLinear;
-    @BindView
+    @BindView(R.id.AtorneyFileType)
     public CheckBox AtorneyFileType;
-    @BindView
+    @BindView(R.id.loAtomey)
     public LinearLayout loAtomey;
-    @BindView
+    @BindView(R.id.registerUniqueNo)
     public ComponentEditText registerUniqueNo;
-    @BindView
+    @BindView(R.id.etOwnerNtext)
     public TextView etOwnerNtext;
-    @BindView
+    @BindView(R.id.etClientNtext)
     public TextView etClientNtext;
-    @BindView
+    @BindView(R.id.etClientPhonetext)
     public TextView etClientPhonetext;
-    @BindView
+    @BindView(R.id.etOwnerN)
     public EditText etOwnerN;
-    @BindView
+    @BindView(R.id.etOwnerPhone)
     public EditText etOwnerPhone;
-    @BindView
+    @BindView(R.id.etClientPhone)
     public EditText etClientPhone;
-    @BindView
+    @BindView(R.id.etClientN)
     public EditText etClientN;
     private AcvNaverConfirm activity16;
 
@@ -408,9 +408,9 @@ public class FragNaverConfirm extends FragBase {
                     if(spinnerRelation.getItemAt(position).trim().equalsIgnoreCase("직접입력")){
                         final EditText editText=new EditText(activity16);
                         AlertDialog.Builder  alertDialog =new AlertDialog.Builder(activity16);
-                        alertDialog.m("소유자와의 관계");
-                        alertDialog.n(editText);
-                        alertDialog.k("확인", (dialog, which) -> {
+                        alertDialog.setTitle("소유자와의 관계");
+                        alertDialog.setView(editText);
+                        alertDialog.setPositiveButton("확인", (dialog, which) -> {
                             if(editText.getText().toString().length()>0) {
                                 activity16.confirmData.oRelation =editText.getText().toString();
                                 textRelation.setText(activity16.confirmData.oRelation);
@@ -421,7 +421,7 @@ public class FragNaverConfirm extends FragBase {
                             }
                             App.hideSoftInput(editText);
                         });
-                        alertDialog.o();
+                        alertDialog.show();
                         editText.requestFocus();
 
                         // The keyboard request is posted with a 500 ms delay so it runs after the
@@ -1238,11 +1238,11 @@ public class FragNaverConfirm extends FragBase {
         String url = "https://api.estate-service.example/napi/Promotion.php?ArticleAll_PK_ID="+activity16.articleId;
         DebugLog.logDebug("Tag", "request Prom url " + url);
 
-        final d.a.d.b_2<JSONObject> request = new d.a.d.b_2<JSONObject>() {
+        final com.androidquery.callback.AjaxCallback<JSONObject> request = new com.androidquery.callback.AjaxCallback<JSONObject>() {
             @Override
-            public void j(String url, JSONObject result, d.a.d.c_2 response) {
-                super.j(url, result, response);
-                if (response.j() == 200) {
+            public void callback(String url, JSONObject result, com.androidquery.callback.AjaxStatus response) {
+                super.callback(url, result, response);
+                if (response.getCode() == 200) {
                     try {
                         // SpromDesc is shown when result.isPossible is true and is never hidden
                         // here. A missing key or a wrong type lands in the catch and leaves the
@@ -1256,10 +1256,10 @@ public class FragNaverConfirm extends FragBase {
                 }
             }
         };
-        request.Z(1);
-        request.u0(url);
-        request.t0(JSONObject.class);
-        request.p0(15000);
-        requestQueue.a(request);
+        request.method(1);
+        request.url(url);
+        request.type(JSONObject.class);
+        request.timeout(15000);
+        requestQueue.ajax(request);
     }
     }

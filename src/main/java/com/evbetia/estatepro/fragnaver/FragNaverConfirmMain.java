@@ -20,8 +20,8 @@ import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ClerkVerificationRequest;
 import com.evbetia.estatepro.fragment.FragBase;
 
-import h.i.g_2;
-import h.n.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,9 +49,9 @@ public final class FragNaverConfirmMain extends FragBase {
     private final void startImageActivity(String path) {
         Bundle bundle = new Bundle();
         bundle.putString("PATH", path);
-        Intent intent = new Intent(a1(), AcvNaverDocImage.class);
+        Intent intent = new Intent(requireContext(), AcvNaverDocImage.class);
         intent.putExtras(bundle);
-        q1(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class FragNaverConfirmMain extends FragBase {
         ((ImageButton) _$_findCachedViewById(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ComponentActivity activity = FragNaverConfirmMain.this.h();
+                ComponentActivity activity = FragNaverConfirmMain.this.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -69,7 +69,7 @@ public final class FragNaverConfirmMain extends FragBase {
         ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerName)).setText(this.api.oName);
         ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerPhone)).setText(this.api.OTelecom + " " + this.api.oNamePhone);
         // The image shown here comes from RegisterUri, and a tap on it opens that same URI.
-        d.b.a.c_2.v(this).u(this.api.RegisterUri).v0((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
+        com.bumptech.glide.Glide.with(this).load(this.api.RegisterUri).into((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
         ((ImageView) _$_findCachedViewById(ViewIds.imgDoc)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -83,10 +83,10 @@ public final class FragNaverConfirmMain extends FragBase {
         // string.
         String referenceFileUrl = this.api.ReferenceFileUrl;
         // Each "|"-separated entry is a file path; its last "/" segment becomes the link text
-        for (String ref : (List<String>) f_2.A(referenceFileUrl, new String[]{"|"}, false, 0, 6, null)) {
-            List parts = f_2.A(ref, new String[]{"/"}, false, 0, 6, null);
-            String fileName = (String) parts.get(g_2.b(parts));
-            TextView textView = new TextView(a1());
+        for (String ref : (List<String>) StringsKt.split(referenceFileUrl, new String[]{"|"}, false, 0)) {
+            List parts = StringsKt.split(ref, new String[]{"/"}, false, 0);
+            String fileName = (String) parts.get(CollectionsKt.getLastIndex(parts));
+            TextView textView = new TextView(requireContext());
             // -12303292 is 0xFF444444, the same value as Color.DKGRAY.
             textView.setTextColor(-12303292);
             textView.setTextSize(15.0f);
@@ -116,7 +116,7 @@ public final class FragNaverConfirmMain extends FragBase {
     }
 
     /**
-     * Looks up each id once and reuses the result. If J() returns null, nothing is cached and null
+     * Looks up each id once and reuses the result. If getView() returns null, nothing is cached and null
      * is returned. A null lookup result is stored, but it reads back as a miss and is looked up
      * again.
      */
@@ -126,7 +126,7 @@ public final class FragNaverConfirmMain extends FragBase {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = J();
+            View root = getView();
             if (root == null) {
                 return null;
             }

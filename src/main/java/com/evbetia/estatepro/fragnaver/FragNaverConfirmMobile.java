@@ -20,15 +20,15 @@ import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ClerkVerificationRequest;
 import com.evbetia.estatepro.fragment.FragBase;
 
-import h.i.g_2;
-import h.n.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Same screen as FragNaverConfirmMain, but on layout frag_naver_confirm_m2. It also shows the
- * owner's sex, and the carrier text is first passed through f_2.g.
+ * owner's sex, and the carrier text is first passed through StringsKt.replace.
  */
 public final class FragNaverConfirmMobile extends FragBase {
 
@@ -49,9 +49,9 @@ public final class FragNaverConfirmMobile extends FragBase {
     private final void startImageActivity(String path) {
         Bundle bundle = new Bundle();
         bundle.putString("PATH", path);
-        Intent intent = new Intent(a1(), AcvNaverDocImage.class);
+        Intent intent = new Intent(requireContext(), AcvNaverDocImage.class);
         intent.putExtras(bundle);
-        q1(intent);
+        startActivity(intent);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class FragNaverConfirmMobile extends FragBase {
         ((ImageButton) _$_findCachedViewById(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ComponentActivity activity = FragNaverConfirmMobile.this.h();
+                ComponentActivity activity = FragNaverConfirmMobile.this.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -72,10 +72,10 @@ public final class FragNaverConfirmMobile extends FragBase {
         ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerName)).setText(this.api.oName);
         ComponentText componentText = (ComponentText) _$_findCachedViewById(ViewIds.textOwnerPhone);
         String telecom = this.api.OTelecom;
-        componentText.setText(f_2.g(telecom, "_MV", " 알뜰폰", false, 4, null) + " " + this.api.oNamePhone);
+        componentText.setText(StringsKt.replace(telecom, "_MV", " 알뜰폰", false) + " " + this.api.oNamePhone);
         ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerSex)).setText("M".equals(this.api.oSex) ? "남" : "여");
         // The image shown here comes from RegisterUri, and a tap on it opens that same URI.
-        d.b.a.c_2.v(this).u(this.api.RegisterUri).v0((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
+        com.bumptech.glide.Glide.with(this).load(this.api.RegisterUri).into((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
         ((ImageView) _$_findCachedViewById(ViewIds.imgDoc)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -89,10 +89,10 @@ public final class FragNaverConfirmMobile extends FragBase {
         // string.
         String referenceFileUrl = this.api.ReferenceFileUrl;
         // Each "|"-separated entry is a file path; its last "/" segment becomes the link text
-        for (String ref : (List<String>) f_2.A(referenceFileUrl, new String[]{"|"}, false, 0, 6, null)) {
-            List parts = f_2.A(ref, new String[]{"/"}, false, 0, 6, null);
-            String fileName = (String) parts.get(g_2.b(parts));
-            TextView textView = new TextView(a1());
+        for (String ref : (List<String>) StringsKt.split(referenceFileUrl, new String[]{"|"}, false, 0)) {
+            List parts = StringsKt.split(ref, new String[]{"/"}, false, 0);
+            String fileName = (String) parts.get(CollectionsKt.getLastIndex(parts));
+            TextView textView = new TextView(requireContext());
             // -12303292 is 0xFF444444, the same value as Color.DKGRAY.
             textView.setTextColor(-12303292);
             textView.setTextSize(15.0f);
@@ -118,7 +118,7 @@ public final class FragNaverConfirmMobile extends FragBase {
     }
 
     /**
-     * Looks up each id once and reuses the result. If J() returns null, nothing is cached and null
+     * Looks up each id once and reuses the result. If getView() returns null, nothing is cached and null
      * is returned. A null lookup result reads back as a miss.
      */
     public View _$_findCachedViewById(int id) {
@@ -127,7 +127,7 @@ public final class FragNaverConfirmMobile extends FragBase {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = J();
+            View root = getView();
             if (root == null) {
                 return null;
             }

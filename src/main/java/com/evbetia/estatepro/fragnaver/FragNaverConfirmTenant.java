@@ -36,7 +36,7 @@ public final class FragNaverConfirmTenant extends FragBase {
         ((ImageButton) _$_findCachedViewById(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ComponentActivity activity = FragNaverConfirmTenant.this.h();
+                ComponentActivity activity = FragNaverConfirmTenant.this.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -61,7 +61,7 @@ public final class FragNaverConfirmTenant extends FragBase {
     }
 
     /**
-     * Looks up each id once and reuses the result. If J() returns null, it returns null without
+     * Looks up each id once and reuses the result. If getView() returns null, it returns null without
      * caching.
      */
     public View _$_findCachedViewById(int id) {
@@ -70,7 +70,7 @@ public final class FragNaverConfirmTenant extends FragBase {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = J();
+            View root = getView();
             if (root == null) {
                 return null;
             }

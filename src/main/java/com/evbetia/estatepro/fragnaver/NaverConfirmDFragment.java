@@ -67,7 +67,7 @@ public final class NaverConfirmDFragment extends FragBase {
         Bundle bundle = new Bundle();
         // The path is passed to AcvNaverDocImage as the "PATH" extra.
         bundle.putString("PATH", path);
-        Intent intent = new Intent(this.a1(), AcvNaverDocImage.class);
+        Intent intent = new Intent(this.requireContext(), AcvNaverDocImage.class);
         intent.putExtras(bundle);
         this.startActivity(intent);
     }
@@ -105,12 +105,12 @@ public final class NaverConfirmDFragment extends FragBase {
         String referenceUrls = this.api.referenceFileUrl;
 
         // One link per "|"-separated reference file, labelled with its file name
-        for (String path : (List<String>) StringsKt.split$default(referenceUrls, new String[]{"|"}, false, 0, 6, null)) {
+        for (String path : (List<String>) StringsKt.split(referenceUrls, new String[]{"|"}, false, 0)) {
             // The label is the text after the last "/", and a path without "/" is shown whole. The
             // click handler still gets the full path.
-            String s = (String) StringsKt.split$default(path, new String[]{"/"}, false, 0, 6, null)
-                    .get(CollectionsKt.getLastIndex(StringsKt.split$default(path, new String[]{"/"}, false, 0, 6, null)));
-            TextView textView = new TextView(this.a1());
+            String s = (String) StringsKt.split(path, new String[]{"/"}, false, 0)
+                    .get(CollectionsKt.getLastIndex(StringsKt.split(path, new String[]{"/"}, false, 0)));
+            TextView textView = new TextView(this.requireContext());
             textView.setTextColor(Color.DKGRAY);
             textView.setTextSize(15f);
             textView.setPadding(10, 10, 10, 10);

@@ -17,7 +17,7 @@ import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ArticleTypeData;
-import com.evbetia.estatepro.data.OptionCache;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.fragment.FragBase;
 import com.evbetia.estatepro.util.ViewUtils;
 
@@ -157,9 +157,9 @@ public class FragPublicBase extends FragBase {
         // The price fragment is handed this fragment and the chosen layout. Each call creates a
         // new one and overwrites the reference, and bindDetail forwards only to the one kept here.
         priceFragment = FragPublicPrice.create(detail, this, layout);
-        FragmentTransaction transaction = t().a();
-        transaction.p(R.id.loFragPrice, priceFragment);
-        transaction.h();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.loFragPrice, priceFragment);
+        transaction.commit();
     }
 
     protected void initViews(View v) {
@@ -240,10 +240,10 @@ public class FragPublicBase extends FragBase {
         if (detail.typeInfo != null) {
             // The type view is set only when a cached article type name equals typeInfo.typeName.
             // With no match it is left untouched, and detail.detail.typeName is not used in that
-            // case. item.name must not be null.
-            for (ArticleTypeData.Item item : OptionCache.articleTypes) {
-                if (item.name.equals(detail.typeInfo.typeName)) {
-                    ViewUtils.setTextSafe(type, item.name);
+            // case. item.optionString must not be null.
+            for (ArticleTypeData.ArticleOption item : CodeTable.articleTypes) {
+                if (item.optionString.equals(detail.typeInfo.typeName)) {
+                    ViewUtils.setTextSafe(type, item.optionString);
                 }
             }
         } else {
@@ -263,11 +263,11 @@ public class FragPublicBase extends FragBase {
         ViewUtils.setTextSafe(oneroomType, detail.detail.form);
 
         // The area_unit suffix is appended even when the value is empty.
-        ViewUtils.setTextSafe(storeArea, detail.detail.storeArea + " " + C().getString(R.string.area_unit));
-        ViewUtils.setTextSafe(officeArea, detail.detail.officeArea + " " + C().getString(R.string.area_unit));
-        ViewUtils.setTextSafe(houseArea, detail.detail.houseArea + " " + C().getString(R.string.area_unit));
-        ViewUtils.setTextSafe(textDedicatedArea, detail.detail.exclusiveArea + " " + C().getString(R.string.area_unit));
-        ViewUtils.setTextSafe(textContractArea, detail.detail.contractArea + " " + C().getString(R.string.area_unit));
+        ViewUtils.setTextSafe(storeArea, detail.detail.storeArea + " " + getResources().getString(R.string.area_unit));
+        ViewUtils.setTextSafe(officeArea, detail.detail.officeArea + " " + getResources().getString(R.string.area_unit));
+        ViewUtils.setTextSafe(houseArea, detail.detail.houseArea + " " + getResources().getString(R.string.area_unit));
+        ViewUtils.setTextSafe(textDedicatedArea, detail.detail.exclusiveArea + " " + getResources().getString(R.string.area_unit));
+        ViewUtils.setTextSafe(textContractArea, detail.detail.contractArea + " " + getResources().getString(R.string.area_unit));
 
         ViewUtils.setCountSafe(roomCount, detail.detail.roomCount);
         ViewUtils.setCountSafe(count1Room, detail.detail.count1Room);
@@ -350,25 +350,25 @@ public class FragPublicBase extends FragBase {
         ViewUtils.setTextSafe(textFactoryWater, detail.detail.factoryWater);
 
         ViewUtils.setTextSafe(textInvest,
-                App.formatPrice(detail.detail.invest) + " " + C().getString(R.string.price_unit));
+                App.formatPrice(detail.detail.invest) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textIntFree,
-                App.formatPrice(detail.detail.interestFree) + " " + C().getString(R.string.price_unit));
+                App.formatPrice(detail.detail.interestFree) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textInt,
-                App.formatPrice(detail.detail.interest) + " " + C().getString(R.string.price_unit));
+                App.formatPrice(detail.detail.interest) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textExpectArea,
-                App.formatNumber(detail.detail.expectArea) + " " + C().getString(R.string.price_unit));
+                App.formatNumber(detail.detail.expectArea) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textExpectCapacity,
-                App.formatNumber(detail.detail.expectCapacity) + " " + C().getString(R.string.price_unit));
+                App.formatNumber(detail.detail.expectCapacity) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textExpectFamily,
-                App.formatPrice(detail.detail.expectFamily) + " " + C().getString(R.string.price_unit));
+                App.formatPrice(detail.detail.expectFamily) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textRatio,
-                App.formatPrice(detail.detail.ratio) + " " + C().getString(R.string.price_unit));
+                App.formatPrice(detail.detail.ratio) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textTotalArea,
-                App.formatNumber(detail.detail.totalArea) + " " + C().getString(R.string.price_unit));
+                App.formatNumber(detail.detail.totalArea) + " " + getResources().getString(R.string.price_unit));
         // A salePrice of 0 or less shows an empty string rather than a formatted zero.
         ViewUtils.setTextSafe(textSalePrice,
                 detail.detail.salePrice > 0
-                        ? App.formatPrice(detail.detail.salePrice) + " " + C().getString(R.string.price_unit)
+                        ? App.formatPrice(detail.detail.salePrice) + " " + getResources().getString(R.string.price_unit)
                         : "");
 
         Log.d("Tag", "ground area " + detail.detail.landArea);
@@ -415,27 +415,27 @@ public class FragPublicBase extends FragBase {
         } else {
             if (App.notEmpty(detail.detail.supplyArea)) {
                 ViewUtils.setTextSafe(supplyArea,
-                        App.formatArea(detail.detail.supplyArea) + " " + C().getString(R.string.area_unit));
+                        App.formatArea(detail.detail.supplyArea) + " " + getResources().getString(R.string.area_unit));
             }
             if (App.notEmpty(detail.detail.exclusiveArea)) {
                 ViewUtils.setTextSafe(exclusiveArea,
-                        App.formatArea(detail.detail.exclusiveArea) + " " + C().getString(R.string.area_unit));
+                        App.formatArea(detail.detail.exclusiveArea) + " " + getResources().getString(R.string.area_unit));
             }
             if (App.notEmpty(detail.detail.grossArea)) {
                 ViewUtils.setTextSafe(grossArea,
-                        App.formatArea(detail.detail.grossArea) + " " + C().getString(R.string.area_unit));
+                        App.formatArea(detail.detail.grossArea) + " " + getResources().getString(R.string.area_unit));
             }
             if (App.notEmpty(detail.detail.landArea)) {
                 ViewUtils.setTextSafe(landArea,
-                        App.formatArea(detail.detail.landArea) + " " + C().getString(R.string.area_unit));
+                        App.formatArea(detail.detail.landArea) + " " + getResources().getString(R.string.area_unit));
             }
             if (App.notEmpty(detail.detail.stakeArea)) {
                 ViewUtils.setTextSafe(stakeArea,
-                        App.formatArea(detail.detail.stakeArea) + " " + C().getString(R.string.area_unit));
+                        App.formatArea(detail.detail.stakeArea) + " " + getResources().getString(R.string.area_unit));
             }
             if (App.notEmpty(detail.detail.buildingArea)) {
                 ViewUtils.setTextSafe(buildingArea,
-                        App.formatArea(detail.detail.buildingArea) + " " + C().getString(R.string.area_unit));
+                        App.formatArea(detail.detail.buildingArea) + " " + getResources().getString(R.string.area_unit));
             }
         }
 

@@ -60,22 +60,22 @@ public class FragPublicPrice extends FragBase {
      */
     public void updatePrices() {
         if (detail.Q.Q > 0) {
-            ViewUtils.setTextSafe(salePriceText, App.formatInt(detail.Q.Q) + " " + C().getString(R.string.price_unit));
+            ViewUtils.setTextSafe(salePriceText, App.formatInt(detail.Q.Q) + " " + getResources().getString(R.string.price_unit));
         }
         if (detail.Q.T > 0) {
-            ViewUtils.setTextSafe(monthlyText, App.formatInt(detail.Q.T) + " " + C().getString(R.string.price_unit));
+            ViewUtils.setTextSafe(monthlyText, App.formatInt(detail.Q.T) + " " + getResources().getString(R.string.price_unit));
         }
         if (detail.Q.S > 0) {
-            ViewUtils.setTextSafe(depositText, App.formatInt(detail.Q.S) + " " + C().getString(R.string.price_unit));
+            ViewUtils.setTextSafe(depositText, App.formatInt(detail.Q.S) + " " + getResources().getString(R.string.price_unit));
         }
         if (detail.Q.R > 0) {
-            ViewUtils.setTextSafe(loanText, App.formatInt(detail.Q.R) + " " + C().getString(R.string.price_unit));
+            ViewUtils.setTextSafe(loanText, App.formatInt(detail.Q.R) + " " + getResources().getString(R.string.price_unit));
         }
         if (detail.Q.S > 0) {
-            ViewUtils.setTextSafe(currDepositText, App.formatInt(detail.Q.S) + " " + C().getString(R.string.price_unit));
+            ViewUtils.setTextSafe(currDepositText, App.formatInt(detail.Q.S) + " " + getResources().getString(R.string.price_unit));
         }
         if (detail.Q.T > 0) {
-            ViewUtils.setTextSafe(currMonthlyText, App.formatInt(detail.Q.T) + " " + C().getString(R.string.price_unit));
+            ViewUtils.setTextSafe(currMonthlyText, App.formatInt(detail.Q.T) + " " + getResources().getString(R.string.price_unit));
         }
     }
 

@@ -24,7 +24,7 @@ class FolderListAdapter
 
     // Set anew in each onCreateViewHolder, so every holder is bound with the loader from the most
     // recent creation.
-    private var imageLoader: d.a.a? = null
+    private var imageLoader: com.androidquery.AQuery? = null
 
     override fun getItemCount(): Int {
         return items.size
@@ -50,10 +50,10 @@ class FolderListAdapter
         // Needs onCreateViewHolder to have run first. Before that the field is null and this
         // throws.
         val loader = imageLoader!!
-        loader.h(holder.image)
-        loader.m(item.thumbnail, 250)
+        loader.id(holder.image)
+        loader.image(item.thumbnail, 250)
         // The listener is read at click time, so one set after binding still takes effect.
-        loader.c(View.OnClickListener { getFolderClickListener()?.onFolderClick(item, holder) })
+        loader.clicked(View.OnClickListener { getFolderClickListener()?.onFolderClick(item, holder) })
         holder.nameText.text = item.name
     }
 
@@ -67,7 +67,7 @@ class FolderListAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderViewHolder {
         // Built from the parent's context. This replaces the loader every earlier holder was
         // using.
-        imageLoader = d.a.a(parent.context)
+        imageLoader = com.androidquery.AQuery(parent.context)
         val v =
             LayoutInflater.from(parent.context).inflate(R.layout.grid_item_folder, parent, false)
         return FolderViewHolder(v)

@@ -12,7 +12,7 @@ public class ItemEchoGetLocation$Adapter$ViewHolder_ViewBinding implements Unbin
     public ItemEchoGetLocation$Adapter$ViewHolder_ViewBinding(ItemEchoGetLocation.Adapter.ViewHolder viewHolder, View view) {
         super();
         // The layout must contain a TextView with id text. Every bind writes the label into it.
-        viewHolder.text = Utils.e(view, R.id.text, "field 'text'", TextView.class);
+        viewHolder.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
     }
 
     @Override

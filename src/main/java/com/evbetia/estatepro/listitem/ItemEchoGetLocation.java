@@ -53,7 +53,7 @@ public class ItemEchoGetLocation {
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.text)
             public TextView text;
 
             public ViewHolder(View view) {

@@ -14,8 +14,8 @@ public class ItemMultiSelector$Adapter$ViewHolder_ViewBinding implements Unbinde
         super();
         // Both ids must exist in list_item_building_detail, which the adapter inflates for every
         // row.
-        viewHolder.check = Utils.e(view, R.id.check, "field \'check\'", CheckBox.class);
-        viewHolder.textName = Utils.e(view, R.id.textName, "field \'textName\'", TextView.class);
+        viewHolder.check = Utils.findRequiredViewAsType(view, R.id.check, "field \'check\'", CheckBox.class);
+        viewHolder.textName = Utils.findRequiredViewAsType(view, R.id.textName, "field \'textName\'", TextView.class);
     }
 
     @Override

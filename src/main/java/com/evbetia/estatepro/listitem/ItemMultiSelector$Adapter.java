@@ -35,7 +35,7 @@ public class ItemMultiSelector$Adapter extends RecyclerView.Adapter<ItemMultiSel
 
     public void onBindViewHolder(final ViewHolder holder, int i) {
         final CheckableItem item;
-        item = this.selectables.get(holder.j());
+        item = this.selectables.get(holder.getAdapterPosition());
         holder.textName.setText(item.label);
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,9 +65,9 @@ public class ItemMultiSelector$Adapter extends RecyclerView.Adapter<ItemMultiSel
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.check)
         public CheckBox check;
-        @BindView
+        @BindView(R.id.textName)
         public TextView textName;
         public View rootView;
 

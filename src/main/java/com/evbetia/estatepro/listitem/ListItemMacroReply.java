@@ -20,10 +20,10 @@ import com.evbetia.estatepro.Styleables;
  * mirrors the checkbox.
  */
 public class ListItemMacroReply extends RelativeLayout {
-    @BindView
+    @BindView(R.id.check)
     public CheckBox check;
 
-    @BindView
+    @BindView(R.id.text)
     public EditText text;
 
     /**

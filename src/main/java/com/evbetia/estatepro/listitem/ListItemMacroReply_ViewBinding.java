@@ -15,13 +15,13 @@ public class ListItemMacroReply_ViewBinding implements Unbinder {
         // One lookup serves both the field and the listener, so the check id must be a
         // CompoundButton or the cast fails.
         View view2 = Utils.findRequiredView(view, R.id.check, "field 'check' and method 'onCheckChanged'");
-        target.check = Utils.b(view2, R.id.check, "field 'check'", CheckBox.class);
+        target.check = Utils.castView(view2, R.id.check, "field 'check'", CheckBox.class);
         ((CompoundButton) view2).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton button, boolean checked) {
                 target.onCheckChanged(checked);
             }
         });
-        target.text = Utils.e(view, R.id.text, "field 'text'", EditText.class);
+        target.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", EditText.class);
     }
 
     public void unbind() {

@@ -183,7 +183,7 @@ class ManagerListAdapter(
             layoutParams.width = 100
         } else layoutParams.dimensionRatio = "16:9"
 
-        d.b.a.c_2.u(holder.itemView).t(item.count).v0(viewHolder.sampleImage)
+        com.bumptech.glide.Glide.with(holder.itemView).load(item.count).into(viewHolder.sampleImage)
 
         val transText = context.resources.getStringArray(R.array.anim_trans)
         viewHolder.transSpinner.setData(transText)

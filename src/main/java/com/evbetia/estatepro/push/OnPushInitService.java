@@ -1,9 +1,9 @@
 package com.evbetia.estatepro.push;
 
-import com.google.firebase.iid.r;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
- * Declares no members, so all behaviour comes from the superclass r.
+ * Declares no members, so all behaviour comes from the superclass FirebaseInstanceIdService.
  */
-public class OnPushInitService extends r {
+public class OnPushInitService extends FirebaseInstanceIdService {
 }

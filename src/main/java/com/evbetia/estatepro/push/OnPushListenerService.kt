@@ -29,7 +29,7 @@ import com.evbetia.estatepro.R
 import com.evbetia.estatepro.data.AppPreferences
 import com.evbetia.estatepro.data.BadgeCounts
 import com.evbetia.estatepro.util.DebugLog
-import com.evbetia.estatepro.util.RijndaelCrypto
+import com.evbetia.estatepro.util.PayloadEncoder
 import com.evbetia.estatepro.widget.WidgetProvider
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -58,7 +58,7 @@ class OnPushListenerService : FirebaseMessagingService() {
             // The total across all badge categories is what gets passed on.
             var nCount = badgeCount.getTotalCount()
 
-            i.a.a.c.a(this, nCount)
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(this, nCount)
         }
     }
 
@@ -475,8 +475,8 @@ class OnPushListenerService : FirebaseMessagingService() {
         DebugLog.logDebug("Tag", "onNewToken " + s)
 
         val instanceID = FirebaseInstanceId.getInstance()
-        // The stored token comes from instanceID.q(), not from the s parameter.
-        AppPreferences.setPushToken(this, instanceID.q())
+        // The stored token comes from instanceID.token, not from the s parameter.
+        AppPreferences.setPushToken(this, instanceID.token)
     }
 
     /**
@@ -506,13 +506,13 @@ class OnPushListenerService : FirebaseMessagingService() {
             return
 
         // encrypt
-        val userData = RijndaelCrypto.encrypt(data.toString())
+        val userData = PayloadEncoder.encode(data.toString())
 
-        d.e.b.f.i(applicationContext)
-                .c("https://server.example" + api)
-                .a(userData)
-                .b()
-                .g { e, result ->
+        com.koushikdutta.ion.Ion.with(applicationContext)
+                .load("https://server.example" + api)
+                .setStringBody(userData)
+                .asString()
+                .setCallback { e, result ->
                     // 웹서비스 결과의 처리
 
                     if(e != null) {
@@ -521,7 +521,7 @@ class OnPushListenerService : FirebaseMessagingService() {
 
                     // decrypt
 
-                    var r = RijndaelCrypto.getDecrypted(result)
+                    var r = PayloadEncoder.decode(result)
                     // The api path doubles as the request type that handleResponse switches on.
                     handleResponse(r, api)
                 }

@@ -19,7 +19,7 @@ import com.evbetia.estatepro.data.EstateApp
 import com.evbetia.estatepro.data.GridConfig
 import com.evbetia.estatepro.listitem.ListItemDetail
 
-import m.b.a.b_2
+import org.joda.time.DateTime
 
 /**
  * Tile that inflates the given layout into itself, shows the EstateFilter fields in its text views
@@ -35,8 +35,8 @@ class EstateTileView(
 ) : ConstraintLayout(activity) {
 
     private var pendingRefresh = false
-    private var cutoffDate: b_2? = null
-    private var referenceDate: b_2? = null
+    private var cutoffDate: DateTime? = null
+    private var referenceDate: DateTime? = null
     var text1: TextView? = null
     var text2: TextView? = null
     var text3: TextView? = null
@@ -50,7 +50,7 @@ class EstateTileView(
     var imgUrl: String? = ""
 
     init {
-        val expirationFormatter = m.b.a.v.a.b("HH:mm")
+        val expirationFormatter = org.joda.time.format.DateTimeFormat.forPattern("HH:mm")
         val imageRemoveProjection = ArrayList<String>()
         imgPath = ""
         imgUrl = ""
@@ -67,9 +67,9 @@ class EstateTileView(
         colorCodeText: String,
     ) {
 
-        val calendar = b_2.O()
-        if (pendingRefresh && !calendar.k(cutoffDate)) {
-            calendar.p(referenceDate)
+        val calendar = DateTime.now()
+        if (pendingRefresh && !calendar.isAfter(cutoffDate)) {
+            calendar.isBefore(referenceDate)
         }
 
         val type = data.rows

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.component.ComponentEditText;
@@ -38,7 +38,7 @@ public class ViewUtils {
         spinner.setOnSelectedListener(listener);
     }
 
-    public static void setCustomSpinnerListener(ComponentSpinnerCustom customSpinner, ComponentSpinnerCustom.OnValueSelectedListener listener, i_2 cm) {
+    public static void setCustomSpinnerListener(ComponentSpinnerCustom customSpinner, ComponentSpinnerCustom.OnValueSelectedListener listener, FragmentManager cm) {
         if ( customSpinner == null) return;
         customSpinner.setListenerAndManager(listener, cm);
     }

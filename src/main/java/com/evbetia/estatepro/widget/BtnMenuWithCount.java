@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.evbetia.estatepro.R;
 
 public class BtnMenuWithCount extends RelativeLayout {
-    @BindView
+    @BindView(R.id.textCount)
     public TextView textCount;
 
     public BtnMenuWithCount(Context context, AttributeSet attrs) {

@@ -22,17 +22,17 @@ import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.Styleables;
 
 public class ButtonMain extends ConstraintLayout {
-    @BindView
+    @BindView(R.id.body)
     public ViewGroup body;
-    @BindView
+    @BindView(R.id.img)
     public ImageView img;
-    @BindView
+    @BindView(R.id.text)
     public TextView text;
-    @BindView
+    @BindView(R.id.textCount)
     public TextView textCount;
-    @BindView
+    @BindView(R.id.btnStar)
     public ImageView btnStar;
-    @BindView
+    @BindView(R.id.btnOption)
     public TextView btnOption;
 
     private ButtonMainListener listener;
@@ -50,9 +50,9 @@ public class ButtonMain extends ConstraintLayout {
         setBackgroundColor(a.getColor(0, Color.BLUE));
         text.setText(a.getText(6));
 
-        d.a.a loader = new d.a.a(context);
-        loader.h(img);
-        loader.k(a.getDrawable(2));
+        com.androidquery.AQuery loader = new com.androidquery.AQuery(context);
+        loader.id(img);
+        loader.image(a.getDrawable(2));
 
         btnStar.setVisibility(a.getBoolean(5, false) ? View.VISIBLE : View.GONE);
 

@@ -16,11 +16,11 @@ import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.Styleables;
 
 public class EchoToolbarButton extends RelativeLayout {
-    @BindView
+    @BindView(R.id.img)
     public ImageView img;
-    @BindView
+    @BindView(R.id.text)
     public TextView text;
-    @BindView
+    @BindView(R.id.textCount)
     public TextView textCount;
 
     public EchoToolbarButton(Context context, AttributeSet attrs) {
@@ -35,9 +35,9 @@ public class EchoToolbarButton extends RelativeLayout {
         // Attribute 0 is the icon drawable and 1 the label.
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs, Styleables.EchoToolbarButton, 0, 0);
-        d.a.a loader = new d.a.a(this);
-        loader.h(img);
-        loader.k(a.getDrawable(0));
+        com.androidquery.AQuery loader = new com.androidquery.AQuery(this);
+        loader.id(img);
+        loader.image(a.getDrawable(0));
         text.setText(a.getString(1));
     }
 

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.Styleables;
 
-import helper.image.IconBinder;
-import helper.image.ImageLoader;
+import com.androidquery.AbstractAQuery;
+import com.androidquery.AQuery;
 
 /**
  * Drawer row with an optional icon, a title and a badge count, all set from XML attributes.
@@ -36,13 +36,13 @@ public class ItemDrawerCount extends ConstraintLayout {
         ButterKnife.bind(this);
 
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, Styleables.ItemDrawerCount, 0, 0);
-        IconBinder<ImageLoader> iconBinder = new ImageLoader(this);
+        AbstractAQuery<AQuery> iconBinder = new AQuery(this);
         // Styleable index 0 is the icon. When it is absent, the loader is skipped and the image
         // view collapses to GONE.
         Drawable image = ta.getDrawable(0);
         if(image != null) {
-            iconBinder.target(img);
-            ((ImageLoader) iconBinder).imageDrawable(image);
+            iconBinder.id(img);
+            ((AQuery) iconBinder).image(image);
         }
         img.setVisibility(image == null ? View.GONE : View.VISIBLE);
         textTitle.setText(ta.getString(1));

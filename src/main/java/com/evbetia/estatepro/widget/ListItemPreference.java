@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.Styleables;
 
-import helper.image.IconBinder;
-import helper.image.ImageLoader;
+import com.androidquery.AbstractAQuery;
+import com.androidquery.AQuery;
 
 /**
  * Preference row with an icon, a title and a configurable background.
@@ -36,11 +36,11 @@ public class ListItemPreference extends RelativeLayout {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, Styleables.ListItemPreference, 0, 0);
         // getText keeps any styled spans from the attribute.
         text.setText(ta.getText(2));
-        IconBinder<ImageLoader> img_loader = new ImageLoader(context);
+        AbstractAQuery<AQuery> img_loader = new AQuery(context);
         // Yields 0 when the attribute is unset, and that value is still passed to the loader.
         int res = ta.getResourceId(1, 0);
-        img_loader.target(img);
-        ((ImageLoader) img_loader).imageResource(res);
+        img_loader.id(img);
+        ((AQuery) img_loader).image(res);
 
         // Falls back to opaque white (0xFFFFFFFF) when no background color is given.
         int body_bkg = ta.getColor(0, 0xFFFFFFFF);

@@ -24,4 +24,8 @@ public class SpinnerCustom_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -14,4 +14,8 @@ public class SpinnerText_ViewBinding implements Unbinder {
         // Throws if the layout lacks a TextView with R.id.textVal.
         target.textVal = Utils.findRequiredViewAsType(source, R.id.textVal, "field 'textVal'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
