@@ -113,7 +113,7 @@ public final class AcvCrop extends AcvBase {
                     public final void onClick(View it) {
                         CropImageView cropView = AcvCrop.this.getCropImageView();
                         if (cropView != null)
-                            cropView.c(90);
+                            cropView.rotateImage(90);
                     }
                 });
 

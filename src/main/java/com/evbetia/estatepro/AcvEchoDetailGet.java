@@ -333,11 +333,11 @@ public class AcvEchoDetailGet extends AcvBase {
         // Highlighting is best effort. Any exception, such as matchInfo being null, is swallowed
         // and the location text stays plain.
         try {
-            d.h.a.a highlighter =
-                    d.h.a.a.c(textSearchingLocation.text, item.matchInfo.keyword);
-            highlighter.f(Typeface.BOLD);
-            highlighter.d(R.color.red, 0, item.matchInfo.matchCount);
-            highlighter.a();
+            com.tuyenmonkey.textdecorator.TextDecorator highlighter =
+                    com.tuyenmonkey.textdecorator.TextDecorator.decorate(textSearchingLocation.text, item.matchInfo.keyword);
+            highlighter.setTextStyle(Typeface.BOLD);
+            highlighter.setTextColor(R.color.red, 0, item.matchInfo.matchCount);
+            highlighter.build();
         } catch (Exception ignored) {
         }
 

@@ -310,10 +310,10 @@ public class AcvOfferMineReg extends AcvOfferBase {
                     try {
                         url = this.imageList.get(i).displayPath;
                         this.apiClient.id(this.imageViews.get(i));
-                        ((com.androidquery.AQuery) this.apiClient).s(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
+                        ((com.androidquery.AQuery) this.apiClient).image(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
                     } catch (Exception e2) {
                         this.apiClient.id(this.imageViews.get(i));
-                        ((com.androidquery.AQuery) this.apiClient).i(R.drawable.ic_image_upload);
+                        ((com.androidquery.AQuery) this.apiClient).image(R.drawable.ic_image_upload);
                     }
                 }
             }

@@ -343,23 +343,23 @@ public final class ComponentEditText extends RelativeLayout {
 
     private void showYearMonthPicker(Context context) {
 
-        d.g.a.a.e_2 calendarEditDlg =
-                new d.g.a.a.e_2(context);
+        com.rackspira.kristiawan.rackmonthpicker.RackMonthPicker calendarEditDlg =
+                new com.rackspira.kristiawan.rackmonthpicker.RackMonthPicker(context);
 
-        calendarEditDlg.k(Locale.KOREA);
-        calendarEditDlg.o("확인");
+        calendarEditDlg.setLocale(Locale.KOREA);
+        calendarEditDlg.setPositiveText("확인");
 
         // Only year and monthOfYear are used, written as year-MM with the month zero-padded to two
         // digits.
-        calendarEditDlg.n((monthOfYear, dayOfMonth, hourOfDay, year, minute) ->
+        calendarEditDlg.setPositiveButton((monthOfYear, dayOfMonth, hourOfDay, year, minute) ->
                 edit.setText(String.format("%d-%02d", year, monthOfYear)) );
 
-        calendarEditDlg.j(R.color.colorAccent);
-        calendarEditDlg.m("취소");
+        calendarEditDlg.setColorTheme(R.color.colorAccent);
+        calendarEditDlg.setNegativeText("취소");
 
-        calendarEditDlg.l(DismissAction.instance);
+        calendarEditDlg.setNegativeButton(DismissAction.instance);
 
-        calendarEditDlg.r();
+        calendarEditDlg.show();
     }
 
     private void showDatePicker(Context context) {

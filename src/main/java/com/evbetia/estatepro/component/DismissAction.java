@@ -1,11 +1,11 @@
 package com.evbetia.estatepro.component;
 
-import d.g.a.a.f.b_2;
+import com.rackspira.kristiawan.rackmonthpicker.listener.OnCancelMonthDialogListener;
 
 /**
  * A stateless single instance, shared by every dialog.
  */
-final class DismissAction implements b_2 {
+final class DismissAction implements OnCancelMonthDialogListener {
 
     static final DismissAction instance = new DismissAction();
 
@@ -13,7 +13,7 @@ final class DismissAction implements b_2 {
     }
 
     @Override
-    public final void a(androidx.appcompat.app.AlertDialog dialog) {
+    public final void onCancel(androidx.appcompat.app.AlertDialog dialog) {
         // Closes whichever dialog is passed in.
         dialog.dismiss();
     }

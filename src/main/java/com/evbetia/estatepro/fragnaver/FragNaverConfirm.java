@@ -40,7 +40,7 @@ import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.util.ViewUtils;
 import com.evbetia.estatepro.widget.EasySpinner;
 
-import d.h.a.a;
+import com.tuyenmonkey.textdecorator.TextDecorator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -492,9 +492,9 @@ public class FragNaverConfirm extends FragBase {
             });
         }
         if(textSign!=null) {
-            a
-                    .c(textSign, "홍보확인서 전자서명 작성")
-                    .e(R.color.red, "전자서명")
+            TextDecorator
+                    .decorate(textSign, "홍보확인서 전자서명 작성")
+                    .setTextColor(R.color.red, "전자서명")
             ;
 
         }

@@ -46,19 +46,19 @@ public enum a {
         float bottom = BOTTOM.p();
         switch (this) {
             case LEFT:
-                b = com.edmodo.cropper.d.a.e(top, right, bottom, aspectRatio);
+                b = com.edmodo.cropper.util.AspectRatioUtil.calculateLeft(top, right, bottom, aspectRatio);
                 break;
 
             case TOP:
-                b = com.edmodo.cropper.d.a.g(left, right, bottom, aspectRatio);
+                b = com.edmodo.cropper.util.AspectRatioUtil.calculateTop(left, right, bottom, aspectRatio);
                 break;
 
             case RIGHT:
-                b = com.edmodo.cropper.d.a.f(left, top, bottom, aspectRatio);
+                b = com.edmodo.cropper.util.AspectRatioUtil.calculateRight(left, top, bottom, aspectRatio);
                 break;
 
             case BOTTOM:
-                b = com.edmodo.cropper.d.a.c(left, top, right, aspectRatio);
+                b = com.edmodo.cropper.util.AspectRatioUtil.calculateBottom(left, top, right, aspectRatio);
                 break;
 
             default:
@@ -340,7 +340,7 @@ public enum a {
                     return true;
                 }
                 potentialRight = right.p();
-                potentialLeft = com.edmodo.cropper.d.a.e(potentialTop,
+                potentialLeft = com.edmodo.cropper.util.AspectRatioUtil.calculateLeft(potentialTop,
                         potentialRight, potentialBottom, mAspectRatio);
                 break;
             case TOP:
@@ -354,7 +354,7 @@ public enum a {
                     return true;
                 }
                 potentialBottom = bottom.p();
-                potentialTop = com.edmodo.cropper.d.a.g(potentialLeft,
+                potentialTop = com.edmodo.cropper.util.AspectRatioUtil.calculateTop(potentialLeft,
                         potentialRight, potentialBottom, mAspectRatio);
                 break;
             case RIGHT:
@@ -368,7 +368,7 @@ public enum a {
                     return true;
                 }
                 potentialLeft = left.p();
-                potentialRight = com.edmodo.cropper.d.a.f(potentialLeft, potentialTop,
+                potentialRight = com.edmodo.cropper.util.AspectRatioUtil.calculateRight(potentialLeft, potentialTop,
                         potentialBottom, mAspectRatio);
                 break;
             case BOTTOM:
@@ -382,7 +382,7 @@ public enum a {
                     return true;
                 }
                 potentialTop = top.p();
-                potentialBottom = com.edmodo.cropper.d.a.c(potentialLeft,
+                potentialBottom = com.edmodo.cropper.util.AspectRatioUtil.calculateBottom(potentialLeft,
                         potentialTop, potentialRight, mAspectRatio);
                 break;
             default:
