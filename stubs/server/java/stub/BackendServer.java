@@ -93,6 +93,7 @@ public final class BackendServer {
         }
         new AccountApi(this);
         new HomeApi(this);
+        new AddrApi(this);
         new OfferApi(this);
         new ClientApi(this);
     }

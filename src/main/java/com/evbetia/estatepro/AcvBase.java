@@ -1,6 +1,7 @@
 package com.evbetia.estatepro;
 
 import android.Manifest;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -8,16 +9,20 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
+import com.evbetia.estatepro.component.ComponentEditText;
 import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.data.BadgeCounts;
 import com.evbetia.estatepro.dialog.ProgressDialog;
@@ -27,7 +32,11 @@ import com.evbetia.estatepro.widget.ItemDrawerCount;
 
 import org.json.JSONObject;
 
+import com.rackspira.kristiawan.rackmonthpicker.RackMonthPicker;
+
 import java.io.File;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,6 +53,12 @@ public class AcvBase extends AppCompatActivity {
 
     public AQuery apiClient;
     public ProgressDialog progressDialog;
+    /** The estate category code the screen works on (e.g. 135), handed to the address pickers. */
+    public int count;
+    /** The article type (ArticleType) the screen works on. */
+    public String uploadPath;
+    /** The article type B (ArticleTypeB) the screen works on. */
+    public String extraText;
     /** Whether requestApi shows the progress dialog while a request runs. */
     public boolean showProgress = true;
 
@@ -105,6 +120,19 @@ public class AcvBase extends AppCompatActivity {
         }
     }
 
+    /** Asks for the estate types and their option groups (/Public/appArticleOption.php). */
+    protected void requestArticleOption() {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("MainID", getMainId());
+            params.put("ClerkID", getClerkId());
+            params.put("DeviceID", App.getMacAddress());
+            requestApi("/Public/appArticleOption.php", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /** Asks for the unread counts; the answer goes to handleNoticeResponse. */
     protected void requestPushCount() {
         try {
@@ -160,16 +188,25 @@ public class AcvBase extends AppCompatActivity {
         return false;
     }
 
-    /** The server's ErrorMessage, or a general message when it sent none. */
-    public CharSequence getErrorMessage(String res) {
-        try {
-            JSONObject json = new JSONObject(res);
-            if (json.has("ErrorMessage") && App.isNotBlankOrZero(json.getString("ErrorMessage"))) {
-                return json.getString("ErrorMessage");
-            }
-        } catch (Exception ignore) {
+    /**
+     * Like checkResultValid (checkSession) or a plain ReturnValue 1 check; a failure shows the
+     * server's message when showError is set.
+     */
+    public boolean handleResultCode(String res, boolean showError, boolean checkSession) {
+        boolean ok = checkSession ? checkResultValid(res) : getReturnValue(res) == 1;
+        if (!ok && showError) {
+            Toast.makeText(this, getErrorMessage(res), Toast.LENGTH_SHORT).show();
         }
-        return "요청을 처리하지 못했습니다. 잠시 후 다시 시도해 주세요.";
+        return ok;
+    }
+
+    /** The server's ErrorMessage, "" when it sent none. */
+    public String getErrorMessage(String res) {
+        try {
+            return new JSONObject(res).optString("ErrorMessage", "");
+        } catch (Exception ignore) {
+            return "";
+        }
     }
 
     /**
@@ -177,7 +214,12 @@ public class AcvBase extends AppCompatActivity {
      * upload; the plain JSON answer (FileName) goes to onAgencyUploadResponse with photoType.
      */
     protected void uploadAgencyImage(File file, int photoType) {
+        upload("/Public/appAgencyImageUpload.php", file, "Agency", photoType);
+    }
+
+    private void upload(String path, File file, String folder, int photoType) {
         Map<String, Object> params = new HashMap<>();
+        params.put("Folder", folder);
         params.put("MainID", getMainId());
         params.put("ClerkID", getClerkId());
         params.put("DeviceID", App.getMacAddress());
@@ -186,7 +228,7 @@ public class AcvBase extends AppCompatActivity {
         if (showProgress && !isFinishing()) {
             progressDialog.show();
         }
-        apiClient.ajax(API_HOST + "/Public/appAgencyImageUpload.php", params, String.class, new AjaxCallback<String>() {
+        apiClient.ajax(API_HOST + path, params, String.class, new AjaxCallback<String>() {
             @Override
             public void callback(String url, String body, AjaxStatus status) {
                 if (progressDialog.isShowing()) {
@@ -200,6 +242,11 @@ public class AcvBase extends AppCompatActivity {
     }
 
     protected void onAgencyUploadResponse(String response, int photoType) {
+    }
+
+    /** An upload like uploadAgencyImage into another folder (e.g. NaverImage) of the agency. */
+    protected void uploadImageByType(File file, String folder, int photoType) {
+        upload("/Public/appImageUpload.php", file, folder, photoType);
     }
 
     ///////// session /////////
@@ -229,6 +276,15 @@ public class AcvBase extends AppCompatActivity {
 
     public boolean isLoggedIn() {
         return App.isNotBlankOrZero(getMainId());
+    }
+
+    /** The screen's own title bar, where it has one. */
+    public Toolbar toolbar;
+
+    protected void setupToolbar(Toolbar toolbar) {
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
     }
 
     /** Called once the screen is set up and the saved session is known. */
@@ -321,6 +377,52 @@ public class AcvBase extends AppCompatActivity {
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
+    /** Dials and comes back to this screen's onActivityResult (request code 0). */
+    public void dialPhoneForResult(String phone) {
+        startActivityForResult(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)), 0);
+    }
+
+    /** Opens the messaging app with the text and the image for phone (an MMS). */
+    public void shareImageViaSms(String phone, String text, String imagePath) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra("address", phone);
+        intent.putExtra("sms_body", text);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        if (App.isNotBlankOrZero(imagePath)) {
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.evbetia.estatepro.provider", new File(imagePath)));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            intent.setType("text/plain");
+        }
+        startActivity(Intent.createChooser(intent, "문자 보내기"));
+    }
+
+    /** A year and month picker writing "yyyy-MM" into et. */
+    public void showMonthPicker(AcvBase activity, EditText et) {
+        RackMonthPicker picker = new RackMonthPicker(activity);
+        picker.setLocale(Locale.KOREA);
+        picker.setPositiveText("확인");
+        picker.setPositiveButton((month, startDate, endDate, year, monthLabel) ->
+                et.setText(String.format(Locale.KOREA, "%d-%02d", year, month)));
+        picker.setColorTheme(R.color.colorAccent);
+        picker.setNegativeText("취소");
+        picker.setNegativeButton(dialog -> dialog.dismiss());
+        picker.show();
+    }
+
+    public void showMonthPickerComponent(AcvBase activity, ComponentEditText et) {
+        showMonthPicker(activity, et.edit);
+    }
+
+    /** A date picker opening on today and writing "yyyy-MM-dd" into et. */
+    public void showDatePicker(AcvBase activity, EditText et) {
+        Calendar calendar = Calendar.getInstance();
+        new DatePickerDialog(activity, (view, year, month, day) ->
+                et.setText(String.format(Locale.KOREA, "%d-%02d-%02d", year, month + 1, day)),
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
     ///////// permissions /////////
 
     private boolean checkPermissions(int requestCode, String... permissions) {
@@ -339,6 +441,33 @@ public class AcvBase extends AppCompatActivity {
             return checkPermissions(2, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         }
         return checkPermissions(2, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Photos: READ_MEDIA_IMAGES from API 33, else external storage (request code 4). */
+    public boolean checkMediaPermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return checkPermissions(4, Manifest.permission.READ_MEDIA_IMAGES);
+        }
+        return checkPermissions(4, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    public boolean checkStorageWritePermission() {
+        if (Build.VERSION.SDK_INT >= 29) {
+            return true;
+        }
+        return checkPermissions(5, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    public boolean checkCameraPermission() {
+        return checkPermissions(6, Manifest.permission.CAMERA);
+    }
+
+    public boolean checkLocationPermission() {
+        return checkPermissions(7, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    public void checkAudioPermission() {
+        checkPermissions(8, Manifest.permission.RECORD_AUDIO);
     }
 
     /** With request set, asks for the contacts (request code 3) when not granted yet. */

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.evbetia.estatepro.data.AppPreferences;
+import com.evbetia.estatepro.data.BadgeCounts;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -77,6 +78,18 @@ public class AcvBaseDrawer extends AcvBase {
      * it to false.
      */
     protected boolean exitArmed = false;
+
+    /**
+     * Set while a list reloads after a reset; the list screens' spinner listeners send no request
+     * while it is true, and the first-page handlers clear it.
+     */
+    protected boolean loading = false;
+
+    /**
+     * The unread counts of the last valid /Public/apppushcount.php answer, filled before
+     * handleNoticeResponse runs.
+     */
+    protected BadgeCounts noticeStore = new BadgeCounts();
     /*===============================================================================================
     ============================================================================= LifeCycle Method
     ================================================================================================*/
@@ -148,6 +161,14 @@ public class AcvBaseDrawer extends AcvBase {
         });
 
 
+    }
+
+    @Override
+    protected void handleApiResponse(String result, String path) {
+        if ("/Public/apppushcount.php".equals(path) && getReturnValue(result) == 1) {
+            noticeStore.parseJsonObject(result);
+        }
+        super.handleApiResponse(result, path);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class AcvCallDetail extends AcvBase {
       spinnerAge.setSelection(y);
     }
 
-    spinnerCounselor.setSpinnerData(CodeTable.selectionCache);
+    spinnerCounselor.setSpinnerData(CodeTable.stringList);
     int sIndex = 0;
     for (int i = 0; i < CodeTable.mappedItems.size(); i++) {
       if (selectedCall.clerkId.equals(CodeTable.mappedItems.get(i).id)) {

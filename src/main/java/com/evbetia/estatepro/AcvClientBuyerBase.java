@@ -432,7 +432,7 @@ public class AcvClientBuyerBase extends AcvBase {
                 }
             }
         });
-        this.spinnerAssigned.setSpinnerData(CodeTable.selectionCache);
+        this.spinnerAssigned.setSpinnerData(CodeTable.stringList);
         this.spinnerAssigned.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {

@@ -86,7 +86,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
         public void onAddrSelected(AddressInfo addr, String text) {
             page = 1;
             textAddr.setText(text);
-            fragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
             addrSelected = addr;
             addrCode = addr.code;
             api.addrCode = addrSelected.code;
@@ -112,7 +112,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
                         fragAddr = FragSelectAddrClient.newInstance(AcvClientBuyerList.this, addrSelected, v.position);
                         fragAddr.setListener(addrSelectListener);
 
-                        FragmentTransaction ft = fragmentManager().beginTransaction();
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
                         ft.replace(R.id.loFrag, fragAddr);
                         ft.addToBackStack("");
@@ -398,7 +398,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
         f.setListener(new FragClientBuyerSearch.SearchListener() {
             @Override
             public void onSearchRequested() {
-                fragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStack();
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("API", api);
@@ -409,7 +409,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
             }
         });
 
-        FragmentTransaction ft = fragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
         ft.replace(R.id.loFrag, f);
         ft.addToBackStack("");
@@ -456,11 +456,11 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
 
     @OnClick
     public void onAddr() {
-        if (fragmentManager().getBackStackEntryCount() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             fragAddr = FragSelectAddrClient.newInstance(this, addrSelected, 0);
             fragAddr.setListener(addrSelectListener);
 
-            FragmentTransaction ft = fragmentManager().beginTransaction();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
             ft.replace(R.id.loFrag, fragAddr);
             ft.addToBackStack("");

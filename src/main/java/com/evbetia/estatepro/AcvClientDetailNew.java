@@ -231,7 +231,7 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        spinnerCounselor.setSpinnerData(CodeTable.selectionCache);
+        spinnerCounselor.setSpinnerData(CodeTable.stringList);
         spinnerCounselor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -536,7 +536,7 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
                 finish();
                 break;
             case 2:
-                Toast.makeText(AcvClientDetailNew.this, getMessage(json), Toast.LENGTH_LONG).show();
+                Toast.makeText(AcvClientDetailNew.this, getErrorMessage(json), Toast.LENGTH_LONG).show();
                 break;
         }
     }

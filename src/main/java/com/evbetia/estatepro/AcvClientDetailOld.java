@@ -309,7 +309,7 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
                 break;
 
             case 2:
-                toast = Toast.makeText(this, getMessage(response), Toast.LENGTH_LONG);
+                toast = Toast.makeText(this, getErrorMessage(response), Toast.LENGTH_LONG);
                 toast.show();
                 break;
         }

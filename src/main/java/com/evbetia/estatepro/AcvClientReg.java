@@ -80,7 +80,7 @@ public class AcvClientReg extends AcvBase {
                     String label = addrInfo.labels.get(i);
                     // Labels that fail App.isValidText get no chip, but i still advances, so a
                     // chip's position stays its index in labels.
-                    if (App.isValidText(label)) {
+                    if (App.isNotBlankOrZero(label)) {
                         ItemFindAddrForOffer item = new ItemFindAddrForOffer(AcvClientReg.this, i, label);
                         item.setOnClickListener(v -> {
                             // Starts from the chip's own position in labels; the two checks below
@@ -237,7 +237,7 @@ public class AcvClientReg extends AcvBase {
             public void onNothingSelected(AdapterView<?> parent) {}
         });
 
-        spinnerCounselor.setSpinnerData(CodeTable.selectionCache);
+        spinnerCounselor.setSpinnerData(CodeTable.stringList);
         spinnerCounselor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -322,7 +322,7 @@ public class AcvClientReg extends AcvBase {
 
     @OnClick public void onLocation() {
         // Hide the keyboard before the selector covers the form.
-        App.hideKeyboard(etAddrDetail);
+        App.hideSoftInputFor(etAddrDetail);
         // Opens with no prior address at index 0, unlike the chip path, which passes the current
         // address and a level.
         addrFragment = FragSelectAddrClient.newInstance(this, null, 0);
@@ -400,7 +400,7 @@ public class AcvClientReg extends AcvBase {
             break;
 
         case 2:
-            toast = Toast.makeText(this, getMessage(json), Toast.LENGTH_LONG);
+            toast = Toast.makeText(this, getErrorMessage(json), Toast.LENGTH_LONG);
             toast.show();
             break;
         }

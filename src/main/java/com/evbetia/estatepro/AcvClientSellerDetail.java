@@ -70,7 +70,7 @@ import com.evbetia.estatepro.fragmine.BuildingLeaseFragment;
 import com.evbetia.estatepro.fragmine.OneroomLeaseFragment;
 import com.evbetia.estatepro.fragmine.CountryLeaseFragment;
 import com.evbetia.estatepro.fragmine.PensionDealFragment;
-import com.evbetia.estatepro.util.LogUtil;
+import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.util.ViewUtils;
 import com.evbetia.estatepro.widget.EasySpinner;
 import com.evbetia.estatepro.widget.ItemFindAddrForOffer;
@@ -164,7 +164,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
         });
 
     // 입주일
-    String[] arrayMoveDate = CodeTable.optionStrings("MoveDater");
+    ArrayList<String> arrayMoveDate = CodeTable.optionStrings("MoveDater");
     spinnerAvailDate.setData(arrayMoveDate);
     spinnerAvailDate.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
@@ -316,7 +316,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
     });
 
     // 담당자 배정
-    spinnerAssigned.setSpinnerData(CodeTable.selectionCache);
+    spinnerAssigned.setSpinnerData(CodeTable.stringList);
     spinnerAssigned.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -324,7 +324,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
           // Spinner positions run one ahead of mappedItems, so position p maps to
           // mappedItems.get(p - 1). Position 0 is skipped and leaves clerkId unchanged. The
           // reverse mapping at 1168 adds 1, and both sides must keep the same offset.
-          dataModel.clerkId = CodeTable.mappedItems.get(position - 1).optionString;
+          dataModel.clerkId = CodeTable.mappedItems.get(position - 1).clerkId;
         }
       }
 
@@ -588,7 +588,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.acv_client_seller_detail);
     isEditMode = true;
-    isReadOnly = false;
+    isSimpleMode = false;
     ButterKnife.bind(this);
 
     // The model is created before listeners are attached, because every callback below writes into
@@ -738,13 +738,13 @@ public class AcvClientSellerDetail extends AcvOfferBase {
         // Only refreshes the area fields when the unit really flips. It is called while
         // measureType still holds the old unit.
         if (dataModel.measureType.equals("M")) {
-          offerFragment.updateAreaFieldsVisibility();
+          offerFragment.refreshAreaUnit();
         }
         dataModel.measureType = "P";
         break;
       case R.id.checkM:
         if (dataModel.measureType.equals("P")) {
-          offerFragment.updateAreaFieldsVisibility();
+          offerFragment.refreshAreaUnit();
         }
         dataModel.measureType = "M";
         break;
@@ -762,8 +762,8 @@ public class AcvClientSellerDetail extends AcvOfferBase {
   public void onCheckDealType(RadioButton view) {
     // 해제
     getSupportFragmentManager().popBackStack();
-    // dealType holds the button label, which must match the strings switched on at 998–1007.
-    dataModel.dealType = view.getText().toString();
+    // tradeClass holds the button label, which must match the strings switched on at 998–1007.
+    dataModel.tradeClass = view.getText().toString();
     switch (view.getId()) {
       // 매매
       case R.id.check21:
@@ -876,7 +876,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
                 + " " + dataModel.locationOne + "-" + dataModel.locationTwo;
           }
 
-          LogUtil.logDebug("Tag", "addr " + address);
+          DebugLog.logDebug("Tag", "addr " + address);
           bundle.putString("ADDRESS", address);
           break;
         case 1:
@@ -1059,7 +1059,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
         }
       }
 
-      // For these three versions the stored dealType is ignored. The deal is forced to sale, and
+      // For these three versions the stored tradeClass is ignored. The deal is forced to sale, and
       // no deal fragment is loaded here, unlike the other branches.
       boolean redev = dataModel.dataVersion == 577 || dataModel.dataVersion == 578 || dataModel.dataVersion == 579;
       if (redev) {
@@ -1067,7 +1067,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
         offerType = 0;
       } else {
         index = -1;
-        switch (dataModel.dealType) {
+        switch (dataModel.tradeClass) {
           case "매매": {
             index = 0;
             break;
@@ -1103,9 +1103,9 @@ public class AcvClientSellerDetail extends AcvOfferBase {
 
       dispatchOfferTypeWithFlags(dataModel.dataVersion, false, true, true);
 
-      // publicOption maps to a spinner index and a homepage flag: 0→(2, off), 1→(0, off), 2→(1,
+      // openFacing maps to a spinner index and a homepage flag: 0→(2, off), 1→(0, off), 2→(1,
       // off), 3→(0, on), 4→(2, on). Any other value leaves both controls untouched.
-      switch (dataModel.publicOption) {
+      switch (dataModel.openFacing) {
         case 0: {
           spinnerCPublic.setSelection(2);
           checkPublicHomepage.setChecked(false);
@@ -1246,7 +1246,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
       // 담당자 배정
       index = -1;
       for (int i = 0; i < CodeTable.mappedItems.size(); i++) {
-        if (CodeTable.mappedItems.get(i).optionString.equals(dataModel.clerkId)) {
+        if (CodeTable.mappedItems.get(i).clerkId.equals(dataModel.clerkId)) {
           index = i + 1;
           break;
         }
@@ -1482,14 +1482,14 @@ public class AcvClientSellerDetail extends AcvOfferBase {
   }
 
   @Override
-  protected void loadStoreFragment() {
+  protected void loadTypeCFragment() {
     offerFragment = offerType == 0 ?
         FragOfferMineStoreDeal.newInstance(this) :
         FragOfferMineStoreLease.newInstance(this, offerType);
   }
 
   @Override
-  protected void loadVillaFragment() {
+  protected void loadTypeDFragment() {
     offerFragment = offerType == 0 ?
         VillaDealOfferFragment.create(this) :
         VillaLeaseOfferFragment.create(this, offerType);

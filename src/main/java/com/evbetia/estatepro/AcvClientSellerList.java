@@ -76,7 +76,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
                 // addrNames, not the order shown.
                 for (int i = 0; i < addressInfo.addrNames.size(); i++) {
                     String address = addressInfo.addrNames.get(i);
-                    if (App.isNotEmpty(address)) {
+                    if (App.isNotBlankOrZero(address)) {
                         ItemFindAddr item = new ItemFindAddr(AcvClientSellerList.this, i, address);
                         item.setOnClickListener(view -> {
                             // selectedAddr is read when the item is clicked, not when it was
@@ -120,7 +120,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
 
                 for (int i = 0; i < addressInfo.addrNames.size(); i++) {
                     String address = addressInfo.addrNames.get(i);
-                    if (App.isNotEmpty(address)) {
+                    if (App.isNotBlankOrZero(address)) {
                         ItemFindAddr addrNode = new ItemFindAddr(AcvClientSellerList.this, i, address);
                         addrNode.setOnClickListener(view -> {
                             // The label text overrides the index: "행정동" opens position 3, "법정동"

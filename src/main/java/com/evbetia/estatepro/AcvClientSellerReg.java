@@ -137,19 +137,19 @@ public class AcvClientSellerReg extends AcvOfferBase {
     }
 
     private void submitCustomer() {
-        // saveMode is set before toJsonObject so the INSERT value is part of the request body.
-        dataModel.saveMode = "INSERT";
+        // zoneOption (QryType) is set before toJsonObject so the INSERT value is part of the request body.
+        dataModel.zoneOption = "INSERT";
         requestApi("/Customer/appReserveCustomer_INS.php", dataModel.toJsonObject());
     }
 
     @Override
-    protected void loadApartFragment() {
+    protected void loadTypeAFragment() {
         hidePublicLocation();
-        offerFragment = (dealIndex == 0 ? OfferMineApartDealFragment.newApartDealInstance(this) : OfferMineApartLeaseFragment.newApartLeaseInstance(this, dealIndex));
+        offerFragment = (offerType == 0 ? OfferMineApartDealFragment.newApartDealInstance(this) : OfferMineApartLeaseFragment.newApartLeaseInstance(this, offerType));
     }
 
     @Override
-    protected void loadApartTicketFragment() {
+    protected void loadTypeBFragment() {
         hidePublicLocation();
         // Ticket types reset the offer type, and only a sale fragment is shown for them.
         resetOfferType();
@@ -157,28 +157,28 @@ public class AcvClientSellerReg extends AcvOfferBase {
     }
 
     @Override
-    protected void loadBuildingFragment() {
-        offerFragment = (dealIndex == 0 ? BuildingDealFragment.newInstance(this) : BuildingLeaseFragment.newInstance(this, dealIndex));
+    protected void loadTypeGFragment() {
+        offerFragment = (offerType == 0 ? BuildingDealFragment.newInstance(this) : BuildingLeaseFragment.newInstance(this, offerType));
     }
 
     @Override
-    protected void loadCountryFragment() {
-        offerFragment = (dealIndex == 0 ? FragOfferMineCountryDeal.newInstance(this) : CountryLeaseFragment.newInstance(this, dealIndex));
+    protected void loadTypeIFragment() {
+        offerFragment = (offerType == 0 ? FragOfferMineCountryDeal.newInstance(this) : CountryLeaseFragment.newInstance(this, offerType));
     }
 
     @Override
-    protected void loadDetachFragment() {
-        offerFragment = (dealIndex == 0 ? FragOfferMineDetachDeal.newInstance(this) : FragOfferMineDetachLease.newInstance(this, dealIndex));
+    protected void loadTypeJFragment() {
+        offerFragment = (offerType == 0 ? FragOfferMineDetachDeal.newInstance(this) : FragOfferMineDetachLease.newInstance(this, offerType));
     }
 
     @Override
-    protected void loadFactoryFragment() {
-        offerFragment = (dealIndex == 0 ? FragOfferMineFactoryDeal.newInstance(this) : FragOfferMineFactoryLease.newInstance(this, dealIndex));
+    protected void loadTypeLFragment() {
+        offerFragment = (offerType == 0 ? FragOfferMineFactoryDeal.newInstance(this) : FragOfferMineFactoryLease.newInstance(this, offerType));
     }
 
     @Override
-    protected void onApiResponse(String json, String task) {
-        super.onApiResponse(json, task);
+    protected void handleApiResponse(String json, String task) {
+        super.handleApiResponse(json, task);
         // The task strings must equal the paths passed to requestApi in submitCustomer and
         // requestBuildingList, or the response is not handled here.
         switch (task) {
@@ -192,23 +192,23 @@ public class AcvClientSellerReg extends AcvOfferBase {
     }
 
     @Override
-    protected void loadFlatFragment() {
-        offerFragment = (dealIndex == 0 ? FlatDealOfferFragment.create(this) : FlatLeaseOfferFragment.create(this, dealIndex));
+    protected void loadTypeMFragment() {
+        offerFragment = (offerType == 0 ? FlatDealOfferFragment.create(this) : FlatLeaseOfferFragment.create(this, offerType));
     }
 
     @Override
-    protected void loadFlatFactoryFragment() {
-        offerFragment = (dealIndex == 0 ? FlatFactoryDealOfferFragment.create(this, true) : FlatFactoryLeaseOfferFragment.create(this, dealIndex, true));
+    protected void loadTypeNFragment() {
+        offerFragment = (offerType == 0 ? FlatFactoryDealOfferFragment.create(this, true) : FlatFactoryLeaseOfferFragment.create(this, offerType, true));
     }
 
     @Override
-    protected void loadGardenFragment() {
-        offerFragment = (dealIndex == 0 ? GardenDealOfferFragment.create(this) : GardenLeaseOfferFragment.create(this, dealIndex));
+    protected void loadTypeOFragment() {
+        offerFragment = (offerType == 0 ? GardenDealOfferFragment.create(this) : GardenLeaseOfferFragment.create(this, offerType));
     }
 
     @Override
-    protected void loadGoshiwonFragment() {
-        offerFragment = (dealIndex == 0 ? GoshiwonDealOfferFragment.create(this) : GoshiwonLeaseOfferFragment.create(this, dealIndex));
+    protected void loadTypePFragment() {
+        offerFragment = (offerType == 0 ? GoshiwonDealOfferFragment.create(this) : GoshiwonLeaseOfferFragment.create(this, offerType));
     }
 
     @Override
@@ -227,46 +227,46 @@ public class AcvClientSellerReg extends AcvOfferBase {
     }
 
     @Override
-    protected void loadLandFragment() {
-        offerFragment = (dealIndex == 0 ? LandDealOfferFragment.create(this) : LandLeaseOfferFragment.create(this, dealIndex));
+    protected void loadTypeRFragment() {
+        offerFragment = (offerType == 0 ? LandDealOfferFragment.create(this) : LandLeaseOfferFragment.create(this, offerType));
     }
 
     @Override
-    protected void loadMultiFragment() {
-        offerFragment = (dealIndex == 0 ? MultiDealOfferFragment.create(this) : MultiLeaseOfferFragment.create(this, dealIndex));
+    protected void loadTypeTFragment() {
+        offerFragment = (offerType == 0 ? MultiDealOfferFragment.create(this) : MultiLeaseOfferFragment.create(this, offerType));
     }
 
     @Override
-    protected void loadOfficeFragment() {
-        offerFragment = (dealIndex == 0 ? OfficeDealOfferFragment.create(this) : OfferMineOfficeLeaseFragment.newOfficeLeaseInstance(this, dealIndex));
+    protected void loadTypeUFragment() {
+        offerFragment = (offerType == 0 ? OfficeDealOfferFragment.create(this) : OfferMineOfficeLeaseFragment.newOfficeLeaseInstance(this, offerType));
     }
 
     @Override
-    protected void loadOfficetelFragment() {
+    protected void loadTypeVFragment() {
         hidePublicLocation();
-        offerFragment = (dealIndex == 0 ? OfferMineOfficetelDealFragment.newOfficetelDealInstance(this) : OfferMineOfficetelLeaseFragment.newOfficetelLeaseInstance(this, dealIndex));
+        offerFragment = (offerType == 0 ? OfferMineOfficetelDealFragment.newOfficetelDealInstance(this) : OfferMineOfficetelLeaseFragment.newOfficetelLeaseInstance(this, offerType));
     }
 
     @Override
-    protected void loadOfficetelTicketFragment() {
+    protected void loadTypeWFragment() {
         hidePublicLocation();
         resetOfferType();
         offerFragment = OfficetelTicketFragment.newInstance(this);
     }
 
     @Override
-    protected void loadOneroomFragment() {
-        offerFragment = (dealIndex == 0 ? OneroomDealFragment.newInstance(this) : OneroomLeaseFragment.newInstance(this, dealIndex));
+    protected void loadTypeXFragment() {
+        offerFragment = (offerType == 0 ? OneroomDealFragment.newInstance(this) : OneroomLeaseFragment.newInstance(this, offerType));
     }
 
     @Override
-    protected void loadOneroomBuildingFragment() {
-        offerFragment = (dealIndex == 0 ? OneroomBuildingDealFragment.newInstance(this) : OneroomBuildingLeaseFragment.newInstance(this, dealIndex));
+    protected void loadTypeYFragment() {
+        offerFragment = (offerType == 0 ? OneroomBuildingDealFragment.newInstance(this) : OneroomBuildingLeaseFragment.newInstance(this, offerType));
     }
 
     @Override
-    protected void loadPensionFragment() {
-        offerFragment = (dealIndex == 0 ? PensionDealFragment.newInstance(this) : FragOfferMinePensionLease.newInstance(this, dealIndex));
+    protected void loadTypeZFragment() {
+        offerFragment = (offerType == 0 ? PensionDealFragment.newInstance(this) : FragOfferMinePensionLease.newInstance(this, offerType));
     }
 
     @Override
@@ -278,13 +278,13 @@ public class AcvClientSellerReg extends AcvOfferBase {
     }
 
     @Override
-    protected void loadStoreFragment() {
-        offerFragment = (dealIndex == 0 ? FragOfferMineStoreDeal.newInstance(this) : FragOfferMineStoreLease.newInstance(this, dealIndex));
+    protected void loadTypeCFragment() {
+        offerFragment = (offerType == 0 ? FragOfferMineStoreDeal.newInstance(this) : FragOfferMineStoreLease.newInstance(this, offerType));
     }
 
     @Override
-    protected void loadVillaFragment() {
-        offerFragment = (dealIndex == 0 ? VillaDealOfferFragment.create(this) : VillaLeaseOfferFragment.create(this, dealIndex));
+    protected void loadTypeDFragment() {
+        offerFragment = (offerType == 0 ? VillaDealOfferFragment.create(this) : VillaLeaseOfferFragment.create(this, offerType));
     }
 
     protected void setupEstateTypeSpinner() {
@@ -496,13 +496,13 @@ public class AcvClientSellerReg extends AcvOfferBase {
             }
         });
 
-        spinnerAssigned.setSpinnerData(CodeTable.selectionCache);
+        spinnerAssigned.setSpinnerData(CodeTable.stringList);
         spinnerAssigned.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes CodeTable.mappedItems, which must be in the same order as
                 // selectionCache shown in this spinner.
-                dataModel.clerkId = CodeTable.mappedItems.get(position).id;
+                dataModel.clerkId = CodeTable.mappedItems.get(position).clerkId;
             }
 
             @Override
@@ -553,7 +553,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
             public void afterTextChanged(Editable s) {
             }
         });
-        etOwnerHP.addPhoneTextWatcher(new TextWatcher() {
+        etOwnerHP.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -567,7 +567,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
             public void afterTextChanged(Editable s) {
             }
         });
-        etOwnerTel.addPhoneTextWatcher(new TextWatcher() {
+        etOwnerTel.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -610,7 +610,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
             public void afterTextChanged(Editable s) {
             }
         });
-        etTenantHP.addPhoneTextWatcher(new TextWatcher() {
+        etTenantHP.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -624,7 +624,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
             public void afterTextChanged(Editable s) {
             }
         });
-        etTenantTel.addPhoneTextWatcher(new TextWatcher() {
+        etTenantTel.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -683,7 +683,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
             }
         });
 
-        etOwnerTel1.addPhoneTextWatcher(new TextWatcher() {
+        etOwnerTel1.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -697,7 +697,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
             public void afterTextChanged(Editable editable) {
             }
         });
-        etOwnerTel2.addPhoneTextWatcher(new TextWatcher() {
+        etOwnerTel2.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -711,7 +711,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
             public void afterTextChanged(Editable editable) {
             }
         });
-        etTenantTel1.addPhoneTextWatcher(new TextWatcher() {
+        etTenantTel1.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -725,7 +725,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
             public void afterTextChanged(Editable editable) {
             }
         });
-        etTenantTel2.addPhoneTextWatcher(new TextWatcher() {
+        etTenantTel2.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -760,79 +760,79 @@ public class AcvClientSellerReg extends AcvOfferBase {
         switch (type) {
             case 116:
             case 117:
-                loadApartFragment();
+                loadTypeAFragment();
                 break;
             case 118:
-                loadOfficetelFragment();
+                loadTypeVFragment();
                 break;
             case 119:
-                loadVillaFragment();
+                loadTypeDFragment();
                 break;
             case 120:
-                loadMultiFragment();
+                loadTypeTFragment();
                 break;
             case 121:
-                loadVillaFragment();
+                loadTypeDFragment();
                 break;
             case 122:
-                loadDetachFragment();
+                loadTypeJFragment();
                 break;
             case 123:
-                loadVillaFragment();
+                loadTypeDFragment();
                 break;
             case 124:
-                loadCountryFragment();
+                loadTypeIFragment();
                 break;
             case 125:
-                loadFlatFragment();
+                loadTypeMFragment();
                 break;
             case 126:
-                loadStoreFragment();
+                loadTypeCFragment();
                 break;
             case 135:
-                loadGoshiwonFragment();
+                loadTypePFragment();
                 break;
             case 136:
             case 137:
             case 138:
-                loadPensionFragment();
+                loadTypeZFragment();
                 break;
             case 577:
             case 579:
-                loadApartTicketFragment();
+                loadTypeBFragment();
                 break;
             case 578:
-                loadOfficetelTicketFragment();
+                loadTypeWFragment();
                 break;
             case 130:
-                loadOfficeFragment();
+                loadTypeUFragment();
                 break;
             case 131:
-                loadType131Fragment();
+                loadTypeHFragment();
                 break;
             case 132:
             case 133:
             case 134:
-                loadBuildingFragment();
+                loadTypeGFragment();
                 break;
             case 574:
             case 575:
-                loadFactoryFragment();
+                loadTypeLFragment();
                 break;
             case 128:
-                loadOneroomFragment();
+                loadTypeXFragment();
                 break;
             case 129:
-                loadOneroomBuildingFragment();
+                loadTypeYFragment();
                 break;
             case 572:
-                loadGardenFragment();
+                loadTypeOFragment();
                 break;
             case 573:
-                loadLandFragment();
+                loadTypeRFragment();
                 break;
             case 576:
-                loadFlatFactoryFragment();
+                loadTypeNFragment();
                 break;
             case 580:
                 showRedevFragment();
@@ -920,25 +920,25 @@ public class AcvClientSellerReg extends AcvOfferBase {
         getSupportFragmentManager().popBackStack();
         dataModel.dealType = radioButton.getText().toString();
 
-        // dealIndex is 0 for check21, 1 for check22 and 2 for check23. Fields are cleared on the
+        // offerType is 0 for check21, 1 for check22 and 2 for check23. Fields are cleared on the
         // current fragment before it is replaced, and only when the index actually changes.
         switch (radioButton.getId()) {
             case R.id.check21:
-                if (dealIndex != 0) {
+                if (offerType != 0) {
                     offerFragment.clearPriceAndLoanFields();
-                    dealIndex = 0;
+                    offerType = 0;
                 }
                 break;
             case R.id.check22:
-                if (dealIndex != 1) {
+                if (offerType != 1) {
                     offerFragment.clearPriceFields();
-                    dealIndex = 1;
+                    offerType = 1;
                 }
                 break;
             case R.id.check23:
-                if (dealIndex != 2) {
+                if (offerType != 2) {
                     offerFragment.clearPriceFields();
-                    dealIndex = 2;
+                    offerType = 2;
                 }
                 break;
         }
@@ -961,9 +961,9 @@ public class AcvClientSellerReg extends AcvOfferBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acv_client_seller_reg);
 
-        // customerMode and editMode are set before any listener or fragment is created.
-        customerMode = true;
-        editMode = false;
+        // isSimpleMode and isEditMode are set before any listener or fragment is created.
+        isSimpleMode = true;
+        isEditMode = false;
         ButterKnife.bind(this);
 
         // dataModel must exist before setupInputListeners, because every listener writes into it;

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.evbetia.estatepro.data.ApiCubeBuyerList
+import com.evbetia.estatepro.data.BuyerListData
 
 /**
  * Shows one buyer entry from the "ITEM" extra. The client's cell number is shown in full or
@@ -14,7 +14,7 @@ import com.evbetia.estatepro.data.ApiCubeBuyerList
  */
 class AcvCubeBuyerDetail : AcvBase() {
 
-    lateinit var item: ApiCubeBuyerList.Item
+    lateinit var item: BuyerListData.BuyerItem
     private var viewCache: HashMap<Int, View>? = null
     fun getCachedView(id: Int): View? {
         if (viewCache == null) {
@@ -64,7 +64,7 @@ class AcvCubeBuyerDetail : AcvBase() {
         // item must be set before bindBuyerDetails and the chat click read it. A missing extra
         // makes this cast throw.
         @Suppress("DEPRECATION")
-        item = intent.getSerializableExtra("ITEM") as ApiCubeBuyerList.Item
+        item = intent.getSerializableExtra("ITEM") as BuyerListData.BuyerItem
 
         (getCachedView(ViewIds.btnChat) as Button).setOnClickListener(object :
             View.OnClickListener {

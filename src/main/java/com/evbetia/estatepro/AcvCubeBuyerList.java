@@ -48,8 +48,8 @@ public final class AcvCubeBuyerList extends AcvBase {
               super.callback(url, objects, status);
               // The response is decoded with PayloadEncoder before parsing, matching the encoded
               // request body.
-              buyerStore.load(PayloadEncoder.decode(objects));
-              mode = buyerStore.getMode();
+              buyerStore.parseJsonObject(PayloadEncoder.decode(objects));
+              mode = buyerStore.getTotalPage();
               // The first page clears and refills the list. Only later pages clear loading, which
               // the scroll listener set when it requested them.
               if (pageNum == 1) {

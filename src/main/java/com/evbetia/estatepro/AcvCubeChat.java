@@ -90,7 +90,7 @@ public final class AcvCubeChat extends AcvBase {
               super.callback(url, objects, status);
               // The reply is given to chatStore without decoding. Only the request body is
               // encoded.
-              chatStore.load(objects);
+              chatStore.parseJsonObject(objects);
               // Every load replaces the full message list.
               messages.clear();
               messages.addAll(chatStore.parseChats());
@@ -147,7 +147,7 @@ public final class AcvCubeChat extends AcvBase {
     apiClient = new com.androidquery.AQuery(this);
     // The receiver is registered before the first load, so a push that arrives during setup also
     // triggers a reload.
-    this.registerReceiver(this.refreshReceiver, new IntentFilter(OnPushListenerService.Companion.getBroadcastAction()));
+    this.registerReceiver(this.refreshReceiver, new IntentFilter(OnPushListenerService.Companion.getChatFilter()));
     // This chained assignment gives both App.activeCount and replyPkId the extra, which is 0 when
     // missing.
     App.activeCount = replyPkId = getIntent().getIntExtra("REPLY_PK_ID", 0);

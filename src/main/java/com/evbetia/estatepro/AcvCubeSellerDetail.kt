@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
-import com.evbetia.estatepro.data.ApiCubeSellerList
+import com.evbetia.estatepro.data.CubeSellerApi
 import com.evbetia.estatepro.util.DebugLog
 import com.evbetia.estatepro.util.PayloadEncoder
 import com.evbetia.estatepro.widget.SpinnerCustom
@@ -17,7 +17,7 @@ import org.json.JSONObject
  */
 class AcvCubeSellerDetail : AcvBase() {
 
-    lateinit var item: ApiCubeSellerList.Item
+    lateinit var item: CubeSellerApi.CubeSeller
     private var viewCache: HashMap<Int, View>? = null
 
     /**
@@ -118,7 +118,7 @@ class AcvCubeSellerDetail : AcvBase() {
         apiClient = com.androidquery.AQuery(this)
         // item must be set before binding and before the chat click reads replyId. A missing extra
         // makes this cast throw.
-        item = intent.getSerializableExtra("ITEM") as ApiCubeSellerList.Item
+        item = intent.getSerializableExtra("ITEM") as CubeSellerApi.CubeSeller
 
         (getCachedView(ViewIds.btnChat) as Button).setOnClickListener(object :
             View.OnClickListener {

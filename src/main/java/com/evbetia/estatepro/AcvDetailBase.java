@@ -183,7 +183,7 @@ public class AcvDetailBase extends AcvBase
 			imageLoader.id(holder.img);
 
 			// The no_image_public resource is passed both as an id and as a decoded bitmap.
-			imageLoader.s (
+			imageLoader.image (
 					src,
 					true,
 					true,
@@ -244,7 +244,7 @@ public class AcvDetailBase extends AcvBase
 		public Fragment getItem (int position)
 		{
 			FragDetailImage detail_image = FragDetailImage.newInstance(images, position);
-			detail_image.setOnItemClickListener(new Adapter.OnItemClickListener() {
+			detail_image.setOnImageClickListener(new Adapter.OnItemClickListener() {
 				@Override
 				public void onItemClick (int pos)
 				{

@@ -322,8 +322,8 @@ public class AcvEchoChatListGot extends AcvBase {
     }
 
     @Override public void onBackPressed() {
-        if (fragmentManager().getBackStackEntryCount() > 0) {
-            fragmentManager().popBackStack();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -351,11 +351,11 @@ public class AcvEchoChatListGot extends AcvBase {
                 text.append(message);
                 etChat.setText(text.toString());
 
-                fragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStack();
             }
         });
 
-        FragmentTransaction tr = fragmentManager().beginTransaction();
+        FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
         tr.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag
                 , R.anim.exit_new_frag, R.anim.exit_old_frag);
         tr.replace(R.id.loFragMacro, frag);

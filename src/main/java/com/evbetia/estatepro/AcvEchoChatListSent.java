@@ -225,7 +225,7 @@ public class AcvEchoChatListSent extends AcvBase {
             param.put("ClerkID", this.getClerkId());
             // The text is read here, before the field is cleared.
             param.put("Content", this.etChat.getText().toString());
-            param.put("DeviceID", App.getDeviceId());
+            param.put("DeviceID", App.getMacAddress());
             param.put("AgencyName", agencyItem.agencyName);
             param.put("SendType", "Reply");
             param.put("RowMainID", agencyItem.agencyId);
@@ -266,7 +266,7 @@ public class AcvEchoChatListSent extends AcvBase {
             param.put("MainID", agencyItem.agencyId);
             param.put("SW", 1);
             param.put("SendType", "Refresh");
-            param.put("DeviceID", App.getDeviceId());
+            param.put("DeviceID", App.getMacAddress());
             param.put("Echo_PK_ID", echoItem.agencyId);
 
             // Set before the request so the response is routed to appendChats.
@@ -283,7 +283,7 @@ public class AcvEchoChatListSent extends AcvBase {
             JSONObject param = new JSONObject();
             param.put("MainID", agencyItem.agencyId);
             param.put("SW", 1);
-            param.put("DeviceID", App.getDeviceId());
+            param.put("DeviceID", App.getMacAddress());
             param.put("RowMainID", agencyItem.agencyId);
             param.put("Echo_PK_ID", echoItem.agencyId);
 
@@ -301,7 +301,7 @@ public class AcvEchoChatListSent extends AcvBase {
             JSONObject param = new JSONObject();
             param.put("MainID", this.getMainId());
             param.put("RowMainID", agencyItem.agencyId);
-            param.put("DeviceID", App.getDeviceId());
+            param.put("DeviceID", App.getMacAddress());
             param.put("ClerkID", this.getClerkId());
 
             requestApi("/Public/appGetAgencyDetail.php", param);

@@ -43,6 +43,7 @@ import com.evbetia.estatepro.fragecho.FragEchoGetDetach2;
 import com.evbetia.estatepro.fragecho.FragEchoGetMulti;
 import com.evbetia.estatepro.fragecho.FragEchoGetOneroom;
 import com.evbetia.estatepro.fragecho.FragEchoGetOther;
+import com.evbetia.estatepro.fragecho.FragEchoGetRedev;
 import com.evbetia.estatepro.fragecho.FragEchoGetStore;
 import com.evbetia.estatepro.fragecho.FragEchoGetTicket;
 import com.evbetia.estatepro.fragecho.FragEchoGetMultiAlt;
@@ -222,8 +223,8 @@ public class AcvEchoDetailGet extends AcvBase {
         // Without the cached article types the category cannot be resolved, so the screen closes.
         if (options != null) {
             for (ArticleTypeData.ArticleOption option : options) {
-                if (option.name.equals(item.typeName)) {
-                    categoryCode = Integer.parseInt(option.code);
+                if (option.optionString.equals(item.typeName)) {
+                    categoryCode = Integer.parseInt(option.pkId);
                     break;
                 }
             }
@@ -508,8 +509,8 @@ public class AcvEchoDetailGet extends AcvBase {
         fragment = FragEchoGetOneroom.newInstance(this, fragMode);
     }
     private void loadStoreFragment() {
-        // Unlike the other categories, the store fragment is created without fragMode.
-        fragment = FragEchoGetStore.newInstance(this);
+        // Unlike the other categories, 580 (redevelopment, sale only) is created without fragMode.
+        fragment = FragEchoGetRedev.newInstance(this);
     }
     private void loadTicketFragment() {
         fragment = FragEchoGetTicket.newInstance(this, fragMode);

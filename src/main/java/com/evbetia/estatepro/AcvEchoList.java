@@ -847,11 +847,11 @@ public class AcvEchoList extends AcvBaseDrawer {
       if (!checkResultValid(resultJson)) {
         return;
       }
-      btnGot.setCount(noticeStore.gotCount);
-      btnGotHasReply.setCount(noticeStore.gotReplyCount);
-      btnSentHasReply.setCount(noticeStore.sentReplyCount);
-      btnSideSentReply.setCount(noticeStore.sentReplyCount);
-      btnSideGotReply.setCount(noticeStore.gotReplyCount);
+      btnGot.setCount(noticeStore.echoCount);
+      btnGotHasReply.setCount(noticeStore.echoRCount);
+      btnSentHasReply.setCount(noticeStore.echoSCount);
+      btnSideSentReply.setCount(noticeStore.echoSCount);
+      btnSideGotReply.setCount(noticeStore.echoRCount);
     } catch (Exception ignored) {
     }
   }

@@ -136,7 +136,7 @@ public class AcvEchoListSearch extends AcvEchoList {
             addressData.parseJsonObject(data);
             gotApi.addressFilter = "";
             sentApi.addressFilter = "";
-            spinnerAddr.items = addressData.getArticleTypeB();
+            spinnerAddr.items = addressData.getAreaNames();
         }
     }
 
@@ -147,7 +147,7 @@ public class AcvEchoListSearch extends AcvEchoList {
     private void onGotFirstPage(String data) {
         if (checkResultValid(data)) {
             loading = false;
-            suppressSelection = false;
+            ignoreChanges = false;
             loadingMore = false;
             ApiEchoListGot.lastCategory = this.category;
             gotApi.parseJsonObject(data);
@@ -162,7 +162,7 @@ public class AcvEchoListSearch extends AcvEchoList {
     private void onGotAltFirstPage(String data) {
         if (checkResultValid(data)) {
             loading = false;
-            suppressSelection = false;
+            ignoreChanges = false;
             loadingMore = false;
             ApiEchoListGot.lastCategory = this.category;
             gotApi.parseJsonObject(data);
@@ -176,7 +176,7 @@ public class AcvEchoListSearch extends AcvEchoList {
     private void onGotChatFirstPage(String data) {
         if (checkResultValid(data)) {
             loading = false;
-            suppressSelection = false;
+            ignoreChanges = false;
             loadingMore = false;
             ApiEchoListGot.lastCategory = this.category;
             gotApi.parseJsonObject(data);
@@ -231,7 +231,7 @@ public class AcvEchoListSearch extends AcvEchoList {
 
     private void applySentFirstPage(String data) {
         if (checkResultValid(data)) {
-            suppressSelection = false;
+            ignoreChanges = false;
             loading = false;
             loadingMore = false;
             ApiEchoListSent.lastCategory = this.category;
@@ -245,7 +245,7 @@ public class AcvEchoListSearch extends AcvEchoList {
 
     private void applySentAgencyFirstPage(String data) {
         if (checkResultValid(data)) {
-            suppressSelection = false;
+            ignoreChanges = false;
             loading = false;
             loadingMore = false;
             ApiEchoListSent.lastCategory = this.category;
@@ -558,10 +558,10 @@ public class AcvEchoListSearch extends AcvEchoList {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 page = 1;
-                // While suppressSelection is set, an article-type change keeps the current search
+                // While ignoreChanges is set, an article-type change keeps the current search
                 // text.
-                if (!suppressSelection) {
-                    gotApi.searchText = sentApi.searchText = searchText = "";
+                if (!ignoreChanges) {
+                    gotApi.searchText = sentApi.searchText = extraText = "";
                 }
                 if (position > 0) {
                     uploadPath = CodeTable.optionItems.get(position - 1).articleType;
@@ -597,9 +597,9 @@ public class AcvEchoListSearch extends AcvEchoList {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 page = 1;
-                // While suppressSelection is set, a deal-type change neither updates dealType nor
+                // While ignoreChanges is set, a deal-type change neither updates dealType nor
                 // reloads.
-                if (!suppressSelection) {
+                if (!ignoreChanges) {
                     dealType = value[position];
                     reloadCategory();
                 }
@@ -615,12 +615,12 @@ public class AcvEchoListSearch extends AcvEchoList {
             public void onSelected(String text, int position) {
                 // Selections are ignored during a first-page load or while suppressed. Position 0
                 // clears the filter; any other position maps to addressOptions at position - 1.
-                if (suppressSelection || loading) return;
+                if (ignoreChanges || loading) return;
                 if (position == 0) {
                     gotApi.addressFilter = sentApi.addressFilter = "";
                 } else {
                     gotApi.addressFilter = sentApi.addressFilter =
-                            addressData.addressOptions.get(position - 1).optionString;
+                            addressData.areas.get(position - 1).name;
                 }
                 reloadCategory();
             }

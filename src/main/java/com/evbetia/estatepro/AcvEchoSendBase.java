@@ -525,8 +525,8 @@ public class AcvEchoSendBase extends AcvBase {
         configData = new ApiSendEchoConfig();
         configData.parseJsonObject(result);
 
-        minCount = configData.minCount;
-        maxCount = configData.maxCount;
+        minCount = configData.time;
+        maxCount = configData.limitSecond;
         boolean isEnable = canSend();
         btnSend.setEnabled(isEnable);
 

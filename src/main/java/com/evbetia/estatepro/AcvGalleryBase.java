@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evbetia.estatepro.fragment.GalleryFolderFragment;
+import com.evbetia.estatepro.util.DebugLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,7 +97,7 @@ public class AcvGalleryBase extends AcvBase {
         int orientation = 0;
         if (exif != null) {
             orientation = exif.getAttributeInt("Orientation", 0);
-            DebugLog.INSTANCE.logDebug("Tag", "ori " + orientation);
+            DebugLog.logDebug("Tag", "ori " + orientation);
         }
 
         Matrix matrix = new Matrix();
@@ -201,7 +202,7 @@ public class AcvGalleryBase extends AcvBase {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DebugLog.INSTANCE.logDebug("Tag", "camera " + AcvGalleryBase.this.checkCameraPermission());
+                DebugLog.logDebug("Tag", "camera " + AcvGalleryBase.this.checkCameraPermission());
                 if (AcvGalleryBase.this.checkCameraPermission()) {
                     Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // Skips the launch when no app handles image capture.

@@ -33,7 +33,6 @@ import com.evbetia.estatepro.data.BadgeCounts;
 import com.evbetia.estatepro.data.ClerkListResponse;
 import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.data.VersionInfo;
-import com.evbetia.estatepro.device.PhoneNoStore;
 import com.evbetia.estatepro.dialog.DlgMainNotice;
 import com.evbetia.estatepro.dialog.DlgNaverWarning;
 import com.evbetia.estatepro.dialog.DlgSelector;
@@ -96,6 +95,7 @@ public class AcvMain extends AcvBase {
 
     private boolean backPressed = false;
     private boolean loggedOut = false;
+    private boolean pushCountPending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -402,7 +402,7 @@ public class AcvMain extends AcvBase {
                             // The dialog opens only for "Enable" equal to "Y" with storage
                             // permission granted. A missing key throws and is swallowed, and
                             // nothing is shown.
-                            if(enable.equals("Y") && checkStoragePermission()) {
+                            if(enable.equals("Y") && checkMediaPermission()) {
 
                                 smsDialog = DlgSms.newInstance(
                                         AcvMain.this
@@ -944,29 +944,29 @@ public class AcvMain extends AcvBase {
 
     private void applyClerkData(String json) {
         ClerkListResponse data = new ClerkListResponse();
-        data.parse(json);
+        data.parseJsonObject(json);
 
         // Both clerk caches are cleared and refilled together, so their entries stay in the same
         // order and size.
         CodeTable.mappedItems.clear();
         CodeTable.mappedItems.addAll(data.clerks);
 
-        CodeTable.selectionCache.clear();
-        CodeTable.selectionCache.addAll(data.getClerkNames());
+        CodeTable.stringList.clear();
+        CodeTable.stringList.addAll(data.getClerkNames());
     }
 
     // 메인 공지 표시
     private void handleNotices(String json) {
         ApiNoticeList list = new ApiNoticeList();
-        list.parse(json);
+        list.parseJsonObject(json);
 
         // An empty notice list shows no dialog.
-        if (list.getNotices().size() == 0) {
+        if (list.parseNotices().size() == 0) {
             return;
         }
 
         try {
-            DlgMainNotice dialog = DlgMainNotice.newInstance(list.getNotices());
+            DlgMainNotice dialog = DlgMainNotice.newInstance(list.parseNotices());
             dialog.setListener(new DlgMainNotice.NoticeListener() {
                 @Override
                 public void onCancel3() {
@@ -995,13 +995,13 @@ public class AcvMain extends AcvBase {
 
         try {
             VersionInfo versionInfo = new VersionInfo();
-            versionInfo.parse(json);
+            versionInfo.parseJsonObject(json);
 
             // Strips the dot and reads the rest as a number, so "2.23" becomes 223; the update
             // dialog appears only when the server's versionCode is greater than 223. The
             // comparison only holds while both sides use the same digit layout.
             long app_code = Integer.parseInt( "2.23".replaceAll("\\.", ""));
-            if (app_code < versionInfo.versionCode) {
+            if (app_code < versionInfo.version) {
                 showUpdateDialog();
             }
         } catch (Exception ignore) {
@@ -1010,7 +1010,7 @@ public class AcvMain extends AcvBase {
 
     private void applyClientGroups(String json) {
         ApiClientGroup data = new ApiClientGroup();
-        data.parse(json);
+        data.parseJsonObject(json);
 
         // Unlike applyClerkData, this appends without clearing. Each response, including the
         // reload after result 23, adds to what earlier ones left.
@@ -1072,7 +1072,7 @@ public class AcvMain extends AcvBase {
         // An invalid result leaves all badges and counts unchanged.
         if (checkResultValid(json)) {
             BadgeCounts data = new BadgeCounts();
-            data.parse(json);
+            data.parseJsonObject(json);
 
             ShortcutBadger.applyCount(this, data.getTotalCount());
 
@@ -1104,7 +1104,7 @@ public class AcvMain extends AcvBase {
         AppPreferences.setArticleOption(this, json);
 
         ArticleTypeData data = new ArticleTypeData();
-        data.parse(json);
+        data.parseJsonObject(json);
 
         CodeTable.articleTypes = data.getArticleTypeB();
         CodeTable.optionItems = data.getArticleTypes();
@@ -1195,7 +1195,7 @@ public class AcvMain extends AcvBase {
                     return;
                 }
                 // Case 1 calls onSmsTest again even when denied. The SMS dialog itself still opens
-                // only if checkStoragePermission passes in the response callback.
+                // only if checkMediaPermission passes in the response callback.
                 onSmsTest();
                 Toast.makeText(this, "권한을 모두 허용해 주셔야 이미지 첨부가 가능합니다", Toast.LENGTH_SHORT).show();
                 break;

@@ -309,7 +309,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         // items is the same list later cleared and refilled in loadArticles.
         adapter = ManagerListAdapter(this, items, supportFragmentManager)
         findViewById<RecyclerView>(ViewIds.listMain).setLayoutManager(LinearLayoutManager(this))
-        adapter.setListener(this)
+        adapter.listener = this
 
 
         val decoration = ManagerListAdapter.BottomMarginDecoration()
@@ -358,7 +358,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
         // ArticleTypeRequest appends to EstateApp.items, so a non-empty list skips reloading on
         // later resumes.
-        if (EstateApp.items.size == 0) {
+        if (EstateApp.companion.items.size == 0) {
             loadArticleTypes()
         }
         super.onResume()
@@ -377,10 +377,10 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         // The initial value is always overwritten by one of the branches below.
         var layout: Int = R.layout.frag_tile_4
         Log.d("Tag", "is naver " + isNaver)
-        Log.d("Tag", "count " + item.height + " isVertical " + item.enabled)
+        Log.d("Tag", "count " + item.height + " isVertical " + item.isEnabled)
         // The accepted heights differ by orientation: enabled allows 6/1/9/4 and otherwise
         // 1/7/4/10/3. Any other height falls back to frag_tile_10.
-        if (item.enabled) {
+        if (item.isEnabled) {
             when (item.height) {
                 6 -> layout = R.layout.frag_tile_6
                 1 -> layout = R.layout.frag_tile_1
@@ -404,10 +404,10 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         if (isNaver) {
             intent = Intent(this, AcvManagerMineListNaver::class.java)
         }
-        intent.putExtra("IS_VERTICAL", item.enabled)
+        intent.putExtra("IS_VERTICAL", item.isEnabled)
         intent.putExtra("LAYOUT", layout)
         // selectedIndex holds a layout resource id, not a list position.
-        EstateApp.selectedIndex = layout!!
+        EstateApp.companion.selectedIndex = layout!!
         intent.putExtra("DATA", item.footer)
         startActivityForResult(intent, 0)
     }
@@ -494,7 +494,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
                 try {
 
-                    val sessionInfo = EstateApp.getSessionInfo()
+                    val sessionInfo = EstateApp.companion.getSessionInfo()
                     // Without session info, the response rebuilds the list, serial and
                     // orientation. With session info, only sessionInfo is updated and the list
                     // stays as it is.
@@ -508,7 +508,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
                         // this same instance.
                         items.clear()
                         items.addAll(articleRepository.buildItems())// 리스트 데이터 생성
-                        adapter!!.refreshRows()
+                        adapter!!.notifyDataSetChanged()
 
                         if (articleRepository.isPortrait()) {
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
@@ -686,7 +686,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
     fun loadArticleTypes() {
         val request = ArticleTypeRequest()
         request.method(1)
-        request.url("https://api.example" + EstateApp.getArticleOptionUrl())
+        request.url("https://api.example" + EstateApp.companion.getArticleOptionUrl())
         request.type(String::class.java)
         request.timeout(15000)
         requestQueue!!.ajax(request)

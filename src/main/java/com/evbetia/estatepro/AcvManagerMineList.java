@@ -117,7 +117,7 @@ public final class AcvManagerMineList extends BaseActivity {
             };
             // In AQuery, 1 selects POST. The timeout below is in milliseconds, here 15 seconds.
             req.method(1);
-            req.url("https://api.example" + EstateApp.Companion.getBdongUrl());
+            req.url("https://api.example" + EstateApp.companion.getBdongUrl());
             req.type(String.class);
             req.timeout(15000);
             String entityKey = "%entity";
@@ -156,7 +156,7 @@ public final class AcvManagerMineList extends BaseActivity {
                 }
             };
             req.method(1);
-            req.url("https://api.example" + EstateApp.Companion.getGugunUrl());
+            req.url("https://api.example" + EstateApp.companion.getGugunUrl());
             req.type(String.class);
             req.timeout(15000);
             String entityKey = "%entity";
@@ -254,7 +254,7 @@ public final class AcvManagerMineList extends BaseActivity {
             }
         };
         req.method(1);
-        req.url("https://api.example" + EstateApp.Companion.getSidoUrl());
+        req.url("https://api.example" + EstateApp.companion.getSidoUrl());
         req.type(String.class);
         req.timeout(15000);
         AbstractAQuery requestQueue = this.getRequestQueue();

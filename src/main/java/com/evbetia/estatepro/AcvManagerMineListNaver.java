@@ -132,7 +132,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                 }
             };
             request.method(1);
-            request.url(new StringBuilder().append("https://server.example").append(EstateApp.Companion.getBdongUrl()).toString());
+            request.url(new StringBuilder().append("https://server.example").append(EstateApp.companion.getBdongUrl()).toString());
             request.type(String.class);
             request.timeout(15000);
             // Region lookups pass the JSON through PayloadEncoder, while loadArticles and
@@ -164,7 +164,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                 }
             };
             request.method(1);
-            request.url(new StringBuilder().append("https://server.example").append(EstateApp.Companion.getGugunUrl()).toString());
+            request.url(new StringBuilder().append("https://server.example").append(EstateApp.companion.getGugunUrl()).toString());
             request.type(String.class);
             request.timeout(15000);
             request.param("%entity", PayloadEncoder.encode(param.toString()));
@@ -236,7 +236,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
             }
         };
         request.method(1);
-        request.url(new StringBuilder().append("https://server.example").append(EstateApp.Companion.getSidoUrl()).toString());
+        request.url(new StringBuilder().append("https://server.example").append(EstateApp.companion.getSidoUrl()).toString());
         request.type(String.class);
         request.timeout(15000);
         com.androidquery.AbstractAQuery queue = this.getRequestQueue();

@@ -263,22 +263,22 @@ public class AcvNaverConfirm extends AcvBase {
                 // S and S_VR need only the evidence files.
                 return uploadedPhotoCount >= photoFiles.size();
             case "M":
-                DebugLog.d("Tag", "attach " + articleData.referenceFileUrl);
+                DebugLog.logDebug("Tag", "attach " + articleData.referenceFileUrl);
                 // The register file counts as pending only while a local file exists and no
                 // register response has been counted yet.
                 if (uploadedRegisterCount == 0 && registerFile != null && registerFile.exists()) return false; // 등기부등본
                 // A signature file that is set but has no uploaded name yet blocks submission. The
                 // upload handlers null the file on failure, which lifts this block.
-                if (ownerSignFile != null && isEmptyOrZero(articleData.tempFileUrl1)) return false; // 분양권 매물 전자서명
-                if (agentSignFile != null && isEmptyOrZero(articleData.tempFileUrl2)) return false; // 법인매물 전자서명
+                if (ownerSignFile != null && App.isEmptyOrZero(articleData.tempFileUrl1)) return false; // 분양권 매물 전자서명
+                if (agentSignFile != null && App.isEmptyOrZero(articleData.tempFileUrl2)) return false; // 법인매물 전자서명
                 return uploadedPhotoCount >= photoFiles.size();
             case "O":
-                if (isEmptyOrZero(articleData.registerUri)) return false; // 등기부등본
+                if (App.isEmptyOrZero(articleData.registerUri)) return false; // 등기부등본
                 return uploadedPhotoCount >= photoFiles.size();
             case "D":
             case "E":
                 // 홍보확인서
-                if (isEmptyOrZero(articleData.confirmDocUrl)) return false;
+                if (App.isEmptyOrZero(articleData.confirmDocUrl)) return false;
                 return uploadedPhotoCount >= photoFiles.size();
             case "N":
                 if (uploadedPhotoCount < photoFiles.size()) return false;
@@ -372,7 +372,7 @@ public class AcvNaverConfirm extends AcvBase {
     private void OneCoupleBoom(){
         // The wipe happens only before saved data has arrived and once a type has been chosen.
         // After loading, the saved values survive a change of type.
-        if (isNotBlankOrZero(articleData.verificationType) && firstLoad) {
+        if (App.isNotBlankOrZero(articleData.verificationType) && firstLoad) {
             articleData.oTelecom = "";
             articleData.oName = ""; //소유자 이름
             articleData.sName = ""; //의뢰인 이름
@@ -467,7 +467,7 @@ public class AcvNaverConfirm extends AcvBase {
      * spaced 100 ms apart: entry 0 goes at 100 ms and entry 2 at 300 ms.
      */
     private void uploadImageAttachments() {
-        DebugLog.d("Tag", "attach size " + attorneyFiles.size());
+        DebugLog.logDebug("Tag", "attach size " + attorneyFiles.size());
         for (int i = 0; i < attorneyFiles.size(); i++) {
             AttachedFile attach = attorneyFiles.get(i);
             final File f = new File(attach.path);
@@ -478,7 +478,7 @@ public class AcvNaverConfirm extends AcvBase {
                 return;
             }
             new Handler().postDelayed(() -> {
-                DebugLog.d("Tag", "path " + f.getAbsolutePath());
+                DebugLog.logDebug("Tag", "path " + f.getAbsolutePath());
                 uploadImageByType(f, "NaverImage", 128);
             }, (i + 1) * 100);
         }
@@ -489,7 +489,7 @@ public class AcvNaverConfirm extends AcvBase {
      * spacing is the same 100 ms per entry.
      */
     private void uploadPdfAttachments() {
-        DebugLog.d("Tag", "attach size " + photoFiles.size());
+        DebugLog.logDebug("Tag", "attach size " + photoFiles.size());
         for (int i = 0; i < photoFiles.size(); i++) {
             AttachedFile attach = photoFiles.get(i);
             final File f = new File(attach.path);
@@ -498,7 +498,7 @@ public class AcvNaverConfirm extends AcvBase {
                 return;
             }
             new Handler().postDelayed(() -> {
-                DebugLog.d("Tag", "path " + f.getAbsolutePath());
+                DebugLog.logDebug("Tag", "path " + f.getAbsolutePath());
                 uploadImageByType(f, "NaverImage", 29);
             }, (i + 1) * 100);
         }
@@ -622,7 +622,7 @@ public class AcvNaverConfirm extends AcvBase {
         String msg = null;
         // extraInfo holds the chosen coupon code or the point label. It is required except in
         // re-send mode.
-        if (isEmptyOrZero(articleData.extraInfo) && !isAgain) {
+        if (App.isEmptyOrZero(articleData.extraInfo) && !isAgain) {
             msg = "사용하실 쿠폰을 선택해주세요.";
         }else {
             int iSTyp = -1;
@@ -655,37 +655,37 @@ public class AcvNaverConfirm extends AcvBase {
             switch (iSTyp) {
                 case 0:
                 case 1:
-                    if (isEmptyOrZero(articleData.confirmDocUrl) && (confirmDocFile == null || !confirmDocFile.exists())) {
+                    if (App.isEmptyOrZero(articleData.confirmDocUrl) && (confirmDocFile == null || !confirmDocFile.exists())) {
                         msg = "홍보확인서에 서명 후 저장해 주세요";
-                    } else if (isEmptyOrZero(articleData.agencyAgree) || articleData.agencyAgree.equals("N")) {
+                    } else if (App.isEmptyOrZero(articleData.agencyAgree) || articleData.agencyAgree.equals("N")) {
                         msg = "개인정보 수집에 동의해 주셔야 합니다";
-                    } else if (iSTyp == 1 && isEmptyOrZero(articleData.oNamePhone)) {
+                    } else if (iSTyp == 1 && App.isEmptyOrZero(articleData.oNamePhone)) {
                         msg = "소유자 연락처를 적어주세요";
                     }
                     break;
                 case 2:
-                    if (isEmptyOrZero(articleData.oName)) { msg = "소유자명을 입력해 주세요"; }
-                    else if (isEmptyOrZero(articleData.oNamePhone)) { msg = "소유자 연락처를 입력해 주세요"; }
+                    if (App.isEmptyOrZero(articleData.oName)) { msg = "소유자명을 입력해 주세요"; }
+                    else if (App.isEmptyOrZero(articleData.oNamePhone)) { msg = "소유자 연락처를 입력해 주세요"; }
                     break;
                 case 3:
-                    if (isEmptyOrZero(articleData.registerUri) && (registerFile == null || !registerFile.exists())) {
+                    if (App.isEmptyOrZero(articleData.registerUri) && (registerFile == null || !registerFile.exists())) {
                         msg = "등기부등본을 첨부해 주세요";
-                    } else if (isEmptyOrZero(articleData.oName)) { msg = "소유자명을 입력해 주세요"; }
-                    else if (isEmptyOrZero(articleData.oNamePhone)) { msg = "소유자 연락처를 입력해 주세요"; }
+                    } else if (App.isEmptyOrZero(articleData.oName)) { msg = "소유자명을 입력해 주세요"; }
+                    else if (App.isEmptyOrZero(articleData.oNamePhone)) { msg = "소유자 연락처를 입력해 주세요"; }
                     break;
                 case 4:
-                    if (isEmptyOrZero(articleData.oName) || isEmptyOrZero(articleData.sName)) {
+                    if (App.isEmptyOrZero(articleData.oName) || App.isEmptyOrZero(articleData.sName)) {
                         msg = "의뢰인명과 소유자명을 입력해 주세요";
                     }
-                    else if (isEmptyOrZero(articleData.sNamePhone)) {
+                    else if (App.isEmptyOrZero(articleData.sNamePhone)) {
                         msg = "의뢰인 연락처를 입력해 주세요";
                     }
                     break;
                 case 5:
-                    if (isEmptyOrZero(articleData.oName)) { msg = "소유자명을 입력해 주세요"; }
-                    else if (isEmptyOrZero(articleData.visitDate)) {
+                    if (App.isEmptyOrZero(articleData.oName)) { msg = "소유자명을 입력해 주세요"; }
+                    else if (App.isEmptyOrZero(articleData.rDate)) {
                         msg = "현장방문 희망일자를 선택해주세요.";
-                    } else if (isEmptyOrZero(articleData.empty)) {
+                    } else if (App.isEmptyOrZero(articleData.empty)) {
                         msg =  "공실 여부를 체크해 주세요";
                     }
                     break;
@@ -720,11 +720,11 @@ public class AcvNaverConfirm extends AcvBase {
                         nameLabel = "의뢰인 성명";
                         phoneLabel = "의뢰인 연락처";
                     }
-                    if (bOwner == 1 && isEmptyOrZero(articleData.oName)) {
+                    if (bOwner == 1 && App.isEmptyOrZero(articleData.oName)) {
                         msg = "등기부상의 " + ownerLabel + "을 입력해주세요.";
-                    } else if (isEmptyOrZero(articleData.sName)) {
+                    } else if (App.isEmptyOrZero(articleData.sName)) {
                         msg = nameLabel + "을 입력해주세요.";
-                    } else if (isEmptyOrZero(articleData.sNamePhone)) {
+                    } else if (App.isEmptyOrZero(articleData.sNamePhone)) {
                         msg = phoneLabel + "를 입력해 주세요";
                     } else if (articleData.sNamePhone.length() < 6) {
                         msg = "올바른 전화번호를 입력해주세요.";
@@ -734,7 +734,7 @@ public class AcvNaverConfirm extends AcvBase {
                             !articleData.sNamePhone.substring(0, 3).equals("017") &&
                             !articleData.sNamePhone.substring(0, 3).equals("018") &&
                             !articleData.sNamePhone.substring(0, 3).equals("019") &&
-                            isEmptyOrZero(articleData.naverId)) {
+                            App.isEmptyOrZero(articleData.naverId)) {
                         // 휴대폰 번호가 아니면 네이버 아이디 필수
                         msg = "유선전화번호 입력시 네이버 아이디는 필수입니다.";
                     } else {
@@ -750,10 +750,10 @@ public class AcvNaverConfirm extends AcvBase {
                             bRgm = 1;
                         }
                         // 위임장 파일 또는 E-Mail 별도 전송 체크가 필요함
-                        if (bAgency == 1 && attorneyFiles.size() == 0 && isEmptyOrZero(articleData.attorney)
+                        if (bAgency == 1 && attorneyFiles.size() == 0 && App.isEmptyOrZero(articleData.attorney)
                                 && articleData.defaultFlag.equals("N")) {
                             msg = "위임장 파일이 첨부되지 않았습니다. E-Mail 별도 전송시 E-Mail 별도 전송 체크를 해주세요.";
-                        } else if (bRgm == 1 && photoFiles.size() == 0 && isEmptyOrZero(articleData.referenceFileUrl)) {
+                        } else if (bRgm == 1 && photoFiles.size() == 0 && App.isEmptyOrZero(articleData.referenceFileUrl)) {
                             msg = "증빙서류를 첨부해 주세요";
                         }
                     }
@@ -762,7 +762,7 @@ public class AcvNaverConfirm extends AcvBase {
         }
         // 마지막으로 동의 여부 확인
         if (msg == null) {
-            if (isEmptyOrZero(articleData.agencyAgree) || articleData.agencyAgree.equals("N")) {
+            if (App.isEmptyOrZero(articleData.agencyAgree) || articleData.agencyAgree.equals("N")) {
                 msg = "중개업소 정보 제공에 동의해 주셔야 합니다";
             }
             else if (fragment.checkAgree2.isChecked()) return true;
@@ -783,12 +783,12 @@ public class AcvNaverConfirm extends AcvBase {
         if(isAgain){
             url = "https://api.rfine.kr/napi/IA105.php?ArticleAll_PK_ID=" + pkId;
         }
-        DebugLog.d("Tag", "request end url " + url);
+        DebugLog.logDebug("Tag", "request end url " + url);
         AjaxCallback<JSONObject> request = new AjaxCallback<JSONObject>() {
             @Override
             public void callback(String tag, JSONObject obj, AjaxStatus status) {
                 super.callback(tag, obj, status);
-                DebugLog.d("Tag", "res " + obj.toString());
+                DebugLog.logDebug("Tag", "res " + obj.toString());
                 // An "error" object shows the server message in a dialog built on the UI thread. A
                 // "result" key ends the screen with RESULT_OK.
                 if (obj.has("error")) {
@@ -852,7 +852,7 @@ public class AcvNaverConfirm extends AcvBase {
     }
 
     private void handleDocUpload(String j) {
-        DebugLog.d("Tag", "onResultUploadDoc " + j);
+        DebugLog.logDebug("Tag", "onResultUploadDoc " + j);
         if (checkResultValid(j)) {
             try {
                 JSONObject obj = new JSONObject(j);
@@ -1200,7 +1200,7 @@ public class AcvNaverConfirm extends AcvBase {
                     // Without an uploaded document, the signature and attachments upload side by
                     // side. If there are no attachments, the document response alone submits
                     // through canSubmit.
-                    if (isEmptyOrZero(articleData.confirmDocUrl)) {
+                    if (App.isEmptyOrZero(articleData.confirmDocUrl)) {
                         uploadSignature();
                         uploadPdfAttachments();
                     } else {
@@ -1211,7 +1211,7 @@ public class AcvNaverConfirm extends AcvBase {
                     break;
                 case 1:
                     // O works the same way with the register file in place of the signature.
-                    if (isEmptyOrZero(articleData.registerUri)) {
+                    if (App.isEmptyOrZero(articleData.registerUri)) {
                         uploadRegistry();
                         uploadPdfAttachments();
                     } else {
@@ -1234,7 +1234,7 @@ public class AcvNaverConfirm extends AcvBase {
                     if(ownerSignFile != null) iTime += 3200;
                     if(agentSignFile != null) iTime += 3200;
                     new Handler().postDelayed(() -> {
-                        if(isEmptyOrZero(articleData.registerUri)) {
+                        if(App.isEmptyOrZero(articleData.registerUri)) {
                             uploadRegistry();
                             uploadPdfAttachments();
                         }
@@ -1249,7 +1249,7 @@ public class AcvNaverConfirm extends AcvBase {
                 case 5:
                     // N uploads the register, evidence and attorney files side by side. The last
                     // response to arrive submits.
-                    if (isEmptyOrZero(articleData.registerUri)) {
+                    if (App.isEmptyOrZero(articleData.registerUri)) {
                         uploadRegistry();
                         uploadPdfAttachments();
                         uploadImageAttachments();
@@ -1311,7 +1311,7 @@ public class AcvNaverConfirm extends AcvBase {
                     Toast.makeText(this, "이미 첨부돼 있는 파일입니다. 다른 문서를 선택해 주세요", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                fragment.addAtorneyAttach(filePath, data.getStringExtra("NAME"));
+                fragment.addAttorneyAttach(filePath, data.getStringExtra("NAME"));
                 return;
             case 30:    // 서명 완료
                 if (resultCode != RESULT_OK || data == null) break;

@@ -181,7 +181,7 @@ public class AcvNaverDetailReported extends AcvBase {
     queue.url(url);
     queue.type(JSONObject.class);
     queue.timeout(1000 * 15);
-    NetworkQueue.a((com.androidquery.callback.AjaxCallback<JSONObject>) queue);
+    apiClient.ajax((com.androidquery.callback.AjaxCallback<JSONObject>) queue);
   }
 
   @Override

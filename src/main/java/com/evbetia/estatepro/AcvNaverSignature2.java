@@ -36,7 +36,7 @@ public class AcvNaverSignature2 extends AcvBase {
     }
 
     private void saveBitmapToFile(SignView signView, String str) {
-        Bitmap bitmap = signView.getSignBitmap(-1);
+        Bitmap bitmap = signView.getSignatureBitmap(-1);
         Bitmap copy = Bitmap.createBitmap(bitmap);
         if (Build.VERSION.SDK_INT >= 29) {
             try {

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evbetia.estatepro.dialog.ProgressDialog;
-import com.evbetia.estatepro.util.Logger;
+import com.evbetia.estatepro.util.DebugLog;
 import com.naver.maps.map.MapView;
 
 public class AcvNaverTempAddrMap extends AcvBase {
@@ -45,7 +45,7 @@ public class AcvNaverTempAddrMap extends AcvBase {
         bundle.putDouble("LAT", this.lat);
         bundle.putDouble("LNG", this.lng);
         bundle.putString("ADDR", this.addr);
-        Logger.log("Tag", "lat " + this.lat + " / lng " + this.lng);
+        DebugLog.logDebug("Tag", "lat " + this.lat + " / lng " + this.lng);
         Intent intent = new Intent();
         intent.putExtras(bundle);
         setResult(-1, intent);

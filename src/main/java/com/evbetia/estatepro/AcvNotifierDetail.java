@@ -49,8 +49,8 @@ public class AcvNotifierDetail extends AcvDetailBase {
                     // The index is advanced and then wrapped. With 3 images at index 2 it becomes
                     // 3, which is not less than 3, so it wraps to 0 and the pager returns to the
                     // first page.
-                    if(images.size() > 0 && currentIndex++ < images.size()) {
-                        if(currentIndex >= images.size()) currentIndex = 0;
+                    if(attachments.size() > 0 && currentIndex++ < attachments.size()) {
+                        if(currentIndex >= attachments.size()) currentIndex = 0;
 
                         pagerImg.setCurrentItem(currentIndex);
                     }
@@ -78,39 +78,39 @@ public class AcvNotifierDetail extends AcvDetailBase {
     private void loadIntentExtras() {
         Intent intent = getIntent();
         item = (ApiOfferPublicList.OfferItem) intent.getSerializableExtra("ITEM");
-        uploadPath = intent.getStringExtra("ADDR");
+        agency_key = intent.getStringExtra("ADDR");
         position = intent.getIntExtra("POS", 0);
         // True when the offer belongs to the current main ID. Hiding the inquiry and favourite
         // buttons depends on it. ITEM must be present; a missing extra fails here on
         // item.rowMainId.
-        requesting = item.rowMainId.equals(getMainId());
+        isRequesting = item.rowMainId.equals(getMainId());
 
-        articlePkId = item.articlePkId;
+        article_pk_id = item.pkId;
         agencyName = item.memo;
-        favorState = item.favorState;
+        favorState = item.concern;
         checkFavor.setSelected(favorState > 0);
-        btnQna.setVisibility(requesting ? View.GONE : View.VISIBLE);
-        checkFavor.setVisibility(requesting ? View.GONE : View.VISIBLE);
-		agencyKey = item.agencyKey;
+        btnQna.setVisibility(isRequesting ? View.GONE : View.VISIBLE);
+        checkFavor.setVisibility(isRequesting ? View.GONE : View.VISIBLE);
+		agency_key = item.address;
 
         // 1. 카테고리 설정
-        switch (item.tradeType) {
+        switch (item.tradeClass) {
             case "매매": propertyType = 0; break;
             default: propertyType = 1;
         }
 
         // 2. 실제 카테고리 코드값
         for(ArticleTypeData.ArticleOption option : CodeTable.articleTypes) {
-            if(option.name.equals(item.category)) {
-                categoryCode = Integer.parseInt(option.code);
+            if(option.optionString.equals(item.articleTypeB)) {
+                categoryCode = Integer.parseInt(option.pkId);
             }
         }
     }
 
     private void setupViewPager() {
-        adapter = new Adapter(this, images, agencyKey);
-        imagePagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), images);
-        imagePagerAdapter.setOnImageClickListener(i -> openImagePager(images, i, true));
+        adapter = new Adapter(this, attachments, agency_key);
+        imagePagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), attachments);
+        imagePagerAdapter.setOnImageClickListener(i -> openImagePager(attachments, i, true));
         pagerImg.setAdapter(imagePagerAdapter);
 
         // 스크롤 중에는 자동 슬라이드를 멈추고, 스크롤이 끝나면 다시 시작
@@ -140,8 +140,8 @@ public class AcvNotifierDetail extends AcvDetailBase {
                     TimerTask task = new TimerTask() {
                         public void run() {
                             runOnUiThread(() -> {
-                                if(images.size() > 0 && currentIndex++ < images.size()) {
-                                    if(currentIndex >= images.size()) currentIndex = 0;
+                                if(attachments.size() > 0 && currentIndex++ < attachments.size()) {
+                                    if(currentIndex >= attachments.size()) currentIndex = 0;
 
                                     pagerImg.setCurrentItem(currentIndex);
                                 }
@@ -157,7 +157,7 @@ public class AcvNotifierDetail extends AcvDetailBase {
                 // Keeps the auto-slide in step with manual swipes. The counter is 1-based, so
                 // position 0 of 4 shows "1 / 4".
                 currentIndex = position;
-                textCount.setText(currentIndex + 1 + " / " + images.size());
+                textCount.setText(currentIndex + 1 + " / " + attachments.size());
             }
         });
         pagerImg.setAdapter(imagePagerAdapter);
@@ -165,7 +165,7 @@ public class AcvNotifierDetail extends AcvDetailBase {
         adapter.setOnItemClickListener(new Adapter.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
-                openImagePager(images, i, true);
+                openImagePager(attachments, i, true);
             }
         });
 
@@ -177,14 +177,14 @@ public class AcvNotifierDetail extends AcvDetailBase {
         if(!checkResultValid(info)) return;
 
         infoModel.parseJsonObject(info);
-        textAgency.setText(infoModel.name);
-        textAgencyAddr.setText(infoModel.address);
-        textAgencyTel.setText(infoModel.tel);
+        textAgency.setText(infoModel.agencyName);
+        textAgencyAddr.setText(infoModel.agencyAddr);
+        textAgencyTel.setText(infoModel.phone);
         textAgencyHP.setText(infoModel.cellPhone);
 
         // 이미지를 불러오지 못하면 기본 이미지 표시
         apiClient.id(imgAgency);
-        ((AQuery) apiClient).image(infoModel.imageUrl, false,false,500, R.drawable.no_image_agency,
+        ((AQuery) apiClient).image(infoModel.photo1, false,false,500, R.drawable.no_image_agency,
                         new BitmapAjaxCallback() {
                             @Override
                             protected void callback(String s, ImageView imageView, Bitmap bitmap, AjaxStatus status) {
@@ -204,21 +204,21 @@ public class AcvNotifierDetail extends AcvDetailBase {
         detail.parseJsonObject(response);
 
         // 이미지 목록 교체
-        images.clear();
-        images.addAll(detail.photos);
+        attachments.clear();
+        attachments.addAll(detail.photos);
 
         //  이미지 있을때 || 없을때
-        if(images.size() > 0) {
+        if(attachments.size() > 0) {
             pagerImg.setVisibility(View.VISIBLE);
 
             // Points each attachment at its full URL before the pager and viewer load it.
-            for(Attachment attachment : images)
-                attachment.url = attachment.fullUrl;
+            for(Attachment attachment : attachments)
+                attachment.url = attachment.kind;
 
             // The counter and auto-slide appear only with two or more images.
-            if(images.size() > 1) {
+            if(attachments.size() > 1) {
                 textCount.setVisibility(View.VISIBLE);
-                textCount.setText("1 / " + images.size());
+                textCount.setText("1 / " + attachments.size());
                 slideTimer = new Timer();
                 slideTimer.schedule(slideTask, 3000, 3000);
             }
@@ -230,7 +230,7 @@ public class AcvNotifierDetail extends AcvDetailBase {
 
         // 상세설명 표시
         textDetail.setText(detail.content);
-        contentFragment.refreshDetail();
+        contentFragment.bindDetail();
         imagePagerAdapter.notifyDataSetChanged();
     }
 
@@ -256,7 +256,7 @@ public class AcvNotifierDetail extends AcvDetailBase {
             json.put("MainID", getMainId());
             json.put("RowMainID", item.rowMainId);
             json.put("DeviceID", App.getMacAddress());
-            json.put("ArticleAll_PK_ID", item.articlePkId);
+            json.put("ArticleAll_PK_ID", item.pkId);
             requestApi("/PublicItem/appPublicItemRowSelect.php", json);
 
         } catch (Exception e) {
@@ -310,7 +310,7 @@ public class AcvNotifierDetail extends AcvDetailBase {
     }
 
     @Optional @OnClick( R.id.btnTel) public void onTel() {
-        if (detail != null) dialPhone(detail.tel);
+        if (detail != null) dialPhone(detail.phone2);
     }
 
     /*

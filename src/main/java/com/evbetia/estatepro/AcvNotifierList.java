@@ -61,7 +61,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
     protected AddressInfo selectedAddr;
 
     /**
-     * Every address pick restarts at page 1 and keeps selectedAddr, query.addrCode and addrCode in
+     * Every address pick restarts at page 1 and keeps selectedAddr, query.ucode and addrCode in
      * step before rebuilding the chips and fetching again.
      */
     protected FragSelectAddrList.AddrSelectListener addrListener = new FragSelectAddrList.AddrSelectListener() {
@@ -69,21 +69,21 @@ public class AcvNotifierList extends AcvBaseDrawer {
             page = 1;
             getSupportFragmentManager().popBackStack();
             selectedAddr = addr;
-            query.addrCode = addrCode = addr.code;
+            query.ucode = addrCode = addr.code;
             // A plain address pick drops any earlier apartment filter. onApartSelected differs
             // only in keeping addr.apartNames.
-            query.apartNames = "";
+            query.danjiPkId = "";
             rebuildAddrButtons();
             requestList();
         }
-        @Override public void onAddrSelected(AddressInfo addr, String firstItem) { handleSelect(addr, firstItem); }
-        @Override public void onAddrApplied(AddressInfo addr, String firstItem) { handleSelect(addr, firstItem); }
+        @Override public void onAddressSelected(AddressInfo addr, String firstItem) { handleSelect(addr, firstItem); }
+        @Override public void onSingleApartSelected(AddressInfo addr, String firstItem) { handleSelect(addr, firstItem); }
         @Override public void onApartSelected(AddressInfo addr, String firstItem, ArrayList<ApiApartList.OptionItem> items, int singleSelect) {
             page = 1;
             getSupportFragmentManager().popBackStack();
             selectedAddr = addr;
-            query.addrCode = addrCode = addr.code;
-            query.apartNames = addr.apartNames;
+            query.ucode = addrCode = addr.code;
+            query.danjiPkId = addr.apartNames;
             rebuildAddrButtons();
             requestList();
         }
@@ -140,12 +140,12 @@ public class AcvNotifierList extends AcvBaseDrawer {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Reset type fields
-                query.estateSubType = extraText = "";
-                query.estateTypeCode = uploadPath = "";
+                query.articleTypeB = extraText = "";
+                query.articleType = uploadPath = "";
 
                 if (position != 0) {
                     // index 1부터 옵션 목록의 0-based 인덱스로 매핑
-                    query.estateTypeCode = uploadPath = CodeTable.articleOptions.get(position - 1).articleType;
+                    query.articleType = uploadPath = CodeTable.articleOptions.get(position - 1).articleType;
                     // count becomes the pkId of the first option with the same articleType. A
                     // non-numeric pkId makes parseInt throw NumberFormatException.
                     for (ArticleTypeData.ArticleOption o : CodeTable.articleOptions) {
@@ -157,7 +157,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
                 } else {
                     // "전체매물" 선택 — 필터 해제, count 는 유지
                     uploadPath = "";
-                    query.estateTypeCode = "";
+                    query.articleType = "";
                 }
 
                 // Mark special addr for multi-select addr layout if certain estate types
@@ -183,12 +183,12 @@ public class AcvNotifierList extends AcvBaseDrawer {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 page = 1;
                 // Until the first page-1 response is parsed, selections only reset the page and
-                // leave dealType unchanged. This includes the spinner's first callback.
+                // leave tradeClass unchanged. This includes the spinner's first callback.
                 if (initialLoad) return;
 
                 // The spinner is filled from the same resource array, so position indexes
                 // offerTypes directly.
-                query.dealType = offerType = offerTypes[position];
+                query.tradeClass = offerType = offerTypes[position];
                 requestList();
             }
 
@@ -341,15 +341,15 @@ public class AcvNotifierList extends AcvBaseDrawer {
         });
 
         listAdapter = new ApiOfferPublicList.Adapter(this, items);
-        listAdapter.notifierMode = true;
-        listAdapter.setItemListener(new ApiOfferPublicList.Adapter.OfferPublicItemListener() {
+        listAdapter.showTime = true;
+        listAdapter.setListener(new ApiOfferPublicList.Adapter.OfferPublicItemListener() {
             @Override
-            public void onConcernClick(ApiOfferPublicList.OfferItem item, int position) {
+            public void onFavoriteClick(ApiOfferPublicList.OfferItem item, int position) {
                 // applyFavorResult flips the item at selectedPos, so a second tap before the first
                 // reply redirects the flip to the newer item.
                 selectedPos = position;
                 // 관심 상태가 아니면 등록, 관심 상태면 해제
-                saveConcern(item.favor <= 0, item.articleId);
+                saveConcern(item.concern <= 0, item.pkId);
             }
 
             @Override
@@ -360,8 +360,8 @@ public class AcvNotifierList extends AcvBaseDrawer {
                 bundle.putString("ADDR", item.address);
                 bundle.putInt("POS", position);
 
-                if (query.listType.equals("Reply")) {
-                    if (item.writerId.equals(getMainId()))
+                if (query.joinKind.equals("Reply")) {
+                    if (item.rowMainId.equals(getMainId()))
                         startActivityWithBundleAnim(AcvNotifierQnaAgencyList.class, bundle);
                     else
                         startActivityWithBundleAnim(AcvNotifierQnaChatList.class, bundle);
@@ -381,7 +381,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
         // The progress dialog is shown only for page 1. Later pages load silently while scrolling.
         if (page == 1) progressDialog.show();
         textNoResult.setVisibility(View.GONE);
-        requestApi("/Alrim/appAlrimList.php", query.buildRequest(this));
+        requestApi("/Alrim/appAlrimList.php", query.buildNotifierParams(this));
     }
 
     @Override
@@ -408,26 +408,26 @@ public class AcvNotifierList extends AcvBaseDrawer {
         page = 1;
         if (App.currentUser != null) {
             // Without a current user, the previous addrCode stays in the query.
-            query.addrCode = App.currentUser.ucodeShort;
+            query.ucode = App.currentUser.ucodeShort;
         }
-        query.apartNames = "";
+        query.danjiPkId = "";
         selectedAddr = null;
         rebuildAddrButtons();
 
         spinnerEstateType.setSelection(0);
-        query.estateSubType = extraText = "";
-        query.estateTypeCode = uploadPath = "";
+        query.articleTypeB = extraText = "";
+        query.articleType = uploadPath = "";
         spin1.setSelection(0);
 
         // Clear detail search conditions
-        query.priceMin = query.priceMax = query.depositMin = query.depositMax = query.monthlyMin = query.monthlyMax = query.areaMin = "";
-        query.areaMax = query.floorMin = query.floorMax = query.roomCount = "";
-        // Sort resets to "0", not to an empty string like the other conditions.
-        query.sortType = "0";
-        query.keyword = "";
-        query.direction = query.parking = "";
-        query.builtYearMin = "";
-        query.builtYearMax = "";
+        query.salePrice1 = query.salePrice2 = query.loanPrice1 = query.loanPrice2 = query.depositPrice1 = query.depositPrice2 = query.monthRentPrice1 = "";
+        query.monthRentPrice2 = query.area1 = query.area2 = query.roomCount = "";
+        // movingPossibleDayType resets to "0", not to an empty string like the other conditions.
+        query.movingPossibleDayType = "0";
+        query.movingPossibleDay = "";
+        query.regDate = query.concernMemo = "";
+        query.agencyName = "";
+        query.content = "";
 
         requestList();
     }
@@ -463,16 +463,16 @@ public class AcvNotifierList extends AcvBaseDrawer {
     public void onResetAddr() {
         page = 1;
         if (App.currentUser != null) {
-            query.addrCode = App.currentUser.ucodeShort;
+            query.ucode = App.currentUser.ucodeShort;
         }
-        query.apartNames = "";
+        query.danjiPkId = "";
         rebuildAddrButtons();
         requestList();
     }
 
     @OnClick
     public void onAddr() {
-        addrFrag = FragSelectAddrList.newInstance(this, "", selectedAddr, 0);
+        addrFrag = FragSelectAddrList.newInstanceWithSelfList(this, "", selectedAddr, 0);
         addrFrag.setListener(addrListener);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -487,12 +487,12 @@ public class AcvNotifierList extends AcvBaseDrawer {
         page = 1;
         enableDealButtons();
 
-        // The all-deals button clears dealType. The tapped button stays disabled until another
+        // The all-deals button clears tradeClass. The tapped button stays disabled until another
         // deal button is tapped.
         if (tv.getId() != R.id.textDealAll)
-            query.dealType = tv.getText().toString();
+            query.tradeClass = tv.getText().toString();
         else
-            query.dealType = "";
+            query.tradeClass = "";
 
         tv.setEnabled(false);
         requestList();
@@ -511,10 +511,10 @@ public class AcvNotifierList extends AcvBaseDrawer {
         closeDrawer();
 
         btnAll.setVisibility(View.GONE);
-        query.listType = "";
+        query.joinKind = "";
         page = 1;
         // Leaving the Reply list turns reply rendering off again.
-        listAdapter.replyMode = false;
+        listAdapter.compactDates = false;
         textTitle.setText("\uc54c\ub9ac\ubbf8");
 
         requestList();
@@ -542,16 +542,16 @@ public class AcvNotifierList extends AcvBaseDrawer {
 
     @OnClick @Optional
     public void onQna(TextView tv) {
-        listAdapter.replyMode = true;
+        listAdapter.compactDates = true;
 
         closeDrawer();
         openSearch("Reply", tv.getText().toString(), false);
     }
 
     private void openSearch(String type, String title, boolean setAddr) {
-        // listType is set on the shared query before it is serialized. Returning with code 12
-        // clears it and replyMode.
-        query.listType = type;
+        // joinKind is set on the shared query before it is serialized. Returning with code 12
+        // clears it and compactDates.
+        query.joinKind = type;
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("API", query);
@@ -572,8 +572,8 @@ public class AcvNotifierList extends AcvBaseDrawer {
 
         switch (requestCode) {
             case 12:
-                listAdapter.replyMode = false;
-                query.listType = "";
+                listAdapter.compactDates = false;
+                query.joinKind = "";
                 break;
 
             case 17:
@@ -586,7 +586,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
                         items.get(pos).memo = data.getStringExtra("MEMO");
                     }
 
-                    items.get(pos).favor = data.getIntExtra("FAVOR", 0);
+                    items.get(pos).concern = data.getIntExtra("FAVOR", 0);
                     listAdapter.notifyItemChanged(pos);
                 }
                 // This re-arms the timer that onItemClick disarmed before opening the detail
@@ -639,12 +639,12 @@ public class AcvNotifierList extends AcvBaseDrawer {
         loSwipe.setRefreshing(false);
 
         if (checkResultValid(res)) {
-            query.parse(res);
+            query.parseJsonObject(res);
             // maxPage from the response caps the infinite scroll.
             maxPage = query.getTotalPage();
 
             items.clear();
-            items.addAll(query.getItems());
+            items.addAll(query.parseOffers());
             if (items.size() == 0)
                 textNoResult.setVisibility(View.VISIBLE);
             listAdapter.notifyDataSetChanged();
@@ -660,12 +660,12 @@ public class AcvNotifierList extends AcvBaseDrawer {
     private void onMoreResponse(String res) {
         loading = false;
         if (checkResultValid(res)) {
-            query.parse(res);
+            query.parseJsonObject(res);
             int size = items.size();
-            items.addAll(query.getItems());
+            items.addAll(query.parseOffers());
             // Only the appended range is notified. For example, 20 existing items plus 20 new ones
             // notifies positions 20 to 39.
-            listAdapter.notifyItemRangeInserted(size, query.getItems().size());
+            listAdapter.notifyItemRangeInserted(size, query.parseOffers().size());
             loadingMore = false;
         }
     }
@@ -673,11 +673,11 @@ public class AcvNotifierList extends AcvBaseDrawer {
     protected void applyFavorResult(String res) {
         // 관심 저장/해제 성공 시 선택 항목의 관심 상태를 뒤집는다
         if (checkResultValid(res)) {
-            // The favor state is flipped locally instead of being read back from the server.
-            if (items.get(selectedPos).favor > 0)
-                items.get(selectedPos).favor = 0;
+            // The concern state is flipped locally instead of being read back from the server.
+            if (items.get(selectedPos).concern > 0)
+                items.get(selectedPos).concern = 0;
             else
-                items.get(selectedPos).favor = 1;
+                items.get(selectedPos).concern = 1;
             listAdapter.notifyItemChanged(selectedPos);
         }
     }

@@ -67,7 +67,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                 // After the first list response, changing the type clears the detail-type filter.
                 // During the initial load it is kept.
                 if (!initialLoad)
-                    query.detailType = extraText = ""; // 조건 해제.
+                    query.articleTypeB = extraText = ""; // 조건 해제.
 
                 // Position 0 means no type filter. For other positions, read one back: position 3
                 // maps to optionItems.get(2).
@@ -104,7 +104,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                     // position indexes the same offer_types array given to spin1, so the two must
                     // list the same entries in the same order.
                     offerType = offerTypes[position];
-                    query.offerType = offerType;
+                    query.tradeClass = offerType;
                     requestList();
                 }
             }
@@ -123,7 +123,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                     page = 1;
                     // Position 0 clears the association filter. Others are read one back from
                     // associations, so associationNames() must have one leading entry before them.
-                    query.association = position == 0 ? "" : CodeTable.associations.get(position - 1).optionString;
+                    query.association = position == 0 ? "" : CodeTable.associations.get(position - 1).name;
                     requestList();
                 }
             }
@@ -138,7 +138,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         if (showMyAddr) {
             // Address chips are drawn only when an address code is set and at least one label
             // exists. Otherwise the placeholder text is shown.
-            if (App.isNotBlankOrZero(query.addrCode) && selectedAddr != null && selectedAddr.labels.size() > 0) {
+            if (App.isNotBlankOrZero(query.ucode) && selectedAddr != null && selectedAddr.labels.size() > 0) {
                 textAddr.setVisibility(View.INVISIBLE);
                 for (int i = 0; i < selectedAddr.labels.size(); i++) {
                     final String label = selectedAddr.labels.get(i);
@@ -149,8 +149,8 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                     final ItemFindAddr addr = new ItemFindAddr(this, i, label);
                     // A chip reopens the address picker at its own label index.
                     addr.setOnClickListener(v -> {
-                        addrFrag = FragSelectAddrList.newInstance(this, "", selectedAddr, addr.position);
-                        addrFrag.setAddrListener(addrListener);
+                        addrFrag = FragSelectAddrList.newInstanceWithSelfList(this, "", selectedAddr, addr.position);
+                        addrFrag.setListener(addrListener);
 
                         FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
                         tr.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
@@ -165,7 +165,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
             }
         } else {
             // Without "my area", any address filter passed in the query is dropped.
-            query.addrCode = "";
+            query.ucode = "";
             selectedAddr = null;
         }
 
@@ -182,7 +182,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         // Hidden before every request. onListResponse shows it again if the first page comes back
         // empty.
         textNoResult.setVisibility(View.GONE);
-        requestApi("/Alrim/appAlrimList.php", query.toParams(this));
+        requestApi("/Alrim/appAlrimList.php", query.buildNotifierParams(this));
     }
 
     @Override
@@ -226,13 +226,13 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         if (checkResultValid(result) == false)
             return;
 
-        query.parse(result);
+        query.parseJsonObject(result);
         // maxPage limits the paging done in onScrolled.
         maxPage = query.getTotalPage();
 
         // The first page replaces the list. It does not append.
         items.clear();
-        items.addAll(query.getItems());
+        items.addAll(query.parseOffers());
 
         if (items.size() == 0) { // 처음에만 체크한다.
             textNoResult.setVisibility(View.VISIBLE);
@@ -246,12 +246,12 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         if (checkResultValid(result) == false)
             return;
 
-        query.parse(result);
+        query.parseJsonObject(result);
         // Items are appended after the current end. With 20 items and 20 new ones, positions 20 to
         // 39 are inserted.
         final int from = items.size();
-        items.addAll(query.getItems());
-        listAdapter.notifyItemRangeInserted(from, query.getItems().size());
+        items.addAll(query.parseOffers());
+        listAdapter.notifyItemRangeInserted(from, query.parseOffers().size());
     }
 
     @Override
@@ -309,27 +309,27 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         });
 
         listAdapter = new ApiOfferPublicList.Adapter(this, items);
-        listAdapter.notifierMode = true;
+        listAdapter.showTime = true;
         listAdapter.setListener(new ApiOfferPublicList.Adapter.OfferPublicItemListener() {
             @Override
-            public void onFavorClick(ApiOfferPublicList.OfferItem item, int pos) {
+            public void onFavoriteClick(ApiOfferPublicList.OfferItem item, int pos) {
                 // Kept for applyFavorResult, which updates the row at this position.
                 selectedPos = pos;
-                // An item with favor of 0 or below is sent as a save (1). Otherwise it is sent as
+                // An item with concern of 0 or below is sent as a save (1). Otherwise it is sent as
                 // a delete (0).
-                saveConcern(item.favor <= 0, item.articleId); // Favor, Estate Id
+                saveConcern(item.concern <= 0, item.pkId); // Favor, Estate Id
             }
 
             @Override
             public void onItemClick(ApiOfferPublicList.OfferItem item, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ITEM", item);
-                bundle.putString("ADDR", item.addr);
+                bundle.putString("ADDR", item.address);
                 bundle.putInt("POS", position);
 
                 // 회신매물인 경우 약간 다르게
-                if (query.listType.equals("Reply")) {
-                    if (item.mainId.equals(getMainId())) {
+                if (query.joinKind.equals("Reply")) {
+                    if (item.rowMainId.equals(getMainId())) {
                         startActivityWithBundleAnim(AcvNotifierQnaAgencyList.class, bundle);
                     } else {
                         startActivityWithBundleAnim(AcvNotifierQnaChatList.class, bundle);
@@ -374,7 +374,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                 if (data.hasExtra("MEMO"))
                     items.get(pos).memo = data.getStringExtra("MEMO");
 
-                items.get(pos).favor = data.getIntExtra("FAVOR", 0);
+                items.get(pos).concern = data.getIntExtra("FAVOR", 0);
                 listAdapter.notifyItemChanged(pos);
                 break;
         }
@@ -385,11 +385,11 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         if (checkResultValid(result) == false)
             return;
 
-        // The favor flag is flipped on the stored item before the row is removed.
-        if (items.get(selectedPos).favor > 0)
-            items.get(selectedPos).favor = 0;
+        // The concern flag is flipped on the stored item before the row is removed.
+        if (items.get(selectedPos).concern > 0)
+            items.get(selectedPos).concern = 0;
         else
-            items.get(selectedPos).favor = 1;
+            items.get(selectedPos).concern = 1;
 
         // 처리된 항목은 리스트에서 삭제.
         items.remove(selectedPos);

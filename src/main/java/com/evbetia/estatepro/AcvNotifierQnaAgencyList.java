@@ -51,7 +51,7 @@ public class AcvNotifierQnaAgencyList extends AcvBase {
     }
 
     private void readIntentExtras() {
-        // ITEM must be present, because requestMembers reads item.articleId.
+        // ITEM must be present, because requestMembers reads item.pkId.
         item = (ApiOfferPublicList.OfferItem) getIntent().getSerializableExtra("ITEM");
         showOffer = getIntent().getBooleanExtra("SHOW_OFFER", true);
         // Runs after ButterKnife.bind, since it touches btnShowOffer.
@@ -61,9 +61,9 @@ public class AcvNotifierQnaAgencyList extends AcvBase {
     private void setupList() {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ApiQnaAgency.Adapter(this, memberList);
-        adapter.setListener(new ApiQnaAgency.Adapter.AgencyActionListener() {
+        adapter.setActionListener(new ApiQnaAgency.Adapter.AgencyActionListener() {
             @Override
-            public void onPhoneClick(String number) {
+            public void onCallClick(String number) {
                 dialPhone(number);
             }
 
@@ -88,10 +88,10 @@ public class AcvNotifierQnaAgencyList extends AcvBase {
             return;
 
         ApiQnaAgency api = new ApiQnaAgency();
-        api.parseJson(result);
+        api.parseJsonObject(result);
         // Each response replaces the whole member list.
         memberList.clear();
-        memberList.addAll(api.getItems());
+        memberList.addAll(api.parseAgencies());
         adapter.notifyDataSetChanged();
     }
 
@@ -101,7 +101,7 @@ public class AcvNotifierQnaAgencyList extends AcvBase {
             args.put("MainID", getMainId());
             args.put("DeviceID", App.getMacAddress());
             args.put("IsSub", App.subFlag);
-            args.put("ArticleAll_PK_ID", item.articleId);
+            args.put("ArticleAll_PK_ID", item.pkId);
             requestApi("/Alrim/appGetAlrimReplyMember.php", args);
         } catch (Exception e) {
             e.printStackTrace();

@@ -140,15 +140,15 @@ public class AcvNotifierQnaChatList extends AcvBase {
         if ( !checkResultValid(res) )
             return;
 
-        agencyInfo.parse(res);
+        agencyInfo.parseJsonObject(res);
 
-        textAgency.setText(agencyInfo.name);
-        textAgencyAddr.setText(agencyInfo.addr);
-        textAgencyTel.setText(agencyInfo.tel);
-        textAgencyHP.setText(agencyInfo.hp);
+        textAgency.setText(agencyInfo.agencyName);
+        textAgencyAddr.setText(agencyInfo.agencyAddr);
+        textAgencyTel.setText(agencyInfo.phone);
+        textAgencyHP.setText(agencyInfo.cellPhone);
 
         apiClient.id(imgAgency);
-        ((com.androidquery.AQuery) apiClient).image(agencyInfo.imageUrl, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
+        ((com.androidquery.AQuery) apiClient).image(agencyInfo.photo1, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
             @Override
             protected void callback(String url, ImageView view, Bitmap loadedImage, AjaxStatus response) {
                 super.callback(url, view, loadedImage, response);
@@ -166,12 +166,12 @@ public class AcvNotifierQnaChatList extends AcvBase {
             return;
 
         ApiQnaChatList myChatList = new ApiQnaChatList();
-        myChatList.parse(res);
+        myChatList.parseJsonObject(res);
 
         textDeleted.setVisibility( myChatList.isDeleted() ? View.VISIBLE : View.GONE );
         // Replaces the whole list, unlike appendChats.
         chats.clear();
-        chats.addAll(myChatList.getList());
+        chats.addAll(myChatList.parseChats());
         adapter.notifyDataSetChanged();
 
         // 리스트의 맨 아래로 스크롤 이동
@@ -204,13 +204,13 @@ public class AcvNotifierQnaChatList extends AcvBase {
             return;
 
         ApiQnaChatList myChatList = new ApiQnaChatList();
-        myChatList.parse(res);
+        myChatList.parseJsonObject(res);
 
         // Only the new range is notified. Example: 10 existing and 3 new gives start 10 and count
         // 3, then a scroll to index 12.
         int start = chats.size();
-        chats.addAll(myChatList.getList());
-        adapter.notifyItemRangeInserted(start, myChatList.getList().size());
+        chats.addAll(myChatList.parseChats());
+        adapter.notifyItemRangeInserted(start, myChatList.parseChats().size());
 
         // 리스트의 맨 아래로 스크롤 이동
         new Handler().post(new Runnable() {
@@ -235,7 +235,7 @@ public class AcvNotifierQnaChatList extends AcvBase {
             jo.put("MainID", getMainId());
             jo.put("DeviceID", App.getMacAddress());
             jo.put("IsSub", App.subFlag);
-            jo.put("Alrim_Send_PK_ID", offerItem.alrimPkId);
+            jo.put("Alrim_Send_PK_ID", offerItem.alrimSendPk);
 
             requestApi("/Alrim/AppAlrimReplyReplyList.php", jo);
         } catch (Exception e) {
@@ -263,7 +263,7 @@ public class AcvNotifierQnaChatList extends AcvBase {
             jo.put("SendType", "Send");
             // The key differs from the list requests ("Alrim_PK_ID" vs "Alrim_Send_PK_ID") but
             // carries the same value.
-            jo.put("Alrim_PK_ID", offerItem.alrimPkId);
+            jo.put("Alrim_PK_ID", offerItem.alrimSendPk);
             requestApi("/Alrim/AppAlrimSendReply.php", jo);
 
         }catch (Exception e) {
@@ -280,7 +280,7 @@ public class AcvNotifierQnaChatList extends AcvBase {
             jo.put("MainID", getMainId());
             jo.put("DeviceID", App.getMacAddress());
             jo.put("IsSub", App.subFlag);
-            jo.put("Alrim_Send_PK_ID", offerItem.alrimPkId);
+            jo.put("Alrim_Send_PK_ID", offerItem.alrimSendPk);
             jo.put("SendType", "Refresh");
 
             // Set before the request so the response is appended.

@@ -50,6 +50,7 @@ import com.evbetia.estatepro.data.AddressInfo;
 import com.evbetia.estatepro.data.ApiApartDetail;
 import com.evbetia.estatepro.data.ApiApartList;
 import com.evbetia.estatepro.data.ApiSendNotifierConfig;
+import com.evbetia.estatepro.data.ArticleInfo;
 import com.evbetia.estatepro.data.Attachment;
 import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.dialog.DlgBuildingDetailList;
@@ -101,7 +102,7 @@ import com.evbetia.estatepro.fragmine.VillaDealOfferFragment;
 import com.evbetia.estatepro.fragmine.VillaLeaseOfferFragment;
 import com.evbetia.estatepro.fragmine.WarehouseDealOfferFragment;
 import com.evbetia.estatepro.fragmine.WarehouseLeaseOfferFragment;
-import com.evbetia.estatepro.log.DebugLog;
+import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.widget.EasySpinner;
 import com.evbetia.estatepro.widget.ItemFindAddrForOffer;
 
@@ -303,6 +304,10 @@ public abstract class AcvOfferBase extends AcvBase {
     public boolean publicLocationHidden = false;
     public boolean noticeEnabled = false;
     public int offerType = 0;
+    /** The offer being entered or edited; the form fragments read and write it. */
+    public ArticleInfo dataModel = new ArticleInfo();
+    /** The estate-type code (ArticleType PK) of the form on screen. */
+    public int count;
 
     protected FragSelectAddr.SelectListener addrSelectListener = new FragSelectAddr.SelectListener() {
 
@@ -365,7 +370,7 @@ public abstract class AcvOfferBase extends AcvBase {
         }
 
         // Called when the region has no buildings of the current type. The address is still
-        // stored, and the form is told through onBuildingsNotFound.
+        // stored, and the form is cleared through clearForm.
         @Override
         public void onAddrFallback(AddressInfo info) {
             textLocation.setVisibility(View.GONE);
@@ -391,7 +396,7 @@ public abstract class AcvOfferBase extends AcvBase {
             dataModel.setAddress(info);
             setLotNumbers("", "");
             // The message is picked from count: 118/578 officetel, 116/577 apartment, 117/579
-            // mixed-use. Any other count shows no toast but still reaches onBuildingsNotFound.
+            // mixed-use. Any other count shows no toast but still reaches clearForm.
             int count = AcvOfferBase.this.count;
             if (count == 118 || count == 578) {
                 Toast.makeText(AcvOfferBase.this,
@@ -403,7 +408,7 @@ public abstract class AcvOfferBase extends AcvBase {
                 Toast.makeText(AcvOfferBase.this,
                         "해당 지역에 주상복합이 없습니다.", Toast.LENGTH_SHORT).show();
             }
-            offerFragment.onBuildingsNotFound();
+            offerFragment.clearForm();
             getSupportFragmentManager().popBackStack();
         }
 
@@ -456,6 +461,8 @@ public abstract class AcvOfferBase extends AcvBase {
     protected ArrayList<ImageView> imageViews = new ArrayList<>();
     protected ArrayList<Attachment> attachments = new ArrayList<>();
     protected boolean isInitial = true;
+    /** Resource entry name of the image a drag started on (e.g. "img3"); read on drop. */
+    protected String endpoint;
     /**
      * The last position picked in spinnerCPublic. onPublicHomepage reads it to recompute
      * openFacing.
@@ -478,6 +485,15 @@ public abstract class AcvOfferBase extends AcvBase {
     public ArrayList<String> verandaList = new ArrayList<>();
     public boolean isSaved = false;
     public boolean isLoaded = false;
+    /** Simple form (customer entry): the forms hide their detail fields and show the monthly rent. */
+    public boolean isSimpleMode = false;
+    /** Editing an offer that already exists: no duplicate checks, loaded fields are kept. */
+    public boolean isEditMode = false;
+    /** Keeps the next dong list from clearing the building fields; cleared once a list arrives. */
+    public boolean autoLoadDisabled = false;
+    /** Drops one Naver detail reply whose pyeong types include the stored one. */
+    public boolean checkNaverDuplicate = false;
+    public boolean lastSelectionValid = false;
 
     /**
      * Returns a bitmap with the EXIF orientation applied. For NORMAL, UNDEFINED or any unknown
@@ -651,7 +667,7 @@ public abstract class AcvOfferBase extends AcvBase {
         // null, since switching on a null String throws, and any value other than "1" or "2"
         // leaves visibility as it is.
         if (loBunji2 != null && etBunji1 != null) {
-            switch (dataModel.bunjiType) {
+            switch (dataModel.oldNewBunjiType) {
                 case "2":
                     loBunji2.setVisibility(View.VISIBLE);
                     etBunji1.setVisibility(View.GONE);
@@ -824,7 +840,7 @@ public abstract class AcvOfferBase extends AcvBase {
                 DebugLog.logDebug("Tag", "API : " + o);
                 JSONObject ret = new JSONObject(o);
                 String r1 = ret.getString("FileName_1");
-                com.androidquery.AbstractAQuery binder = iconBinder;
+                com.androidquery.AbstractAQuery binder = apiClient;
                 binder.id(imageViews.get(attachments.size()));
                 ((com.androidquery.AQuery) binder).image(uploadFile, 0);
                 Attachment attachment = new Attachment(r1);
@@ -875,7 +891,7 @@ public abstract class AcvOfferBase extends AcvBase {
                 dataModel.images.add(r1);
 
                 ImageView view = imageViews.get(attachments.size() - 1);
-                com.androidquery.AbstractAQuery binder = iconBinder;
+                com.androidquery.AbstractAQuery binder = apiClient;
                 binder.id(view);
                 ((com.androidquery.AQuery) binder).image(r2, true, true, 0,
                         R.drawable.no_image_public,
@@ -908,14 +924,14 @@ public abstract class AcvOfferBase extends AcvBase {
 
     // 고객 정보가 하나라도 입력되었는지
     protected boolean hasExtraInfo() {
-        return App.isNotBlankOrZero(dataModel.client) || App.isNotBlankOrZero(dataModel.cEtcInfo)
-                || App.isNotBlankOrZero(dataModel.extraMemo) || App.isNotBlankOrZero(dataModel.cCellPhone)
-                || App.isNotBlankOrZero(dataModel.extraCellPhone) || App.isNotBlankOrZero(dataModel.cHomePhone)
-                || App.isNotBlankOrZero(dataModel.cEtcPhone) || App.isNotBlankOrZero(dataModel.memo)
+        return App.isNotBlankOrZero(dataModel.client) || App.isNotBlankOrZero(dataModel.cAddress)
+                || App.isNotBlankOrZero(dataModel.cAge) || App.isNotBlankOrZero(dataModel.cCellPhone)
+                || App.isNotBlankOrZero(dataModel.agencyId) || App.isNotBlankOrZero(dataModel.cHomePhone)
+                || App.isNotBlankOrZero(dataModel.agencyAddr) || App.isNotBlankOrZero(dataModel.memo)
                 || App.isNotBlankOrZero(dataModel.hirer) || App.isNotBlankOrZero(dataModel.hMemo)
-                || App.isNotBlankOrZero(dataModel.hCellPhone) || App.isNotBlankOrZero(dataModel.hEtcInfo)
-                || App.isNotBlankOrZero(dataModel.hEtcPhone) || App.isNotBlankOrZero(dataModel.extraPhone)
-                || App.isNotBlankOrZero(dataModel.cHomePhone) || App.isNotBlankOrZero(dataModel.extraName);
+                || App.isNotBlankOrZero(dataModel.hCellPhone) || App.isNotBlankOrZero(dataModel.hAddress)
+                || App.isNotBlankOrZero(dataModel.agencyPhoto) || App.isNotBlankOrZero(dataModel.agency)
+                || App.isNotBlankOrZero(dataModel.cHomePhone) || App.isNotBlankOrZero(dataModel.hAge);
     }
 
     // 매물 타입 코드에 따라 입력 화면을 선택
@@ -1484,7 +1500,7 @@ public abstract class AcvOfferBase extends AcvBase {
             }
         });
         // 입주가능일
-        String[] messageArray = CodeTable.optionStrings("MoveDater");
+        ArrayList<String> messageArray = CodeTable.optionStrings("MoveDater");
         spinnerAvailDate.setData(messageArray);
         spinnerAvailDate.setOnItemSelectedListener(new OnItemSelectedListener() {
 
@@ -1540,7 +1556,7 @@ public abstract class AcvOfferBase extends AcvBase {
 
         // 담당
         if (spinnerAssigned != null) {
-            spinnerAssigned.setSpinnerData(CodeTable.selectionCache);
+            spinnerAssigned.setSpinnerData(CodeTable.stringList);
             spinnerAssigned
                     .setOnItemSelectedListener(new OnItemSelectedListener() {
 
@@ -1551,7 +1567,7 @@ public abstract class AcvOfferBase extends AcvBase {
                             // index shifts by one. Position 3 maps to mappedItems.get(2). Picking
                             // 0 leaves clerkId as it was.
                             if (position > 0) {
-                                dataModel.clerkId = CodeTable.mappedItems.get(position - 1).id;
+                                dataModel.clerkId = CodeTable.mappedItems.get(position - 1).clerkId;
                             }
                         }
 
@@ -2355,10 +2371,10 @@ public abstract class AcvOfferBase extends AcvBase {
     public void onAddrChange(View v) {
         switch (v.getId()) {
             case R.id.checkBunji1:
-                dataModel.bunjiType = "2";
+                dataModel.oldNewBunjiType = "2";
                 break;
             case R.id.checkBunji2:
-                dataModel.bunjiType = "1";
+                dataModel.oldNewBunjiType = "1";
                 break;
         }
         updateBunjiVisibility();
@@ -2418,7 +2434,7 @@ public abstract class AcvOfferBase extends AcvBase {
     }
 
     /**
-     * updateAreaFieldsVisibility runs only on a real unit change, and before measureType is
+     * refreshAreaUnit runs only on a real unit change, and before measureType is
      * updated, so the fragment still sees the old unit. Tapping the current unit again does
      * nothing.
      */
@@ -2428,13 +2444,13 @@ public abstract class AcvOfferBase extends AcvBase {
         switch (v.getId()) {
             case R.id.checkM:
                 if (dataModel.measureType.equals("P")) {
-                    offerFragment.updateAreaFieldsVisibility();
+                    offerFragment.refreshAreaUnit();
                 }
                 dataModel.measureType = "M";
                 break;
             case R.id.checkP:
                 if (dataModel.measureType.equals("M")) {
-                    offerFragment.updateAreaFieldsVisibility();
+                    offerFragment.refreshAreaUnit();
                 }
                 dataModel.measureType = "P";
                 break;
@@ -2851,7 +2867,7 @@ public abstract class AcvOfferBase extends AcvBase {
                             ImageView target = imageViews.get(i);
                             String destUrl = attachments.get(i + 1).url;
 
-                            com.androidquery.AbstractAQuery binder = iconBinder;
+                            com.androidquery.AbstractAQuery binder = apiClient;
                             binder.id(target);
                             ((com.androidquery.AQuery) binder).image(destUrl, true, true, 0,
                                     R.drawable.no_image_public,
@@ -2869,7 +2885,7 @@ public abstract class AcvOfferBase extends AcvBase {
                         for (int i = a; i > b; i--) {
                             ImageView target = imageViews.get(i);
                             String destUrl = attachments.get(i - 1).url;
-                            com.androidquery.AbstractAQuery binder = iconBinder;
+                            com.androidquery.AbstractAQuery binder = apiClient;
                             binder.id(target);
                             ((com.androidquery.AQuery) binder).image(destUrl, true, true, 0,
                                     R.drawable.no_image_public,
@@ -2885,7 +2901,7 @@ public abstract class AcvOfferBase extends AcvBase {
                     }
                     // old was read before any swap, so this binds the dragged item's original URL
                     // into the drop slot.
-                    com.androidquery.AbstractAQuery binder = iconBinder;
+                    com.androidquery.AbstractAQuery binder = apiClient;
                     binder.id(imageViews.get(b));
                     ((com.androidquery.AQuery) binder).image(old, true, true, 0,
                             R.drawable.no_image_public,

@@ -133,16 +133,16 @@ public class AcvOfferMineDetail extends AcvOfferBase {
      */
     private void handleNaverApartList(String response) {
         ApiApartList apiBuilding = new ApiApartList();
-        apiBuilding.parseJsonObject(response);
+        apiBuilding.parseJsonArray(response);
 
-        if (apiBuilding.getItems().size() == 0) {
+        if (apiBuilding.parseOptions().size() == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("네이버 단지 없음");
             builder.setMessage("현재 위치에는 네이버에 등록된 단지가 없습니다. 네이버 광고 항목에서 직접 매물을 등록해 보세요");
             builder.setPositiveButton("확인", null);
             builder.show();
         } else {
-            if (fragOfferMine != null && fragOfferMine.validateForm()) {
+            if (offerFragment != null && offerFragment.validateInput()) {
                 copyPending = true;
                 saveArticleWithStatus(0);
             }
@@ -236,8 +236,8 @@ public class AcvOfferMineDetail extends AcvOfferBase {
     protected void saveArticle() {
         dataModel.pkId = pkId;
         // Every call appends the current photo names to newPhotoList.
-        for (int i = 0; i < photoList.size(); i++) {
-            dataModel.newPhotoList.add(photoList.get(i).name);
+        for (int i = 0; i < attachments.size(); i++) {
+            dataModel.newPhotoList.add(attachments.get(i).name);
         }
         requestApiWithBase("https://api.example", "/MyArticle/appArticleAllSave.php", dataModel.toJsonObject());
     }
@@ -249,8 +249,8 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         dataModel.isSend = status;
         dataModel.pkId = pkId;
 
-        for (int i = 0; i < photoList.size(); i++) {
-            dataModel.newPhotoList.add(photoList.get(i).name);
+        for (int i = 0; i < attachments.size(); i++) {
+            dataModel.newPhotoList.add(attachments.get(i).name);
         }
         requestApiWithBase("https://api.example", "/MyArticle/appArticleAllSave.php", dataModel.toJsonObject());
     }
@@ -424,13 +424,13 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 String kind = data.getStringExtra("Url");
                 int idx = data.getIntExtra("IDX", 0);
 
-                int photoIndex = dataModel.images.indexOf(photoList.get(idx).name);
+                int photoIndex = dataModel.images.indexOf(attachments.get(idx).name);
                 dataModel.images.remove(photoIndex);
 
-                photoList.get(idx).url = url;
-                photoList.get(idx).path = url;
-                photoList.get(idx).name = name;
-                photoList.get(idx).kind = kind;
+                attachments.get(idx).url = url;
+                attachments.get(idx).path = url;
+                attachments.get(idx).name = name;
+                attachments.get(idx).kind = kind;
 
                 dataModel.images.add(name);
 
@@ -440,22 +440,22 @@ public class AcvOfferMineDetail extends AcvOfferBase {
             } else {
                 int idx = data.getIntExtra("IDX", 0);
                 try {
-                    String photoName = photoList.get(idx).name;
+                    String photoName = attachments.get(idx).name;
                     dataModel.images.remove(photoName);
                 } catch (Exception ignored) {
                 }
-                photoList.remove(idx);
+                attachments.remove(idx);
                 // IMG_PKID defaults to 0 when the extra is missing, and 0 is still queued for
                 // deletion.
                 dataModel.photoPkIdsToDelete.add(data.getIntExtra("IMG_PKID", 0));
 
                 // The bound of 10 matches the ten image views added in onCreate. Slots past the
-                // end of photoList throw on get(i), and the catch shows the upload placeholder
+                // end of attachments throw on get(i), and the catch shows the upload placeholder
                 // there. For example, deleting slot 1 of 3 photos redraws slots 0 and 1 from the
                 // list and slots 2 to 9 as placeholders.
                 for (int i = 0; i < 10; i++) {
                     try {
-                        String path = photoList.get(i).url;
+                        String path = attachments.get(i).url;
                         ImageView targetView = imageViews.get(i);
 
                         apiClient.id(targetView);
@@ -469,10 +469,10 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                     }
                 }
 
-                // After a removal, photoList.size() is at most 9, so this is the first empty slot.
+                // After a removal, attachments.size() is at most 9, so this is the first empty slot.
                 // Its long-click and drag listeners are cleared so the vacated slot cannot be
                 // dragged like a photo.
-                ImageView target = imageViews.get(photoList.size());
+                ImageView target = imageViews.get(attachments.size());
                 target.setOnLongClickListener(null);
                 target.setOnDragListener(null);
             }
@@ -574,9 +574,9 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         dataModel.bunYangPrice = 0;
         dataModel.optionPrice = "";
         dataModel.salePrice = -1;
-        dataModel.extraPrice = -1;
-        dataModel.depositPrice = -1;
-        dataModel.monthRentPrice = -1;
+        dataModel.loanPrice = -1;
+        dataModel.depositPriceInt = -1;
+        dataModel.monthRentPriceInt = -1;
         dataModel.midwayPrice = -1;
         dataModel.paidPrice = -1;
 
@@ -642,38 +642,38 @@ public class AcvOfferMineDetail extends AcvOfferBase {
     }
 
     /**
-     * tradeType is taken from the radio button's label. Fields are cleared only when the deal type
+     * tradeClass is taken from the radio button's label. Fields are cleared only when the deal type
      * actually changes. The first type clears prices and loans; the other two clear prices only.
      */
     @Optional
     @OnClick public void onCheckDealType(RadioButton radioButton) {
         getSupportFragmentManager().popBackStack();
 
-        dataModel.tradeType = radioButton.getText().toString();
+        dataModel.tradeClass = radioButton.getText().toString();
 
         switch (radioButton.getId()) {
             case R.id.check21:
-                if (dealType != 0) {
-                    fragOfferMine.clearPriceAndLoanFields();
-                    dealType = 0;
+                if (offerType != 0) {
+                    offerFragment.clearPriceAndLoanFields();
+                    offerType = 0;
                 }
                 break;
             case R.id.check22:
-                if (dealType != 1) {
-                    fragOfferMine.clearPriceFields();
-                    dealType = 1;
+                if (offerType != 1) {
+                    offerFragment.clearPriceFields();
+                    offerType = 1;
                 }
                 break;
             case R.id.check23:
-                if (dealType != 2) {
-                    fragOfferMine.clearPriceFields();
-                    dealType = 2;
+                if (offerType != 2) {
+                    offerFragment.clearPriceFields();
+                    offerType = 2;
                 }
                 break;
         }
 
         dispatchOfferType(dataModel.dataVersion, false);
-        fragOfferMine.fillFormFromData();
+        offerFragment.fillFormFromData();
     }
 
     @Override
@@ -690,7 +690,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         ButterKnife.bind(this);
 
         // Starting at -1 makes the first deal-type choice always count as a change.
-        dealType = -1;
+        offerType = -1;
 
         setupInputListeners();
         onLoginReady();
@@ -725,8 +725,8 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         // opens a multi-select picker with request 111, but only if the media permission check
         // passes.
         int position = Integer.parseInt((String) iv.getTag());
-        if (position < photoList.size()) {
-            openImagePager(photoList, position, true);
+        if (position < attachments.size()) {
+            openImagePager(attachments, position, true);
         } else {
             if (!checkMediaPermission()) return;
 
@@ -767,8 +767,8 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         ViewUtils.disableClickTemporarily(view);
         if (!validateLegalAddress()) return;
         if (!checkPrivacyConsent()) return;
-        if (fragOfferMine == null) return;
-        if (!fragOfferMine.validateForm()) return;
+        if (offerFragment == null) return;
+        if (!offerFragment.validateInput()) return;
         saveArticleWithStatus(0);
     }
 
@@ -783,9 +783,9 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         builder.setMessage("네이버 부동산에 홍보를 진행합니다");
         builder.setPositiveButton("진행", (dialogInterface, i) -> {
             if (isSpecialOfferType()) {
-                requestNaverBuildingList();
+                requestNearbyBuildings();
             } else {
-                if (fragOfferMine != null && fragOfferMine.validateForm()) {
+                if (offerFragment != null && offerFragment.validateInput()) {
                     copyPending = true;
                     saveArticleWithStatus(0);
                 }
@@ -801,14 +801,14 @@ public class AcvOfferMineDetail extends AcvOfferBase {
     @Optional
     @OnClick public void onSaveNoti(View view) {
         ViewUtils.disableClickTemporarily(view);
-        if (fragOfferMine == null) {
+        if (offerFragment == null) {
             Toast.makeText(this, "오류가 발생했습니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
         if (!validateLegalAddress()) return;
         if (!checkPrivacyConsent()) return;
-        if (!fragOfferMine.validateForm()) return;
+        if (!offerFragment.validateInput()) return;
 
         requestAlrimConfig();
     }
@@ -865,28 +865,28 @@ public class AcvOfferMineDetail extends AcvOfferBase {
     @Override
     protected void handleApartListResponse(String result) {
         ApiApartList apiBuilding = new ApiApartList();
-        apiBuilding.parseJsonObject(result);
+        apiBuilding.parseJsonArray(result);
 
-        fragOfferMine.listTitle = dataModel.uCode.trim();
+        offerFragment.listTitle = dataModel.uCode.trim();
 
         apartList.clear();
-        apartList.addAll(apiBuilding.getItems());
+        apartList.addAll(apiBuilding.parseOptions());
 
         boolean includesDanji = false;
 
-        for (ApiApartList.ApartItem item : apartList) {
+        for (ApiApartList.OptionItem item : apartList) {
             String currentDanjiId = "" + dataModel.danjiPkId;
-            if (currentDanjiId.equals(item.id)) {
+            if (currentDanjiId.equals(item.optionCode)) {
                 includesDanji = true;
             }
         }
 
         if (!includesDanji) {
-            ApiApartList.ApartItem item = new ApiApartList.ApartItem(dataModel.building, "" + dataModel.danjiPkId);
+            ApiApartList.OptionItem item = new ApiApartList.OptionItem(dataModel.building, "" + dataModel.danjiPkId);
             apartList.add(0, item);
         }
 
-        fragOfferMine.onApartListLoaded(apartList);
+        offerFragment.onApartListLoaded(apartList);
 
         // For data versions 580 and 631 the displayed name comes from the entry matching
         // naverDanjiPkId. If none matches, setApartName is not called. Other versions show
@@ -894,17 +894,17 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         if (dataModel.dataVersion == 580 || dataModel.dataVersion == 631) {
             String title = "";
             for (int i = 0; i < apartList.size(); i++) {
-                ApiApartList.ApartItem item = apartList.get(i);
-                if (item.id.equals("" + dataModel.naverDanjiPkId)) {
-                    title = item.name;
+                ApiApartList.OptionItem item = apartList.get(i);
+                if (item.optionCode.equals("" + dataModel.naverDanjiPkId)) {
+                    title = item.optionString;
                     break;
                 }
             }
             if (App.isNotBlankOrZero(title)) {
-                fragOfferMine.setApartName(title);
+                offerFragment.setApartName(title);
             }
         } else {
-            fragOfferMine.setApartName(dataModel.building);
+            offerFragment.setApartName(dataModel.building);
         }
 
         // This closes the progress dialog that bindArticle leaves open when it requests the
@@ -942,15 +942,15 @@ public class AcvOfferMineDetail extends AcvOfferBase {
             check11.setChecked(App.isNotBlankOrZero(dataModel.joinKind) &&
                     (dataModel.joinKind.equals("recommend") || dataModel.joinKind.equals("recommand")));
 
-            isRecommend = check11.isChecked();
+            allowOverRecommend = check11.isChecked();
 
             check12.setChecked(dataModel.salesYn > 0);
-            isSales = dataModel.salesYn > 0;
+            allowOverSales = dataModel.salesYn > 0;
 
             check13.setChecked(App.isNotBlankOrZero(dataModel.isConcern));
 
             // dataVersion is resolved from the cached option list by exact type name, and the last
-            // match wins. This must happen before dealType and dispatchOfferType use it. If
+            // match wins. This must happen before offerType and dispatchOfferType use it. If
             // nothing matches, the parsed value is kept.
             for (ArticleTypeData.ArticleOption option : CodeTable.articleTypes) {
                 if (option.optionString.equals(dataModel.articleTypeB)) {
@@ -960,24 +960,24 @@ public class AcvOfferMineDetail extends AcvOfferBase {
             }
 
             // Data versions 577, 578 and 579 always use the first deal type regardless of
-            // tradeType. For the others, an unrecognised tradeType leaves dealType at -1 from
+            // tradeClass. For the others, an unrecognised tradeClass leaves offerType at -1 from
             // onCreate.
             if (dataModel.dataVersion == 577 || dataModel.dataVersion == 578 || dataModel.dataVersion == 579) {
                 check21.setChecked(true);
-                dealType = 0;
+                offerType = 0;
             } else {
-                switch (dataModel.tradeType) {
+                switch (dataModel.tradeClass) {
                     case "매매":
                         check21.setChecked(true);
-                        dealType = 0;
+                        offerType = 0;
                         break;
                     case "전세":
                         check22.setChecked(true);
-                        dealType = 1;
+                        offerType = 1;
                         break;
                     case "월세":
                         check23.setChecked(true);
-                        dealType = 2;
+                        offerType = 2;
                         break;
                 }
             }
@@ -1002,7 +1002,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
             // matching the placeholder texts.
             itemDo.setOnClickListener(view -> {
                 addrFragment = FragSelectAddr.fromAddrData(AcvOfferMineDetail.this, dataModel, 0);
-                addrFragment.setListener(addrListener);
+                addrFragment.setListener(addrSelectListener);
 
                 FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
                 fm.setCustomAnimations(
@@ -1022,7 +1022,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
             itemGugun.setOnClickListener(view -> {
                 addrFragment = FragSelectAddr.fromAddrData(AcvOfferMineDetail.this, dataModel, 1);
-                addrFragment.setListener(addrListener);
+                addrFragment.setListener(addrSelectListener);
 
                 FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
                 fm.setCustomAnimations(
@@ -1042,7 +1042,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
             itemBong.setOnClickListener(view -> {
                 addrFragment = FragSelectAddr.fromAddrData(AcvOfferMineDetail.this, dataModel, 2);
-                addrFragment.setListener(addrListener);
+                addrFragment.setListener(addrSelectListener);
 
                 FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
                 fm.setCustomAnimations(
@@ -1081,7 +1081,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
                 itemDong.setOnClickListener(view -> {
                     addrFragment = FragSelectAddr.fromAddrData(AcvOfferMineDetail.this, dataModel, 3);
-                    addrFragment.setListener(addrListener);
+                    addrFragment.setListener(addrSelectListener);
 
                     FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
                     fm.setCustomAnimations(
@@ -1099,8 +1099,8 @@ public class AcvOfferMineDetail extends AcvOfferBase {
             }
 
             // check15 needs both a "Complete" key in the raw JSON and a non-empty conclusion date.
-            check15.setChecked(dataModel.rawJson.has("Complete") && App.isNotBlankOrZero(dataModel.neDate));
-            ViewUtils.setText(etExpireDealDate, dataModel.neDate);
+            check15.setChecked(dataModel.json.has("Complete") && App.isNotBlankOrZero(dataModel.neDate));
+            ViewUtils.setComponentEditText(etExpireDealDate, dataModel.neDate);
 
             // openFacing 0, 1 and 2 map to spinner positions 2, 0 and 1 with the homepage box off.
             // Values 3 and 4 are 공개 and 비공개 with the homepage box on. Other values leave both
@@ -1154,32 +1154,32 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
             updateBunjiVisibility();
 
-            ViewUtils.setChecked(checkShowDong, dataModel.dongYn == 1);
-            ViewUtils.setChecked(checkBuildYN, dataModel.buildYn == 1);
-            ViewUtils.setChecked(checkShowFloor, dataModel.floorYn == 1);
+            ViewUtils.setCheckedState(checkShowDong, dataModel.dongYn == 1);
+            ViewUtils.setCheckedState(checkBuildYN, dataModel.buildYn == 1);
+            ViewUtils.setCheckedState(checkShowFloor, dataModel.floorYn == 1);
 
-            ViewUtils.selectSpinnerItem(spinnerState, dataModel.uniMadiState);
-            ViewUtils.selectSpinnerItem(spinnerLocationType, dataModel.locationType);
-            ViewUtils.setText(etBunji1, dataModel.location);
-            ViewUtils.setEditText(etLotNum, dataModel.locationOne);
-            ViewUtils.setEditText(etLotNum2, dataModel.locationTwo);
-            ViewUtils.setText(etOldLocation, dataModel.location);
-            ViewUtils.setEditText(etDetail, dataModel.content);
-            ViewUtils.setEditText(etFeature, dataModel.privateContent);
-            ViewUtils.setText(etOwner, dataModel.client);
+            ViewUtils.selectSpinnerByValue(spinnerState, dataModel.uniMadiState);
+            ViewUtils.selectSpinnerByValue(spinnerLocationType, dataModel.locationType);
+            ViewUtils.setComponentEditText(etBunji1, dataModel.location);
+            ViewUtils.setPlainEditText(etLotNum, dataModel.locationOne);
+            ViewUtils.setPlainEditText(etLotNum2, dataModel.locationTwo);
+            ViewUtils.setComponentEditText(etOldLocation, dataModel.location);
+            ViewUtils.setPlainEditText(etDetail, dataModel.content);
+            ViewUtils.setPlainEditText(etFeature, dataModel.privateContent);
+            ViewUtils.setComponentEditText(etOwner, dataModel.client);
 
-            ViewUtils.setPhoneText(etOwnerHP, dataModel.cCellPhone);
-            ViewUtils.setPhoneText(etOwnerTel, dataModel.cHomePhone);
-            ViewUtils.setEditText(etOwnerMemo, dataModel.memo);
-            ViewUtils.setText(etTenant, dataModel.hirer);
-            ViewUtils.setPhoneText(etTenantHP, dataModel.hCellPhone);
-            ViewUtils.setPhoneText(etTenantTel, dataModel.hHomePhone);
-            ViewUtils.setEditText(etTenantMemo, dataModel.hMemo);
-            ViewUtils.setText(etExpireDate, dataModel.rentEndDate);
-            ViewUtils.setText(etPublicLocation, dataModel.publicLocation);
+            ViewUtils.setPhoneValue(etOwnerHP, dataModel.cCellPhone);
+            ViewUtils.setPhoneValue(etOwnerTel, dataModel.cHomePhone);
+            ViewUtils.setPlainEditText(etOwnerMemo, dataModel.memo);
+            ViewUtils.setComponentEditText(etTenant, dataModel.hirer);
+            ViewUtils.setPhoneValue(etTenantHP, dataModel.hCellPhone);
+            ViewUtils.setPhoneValue(etTenantTel, dataModel.hHomePhone);
+            ViewUtils.setPlainEditText(etTenantMemo, dataModel.hMemo);
+            ViewUtils.setComponentEditText(etExpireDate, dataModel.rentEndDate);
+            ViewUtils.setComponentEditText(etPublicLocation, dataModel.publicLocation);
 
-            ViewUtils.setEditText(etDetailNaver, dataModel.homePageContent);
-            ViewUtils.setText(etTheme, dataModel.themaOption.replaceAll(",", ", "));
+            ViewUtils.setPlainEditText(etDetailNaver, dataModel.homePageContent);
+            ViewUtils.setComponentEditText(etTheme, dataModel.themaOption.replaceAll(",", ", "));
             checkPrivate.setChecked(hasExtraInfo());
 
             // An empty field still adds one empty entry, because "".split(",") returns a
@@ -1192,7 +1192,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
             }
 
-            ViewUtils.setText(etInstallCooler, dataModel.zoneCool.replaceAll(",", ", "));
+            ViewUtils.setComponentEditText(etInstallCooler, dataModel.zoneCool.replaceAll(",", ", "));
 
             try {
                 for (String str : dataModel.zoneCool.split(",")) {
@@ -1202,7 +1202,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
             }
 
-            ViewUtils.setText(etInstallLiving, dataModel.zoneHouseLiving.replaceAll(",", ", "));
+            ViewUtils.setComponentEditText(etInstallLiving, dataModel.zoneHouseLiving.replaceAll(",", ", "));
 
             try {
                 for (String str : dataModel.zoneHouseLiving.split(",")) {
@@ -1212,7 +1212,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
             }
 
-            ViewUtils.setText(etInstallSecurity, dataModel.zoneSecurity.replaceAll(",", ", "));
+            ViewUtils.setComponentEditText(etInstallSecurity, dataModel.zoneSecurity.replaceAll(",", ", "));
 
             try {
                 for (String str : dataModel.zoneSecurity.split(",")) {
@@ -1222,7 +1222,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
             }
 
-            ViewUtils.setText(etInstallEtc, dataModel.zoneKita.replaceAll(",", ", "));
+            ViewUtils.setComponentEditText(etInstallEtc, dataModel.zoneKita.replaceAll(",", ", "));
 
             try {
                 for (String str : dataModel.zoneKita.split(",")) {
@@ -1232,7 +1232,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
             }
 
-            ViewUtils.setText(etInstallWindow, dataModel.zoneCrime.replaceAll(",", ", "));
+            ViewUtils.setComponentEditText(etInstallWindow, dataModel.zoneCrime.replaceAll(",", ", "));
 
             try {
                 for (String str : dataModel.zoneCrime.split(",")) {
@@ -1249,32 +1249,32 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 spinnerAvailDate.setSelection(0);
                 spinnerAvailDate.setEnabled(false);
 
-                ViewUtils.setEditText(etAvailDate, dataModel.movingPossibleDay);
+                ViewUtils.setPlainEditText(etAvailDate, dataModel.movingPossibleDay);
             } else {
                 radioAvail1.setChecked(true);
 
                 etAvailDate.setEnabled(false);
                 spinnerAvailDate.setEnabled(true);
 
-                ViewUtils.selectSpinnerValue(spinnerAvailDate, dataModel.movingPossibleDay);
+                ViewUtils.selectEasySpinnerByValue(spinnerAvailDate, dataModel.movingPossibleDay);
             }
 
-            ViewUtils.setText(etEnvCulture, dataModel.zoneCulture);
-            ViewUtils.setText(etEnvMetro, dataModel.zoneSubway);
-            ViewUtils.setText(etEnvLiving, dataModel.zoneLiving);
-            ViewUtils.setText(etEnvSchool, dataModel.zoneEdu);
-            ViewUtils.setText(etEnvPublic, dataModel.zonePublic);
-            ViewUtils.setText(etEnvFund, dataModel.zoneBank);
-            ViewUtils.setText(etEnvPark, dataModel.zonePark);
-            ViewUtils.setText(etEnvMedical, dataModel.zoneHospital);
-            ViewUtils.setText(etEnvRoad, dataModel.zoneTraffic);
-            ViewUtils.setText(etEnvEtc, dataModel.zoneOrder);
+            ViewUtils.setComponentEditText(etEnvCulture, dataModel.zoneCulture);
+            ViewUtils.setComponentEditText(etEnvMetro, dataModel.zoneSubway);
+            ViewUtils.setComponentEditText(etEnvLiving, dataModel.zoneLiving);
+            ViewUtils.setComponentEditText(etEnvSchool, dataModel.zoneEdu);
+            ViewUtils.setComponentEditText(etEnvPublic, dataModel.zonePublic);
+            ViewUtils.setComponentEditText(etEnvFund, dataModel.zoneBank);
+            ViewUtils.setComponentEditText(etEnvPark, dataModel.zonePark);
+            ViewUtils.setComponentEditText(etEnvMedical, dataModel.zoneHospital);
+            ViewUtils.setComponentEditText(etEnvRoad, dataModel.zoneTraffic);
+            ViewUtils.setComponentEditText(etEnvEtc, dataModel.zoneOrder);
 
             int targetIndex = -1;
             for (int i = 0; i < CodeTable.mappedItems.size(); i++) {
                 // The matching spinner position is the list index plus one. When no clerk matches,
                 // the spinner is left as is.
-                if (CodeTable.mappedItems.get(i).id.equals(dataModel.clerkId)) {
+                if (CodeTable.mappedItems.get(i).clerkId.equals(dataModel.clerkId)) {
                     targetIndex = i + 1;
                     break;
                 }
@@ -1289,19 +1289,19 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 radioPhoto2.setChecked(true);
             }
 
-            photoList.clear();
-            photoList.addAll(dataModel.photos);
+            attachments.clear();
+            attachments.addAll(dataModel.photos);
 
             // description is built per photo as base path, main id, article type and file name.
-            for (Attachment a : photoList) {
+            for (Attachment a : attachments) {
                 a.description = "https://images.example:8443/images/" + getMainId() + "/" + dataModel.articleType + "/" + a.name;
             }
 
-            for (int i = 0; i < photoList.size(); i++) {
-                Attachment attachment = photoList.get(i);
+            for (int i = 0; i < attachments.size(); i++) {
+                Attachment attachment = attachments.get(i);
                 ImageView targetView = imageViews.get(i);
 
-                String path = photoList.get(i).url;
+                String path = attachments.get(i).url;
 
                 apiClient.id(targetView);
                 ((com.androidquery.AQuery) apiClient).image(path,

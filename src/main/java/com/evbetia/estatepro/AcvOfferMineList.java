@@ -95,7 +95,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
      */
     protected FragSelectAddrList.AddrSelectListener addrSelectListener = new FragSelectAddrList.AddrSelectListener()
     {
-        @Override public void onAddrSelected(AddressInfo addr, String addrStr)
+        @Override public void onAddressSelected(AddressInfo addr, String addrStr)
         {
             // pageNo must be 1 before loadList, because handleApiResponse uses it to choose
             // between replacing the list and appending to it.
@@ -108,7 +108,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
 
             addrFilter = addr;
-            listRequest.ucode = addrFilter.ucode;
+            listRequest.ucode = addrFilter.code;
             listRequest.searchDanji = "";
             listRequest.searchDong = "";
             listRequest.searchHo = "";
@@ -117,7 +117,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
             loadList();
         }
 
-        @Override public void onSubAddrSelected(AddressInfo addrInfo, String addr)
+        @Override public void onSingleApartSelected(AddressInfo addrInfo, String addr)
         {
             pageNo = 1;
             getSupportFragmentManager().popBackStack();
@@ -125,7 +125,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
             addrFilter = addrInfo;
 
-            listRequest.ucode = addrFilter.ucode;
+            listRequest.ucode = addrFilter.code;
             listRequest.danjiPkId = "";
 
             refreshAddrChips();
@@ -136,14 +136,14 @@ public class AcvOfferMineList extends AcvBaseDrawer
             loadList();
         }
 
-        @Override public void onApartSelected(AddressInfo x, String addr, ArrayList<ApiApartList.ApartItem> apartItems, int position)
+        @Override public void onApartSelected(AddressInfo x, String addr, ArrayList<ApiApartList.OptionItem> apartItems, int position)
         {
             pageNo = 1;
             getSupportFragmentManager().popBackStack();
 
             addrFilter = x;
-            listRequest.ucode = addrFilter.ucode;
-            listRequest.danjiPkId = addrFilter.danjiPkId;
+            listRequest.ucode = addrFilter.code;
+            listRequest.danjiPkId = addrFilter.apartNames;
 
             listRequest.searchDanji = "";
             listRequest.searchDong = "";
@@ -466,8 +466,8 @@ public class AcvOfferMineList extends AcvBaseDrawer
     {
         // Depth 0 opens the picker at the top level; the address chips pass their own depth
         // instead.
-        addrFrag = FragSelectAddrList.newInstance(this, "1", addrFilter, 0);
-        addrFrag.setAddrSelectListener(addrSelectListener);
+        addrFrag = FragSelectAddrList.newInstanceWithSelfList(this, "1", addrFilter, 0);
+        addrFrag.setListener(addrSelectListener);
 
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         trans.setCustomAnimations(
@@ -701,27 +701,27 @@ public class AcvOfferMineList extends AcvBaseDrawer
     /**
      * Rebuilds one chip per non-empty address part; the index of each part is the chip depth. For
      * a building address, depth 3 is skipped and the depth-4 chip is marked selected. Example:
-     * five parts with the third empty and isBuilding → chips at depths 0, 1 and 4.
+     * five parts with the third empty and multiSelect → chips at depths 0, 1 and 4.
      */
     private void refreshAddrChips()
     {
         loAddr.removeAllViewsInLayout();
         textAddr.setVisibility(View.INVISIBLE);
 
-        if (addrFilter == null || addrFilter.addrParts.size() <= 0)
+        if (addrFilter == null || addrFilter.labels.size() <= 0)
         {
             textAddr.setVisibility(View.VISIBLE);
             return;
         }
 
         int dep = 0;
-        for (dep = 0; dep < addrFilter.addrParts.size(); dep++)
+        for (dep = 0; dep < addrFilter.labels.size(); dep++)
         {
-            String a = addrFilter.addrParts.get(dep);
-            if (!App.notEmpty(a)) continue;
+            String a = addrFilter.labels.get(dep);
+            if (!App.isNotBlankOrZero(a)) continue;
 
             // 건물 주소면 네번째 단계는 표시하지 않음
-            if (dep == 3 && addrFilter.isBuilding == true) continue;
+            if (dep == 3 && addrFilter.multiSelect == true) continue;
 
             final ItemFindAddr addr = new ItemFindAddr(this, dep, a);
 
@@ -738,8 +738,8 @@ public class AcvOfferMineList extends AcvBaseDrawer
                     if (addr.getText().contains("행정동")) depth = 3;
                     else if (addr.getText().contains("법정동")) depth = 2;
 
-                    addrFrag = FragSelectAddrList.newInstance(this, "1", addrFilter, depth);
-                    addrFrag.setAddrSelectListener(addrSelectListener);
+                    addrFrag = FragSelectAddrList.newInstanceWithSelfList(this, "1", addrFilter, depth);
+                    addrFrag.setListener(addrSelectListener);
 
                     FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
                     trans.setCustomAnimations(
@@ -759,15 +759,15 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
 
         // 건물 칩이 없으면 직접 추가해준다
-        if (addrFilter.isBuilding && App.isEmpty(addrFilter.buildingName) && hasBuildingChip() == false)
+        if (addrFilter.multiSelect && App.isEmptyOrZero(addrFilter.articleOption) && hasBuildingChip() == false)
         {
             ItemFindAddr addr = new ItemFindAddr(this, 4, "건물");
 
             addr.setOnClickListener(
                 v ->
                 {
-                    addrFrag = FragSelectAddrList.newInstance(this, "1", addrFilter, 4);
-                    addrFrag.setAddrSelectListener(addrSelectListener);
+                    addrFrag = FragSelectAddrList.newInstanceWithSelfList(this, "1", addrFilter, 4);
+                    addrFrag.setListener(addrSelectListener);
 
                     FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
                     trans.setCustomAnimations(
@@ -1053,8 +1053,8 @@ public class AcvOfferMineList extends AcvBaseDrawer
             // 1 saves the concern and 0 removes it. The star click passes the opposite of the
             // item's current state.
             MainID.put("SaveDeleteSW", action ? 1 : 0);
-            MainID.put("DeviceID", App.getDeviceId());
-            MainID.put("IsSub", App.isSub);
+            MainID.put("DeviceID", App.getMacAddress());
+            MainID.put("IsSub", App.subFlag);
             MainID.put("ArticleAll_PK_ID", pk_id);
             MainID.put("Type", "A");
 

@@ -67,7 +67,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
             // reaches it.
             this.mode = this.listRequest.getTotalPage();
             this.articles.clear();
-            this.adapter.notifyDataSetChanged();
+            this.listAdapter.notifyDataSetChanged();
             this.searchItems.clear();
             this.searchItems.addAll(this.listRequest.parseItems());
             this.list.setAdapter(this.searchAdapter);
@@ -150,8 +150,8 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
             if (this.articles.size() == 0) {
                 this.textNoResult.setVisibility(0);
             }
-            this.list.setAdapter(this.adapter);
-            this.adapter.notifyDataSetChanged();
+            this.list.setAdapter(this.listAdapter);
+            this.listAdapter.notifyDataSetChanged();
             this.firstLoad = false;
             this.loading = false;
         }
@@ -163,7 +163,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
             this.listRequest.parseJsonObject(response);
             int oldSize = this.articles.size();
             this.articles.addAll(this.listRequest.parseAreaItems());
-            this.adapter.notifyItemRangeInserted(oldSize, this.listRequest.parseAreaItems().size());
+            this.listAdapter.notifyItemRangeInserted(oldSize, this.listRequest.parseAreaItems().size());
         }
     }
 
@@ -294,7 +294,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
                     // makes paging call requestReplyList.
                     if (AcvOfferMineListSearch.this.showQnaExtra) {
                         AcvOfferMineListSearch.this.showQnaExtra = false;
-                        AcvOfferMineListSearch.this.adapter.useShortDate = true;
+                        AcvOfferMineListSearch.this.listAdapter.useShortDate = true;
                         AcvOfferMineListSearch.this.listRequest.joinKind = "Reply";
                     }
                     // While a load is in flight, a selection updates the filters but sends no
@@ -340,8 +340,8 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
             if (App.isNotBlankOrZero(label)) {
                 final ItemFindAddr m = new ItemFindAddr(this, i, label);
                 m.setOnClickListener(v -> {
-                    this.addrFrag = FragSelectAddrList.newInstance(AcvOfferMineListSearch.this, "1", AcvOfferMineListSearch.this.addrFilter2, m.position);
-                    this.addrFrag.setListener(this.addrListener);
+                    this.addrFrag = FragSelectAddrList.newInstanceWithSelfList(AcvOfferMineListSearch.this, "1", AcvOfferMineListSearch.this.addrFilter2, m.position);
+                    this.addrFrag.setListener(this.addrSelectListener);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     // Custom animations apply only to operations added after this call.
                     transaction.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
@@ -376,7 +376,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
                     // pageNo is incremented before the request, since requestReplyList sends the
                     // current pageNo.
                     AcvOfferMineListSearch.this.pageNo++;
-                    if (AcvOfferMineListSearch.this.adapter.useShortDate) {
+                    if (AcvOfferMineListSearch.this.listAdapter.useShortDate) {
                         AcvOfferMineListSearch.this.requestReplyList();
                     } else {
                         AcvOfferMineListSearch.this.loadList();
@@ -402,7 +402,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
                 this.articles.get(this.clickedPos).concern = 1;
             }
             this.articles.remove(this.clickedPos);
-            this.adapter.notifyItemRemoved(this.clickedPos);
+            this.listAdapter.notifyItemRemoved(this.clickedPos);
         }
     }
 }

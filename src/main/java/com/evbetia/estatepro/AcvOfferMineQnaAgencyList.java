@@ -49,9 +49,9 @@ public class AcvOfferMineQnaAgencyList extends AcvBase {
     private void setupList() {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ApiQnaAgency.Adapter(this, agencyItems);
-        adapter.setListener(new ApiQnaAgency.Adapter.AgencyClickListener() {
+        adapter.setActionListener(new ApiQnaAgency.Adapter.AgencyActionListener() {
             @Override
-            public void onPhoneClick(String phone) {
+            public void onCallClick(String phone) {
                 dialPhone(phone);
             }
 
@@ -74,11 +74,11 @@ public class AcvOfferMineQnaAgencyList extends AcvBase {
     private void onAgenciesLoaded(String json) {
         if (checkResultValid(json)) {
             ApiQnaAgency apiQnaAgency = new ApiQnaAgency();
-            apiQnaAgency.parse(json);
+            apiQnaAgency.parseJsonObject(json);
             // The list is cleared and refilled, not replaced, because the adapter was built on
             // this same ArrayList instance. A reload also adds no duplicate rows.
             agencyItems.clear();
-            agencyItems.addAll(apiQnaAgency.getList());
+            agencyItems.addAll(apiQnaAgency.parseAgencies());
             adapter.notifyDataSetChanged();
         }
     }

@@ -86,13 +86,13 @@ public class AcvOfferMineQnaChatList extends AcvBase {
         boolean showOffer = getIntent().getBooleanExtra("SHOW_OFFER", true);
         btnShowOffer.setVisibility(showOffer ? View.VISIBLE : View.GONE);
 
-        String photoUrl = "https://image4.realty-images.example:8443/images/" + agencyItem.mainId + "/Agency/" + agencyItem.photo;
-        imageLoader.id(imgAgency);
-        ((com.androidquery.AQuery) imageLoader).image(photoUrl, true, true, 0, R.drawable.no_image, BitmapFactory.decodeResource(getResources(), R.drawable.no_image), -1);
+        String photoUrl = "https://image4.realty-images.example:8443/images/" + agencyItem.memberId + "/Agency/" + agencyItem.photo;
+        apiClient.id(imgAgency);
+        ((com.androidquery.AQuery) apiClient).image(photoUrl, true, true, 0, R.drawable.no_image, BitmapFactory.decodeResource(getResources(), R.drawable.no_image), -1);
         textAgency.setText(agencyItem.agencyName);
-        textAgencyAddr.setText(agencyItem.agencyAddr);
-        textAgencyTel.setText(agencyItem.tel);
-        textAgencyHP.setText(agencyItem.hp);
+        textAgencyAddr.setText(agencyItem.address);
+        textAgencyTel.setText(agencyItem.phone);
+        textAgencyHP.setText(agencyItem.cellPhone);
     }
 
     private void setupRefreshAndList() {
@@ -116,7 +116,7 @@ public class AcvOfferMineQnaChatList extends AcvBase {
 
     private void onAgencyDetailLoaded(String json) {
         if (checkResultValid(json)) {
-            agencyDetail.parse(json);
+            agencyDetail.parseJsonObject(json);
 
             textAgency.setText(agencyDetail.agencyName);
             textAgencyAddr.setText(agencyDetail.agencyAddr);
@@ -127,17 +127,17 @@ public class AcvOfferMineQnaChatList extends AcvBase {
             textAgencyTel.setOnClickListener((v) -> dialPhone(agencyDetail.phone));
             textAgencyHP.setOnClickListener((v) -> dialPhone(agencyDetail.cellPhone));
 
-            imageLoader.id(imgAgency);
-            ((com.androidquery.AQuery) imageLoader).image(agencyDetail.photo1, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public), -1);
+            apiClient.id(imgAgency);
+            ((com.androidquery.AQuery) apiClient).image(agencyDetail.photo1, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public), -1);
         }
     }
     private void onChatListLoaded(String json) {
         if (checkResultValid(json)) {
             ApiQnaChatList apiQnaChatList = new ApiQnaChatList();
-            apiQnaChatList.parse(json);
+            apiQnaChatList.parseJsonObject(json);
             // Cleared and refilled in place, because the adapter holds this list instance.
             chatItems.clear();
-            chatItems.addAll(apiQnaChatList.getList());
+            chatItems.addAll(apiQnaChatList.parseChats());
             adapter.notifyDataSetChanged();
 
             // Posted so it runs after the current update returns. It gets the last index, which is
@@ -165,12 +165,12 @@ public class AcvOfferMineQnaChatList extends AcvBase {
     private void onChatAppended(String json) {
         if (checkResultValid(json)) {
             ApiQnaChatList apiQnaChatList = new ApiQnaChatList();
-            apiQnaChatList.parse(json);
+            apiQnaChatList.parseJsonObject(json);
             // sz is the index of the first appended row. With 5 existing and 3 new, the new rows
             // are 5 to 7.
             int sz = chatItems.size();
-            chatItems.addAll(apiQnaChatList.getList());
-            adapter.notifyItemRangeInserted(sz, apiQnaChatList.getList().size());
+            chatItems.addAll(apiQnaChatList.parseChats());
+            adapter.notifyItemRangeInserted(sz, apiQnaChatList.parseChats().size());
 
             new Handler().post(new Runnable() {
                 @Override
@@ -193,7 +193,7 @@ public class AcvOfferMineQnaChatList extends AcvBase {
             replyType = "";
             JSONObject j = new JSONObject();
             j.put("MainID", getMainId());
-            j.put("RowMainID", agencyItem.mainId);
+            j.put("RowMainID", agencyItem.memberId);
             j.put("DeviceID", App.getMacAddress());
             j.put("Alrim_Send_PK_ID", agencyItem.pkId);
             requestApi("/Alrim/AppAlrimReplyReplyList.php", j);
@@ -213,7 +213,7 @@ public class AcvOfferMineQnaChatList extends AcvBase {
             j.put("Content", etChat.getText().toString());
             j.put("DeviceID", App.getMacAddress());
             j.put("SendType", "Reply");
-            j.put("RowMainID", agencyItem.mainId);
+            j.put("RowMainID", agencyItem.memberId);
             j.put("Alrim_PK_ID", agencyItem.pkId);
             requestApi("/Alrim/AppAlrimSendReply.php", j);
 
@@ -232,7 +232,7 @@ public class AcvOfferMineQnaChatList extends AcvBase {
         try {
             JSONObject j = new JSONObject();
             j.put("MainID", getMainId());
-            j.put("RowMainID", agencyItem.mainId);
+            j.put("RowMainID", agencyItem.memberId);
             j.put("Alrim_Send_PK_ID", agencyItem.pkId);
             j.put("DeviceID", App.getMacAddress());
             j.put("SendType", replyType);
@@ -335,7 +335,7 @@ public class AcvOfferMineQnaChatList extends AcvBase {
         try {
             JSONObject j = new JSONObject();
             j.put("MainID", getMainId());
-            j.put("RowMainID", agencyItem.mainId);
+            j.put("RowMainID", agencyItem.memberId);
             j.put("DeviceID", App.getMacAddress());
             j.put("ClerkID", getClerkId());
             requestApi("/Public/appGetAgencyDetail.php",  j);

@@ -57,6 +57,8 @@ public class AcvOfferMineReg extends AcvOfferBase {
      * setup below.
      */
     protected boolean shouldInit = true;
+    /** Set when a deal-type button changes the deal type. */
+    boolean dealTypeChanged = false;
 
     /**
      * Closes with RESULT_OK (-1) only when ReturnValue is 1. Any other value shows a failure toast
@@ -126,21 +128,21 @@ public class AcvOfferMineReg extends AcvOfferBase {
      */
     private void showNotifierDialog(String json) {
         ApiSendNotifierConfig apiSendNotifierConfig = new ApiSendNotifierConfig();
-        this.notifierConfig = apiSendNotifierConfig;
+        this.sendNotifierConfig = apiSendNotifierConfig;
         apiSendNotifierConfig.parseJsonObject(json);
-        if (!this.notifierConfig.canSend()) {
+        if (!this.sendNotifierConfig.canSend()) {
             Toast.makeText(this, "송신 가능 개수가 부족합니다", 0).show();
             return;
         }
-        ApiSendNotifierConfig apiSendNotifierConfig2 = this.notifierConfig;
+        ApiSendNotifierConfig apiSendNotifierConfig2 = this.sendNotifierConfig;
         this.sendNotifierFragment = FragOfferMineSendNotifier.newInstance(this, apiSendNotifierConfig2.sendCount, apiSendNotifierConfig2.sendLimit);
         this.sendNotifierFragment.setListener(new FragOfferMineSendNotifier.SelectionListener() {
             @Override
             public void onSelected(String str, String str2) {
-                AcvOfferMineReg.this.article.isSend = 1;
-                AcvOfferMineReg.this.article.sendArea = str;
-                AcvOfferMineReg.this.article.sendAreaName = str2;
-                AcvOfferMineReg.this.article.sendType = "A";
+                AcvOfferMineReg.this.dataModel.isSend = 1;
+                AcvOfferMineReg.this.dataModel.sendArea = str;
+                AcvOfferMineReg.this.dataModel.sendAreaName = str2;
+                AcvOfferMineReg.this.dataModel.sendType = "A";
                 AcvOfferMineReg.this.uploadArticles();
             }
         });
@@ -200,10 +202,10 @@ public class AcvOfferMineReg extends AcvOfferBase {
      * are non-empty and non-zero. Otherwise no save or notification follows from this call.
      */
     public void checkArticle() {
-        if (this.busy) {
+        if (this.isSaved) {
             return;
         }
-        ArticleInfo articleInfo = this.article;
+        ArticleInfo articleInfo = this.dataModel;
         int danjiPkId = articleInfo.danjiPkId;
         String hoNo = articleInfo.hoNo;
         String dongNo = articleInfo.dongNo;
@@ -214,7 +216,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
                 json.put("MainID", getMainId());
                 // Only page 1 is requested, and any non-empty result counts as a duplicate.
                 json.put("PageNum", 1);
-                json.put("TradeClass", this.article.tradeClass);
+                json.put("TradeClass", this.dataModel.tradeClass);
                 json.put("HoNo", hoNo);
                 json.put("DongNo", dongNo);
                 json.put("Danji_PK_ID", danjiPkId);
@@ -227,24 +229,24 @@ public class AcvOfferMineReg extends AcvOfferBase {
 
     /**
      * Unlike saveArticles, this leaves isSend and the send area as the picker set them. Every
-     * imageList path is appended to newPhotoList before serializing.
+     * attachment name is appended to newPhotoList before serializing.
      */
     private void uploadArticles() {
-        for (int i = 0; i < this.imageList.size(); i++) {
-            this.article.newPhotoList.add(this.imageList.get(i).path);
+        for (int i = 0; i < this.attachments.size(); i++) {
+            this.dataModel.newPhotoList.add(this.attachments.get(i).name);
         }
-        requestApiWithBase("https://api.example", "/MyArticle/appArticleAllSave.php", this.article.toJsonObject());
+        requestApiWithBase("https://api.example", "/MyArticle/appArticleAllSave.php", this.dataModel.toJsonObject());
     }
 
     /**
      * sFlag becomes isSend; every call shown here passes 0.
      */
     private void saveArticles(int sFlag) {
-        this.article.isSend = sFlag;
-        for (int i = 0; i < this.imageList.size(); i++) {
-            this.article.newPhotoList.add(this.imageList.get(i).path);
+        this.dataModel.isSend = sFlag;
+        for (int i = 0; i < this.attachments.size(); i++) {
+            this.dataModel.newPhotoList.add(this.attachments.get(i).name);
         }
-        requestApiWithBase("https://api.example", "/MyArticle/appArticleAllSave.php", this.article.toJsonObject());
+        requestApiWithBase("https://api.example", "/MyArticle/appArticleAllSave.php", this.dataModel.toJsonObject());
     }
 
     /**
@@ -282,15 +284,15 @@ public class AcvOfferMineReg extends AcvOfferBase {
                 String hURL = data.getStringExtra("Url");
                 int imgIndex = data.getIntExtra("IDX", 0);
                 // The old path is removed from article.images and resPath appended, so the edited
-                // image moves to the end there while keeping its imageList slot. resPath2 drives
+                // image moves to the end there while keeping its attachments slot. resPath2 drives
                 // display and preview, resPath the upload path.
-                int index = this.article.images.indexOf(this.imageList.get(imgIndex).path);
-                this.article.images.remove(index);
-                this.imageList.get(imgIndex).displayPath = resPath2;
-                this.imageList.get(imgIndex).previewPath = resPath2;
-                this.imageList.get(imgIndex).path = resPath;
-                this.imageList.get(imgIndex).url = hURL;
-                this.article.images.add(resPath);
+                int index = this.dataModel.images.indexOf(this.attachments.get(imgIndex).name);
+                this.dataModel.images.remove(index);
+                this.attachments.get(imgIndex).url = resPath2;
+                this.attachments.get(imgIndex).path = resPath2;
+                this.attachments.get(imgIndex).name = resPath;
+                this.attachments.get(imgIndex).kind = hURL;
+                this.dataModel.images.add(resPath);
                 this.apiClient.id(this.imageViews.get(imgIndex));
                 ((com.androidquery.AQuery) this.apiClient).image(resPath2);
             } else {
@@ -298,17 +300,17 @@ public class AcvOfferMineReg extends AcvOfferBase {
                 // server-side deletion, then redraws every slot.
                 int idx = data.getIntExtra("IDX", 0);
                 try {
-                    this.article.images.remove(this.imageList.get(idx).path);
+                    this.dataModel.images.remove(this.attachments.get(idx).name);
                 } catch (Exception e) {}
-                this.imageList.remove(idx);
-                this.article.photoPkIdsToDelete.add(Integer.valueOf(data.getIntExtra("IMG_PKID", 0)));
+                this.attachments.remove(idx);
+                this.dataModel.photoPkIdsToDelete.add(Integer.valueOf(data.getIntExtra("IMG_PKID", 0)));
                 // Ten slots for the ten image views. After removal the images shift left; for
                 // slots past the end, get throws and the slot falls back to the upload
                 // placeholder.
                 for (int i = 0; i < 10; i++) {
                     String url = "";
                     try {
-                        url = this.imageList.get(i).displayPath;
+                        url = this.attachments.get(i).url;
                         this.apiClient.id(this.imageViews.get(i));
                         ((com.androidquery.AQuery) this.apiClient).image(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
                     } catch (Exception e2) {
@@ -332,7 +334,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
         onLoginReady();
         setupInputListeners();
         setupArticleTypes();
-        // Added in order, so imageViews index i holds img(i+1), matching imageList index i.
+        // Added in order, so imageViews index i holds img(i+1), matching attachments index i.
         this.imageViews.add(this.img1);
         this.imageViews.add(this.img2);
         this.imageViews.add(this.img3);
@@ -370,49 +372,49 @@ public class AcvOfferMineReg extends AcvOfferBase {
     }
 
     /**
-     * tradeClass takes the button text. check21/22/23 map to dealType 0/1/2, and only a change
+     * tradeClass takes the button text. check21/22/23 map to offerType 0/1/2, and only a change
      * sets dealTypeChanged and clears price fields.
      */
     @OnClick
     public void onCheckDealType(RadioButton button) {
-        this.article.tradeClass = button.getText().toString();
+        this.dataModel.tradeClass = button.getText().toString();
         switch (button.getId()) {
             case R.id.check21:
-                if (this.dealType != 0) {
+                if (this.offerType != 0) {
                     this.dealTypeChanged = true;
-                    this.offerMineFragment.clearPriceAndLoanFields();
-                    this.dealType = 0;
+                    this.offerFragment.clearPriceAndLoanFields();
+                    this.offerType = 0;
                 }
                 break;
             case R.id.check22:
-                if (this.dealType != 1) {
+                if (this.offerType != 1) {
                     this.dealTypeChanged = true;
-                    FragOfferMine fragOfferMine = this.offerMineFragment;
+                    FragOfferMine fragOfferMine = this.offerFragment;
                     if (fragOfferMine != null) {
                         fragOfferMine.clearPriceFields();
                     }
-                    this.dealType = 1;
+                    this.offerType = 1;
                 }
                 break;
             case R.id.check23:
-                if (this.dealType != 2) {
+                if (this.offerType != 2) {
                     this.dealTypeChanged = true;
-                    this.offerMineFragment.clearPriceFields();
-                    this.dealType = 2;
+                    this.offerFragment.clearPriceFields();
+                    this.offerType = 2;
                 }
                 break;
         }
         // The form is re-dispatched for the current article type on every click, even when the
         // deal type did not change.
-        int i = this.article.dataVersion;
+        int i = this.dataModel.dataVersion;
         boolean z = this.editMode;
         dispatchOfferType(i, z);
         // Posted so the fill and duplicate check run after this click handler returns.
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                AcvOfferMineReg.this.offerMineFragment.fillFormFromData();
-                AcvOfferMineReg.this.offerMineFragment.checkDuplicated();
+                AcvOfferMineReg.this.offerFragment.fillFormFromData();
+                AcvOfferMineReg.this.offerFragment.checkDuplicated();
             }
         });
     }
@@ -423,7 +425,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
      */
     @OnClick
     public void onSave() {
-        if (validateLegalAddress() && checkPrivacyConsent() && this.offerMineFragment.validateInput()) {
+        if (validateLegalAddress() && checkPrivacyConsent() && this.offerFragment.validateInput()) {
             if (isSpecialOfferType()) {
                 checkArticle();
             } else {
@@ -438,7 +440,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
     public void onSaveNoti() {
         // Same gate as onSave. Non-special types fetch the notification config instead of saving
         // at once.
-        if (validateLegalAddress() && checkPrivacyConsent() && this.offerMineFragment.validateInput()) {
+        if (validateLegalAddress() && checkPrivacyConsent() && this.offerFragment.validateInput()) {
             if (isSpecialOfferType()) {
                 checkArticle();
             } else {
@@ -453,8 +455,8 @@ public class AcvOfferMineReg extends AcvOfferBase {
         // The tag holds the slot index as a string. A filled slot opens the pager. An empty slot
         // opens the gallery (multiple selection, request 111), but only with media permission.
         int index = Integer.parseInt((String) view.getTag());
-        if (index < this.imageList.size()) {
-            openImagePager(this.imageList, index, false);
+        if (index < this.attachments.size()) {
+            openImagePager(this.attachments, index, false);
         } else if (checkMediaPermission()) {
             Intent in = new Intent();
             in.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -497,37 +499,37 @@ public class AcvOfferMineReg extends AcvOfferBase {
                     }
                     optionSelected = options.get(position);
                     // A non-numeric pkId throws, and the catch then skips the rest of this update.
-                    AcvOfferMineReg.this.article.dataVersion = Integer.parseInt(optionSelected.pkId);
-                    AcvOfferMineReg.this.count = AcvOfferMineReg.this.article.dataVersion;
-                    AcvOfferMineReg.this.extraText = AcvOfferMineReg.this.article.articleTypeB = optionSelected.articleTypeB;
-                    AcvOfferMineReg.this.uploadPath = AcvOfferMineReg.this.article.articleType = optionSelected.articleType;
+                    AcvOfferMineReg.this.dataModel.dataVersion = Integer.parseInt(optionSelected.pkId);
+                    AcvOfferMineReg.this.count = AcvOfferMineReg.this.dataModel.dataVersion;
+                    AcvOfferMineReg.this.extraText = AcvOfferMineReg.this.dataModel.articleTypeB = optionSelected.articleTypeB;
+                    AcvOfferMineReg.this.uploadPath = AcvOfferMineReg.this.dataModel.articleType = optionSelected.articleType;
                     // Changing the type clears lot numbers, building, dong and ho so address parts
                     // of the previous type do not carry over.
                     AcvOfferMineReg.this.setLotNumbers("", "");
-                    AcvOfferMineReg.this.article.building = "";
-                    AcvOfferMineReg.this.article.dongNo = "";
-                    AcvOfferMineReg.this.article.hoNo = "";
-                    AcvOfferMineReg.this.dispatchOfferType(AcvOfferMineReg.this.article.dataVersion, AcvOfferMineReg.this.editMode);
+                    AcvOfferMineReg.this.dataModel.building = "";
+                    AcvOfferMineReg.this.dataModel.dongNo = "";
+                    AcvOfferMineReg.this.dataModel.hoNo = "";
+                    AcvOfferMineReg.this.dispatchOfferType(AcvOfferMineReg.this.dataModel.dataVersion, AcvOfferMineReg.this.editMode);
                     // The building list is requested only for the listed type ids and a uCode
                     // longer than 6 characters. Type 116 qualifies only after the first selection.
-                    if (((!AcvOfferMineReg.this.initialSelect && AcvOfferMineReg.this.article.dataVersion == 116) || AcvOfferMineReg.this.article.dataVersion == 118 || AcvOfferMineReg.this.article.dataVersion == 117 || AcvOfferMineReg.this.article.dataVersion == 577 || AcvOfferMineReg.this.article.dataVersion == 578 || AcvOfferMineReg.this.article.dataVersion == 579 || AcvOfferMineReg.this.article.dataVersion == 631 || AcvOfferMineReg.this.article.dataVersion == 580) && App.isNotBlankOrZero(AcvOfferMineReg.this.article.uCode) && AcvOfferMineReg.this.article.uCode.length() > 6) {
+                    if (((!AcvOfferMineReg.this.isInitial && AcvOfferMineReg.this.dataModel.dataVersion == 116) || AcvOfferMineReg.this.dataModel.dataVersion == 118 || AcvOfferMineReg.this.dataModel.dataVersion == 117 || AcvOfferMineReg.this.dataModel.dataVersion == 577 || AcvOfferMineReg.this.dataModel.dataVersion == 578 || AcvOfferMineReg.this.dataModel.dataVersion == 579 || AcvOfferMineReg.this.dataModel.dataVersion == 631 || AcvOfferMineReg.this.dataModel.dataVersion == 580) && App.isNotBlankOrZero(AcvOfferMineReg.this.dataModel.uCode) && AcvOfferMineReg.this.dataModel.uCode.length() > 6) {
                         AcvOfferMineReg.this.requestBuildingList();
                     }
                     // 8 is GONE, 0 is VISIBLE. Type 573 and the listed ids hide the build
                     // checkbox; 573 also hides the floor checkbox.
-                    if (AcvOfferMineReg.this.article.dataVersion == 573 || AcvOfferMineReg.this.article.dataVersion == 116 || AcvOfferMineReg.this.article.dataVersion == 118 || AcvOfferMineReg.this.article.dataVersion == 117 || AcvOfferMineReg.this.article.dataVersion == 577 || AcvOfferMineReg.this.article.dataVersion == 578 || AcvOfferMineReg.this.article.dataVersion == 579 || AcvOfferMineReg.this.article.dataVersion == 631 || AcvOfferMineReg.this.article.dataVersion == 580) {
+                    if (AcvOfferMineReg.this.dataModel.dataVersion == 573 || AcvOfferMineReg.this.dataModel.dataVersion == 116 || AcvOfferMineReg.this.dataModel.dataVersion == 118 || AcvOfferMineReg.this.dataModel.dataVersion == 117 || AcvOfferMineReg.this.dataModel.dataVersion == 577 || AcvOfferMineReg.this.dataModel.dataVersion == 578 || AcvOfferMineReg.this.dataModel.dataVersion == 579 || AcvOfferMineReg.this.dataModel.dataVersion == 631 || AcvOfferMineReg.this.dataModel.dataVersion == 580) {
                         AcvOfferMineReg.this.checkBuildYN.setVisibility(8);
                     } else {
                         AcvOfferMineReg.this.checkBuildYN.setVisibility(0);
                     }
-                    if (AcvOfferMineReg.this.article.dataVersion == 573) {
+                    if (AcvOfferMineReg.this.dataModel.dataVersion == 573) {
                         AcvOfferMineReg.this.checkShowFloor.setVisibility(8);
                     } else {
                         AcvOfferMineReg.this.checkShowFloor.setVisibility(0);
                     }
                     // Cleared after the first selection, so only the initial pick skips the 116
                     // building request.
-                    AcvOfferMineReg.this.initialSelect = false;
+                    AcvOfferMineReg.this.isInitial = false;
                 } catch (Exception e) {
                 }
             }
@@ -544,7 +546,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
         if (currentUser == null) {
             return;
         }
-        ArticleInfo articleInfo = this.article;
+        ArticleInfo articleInfo = this.dataModel;
         articleInfo.uCode = currentUser.ucodeShort;
         articleInfo.siDo = currentUser.siDo;
         articleInfo.guGun = currentUser.guGun;
@@ -554,13 +556,13 @@ public class AcvOfferMineReg extends AcvOfferBase {
         this.textLocation.setVisibility(8);
         // Levels 0, 1 and 2 each open FragSelectAddr at their own level. Empty values show
         // placeholder text instead.
-        final ItemFindAddrForOffer sido = new ItemFindAddrForOffer(this, 0, this.article.siDo);
-        if (App.isEmptyOrZero(this.article.siDo)) {
+        final ItemFindAddrForOffer sido = new ItemFindAddrForOffer(this, 0, this.dataModel.siDo);
+        if (App.isEmptyOrZero(this.dataModel.siDo)) {
             sido.setText("시/도");
         }
         sido.setOnClickListener(view -> {
-            this.addrFragment = FragSelectAddr.fromAddrData(this, this.article, 0);
-            this.addrFragment.setListener(this.addrListener);
+            this.addrFragment = FragSelectAddr.fromAddrData(this, this.dataModel, 0);
+            this.addrFragment.setListener(this.addrSelectListener);
             FragmentTransaction i = getSupportFragmentManager().beginTransaction();
             i.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
             i.replace(R.id.loFragLocation, this.addrFragment);
@@ -568,13 +570,13 @@ public class AcvOfferMineReg extends AcvOfferBase {
             i.commit();
         });
         this.loAddr.addView(sido);
-        final ItemFindAddrForOffer gugun = new ItemFindAddrForOffer(this, 1, this.article.guGun);
-        if (App.isEmptyOrZero(this.article.guGun)) {
+        final ItemFindAddrForOffer gugun = new ItemFindAddrForOffer(this, 1, this.dataModel.guGun);
+        if (App.isEmptyOrZero(this.dataModel.guGun)) {
             gugun.setText("구/군");
         }
         gugun.setOnClickListener(view -> {
-            this.addrFragment = FragSelectAddr.fromAddrData(this, this.article, 1);
-            this.addrFragment.setListener(this.addrListener);
+            this.addrFragment = FragSelectAddr.fromAddrData(this, this.dataModel, 1);
+            this.addrFragment.setListener(this.addrSelectListener);
             FragmentTransaction i = getSupportFragmentManager().beginTransaction();
             i.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
             i.replace(R.id.loFragLocation, this.addrFragment);
@@ -582,13 +584,13 @@ public class AcvOfferMineReg extends AcvOfferBase {
             i.commit();
         });
         this.loAddr.addView(gugun);
-        ItemFindAddrForOffer bdong = new ItemFindAddrForOffer(this, 2, this.article.bDong);
-        if (App.isEmptyOrZero(this.article.bDong)) {
+        ItemFindAddrForOffer bdong = new ItemFindAddrForOffer(this, 2, this.dataModel.bDong);
+        if (App.isEmptyOrZero(this.dataModel.bDong)) {
             bdong.setText("법정동");
         }
         bdong.setOnClickListener(view -> {
-            this.addrFragment = FragSelectAddr.fromAddrData(this, this.article, 2);
-            this.addrFragment.setListener(this.addrListener);
+            this.addrFragment = FragSelectAddr.fromAddrData(this, this.dataModel, 2);
+            this.addrFragment.setListener(this.addrSelectListener);
             FragmentTransaction i = getSupportFragmentManager().beginTransaction();
             i.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
             i.replace(R.id.loFragLocation, this.addrFragment);

@@ -55,9 +55,9 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
       AcvOfferPublicDetail.this.runOnUiThread(() -> {
         // The ++ runs only when photos exist, because of short-circuiting. With 3 photos, page 2
         // goes to 3 and then wraps to 0.
-        if (AcvOfferPublicDetail.this.photoList.size() > 0
-          && AcvOfferPublicDetail.this.currentPage++ < AcvOfferPublicDetail.this.photoList.size()) {
-          if (currentPage >= photoList.size()) {
+        if (AcvOfferPublicDetail.this.attachments.size() > 0
+          && AcvOfferPublicDetail.this.currentPage++ < AcvOfferPublicDetail.this.attachments.size()) {
+          if (currentPage >= attachments.size()) {
             currentPage = 0;
           }
           pagerImg.setCurrentItem(currentPage);
@@ -73,24 +73,24 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
   private void readIntentExtras() {
     Intent intent = getIntent();
     offerInfo = (ApiOfferPublicList.OfferItem) intent.getSerializableExtra("ITEM");
-    agencyKey = getIntent().getStringExtra("ADDR");
+    agency_key = getIntent().getStringExtra("ADDR");
 
-    articlePkId = offerInfo.pkId;
+    article_pk_id = offerInfo.pkId;
     agencyName = offerInfo.agencyName;
-    favorState = offerInfo.favorCount;
+    favorState = offerInfo.concern;
     position = getIntent().getIntExtra("POS", 0);
-    checkFavor.setSelected(offerInfo.favorCount > 0);
+    checkFavor.setSelected(offerInfo.concern > 0);
 
     // The listing belongs to the current main ID, so the favourite toggle is hidden.
-    requesting = offerInfo.rowMainId.equals(getMainId());
-    checkFavor.setVisibility(requesting ? View.GONE : View.VISIBLE);
+    isRequesting = offerInfo.rowMainId.equals(getMainId());
+    checkFavor.setVisibility(isRequesting ? View.GONE : View.VISIBLE);
 
-    uploadPath = offerInfo.uploadPath;
+    uploadPath = offerInfo.articleType;
 
 
     // 화면을 만들기 위한 거래유형
     // 매매이면 propertyType = 0
-    switch (offerInfo.dealType) {
+    switch (offerInfo.tradeClass) {
       case "매매":
         propertyType = 0;
         break;
@@ -105,7 +105,7 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
     for (ArticleTypeData.ArticleOption opt : CodeTable.articleTypes) {
       // If several options match, the last one wins. If none match, categoryCode is left
       // unchanged. A non-numeric pkId throws NumberFormatException.
-      if (opt.optionString.equals(offerInfo.articleTypeName)) {
+      if (opt.optionString.equals(offerInfo.articleTypeB)) {
         categoryCode = Integer.parseInt(opt.pkId);
       }
     }
@@ -113,9 +113,9 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
 
   private void setupPager() {
     // 이미지를 보여줄 어댑터
-    imagePagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), photoList);
+    imagePagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), attachments);
     // This lambda's position is the tapped page, not the field read from the "POS" extra.
-    imagePagerAdapter.setOnImageClickListener(position -> openImagePager(photoList, position, true));
+    imagePagerAdapter.setOnImageClickListener(position -> openImagePager(attachments, position, true));
     pagerImg.setAdapter(imagePagerAdapter);
 
     // ViewPager 변경이벤트 처리
@@ -145,9 +145,9 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
             @Override
             public void run() {
               AcvOfferPublicDetail.this.runOnUiThread(() -> {
-                if (AcvOfferPublicDetail.this.photoList.size() > 0
-                  && AcvOfferPublicDetail.this.currentPage++ < AcvOfferPublicDetail.this.photoList.size()) {
-                  if (currentPage >= photoList.size()) {
+                if (AcvOfferPublicDetail.this.attachments.size() > 0
+                  && AcvOfferPublicDetail.this.currentPage++ < AcvOfferPublicDetail.this.attachments.size()) {
+                  if (currentPage >= attachments.size()) {
                     currentPage = 0;
                   }
                   pagerImg.setCurrentItem(currentPage);
@@ -165,31 +165,31 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
         // This keeps the timer in step with manual swipes. The counter is 1-based, so index 0 of 4
         // shows "1 / 4".
         currentPage = arg0;
-        textCount.setText(((currentPage + 1) + " / " + photoList.size()));
+        textCount.setText(((currentPage + 1) + " / " + attachments.size()));
       }
     });
 
 
-    textAgency.setText(offerInfo.agencyLabel);
+    textAgency.setText(offerInfo.agencyName);
   }
 
   private void showAgency(String result) {
     if (checkResultValid(result)) {
       infoModel.parseJsonObject(result);
-      textAgency.setText(infoModel.name);
-      textAgencyAddr.setText(infoModel.address);
-      textAgencyTel.setText(infoModel.telephone);
-      textAgencyHP.setText(infoModel.hpNumber);
-      DebugLog.logDebug("", "upload resssss " + infoModel.imageUrl);
-      com.androidquery.AbstractAQuery imageQuery = imageBinder;
+      textAgency.setText(infoModel.agencyName);
+      textAgencyAddr.setText(infoModel.agencyAddr);
+      textAgencyTel.setText(infoModel.phone);
+      textAgencyHP.setText(infoModel.cellPhone);
+      DebugLog.logDebug("", "upload resssss " + infoModel.photo1);
+      com.androidquery.AbstractAQuery imageQuery = apiClient;
       imageQuery.id(imgAgency);
-      ((com.androidquery.AQuery) imageQuery).image(infoModel.imageUrl, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
+      ((com.androidquery.AQuery) imageQuery).image(infoModel.photo1, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
         @Override
         protected void callback(String imageUri, ImageView imageView, Bitmap loadedImage, AjaxStatus response) {
           super.callback(imageUri, imageView, loadedImage, response);
 
           if (response.getCode() != 200) {
-            com.androidquery.AbstractAQuery query = imageBinder;
+            com.androidquery.AbstractAQuery query = apiClient;
             query.id(imgAgency);
             ((com.androidquery.AQuery) query).image(R.drawable.no_image_agency);
           }
@@ -204,21 +204,21 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
       detail.parseJsonObject(result);
 
       // 큰 슬라이드 이미지
-      photoList.clear();
-      photoList.addAll(detail.photos);
+      attachments.clear();
+      attachments.addAll(detail.photos);
 
       new ImageOptions().targetWidth = 1000;
 
-      if (photoList.size() > 0) {
+      if (attachments.size() > 0) {
         loPicture.setVisibility(View.VISIBLE);
-        for (Attachment v : photoList) {
+        for (Attachment v : attachments) {
           v.description = v.path;
         }
 
         // The counter and auto-slide appear only with two or more photos.
-        if (photoList.size() > 1) {
+        if (attachments.size() > 1) {
           textCount.setVisibility(View.VISIBLE);
-          textCount.setText(("1" + " / " + photoList.size()));
+          textCount.setText(("1" + " / " + attachments.size()));
 
           slideTimer = new Timer();
           slideTimer.schedule(slideTask, 3000, 3000);
@@ -238,7 +238,7 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
       textEnvMetro.setText(detail.zoneSubway);
       textEnvEdu.setText(detail.zoneEdu);
 
-      contentFragment.loadTypeLFragment();
+      contentFragment.bindDetail();
 
       imagePagerAdapter.notifyDataSetChanged();
     }
@@ -296,7 +296,7 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
 
     onExtraInit();
 
-    initCommonViews();
+    showPropertyFragment();
 
     requestItemRow();
 

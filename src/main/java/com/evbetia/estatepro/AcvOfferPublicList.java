@@ -108,7 +108,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
 
     protected FragSelectAddrList.AddrSelectListener addrListener = new FragSelectAddrList.AddrSelectListener() {
         @Override
-        public void a(AddressInfo addr, String level) {
+        public void onAddressSelected(AddressInfo addr, String level) {
             pageNo = 1;
             addrFlag = addr.multiSelect;
 
@@ -117,7 +117,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
             getSupportFragmentManager().executePendingTransactions();
             AcvOfferPublicList.this.addr = addr;
             apiMain.ucode = addrCode = addr.code;
-            apiMain.apartNames = "";
+            apiMain.danjiPkId = "";
             DebugLog.logDebug("Tag", "api.Ucode " + apiMain.ucode);
             DebugLog.logDebug("Tag", "addrAndCode " + addr.subCode +
                     " / " + addr.dongCode);
@@ -126,20 +126,20 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         }
 
         @Override
-        public void b(AddressInfo found, String level) {
+        public void onSingleApartSelected(AddressInfo found, String level) {
             pageNo = 1;
             addrFlag = found.multiSelect;
 
             getSupportFragmentManager().executePendingTransactions();
             AcvOfferPublicList.this.addr = found;
             apiMain.ucode = addrCode = found.code;
-            apiMain.apartNames = "";
+            apiMain.danjiPkId = "";
             buildAddrChips();
             requestList();
         }
 
         @Override
-        public void c(AddressInfo addr, String level, ArrayList<ApiApartList.OptionItem> items, int pos) {
+        public void onApartSelected(AddressInfo addr, String level, ArrayList<ApiApartList.OptionItem> items, int pos) {
             pageNo = 1;
             addrFlag = addr.multiSelect;
 
@@ -148,13 +148,13 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
             apiMain.ucode = addrCode = addr.code;
             // Only this path carries apartment names from the picker. The other two paths clear
             // them.
-            apiMain.apartNames = addr.apartNames;
+            apiMain.danjiPkId = addr.apartNames;
             buildAddrChips();
             requestList();
         }
     };
     public void openConcernList() {
-        adapter.replyMode = true;
+        adapter.compactDates = true;
         closeDrawer();
         openSearchWithFlag("Concern", "관심 매물", true);
     }
@@ -168,8 +168,8 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         ApiOfferPublicList api = new ApiOfferPublicList();
         api.parseJsonObject(res);
         int count = items.size();
-        items.addAll(api.getItems());
-        adapter.notifyItemRangeInserted(count, api.getItems().size());
+        items.addAll(api.parseOffers());
+        adapter.notifyItemRangeInserted(count, api.parseOffers().size());
         loadingMore = false;
     }
 
@@ -183,7 +183,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         maxPage = api.getTotalPage();
 
         items.clear();
-        items.addAll(api.getItems());
+        items.addAll(api.parseOffers());
 
         adapter.notifyDataSetChanged();
         listNotLoaded = false;
@@ -199,11 +199,11 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
 
         btnAll.setVisibility(View.GONE);
 
-        apiMain.searchType = "";
+        apiMain.joinKind = "";
         pageNo = 1;
 
         textTitle.setText("공동매물");
-        adapter.replyMode = false;
+        adapter.compactDates = false;
         requestList();
     }
 
@@ -244,7 +244,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
     private void openSearchWithFlag(String search, String title, boolean flag) {
         // searchType stays on apiMain after the search screen opens. onItemClick reads it to
         // choose the chat list for "Reply" until clearSearchFilters resets it.
-        apiMain.searchType = search;
+        apiMain.joinKind = search;
         Bundle bundle = new Bundle();
         bundle.putSerializable("API", apiMain);
         bundle.putString("TITLE", title);
@@ -256,7 +256,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
     }
     private void openSearchWithApi(String search, String title, ApiOfferPublicList api) {
         // Sets searchType on the given api, not on apiMain.
-        api.searchType = search;
+        api.joinKind = search;
         Bundle bundle = new Bundle();
         bundle.putSerializable("API", api);
         bundle.putString("TITLE", title);
@@ -266,7 +266,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         startActivityForResultWithBundle(AcvOfferPublicListSearch.class, 12, bundle);
     }
     public void onQna() {
-        adapter.replyMode = true;
+        adapter.compactDates = true;
         closeDrawer();
 
         openSearchWithFlag("Reply", "문의 보낸 매물", false);
@@ -274,7 +274,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
     @OnClick
     @Optional
     public void onQna(ItemDrawerCount btn) {
-        adapter.replyMode = true;
+        adapter.compactDates = true;
         closeDrawer();
 
         openSearchWithFlag("Reply", btn.getText().toString(), false);
@@ -314,7 +314,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         }
 
         apiMain.ucode = App.currentUser.ucodeShort;
-        apiMain.apartNames = "";
+        apiMain.danjiPkId = "";
 
         addr = new AddressInfo(AppPreferences.getDefUcode(this),
                 AppPreferences.getDefSidoCode(this),
@@ -331,7 +331,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
 
         String type = AppPreferences.getDefaultEstate(this);
         ViewUtils.selectToolbarByValue(spinnerArticleType, type);
-        apiMain.j = "";
+        apiMain.articleTypeB = "";
         if (App.isEmptyOrZero(type)) spinnerArticleType.setSelection(0);
 
         // This index is applied after the selection by value above, so it wins when both match
@@ -340,27 +340,27 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         ViewUtils.selectToolbarIndex(spinnerArticleType, pos);
         apiMain.articleType = uploadPath = AppPreferences.getDefaultEstateList(this);
 
-        apiMain.m = "";
-        apiMain.n = "";
-        apiMain.o = "";
-        apiMain.p = "";
-        apiMain.q = "";
-        apiMain.r = "";
-        apiMain.s = "";
-        apiMain.u = "";
-        apiMain.v = "";
-        apiMain.w = "";
-        apiMain.x = "";
+        apiMain.salePrice1 = "";
+        apiMain.salePrice2 = "";
+        apiMain.loanPrice1 = "";
+        apiMain.loanPrice2 = "";
+        apiMain.depositPrice1 = "";
+        apiMain.depositPrice2 = "";
+        apiMain.monthRentPrice1 = "";
+        apiMain.monthRentPrice2 = "";
+        apiMain.area1 = "";
+        apiMain.area2 = "";
+        apiMain.roomCount = "";
 
-        // z is reset to "0", while the other filter fields are reset to empty strings.
-        apiMain.z = "0";
-        apiMain.y = "";
+        // movingPossibleDayType is reset to "0", while the other filter fields are reset to empty strings.
+        apiMain.movingPossibleDayType = "0";
+        apiMain.movingPossibleDay = "";
 
-        apiMain.E = "";
-        apiMain.D = "";
+        apiMain.regDate = "";
+        apiMain.concernMemo = "";
 
-        apiMain.B = "";
-        apiMain.C = "";
+        apiMain.agencyName = "";
+        apiMain.content = "";
 
         // Posting runs the request after this click handler has returned.
         Handler handler = new Handler();
@@ -379,7 +379,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         if (App.currentUser == null) return;
 
         apiMain.ucode = App.currentUser.ucodeShort;
-        apiMain.apartNames = "";
+        apiMain.danjiPkId = "";
 
         if (App.isNotBlankOrZero(apiMain.ucode)) {
             addr = new AddressInfo(App.currentUser.ucodeShort,
@@ -413,7 +413,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         searchFrag = FragOfferPublicSearch.newInstance(this);
         searchFrag.setSearchListener(new FragOfferPublicSearch.OnSearchListener() {
             @Override
-            public void onSearch(ApiOfferPublicList api) {
+            public void onSearch3(ApiOfferPublicList api) {
                 pageNo = 1;
                 searchApi = api;
                 getSupportFragmentManager().executePendingTransactions();
@@ -433,26 +433,26 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
     protected void toggleConcern(String res) {
         if (checkResultValid(res) == false) return;
 
-        // Relies on itemPos saved in onConcernClick. favor flips between 0 and 1 on a valid reply.
-        items.get(itemPos).favor = items.get(itemPos).favor > 0 ? 0 : 1;
+        // Relies on itemPos saved in onFavoriteClick. concern flips between 0 and 1 on a valid reply.
+        items.get(itemPos).concern = items.get(itemPos).concern > 0 ? 0 : 1;
         adapter.notifyItemChanged(itemPos);
     }
 
     private void clearSearchFilters() {
-        apiMain.searchType = "";
-        apiMain.m = "";
-        apiMain.n = "";
-        apiMain.o = "";
-        apiMain.p = "";
-        apiMain.q = "";
-        apiMain.r = "";
-        apiMain.v = "";
-        apiMain.w = "";
-        apiMain.s = "";
-        apiMain.u = "";
-        apiMain.x = "";
-        apiMain.y = "";
-        adapter.replyMode = false;
+        apiMain.joinKind = "";
+        apiMain.salePrice1 = "";
+        apiMain.salePrice2 = "";
+        apiMain.loanPrice1 = "";
+        apiMain.loanPrice2 = "";
+        apiMain.depositPrice1 = "";
+        apiMain.depositPrice2 = "";
+        apiMain.area1 = "";
+        apiMain.area2 = "";
+        apiMain.monthRentPrice1 = "";
+        apiMain.monthRentPrice2 = "";
+        apiMain.roomCount = "";
+        apiMain.movingPossibleDay = "";
+        adapter.compactDates = false;
     }
     private void showAllTabs() {
         btnAll.setVisibility(View.VISIBLE);
@@ -483,7 +483,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
                     else if (item.getText().contains("법정동")) pos = 2;
 
                     addrFrag = FragSelectAddrList.newInstance(this, addr, pos);
-                    addrFrag.setAddrSelectListener(addrListener);
+                    addrFrag.setListener(addrListener);
 
                     FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
                     trx.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
@@ -501,7 +501,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
                     item.selected = true;
                     item.setOnClickListener(view -> {
                         addrFrag = FragSelectAddrList.newInstance(this, addr, 4);
-                        addrFrag.setAddrSelectListener(addrListener);
+                        addrFrag.setListener(addrListener);
 
                         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
                         trx.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
@@ -581,13 +581,13 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         list.addItemDecoration(new ApiOfferPublicList.Adapter.OfferListTouchListener(this));
         adapter = new ApiOfferPublicList.Adapter(this, items);
 
-        adapter.setItemListener(new ApiOfferPublicList.Adapter.OfferPublicItemListener() {
+        adapter.setListener(new ApiOfferPublicList.Adapter.OfferPublicItemListener() {
             @Override
-            public void onConcernClick(ApiOfferPublicList.OfferItem item, int pos) {
+            public void onFavoriteClick(ApiOfferPublicList.OfferItem item, int pos) {
                 itemPos = pos;
-                // A favor of 0 or below saves the concern (SaveDeleteSW 1). A positive favor
+                // A concern of 0 or below saves the concern (SaveDeleteSW 1). A positive concern
                 // deletes it.
-                setConcern(item.favor <= 0, item.articleId);
+                setConcern(item.concern <= 0, item.pkId);
             }
 
             @Override
@@ -598,10 +598,10 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
                 disarmExitTimer();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ITEM", item);
-                bundle.putString("ADDR", item.addr);
+                bundle.putString("ADDR", item.address);
                 bundle.putInt("POS", pos);
                 // 문의 보낸 매물 목록이면 채팅 목록으로, 아니면 상세 화면으로 이동한다.
-                if (apiMain.searchType.equals("Reply")) {
+                if (apiMain.joinKind.equals("Reply")) {
                     startActivityForResultWithBundle(AcvOfferPublicQnaChatList.class, 20, bundle);
                 } else {
                     startActivityForResultWithBundle(AcvOfferPublicDetail.class, 17, bundle);
@@ -659,24 +659,24 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         if (pageNo == 1) progressDialog.show();
         // apiMain holds the items of the last parsed page, so this hides the empty text only when
         // that page was empty. onListLoaded shows it again if the new result is also empty.
-        if (apiMain.getItems().size() == 0) {
+        if (apiMain.parseOffers().size() == 0) {
             textNoResult.setVisibility(View.GONE);
         }
-        requestApi("/PublicItem/appPublicItemList.php", apiMain.toParams(this));
+        requestApi("/PublicItem/appPublicItemList.php", apiMain.buildOfferParams(this));
     }
     // 처음 요청 콜백. 새로 목록을 채워준다.
     private void onListLoaded(String res) {
         loSwipe.setRefreshing(false);
 
         if (checkResultValid(res)) {
-            // Parses into apiMain itself, so apiMain.getItems() afterwards holds this page only,
+            // Parses into apiMain itself, so apiMain.parseOffers() afterwards holds this page only,
             // not the whole list.
             apiMain.parseJsonObject(res);
             maxPage = apiMain.getTotalPage();
             items.clear();
-            items.addAll(apiMain.getItems());
+            items.addAll(apiMain.parseOffers());
 
-            if (apiMain.getItems().size() == 0) {
+            if (apiMain.parseOffers().size() == 0) {
                 textNoResult.setVisibility(View.VISIBLE);
             }
             adapter.notifyDataSetChanged();
@@ -698,8 +698,8 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         // This local count hides the field. New rows are inserted at the old size, so 20 rows plus
         // 20 new gives an insert of 20 at index 20.
         int count = items.size();
-        items.addAll(apiMain.getItems());
-        adapter.notifyItemRangeInserted(count, apiMain.getItems().size());
+        items.addAll(apiMain.parseOffers());
+        adapter.notifyItemRangeInserted(count, apiMain.parseOffers().size());
         loadingMore = false;
     }
 
@@ -763,7 +763,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
                         items.get(pos).memo = data.getStringExtra("MEMO");
                     }
                     // FAVOR always overwrites the item's value, and an absent extra sets it to 0.
-                    items.get(pos).favor = data.getIntExtra("FAVOR", 0);
+                    items.get(pos).concern = data.getIntExtra("FAVOR", 0);
                     adapter.notifyItemChanged(pos);
                 }
                 // onActivityResult runs before onResume, so arming here makes the following
@@ -792,21 +792,21 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         setupBottomSheet();
         setupList();
 
-        // Must run after setupList, because onQna and openConcernList set adapter.replyMode and
+        // Must run after setupList, because onQna and openConcernList set adapter.compactDates and
         // the adapter is created there.
         if (showQna) {
             onQna();
         } else if (showFavor) {
             openConcernList();
         }
-        apiMain.dealType = "매매";
+        apiMain.tradeClass = "매매";
     }
 
     @Override
     protected void handleNoticeResponse(String res) {
         try {
             if (checkResultValid(res)) {
-                btnQna.setCount(noticeStore.qnaCount);
+                btnQna.setCount(noticeStore.articleSCount);
             }
         } catch (Exception e) { }
         super.handleNoticeResponse(res);
@@ -828,8 +828,8 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
 
     @OnClick
     public void onAddr() {
-        addrFrag = FragSelectAddrList.newInstance(this, "", addr, 0);
-        addrFrag.setAddrSelectListener(addrListener);
+        addrFrag = FragSelectAddrList.newInstanceWithSelfList(this, "", addr, 0);
+        addrFrag.setListener(addrListener);
 
         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
         trx.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
@@ -843,7 +843,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         disableDealButtons();
         pageNo = 1;
 
-        apiMain.dealType = btn.getText().toString();
+        apiMain.tradeClass = btn.getText().toString();
         btn.setEnabled(false);
         requestList();
     }
@@ -855,7 +855,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 extraText = "";
-                apiMain.j = "";
+                apiMain.articleTypeB = "";
                 // The spinner rows were built from optionItems in the same order, so the position
                 // indexes optionItems directly.
                 apiMain.articleType = uploadPath = CodeTable.optionItems.get(i).articleType;
@@ -894,8 +894,8 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
                     pageNo = 1;
                     // Position 0 means no association filter. Position n maps to associations[n -
                     // 1], so position 3 uses associations[2].
-                    apiMain.associationCode = position == 0 ? "" :
-                            CodeTable.associations.get(position - 1).code;
+                    apiMain.association = position == 0 ? "" :
+                            CodeTable.associations.get(position - 1).pkId;
                     requestList();
                 }
             }

@@ -20,7 +20,7 @@ import butterknife.Optional;
 
 import com.evbetia.estatepro.data.AddressInfo;
 import com.evbetia.estatepro.data.ApiOfferPublicList;
-import com.evbetia.estatepro.data.ArticleData;
+import com.evbetia.estatepro.data.ArticleTypeData;
 import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.fragment.FragSelectAddrList;
 import com.evbetia.estatepro.util.ViewUtils;
@@ -49,10 +49,10 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 	private void appendPage(String s_result) {
 		if (checkResultValid(s_result)) {
 			ApiOfferPublicList api = new ApiOfferPublicList();
-			api.parse(s_result);
+			api.parseJsonObject(s_result);
 			int startPos = items.size();
-			items.addAll(api.getItems());
-			adapter.notifyItemRangeInserted(startPos, api.getItems().size());
+			items.addAll(api.parseOffers());
+			adapter.notifyItemRangeInserted(startPos, api.parseOffers().size());
 			loadingMore = false;
 		}
 	}
@@ -64,11 +64,11 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 	private void reloadItems(String s_result) {
 		if (checkResultValid(s_result)) {
 			ApiOfferPublicList api = new ApiOfferPublicList();
-			api.parse(s_result);
+			api.parseJsonObject(s_result);
 
-			maxPage = api.getMaxPage();
+			maxPage = api.getTotalPage();
 			items.clear();
-			items.addAll(api.getItems());
+			items.addAll(api.parseOffers());
 
 			adapter.notifyDataSetChanged();
 			listNotLoaded = false;
@@ -82,9 +82,9 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 	 */
 	private void requestList() {
 		Log.d("Tag","join kind "+apiMain.joinKind);
-		Log.d("Tag","requestList search "+apiMain.getParams(this).toString());
+		Log.d("Tag","requestList search "+apiMain.buildOfferParams(this).toString());
 		textNoResult.setVisibility(View.GONE);
-		requestApi("/PublicItem/appPublicItemList.php", apiMain.getParams(this));
+		requestApi("/PublicItem/appPublicItemList.php", apiMain.buildOfferParams(this));
 	}
 
 	private void setupArticleTypes() {
@@ -94,7 +94,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 		if (apiMain.joinKind.equals("Reply") || apiMain.joinKind.equals("Concern")) {
 			items.add("전체매물");
 		}
-		for (ArticleData.ArticleOption owner: CodeTable.optionItems) {
+		for (ArticleTypeData.ArticleOption owner: CodeTable.optionItems) {
 			items.add(owner.optionString);
 		}
 		spinnerArticleType.setData(items);
@@ -110,7 +110,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 		showMyAddr = getIntent().getBooleanExtra("SHOW_MY_ADDR", true);
 
 		if (!showMyAddr) {
-			apiMain.myAddr = "";
+			apiMain.ucode = "";
 		}
 		addr = (AddressInfo) getIntent().getSerializableExtra("ADDR");
 
@@ -121,7 +121,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 			// toggleConcern also checks the title for "관심" to decide whether to drop rows.
 			if (title.equals("관심 매물")) {
 				showMyAddr = false;
-				apiMain.myAddr = "";
+				apiMain.ucode = "";
 
 				textTitle.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_star_on), null, null, null);
 			}
@@ -145,21 +145,21 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 		list.addItemDecoration(new ApiOfferPublicList.Adapter.OfferListTouchListener(this));
 
 		adapter = new ApiOfferPublicList.Adapter(this, items);
-		adapter.setItemListener(new ApiOfferPublicList.Adapter.OfferPublicItemListener() {
-			@Override public void onConcernClick(ApiOfferPublicList.OfferItem item, int pos) {
+		adapter.setListener(new ApiOfferPublicList.Adapter.OfferPublicItemListener() {
+			@Override public void onFavoriteClick(ApiOfferPublicList.OfferItem item, int pos) {
 				// concern
 				itemPos = pos;
-				// A favor of 0 or less means not yet marked, so the request sets it. itemPos
+				// A concern of 0 or less means not yet marked, so the request sets it. itemPos
 				// records the row, because toggleConcern applies the change later from the
 				// response.
-				boolean b = item.favor <= 0;
-				setConcern(b, item.itemId);
+				boolean b = item.concern <= 0;
+				setConcern(b, item.pkId);
 			}
 
 			@Override public void onItemClick(ApiOfferPublicList.OfferItem item, int pos) {
 				Bundle b = new Bundle();
 				b.putSerializable("ITEM", item);
-				b.putString("ADDR", item.addr);
+				b.putString("ADDR", item.address);
 				b.putInt("POS", pos);
 				
 				// Reply lists open the Q&A chat with code 20, which onActivityResult does not
@@ -210,11 +210,11 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 	 */
 	private void onListLoaded(String s_result) {
 		if (checkResultValid(s_result)) {
-			apiMain.parse(s_result);
+			apiMain.parseJsonObject(s_result);
 
-			maxPage = apiMain.getMaxPage();
+			maxPage = apiMain.getTotalPage();
 			items.clear();
-			items.addAll(apiMain.getItems());
+			items.addAll(apiMain.parseOffers());
 			if (items.size() == 0) {
 				textNoResult.setVisibility(View.VISIBLE);
 			}
@@ -229,11 +229,11 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 	 */
 	private void onMoreLoaded(String s_result) {
 		if (checkResultValid(s_result)) {
-			apiMain.parse(s_result);
+			apiMain.parseJsonObject(s_result);
 
 			int startPos = items.size();
-			items.addAll(apiMain.getItems());
-			adapter.notifyItemRangeInserted(startPos, apiMain.getItems().size());
+			items.addAll(apiMain.parseOffers());
+			adapter.notifyItemRangeInserted(startPos, apiMain.parseOffers().size());
 			loadingMore = false;
 		}
 	}
@@ -289,7 +289,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 					if (data.hasExtra("MEMO")) {
 						items.get(pos).memo = data.getStringExtra("MEMO");
 					}
-					items.get(pos).favor = data.getIntExtra("FAVOR", 0);
+					items.get(pos).concern = data.getIntExtra("FAVOR", 0);
 					adapter.notifyItemChanged(pos);
 				}
 				break;
@@ -329,11 +329,11 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 		// The disabled deal button marks the current choice, as in onDeal. Reply and Concern start
 		// on "전체" with the all button selected; others start on "매매".
 		if (apiMain.joinKind.equals("Reply") || apiMain.joinKind.equals("Concern")) {
-			apiMain.dealType = "전체";
+			apiMain.tradeClass = "전체";
 			textDealAll.setEnabled(false);
 			spinnerArticleType.setSelection(0);
 		} else {
-			apiMain.dealType = "매매";
+			apiMain.tradeClass = "매매";
 			textDeal.setEnabled(false);
 		}
 		requestList();
@@ -344,10 +344,10 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 	@Optional
 	public void onDeal(TextView v) {
 		// The others are enabled first and the pressed button is disabled last. Its label text
-		// becomes dealType verbatim.
+		// becomes tradeClass verbatim.
 		disableDealButtons();
 		pageNo = 1;
-		apiMain.dealType = v.getText().toString();
+		apiMain.tradeClass = v.getText().toString();
 		v.setEnabled(false);
 
 		requestList();
@@ -357,8 +357,8 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 	public void onDealAll(TextView v) {
 		disableDealButtons();
 		pageNo = 1;
-		// Sends an empty dealType, whereas onCreate starts Reply and Concern with "전체".
-		apiMain.dealType = "";
+		// Sends an empty tradeClass, whereas onCreate starts Reply and Concern with "전체".
+		apiMain.tradeClass = "";
 		v.setEnabled(false);
 
 		requestList();
@@ -377,7 +377,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 					uploadPath = "";
 					apiMain.articleType = "";
 					extraText = "";
-					apiMain.extraText = "";
+					apiMain.articleTypeB = "";
 				}
 
 				if (apiMain.joinKind.equals("Reply") || apiMain.joinKind.equals("Concern")) {
@@ -386,7 +386,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 						uploadPath = "";
 						apiMain.articleType = "";
 						extraText = "";
-						apiMain.extraText = "";
+						apiMain.articleTypeB = "";
 					} else {
 						// Shifted by one for the leading "전체매물" entry. count takes the pkId of the
 						// matching option, parsed as an int.
@@ -394,7 +394,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 						apiMain.articleType = uploadPath;
 					}
 
-					for (ArticleData.ArticleOption owner: CodeTable.optionItems) {
+					for (ArticleTypeData.ArticleOption owner: CodeTable.optionItems) {
 						if (owner.articleType.equals(uploadPath)) {
 							count = Integer.parseInt(owner.pkId);
 							break;
@@ -402,11 +402,11 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 					}
 				} else {
 					extraText = "";
-					apiMain.extraText = "";
+					apiMain.articleTypeB = "";
 					uploadPath = CodeTable.optionItems.get(option).articleType;
 					apiMain.articleType = uploadPath;
 
-					for (ArticleData.ArticleOption owner: CodeTable.optionItems) {
+					for (ArticleTypeData.ArticleOption owner: CodeTable.optionItems) {
 						if (owner.articleType.equals(apiMain.articleType)) {
 							count = Integer.parseInt(owner.pkId);
 						}
@@ -434,7 +434,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 					return;
 				}
 				pageNo = 1;
-				apiMain.association = position == 0 ? "" : CodeTable.associations.get(position -1).code;
+				apiMain.association = position == 0 ? "" : CodeTable.associations.get(position -1).pkId;
 				requestList();
 			}
 
@@ -460,7 +460,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 					if (App.isNotBlankOrZero(label)) {
 						final ItemFindAddr itemAddr = new ItemFindAddr(AcvOfferPublicListSearch.this, i, label);
 						itemAddr.setOnClickListener(view -> {
-							addrFrag = FragSelectAddrList.newInstance(AcvOfferPublicListSearch.this, "", addr, itemAddr.position);
+							addrFrag = FragSelectAddrList.newInstanceWithSelfList(AcvOfferPublicListSearch.this, "", addr, itemAddr.position);
 							addrFrag.setListener(addrListener);
 							FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 							ft.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
@@ -485,13 +485,13 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 	@Override
 	protected void toggleConcern(String s_result) {
 		if (checkResultValid(s_result)) {
-			// The local favor flips only after a valid server result. itemPos must still point at
+			// The local concern flips only after a valid server result. itemPos must still point at
 			// the row the request was sent for. On the concern list the row is removed instead of
 			// redrawn.
-			if (items.get(itemPos).favor > 0) {
-				items.get(itemPos).favor = 0;
+			if (items.get(itemPos).concern > 0) {
+				items.get(itemPos).concern = 0;
 			} else {
-				items.get(itemPos).favor = 1;
+				items.get(itemPos).concern = 1;
 			}
 
 			if (textTitle.getText().toString().contains("관심")) {

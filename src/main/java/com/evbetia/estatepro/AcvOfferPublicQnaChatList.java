@@ -180,9 +180,9 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
 
         // Replaces the whole thread. onQnaListAppended adds to it instead.
         chatItems.clear();
-        chatItems.addAll(result.getItems());
+        chatItems.addAll(result.parseChats());
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         // Posted so the call runs on a later main-loop turn, after the adapter refresh. On an
         // empty thread the index passed is -1.
@@ -218,8 +218,8 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
         // The new items are announced by position. For example, with 10 items and 3 arriving,
         // positions 10 to 12 are reported.
         int old = chatItems.size();
-        chatItems.addAll(result.getItems());
-        adapter.notifyInserted(old, result.getItems().size());
+        chatItems.addAll(result.parseChats());
+        adapter.notifyItemRangeInserted(old, result.parseChats().size());
 
         new Handler().post(new Runnable() {
             @Override
@@ -241,7 +241,7 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
             o.put("MainID", getMainId());
             o.put("DeviceID", App.getMacAddress());
             o.put("IsSub", App.subFlag);
-            o.put("Alrim_Send_PK_ID", offerItem.alrimSendPkId);
+            o.put("Alrim_Send_PK_ID", offerItem.alrimSendPk);
             requestApi("/Alrim/AppAlrimReplyReplyList.php", o);
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -262,8 +262,8 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
             o.put("IsSub", App.subFlag);
             o.put("SendType", "Send");
             // The send call keys the id as Alrim_PK_ID, while both list calls use
-            // Alrim_Send_PK_ID. All of them take the value from alrimSendPkId.
-            o.put("Alrim_PK_ID", offerItem.alrimSendPkId);
+            // Alrim_Send_PK_ID. All of them take the value from alrimSendPk.
+            o.put("Alrim_PK_ID", offerItem.alrimSendPk);
             requestApi("/Alrim/AppAlrimSendReply.php", o);
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -278,7 +278,7 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
             o.put("MainID", getMainId());
             o.put("DeviceID", App.getMacAddress());
             o.put("IsSub", App.subFlag);
-            o.put("Alrim_Send_PK_ID", offerItem.alrimSendPkId);
+            o.put("Alrim_Send_PK_ID", offerItem.alrimSendPk);
 
             o.put("SendType", "Refresh");
 

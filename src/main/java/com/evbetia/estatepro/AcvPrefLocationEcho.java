@@ -50,8 +50,8 @@ public class AcvPrefLocationEcho extends AcvBase {
     private String buildSelectedAreaCodes() {
         StringBuilder builder = new StringBuilder();
         for (ApiSendEchoConfig.EchoArea area : areaList) {
-            if (!area.selected) continue;
-            builder.append(area.code + ",");
+            if (!area.checked) continue;
+            builder.append(area.areaCode + ",");
         }
         // Removes the trailing comma the loop leaves after the last code.
         if (builder.length() > 1) {
@@ -73,21 +73,21 @@ public class AcvPrefLocationEcho extends AcvBase {
         list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         list.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(this));
         adapter = new ApiSendEchoConfig.Adapter(areaList);
-        adapter.setOnItemClickListener(new ApiSendEchoConfig.Adapter.EchoItemClickListener() {
+        adapter.setItemClickListener(new ApiSendEchoConfig.Adapter.EchoItemClickListener() {
             @Override
             public void onItemClick(final ApiSendEchoConfig.EchoArea item, final int pos, final boolean on) {
                 // 상세주소 없는 항목이면 같은 지역의 다른 항목 모두 체크해제
-                if (App.isEmptyOrZero(item.detail)) {
+                if (App.isEmptyOrZero(item.blockCode)) {
                     // A tapped item with no detail (empty or zero) clears every other item with
                     // the same sido, gu and dong. For example, with "A B C" and "A B C 12" both
                     // listed, tapping the first clears the second.
                     for (int i = 0; i < areaList.size(); i++) {
                         ApiSendEchoConfig.EchoArea e = areaList.get(i);
                         // 시/도/구 같으면
-                        if (i == pos || !e.sido.equals(item.sido) || !e.gu.equals(item.gu) || !e.dong.equals(item.dong)) {
+                        if (i == pos || !e.regionCode.equals(item.regionCode) || !e.districtCode.equals(item.districtCode) || !e.townCode.equals(item.townCode)) {
                             continue;
                         }
-                        e.selected = false;
+                        e.checked = false;
                         adapter.notifyItemChanged(i);
                     }
                 }
@@ -98,14 +98,14 @@ public class AcvPrefLocationEcho extends AcvBase {
                     for (int i = 0; i < areaList.size(); i++) {
                         ApiSendEchoConfig.EchoArea e = areaList.get(i);
                         // 같은 지역아니면
-                        if (i == pos || !e.sido.equals(item.sido) || !e.gu.equals(item.gu) || !e.dong.equals(item.dong)) {
+                        if (i == pos || !e.regionCode.equals(item.regionCode) || !e.districtCode.equals(item.districtCode) || !e.townCode.equals(item.townCode)) {
                             continue;
                         }
                         // 상세주소 없는 항목만
-                        if (!App.isEmptyOrZero(e.detail)) {
+                        if (!App.isEmptyOrZero(e.blockCode)) {
                             continue;
                         }
-                        e.selected = false;
+                        e.checked = false;
                         adapter.notifyItemChanged(i);
                     }
                 }
@@ -152,10 +152,10 @@ public class AcvPrefLocationEcho extends AcvBase {
             areaConfig = new ApiSendEchoConfig();
             areaConfig.parseJsonObject(data);
             areaList.clear();
-            areaList.addAll(areaConfig.getAreaList());
+            areaList.addAll(areaConfig.parseAreaItems());
             // Shows the number of listed areas against the server limit, e.g. "3 / 10". Every
             // listed area counts, selected or not.
-            textCount.setText(areaConfig.getAreaList().size()  + " / " + areaConfig.maxCount);
+            textCount.setText(areaConfig.parseAreaItems().size()  + " / " + areaConfig.maxLimit);
             adapter.notifyDataSetChanged();
         }
     }
@@ -231,7 +231,7 @@ public class AcvPrefLocationEcho extends AcvBase {
         addrFragment = FragSelectAddrPref.newInstance(this, addrCondition);
         addrFragment.setListener(new FragSelectAddrPref.AddrSelectListener() {
             @Override
-            public void onAreaSelected(AddressInfo area, String editTextInput) {
+            public void onAddrConfirmed(AddressInfo area, String editTextInput) {
                 // Closes the picker, then sends the chosen area's code. The list reloads once the
                 // insert succeeds.
                 getSupportFragmentManager().popBackStack();
@@ -241,11 +241,11 @@ public class AcvPrefLocationEcho extends AcvBase {
             // Only area selection is used here. The address and apartment condition callbacks do
             // nothing.
             @Override
-            public void onAddressConditionSelected(String sido, String gu, String dong, String names, String haeng, String bunLimit, String shareType, String astNo, String buildingName, String gosiDate) {
+            public void onNoApartFound(String sido, String gu, String dong, String names, String haeng, String bunLimit, String shareType, String astNo, String buildingName, String gosiDate) {
             }
 
             @Override
-            public void onApartConditionSelected(String sido, String gu, String dong, String names, String haeng, String bun, String ji, String multiExport, String aptName, String articleGubun, ArrayList<ApiApartList.OptionItem> selectedItems, int exclusive) {
+            public void onApartSelected(String sido, String gu, String dong, String names, String haeng, String bun, String ji, String multiExport, String aptName, String articleGubun, ArrayList<ApiApartList.OptionItem> selectedItems, int exclusive) {
             }
         });
 

@@ -58,7 +58,7 @@ class AcvPrev : AppCompatActivity() {
         this.vertical = vertical
     }
 
-    private fun closeActivity() {
+    fun closeActivity() {
         setResult(100)
         finish()
     }
@@ -93,7 +93,7 @@ class AcvPrev : AppCompatActivity() {
     private fun showYoutube(item: AgencyTileSet.TileGroup) {
         val fm = supportFragmentManager
         val trx = fm.beginTransaction()
-        trx.replace(R.id.loFrag, FragYoutube.factory.create(this@AcvPrev, item))
+        trx.replace(R.id.loFrag, FragYoutube.FACTORY.create(this@AcvPrev, item))
         trx.commit()
     }
 
@@ -103,7 +103,7 @@ class AcvPrev : AppCompatActivity() {
         // Reuses the existing fragment only when the group count matches the previous one, is not
         // 1, and there is more than one data entry. Otherwise a new fragment replaces it.
         if (fragment != null && prevItem != null && lastType == item.count && lastType != 1 && dataCount != 1) {
-            fragment!!.setHost(item)
+            fragment!!.updateData(item)
         } else {
             showFragment(item)
         }
@@ -161,7 +161,7 @@ class AcvPrev : AppCompatActivity() {
 
     fun showNextItem() {
         try {
-            val groups = dataList.groups
+            val groups = dataList.getGroups()
             // Takes the current group, then wraps index to 0 after the last one, so groups cycle
             // endlessly.
             currentItem =
@@ -208,7 +208,7 @@ class AcvPrev : AppCompatActivity() {
                 trx.setCustomAnimations(R.anim.in_fade, R.anim.out_fade)
             }
         }
-        fragment = ListFragment.factory.create(this, data)
+        fragment = ListFragment.newInstance(this, data)
         trx.replace(R.id.loFrag, fragment!!)
         trx.commitAllowingStateLoss()
     }
@@ -285,7 +285,7 @@ class AcvPrev : AppCompatActivity() {
                     if (jsonObj.has("VerticalType")) vertical = jsonObj.getInt("VerticalType") == 2
 
                     val night = jsonObj.getInt("Night")
-                    AppPrefs.setNightAvailable(this@AcvPrev, night)
+                    AppPrefs.setNightAvailable(this@AcvPrev, night == 1)
 
                     if (jsonObj.has("StartTime") && jsonObj.has("EndTime")) {
                     }

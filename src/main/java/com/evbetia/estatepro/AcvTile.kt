@@ -21,7 +21,7 @@ import java.io.File
 import org.json.JSONObject
 
 /**
- * Screen for editing a paged tile grid. Pages hold managerMainData.columns items each, in page
+ * Screen for editing a paged tile grid. Pages hold managerMainData.columnCount items each, in page
  * order, and at most five page tabs exist.
  */
 open class AcvTile : TemplateSyncActivity() {
@@ -65,7 +65,7 @@ open class AcvTile : TemplateSyncActivity() {
         val bundle = Bundle()
         // Only a vertical manager layout with rows == 4 sends X=3, Y=2 and FIX=true. Every other
         // layout sends 1, 1 and false.
-        val isGallery = manager_enabled && managerMainData.rows == 4
+        val isGallery = isEnabled && managerMainData.rowCount == 4
         bundle.putInt("X", if (isGallery) 3 else 1)
         bundle.putInt("Y", if (isGallery) 2 else 1)
         bundle.putBoolean("FIX", isGallery)
@@ -118,7 +118,7 @@ open class AcvTile : TemplateSyncActivity() {
                     // With no Datas, the current template, fragment and tabs stay as they are.
                     if (!jo.has("Datas")) return
                     val jArr = jo.getJSONArray("Datas")
-                    val rows = managerMainData.rows
+                    val rows = managerMainData.rowCount
                     var i = 0
                     val l = jArr.length()
                     while (i < l) {
@@ -128,7 +128,7 @@ open class AcvTile : TemplateSyncActivity() {
                         if (oj.getInt("TemplateType") == rows) {
                             tileData = oj
                             managerMainData = this@AcvTile.parseTemplate(oj)
-                            fragTileView = TileFragment.create(
+                            fragTileView = TileFragment.Companion.create(
                                 this@AcvTile,
                                 layoutId,
                                 managerMainData
@@ -162,7 +162,7 @@ open class AcvTile : TemplateSyncActivity() {
                 Toast.makeText(this@AcvTile, "수정되었습니다~!", Toast.LENGTH_SHORT).show()
                 // Clears the flag on every item once the server has answered, including items just
                 // added by the add-page tab.
-                for (mainItem in managerMainData.items)
+                for (mainItem in managerMainData.gridItems)
                     mainItem.onlyAvailable = false
 
                 progressDialog?.dismiss()
@@ -196,13 +196,13 @@ open class AcvTile : TemplateSyncActivity() {
             tab.isSelected = false
             tab.isEnabled = false
         }
-        if (managerMainData.items.size > 0) {
+        if (managerMainData.gridItems.size > 0) {
             if (init) {
                 // Full pages plus one for a partial page, unless four are already full. For
                 // example, 10 items in 3 columns gives 3 + 1 = 4 pages. 13 items gives 4, because
                 // page is already 4.
-                page = (managerMainData.items.size / managerMainData.columns).toInt()
-                if (managerMainData.items.size % managerMainData.columns != 0 && page < 4) {
+                page = (managerMainData.gridItems.size / managerMainData.columnCount).toInt()
+                if (managerMainData.gridItems.size % managerMainData.columnCount != 0 && page < 4) {
                     page++
                 }
             }
@@ -245,14 +245,14 @@ open class AcvTile : TemplateSyncActivity() {
                     tileCount = (pageNo)
                     // Appends one page of blank items at the end of the list, indexed from the old
                     // size. For example, 6 items in 3 columns adds indices 6, 7 and 8.
-                    val firstIdx = managerMainData.items.size
-                    val lastIdx = managerMainData.items.size + managerMainData.columns
+                    val firstIdx = managerMainData.gridItems.size
+                    val lastIdx = managerMainData.gridItems.size + managerMainData.columnCount
                     for (idx in firstIdx until lastIdx) {
                         val mi = EstateFilter()
                         mi.pageIndex = idx
                         mi.hasImage = true
                         mi.onlyAvailable = true
-                        managerMainData.items.add((mi))
+                        managerMainData.gridItems.add((mi))
                     }
                     fragTileView.showPage(pageNo)
                     // Saves the new page without closing the screen.
@@ -274,13 +274,13 @@ open class AcvTile : TemplateSyncActivity() {
             override fun onClick(dialog: DialogInterface, which: Int) {
                 // Page numbers are 1-based. For example, page 2 with 3 columns clears indices 3, 4
                 // and 5.
-                val delStart = (pageNo - 1) * managerMainData.columns
-                val delEnd = pageNo * managerMainData.columns
+                val delStart = (pageNo - 1) * managerMainData.columnCount
+                val delEnd = pageNo * managerMainData.columnCount
                 // Items are blanked rather than removed, so later pages keep their indices.
                 for (idx in delStart until delEnd) {
-                    val item = managerMainData.items[idx]
+                    val item = managerMainData.gridItems[idx]
                     Log.d("Tag", "idx " + idx)
-                    item.title = ("")
+                    item.street = ("")
                     item.region = ("")
                     item.dealType = ("")
                     item.city = ("")
@@ -300,9 +300,9 @@ open class AcvTile : TemplateSyncActivity() {
         val t = tileCount - 1
         // Converts the page-relative index into a list position. For example, tileCount 2, 3
         // columns and index 1 gives 3 * 1 + 1 = 4.
-        val rows = managerMainData.columns * t + index
-        val item = managerMainData.items[rows]
-        fragEditPopup = EditFragment.create(this, item)
+        val rows = managerMainData.columnCount * t + index
+        val item = managerMainData.gridItems[rows]
+        fragEditPopup = EditFragment.factory.newInstance(this, item)
         fragEditPopup.setListener(object : EditFragment.OnActionListener {
             override fun onDone() {
                 fragTileView.refreshTile(index)
@@ -311,7 +311,7 @@ open class AcvTile : TemplateSyncActivity() {
 
             override fun onLoad() {
                 val bundle = Bundle()
-                bundle.putBoolean("IS_VERTICAL", manager_enabled)
+                bundle.putBoolean("IS_VERTICAL", isEnabled)
                 startActivityWithExtras(AcvManagerMineList::class.java, 1, bundle)
             }
 
@@ -334,7 +334,7 @@ open class AcvTile : TemplateSyncActivity() {
         fragTileView.setTileImage(selectedIndex, imageUrl)
         // The upload is only saved when the item's hasImage is false. Otherwise the toast is shown
         // and nothing is saved.
-        if (managerMainData.items[selectedIndex].hasImage) {
+        if (managerMainData.gridItems[selectedIndex].hasImage) {
             Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", Toast.LENGTH_SHORT).show()
         } else {
             updateTile(0, false)
@@ -368,16 +368,16 @@ open class AcvTile : TemplateSyncActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The app context is set before any request or fragment is built.
-        EstateApp.setAppContext(com.bumptech.glide.Glide.with(this))
+        // The image request manager is set before any request or fragment is built.
+        EstateApp.companion.setCallback(com.bumptech.glide.Glide.with(this))
         tileData = JSONObject(intent.getStringExtra("DATA"))
         // The template is parsed before the layout is set, because refreshTabs and TileFragment
         // read managerMainData.
-        managerMainData = GridConfig.GridLayoutSpec()
+        managerMainData = GridConfig.GridType()
         managerMainData = (parseTemplate(tileData))
-        manager_enabled = (intent.getBooleanExtra("IS_VERTICAL", false))
+        isEnabled = (intent.getBooleanExtra("IS_VERTICAL", false))
         // A vertical manager layout locks the screen to portrait.
-        if (manager_enabled) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        if (isEnabled) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         layoutId = (intent.getIntExtra("LAYOUT", R.layout.frag_tile_10))
         setContentView(R.layout.acv_tiles)
         // The request queue must exist before loadTileInfo or updateTile run, since both
@@ -417,7 +417,7 @@ open class AcvTile : TemplateSyncActivity() {
             finish()
             return
         }
-        fragTileView = TileFragment.create(this, layoutId, managerMainData)
+        fragTileView = TileFragment.Companion.create(this, layoutId, managerMainData)
         val pageTransaction = supportFragmentManager.beginTransaction()
         pageTransaction.replace(R.id.loFrag, fragTileView)
         pageTransaction.commit()

@@ -43,7 +43,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                 Toast.makeText(this@AcvTile2, "수정되었습니다~!", 0).show()
                 // After a successful save every tile's onlyAvailable is cleared, including the
                 // blank tiles added for a new page.
-                for (tile in managerMainData!!.items) {
+                for (tile in managerMainData!!.gridItems) {
                     tile.onlyAvailable = false
                 }
                 // When the screen stays open, RESULT_OK is still set so the caller learns of the
@@ -80,10 +80,10 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         // Page count is items divided by columns, rounded up only while fewer than 4 full pages
         // exist. With 12 items and 5 columns, page is 2 and then 3. With 23 items and 5 columns,
         // page stays 4. When findFirst is false, page is kept as already set.
-        if (managerMainData!!.items.size > 0 && findFirst) {
-            val pageSize = managerMainData!!.columns
-            page = managerMainData!!.items.size / pageSize
-            if (managerMainData!!.items.size % pageSize != 0 && page < 4) {
+        if (managerMainData!!.gridItems.size > 0 && findFirst) {
+            val pageSize = managerMainData!!.columnCount
+            page = managerMainData!!.gridItems.size / pageSize
+            if (managerMainData!!.gridItems.size % pageSize != 0 && page < 4) {
                 page += 1
             }
         }
@@ -135,12 +135,12 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                     tileCount = no
                     // Appends one full page of blank tiles, numbered by their position in the flat
                     // list, and saves without closing the screen.
-                    for (i in managerMainData!!.items.size until managerMainData!!.items.size + managerMainData!!.columns) {
+                    for (i in managerMainData!!.gridItems.size until managerMainData!!.gridItems.size + managerMainData!!.columnCount) {
                         val tile = com.evbetia.estatepro.tile.EstateFilter()
                         tile.pageIndex = i
                         tile.hasImage = true
                         tile.onlyAvailable = true
-                        managerMainData!!.items.add(tile)
+                        managerMainData!!.gridItems.add(tile)
                     }
 
                     tileFragment.showPage(no)
@@ -161,10 +161,10 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             public override fun onClick(di: DialogInterface, i: Int) {
                 // page is the 1-based tileCount. With page 2 and 6 columns this clears items 6 to
                 // 11. The tiles are blanked, not removed, so later pages keep their positions.
-                var i2 = (page - 1) * managerMainData!!.columns
-                val end = page * managerMainData!!.columns
+                var i2 = (page - 1) * managerMainData!!.columnCount
+                val end = page * managerMainData!!.columnCount
                 while (i2 < end) {
-                    val item = managerMainData!!.items[i2]
+                    val item = managerMainData!!.gridItems[i2]
                     Log.d("Tag", "idx " + i2)
                     item.region = ""
                     item.dealType = ""
@@ -227,10 +227,10 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                         // json, managerMainData and the fragment. Only the first match is used,
                         // and if no entry matches, or "Datas" is absent, the screen keeps its
                         // current data.
-                        if (obj.getInt("TemplateType") == managerMainData!!.rows) {
+                        if (obj.getInt("TemplateType") == managerMainData!!.rowCount) {
                             json = obj
                             managerMainData = parseTemplate(json)
-                            tileFragment = Tile2Fragment.create(this@AcvTile2, layoutId, managerMainData!!)
+                            tileFragment = Tile2Fragment.Companion.create(this@AcvTile2, layoutId, managerMainData!!)
                             val ft = supportFragmentManager.beginTransaction()
                             ft.replace(R.id.loFrag, tileFragment)
                             ft.commit()
@@ -247,9 +247,9 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EstateApp.setup(com.bumptech.glide.Glide.with(this))
+        EstateApp.companion.setCallback(com.bumptech.glide.Glide.with(this))
         json = JSONObject(intent.getStringExtra("DATA"))
-        managerMainData = GridConfig.GridLayoutSpec()
+        managerMainData = GridConfig.GridType()
         // The default spec is overwritten at once. If parseTemplate returns null, the screen
         // finishes further down, after the tabs are collected.
         managerMainData = parseTemplate(json)
@@ -300,7 +300,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             return
         }
 
-        tileFragment = Tile2Fragment.create(this, layoutId, managerMainData!!)
+        tileFragment = Tile2Fragment.Companion.create(this, layoutId, managerMainData!!)
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.loFrag, tileFragment)
         fragmentTransaction.commit()
@@ -329,7 +329,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         ) + "/tile/" + json.getString("ImageName"))
         tileFragment.setTileImage(selectedIndex, url)
 
-        val item = managerMainData!!.items[selectedIndex]
+        val item = managerMainData!!.gridItems[selectedIndex]
         // A tile whose hasImage is set only gets a notice here. Saving happens only when hasImage
         // is false.
         if (item.hasImage) Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", 0).show()
@@ -375,7 +375,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             var y = 1
             // X, Y and FIX default to 1, 1 and false. Only a vertical layout with 4 rows sends 3,
             // 2 and true.
-            if (isEnabled && managerMainData!!.rows == 4) {
+            if (isEnabled && managerMainData!!.rowCount == 4) {
                 y = 2
                 x = 3
                 fix = true
@@ -396,7 +396,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         // tileCount is 1-based and index is relative to the page. With tileCount 3, 4 columns and
         // index 1, the flat position is 9.
         val page = (this.tileCount - 1)
-        val tile = managerMainData!!.items[page * managerMainData!!.columns + index]
+        val tile = managerMainData!!.gridItems[page * managerMainData!!.columnCount + index]
         editPopupFragment = EditFragment2.factory.create(this, tile)
         editPopupFragment.setListener(object : com.evbetia.estatepro.fragment.EditFragment2.EditListener {
             override fun onPicture() {

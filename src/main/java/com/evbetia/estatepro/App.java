@@ -583,6 +583,25 @@ public class App extends MultiDexApplication {
                 || number.startsWith("016");
     }
 
+    public static boolean isZero(int number) {
+        return number == 0;
+    }
+
+    /**
+     * Commas are stripped first, so "1,234.5" gives 1234.5. Empty or unparseable input gives -1.
+     */
+    public static double parseDouble(String source) {
+        if (TextUtils.isEmpty(source)) {
+            return -1;
+        }
+
+        try {
+            return Double.parseDouble(source.replaceAll(",", ""));
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     public static boolean isPositive(int number) {
         return number > 0;
     }

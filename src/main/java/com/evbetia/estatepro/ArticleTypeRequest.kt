@@ -16,8 +16,8 @@ class ArticleTypeRequest : AjaxCallback<String> {
         // The "매물종류" header entry is added before decoding. If decoding or parsing throws, only
         // the header remains, and onResume will not retry because the list is no longer empty.
         val item: SearchFilter = SearchFilter()
-        item.sortOrder = "매물종류"
-        com.evbetia.estatepro.data.EstateApp.items.add(item)
+        item.setSortOrder("매물종류")
+        com.evbetia.estatepro.data.EstateApp.companion.items.add(item)
         val decodedStr = PayloadEncoder.decode(resp)
         val jobj = JSONObject(decodedStr)
 
@@ -29,11 +29,11 @@ class ArticleTypeRequest : AjaxCallback<String> {
         while (i < length) {
             val obj = list.getJSONObject(i)
             val sf = SearchFilter()
-            sf.keyword = obj.getString("ArticleType")
-            sf.sortOrder = obj.getString("ArticleTypeB")
-            sf.region = obj.getString("OptionString")
-            sf.page = obj.getInt("PK_ID")
-            com.evbetia.estatepro.data.EstateApp.items.add(sf)
+            sf.setKeyword(obj.getString("ArticleType"))
+            sf.setSortOrder(obj.getString("ArticleTypeB"))
+            sf.setRegion(obj.getString("OptionString"))
+            sf.setPage(obj.getInt("PK_ID"))
+            com.evbetia.estatepro.data.EstateApp.companion.items.add(sf)
             i++
         }
     }

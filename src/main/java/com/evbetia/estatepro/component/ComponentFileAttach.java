@@ -60,7 +60,7 @@ public class ComponentFileAttach extends RelativeLayout {
   public void onFile(TextView tv) {
     // Empty text means nothing is attached. The suffix check is case-sensitive, so a name ending
     // in "PDF" still opens the viewer.
-    if (App.isValid(tv.getText().toString())) {
+    if (App.isNotBlankOrZero(tv.getText().toString())) {
       if (!tv.getText().toString().endsWith("pdf")) {
         Bundle extras = new Bundle();
         // url is sent only when setUrl was called after the last setFile. setFilePath does not

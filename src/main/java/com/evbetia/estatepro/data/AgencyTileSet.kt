@@ -31,6 +31,23 @@ class AgencyTileSet {
         var special: Boolean = false
     }
 
+    /**
+     * Codes the board sends: Anim is the page transition (1-based, as in anim_trans), TileAnim the
+     * tile animation (as in anim_tile), and youtube the Count of a group of videos.
+     */
+    object ItemType {
+        val none: Int = 1
+        val left: Int = 2
+        val bottom: Int = 3
+        val fade: Int = 4
+
+        val tileFade: Int = 2
+        val tileFlip: Int = 3
+        val tileSlide: Int = 4
+
+        val youtube: Int = 2
+    }
+
     fun getGroups(): ArrayList<TileGroup> {
         val groups = ArrayList<TileGroup>()
         try {

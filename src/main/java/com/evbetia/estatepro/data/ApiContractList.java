@@ -169,7 +169,7 @@ public class ApiContractList extends ApiBase implements Serializable {
                 json.put("SearchCode", searchCode);
             }
             json.put("SearchContent", searchContent);
-            json.put("PageNum", activity.page);
+            json.put("PageNum", activity.pageNum);
             json.put("Join_Kind", joinKind);
             if(this.order >= 0) {
                 json.put("Order", order);

@@ -9,11 +9,11 @@ import butterknife.internal.Utils;
 import com.evbetia.estatepro.R;
 
 /**
- * The target here is the top-level class with $ in its name, and these seven ids must match the
- * fields that class declares.
+ * The target is the nested ApiEchoListSentHasReply.Adapter.ViewHolder, and these seven ids must
+ * match the fields that class declares.
  */
 public class ApiEchoListSentHasReply$Adapter$ViewHolder_ViewBinding implements Unbinder {
-    public ApiEchoListSentHasReply$Adapter$ViewHolder_ViewBinding(ApiEchoListSentHasReply$Adapter$ViewHolder target,
+    public ApiEchoListSentHasReply$Adapter$ViewHolder_ViewBinding(ApiEchoListSentHasReply.Adapter.ViewHolder target,
                                                 View source) {
         target.textPrice = Utils.findRequiredViewAsType(source, R.id.textPrice, "field 'textPrice'", TextView.class);
         target.textAddr = Utils.findRequiredViewAsType(source, R.id.textAddr, "field 'textAddr'", TextView.class);

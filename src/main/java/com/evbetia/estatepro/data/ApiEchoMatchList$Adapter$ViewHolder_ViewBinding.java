@@ -14,7 +14,7 @@ public class ApiEchoMatchList$Adapter$ViewHolder_ViewBinding implements Unbinder
      * Every view is required. findRequiredViewAsType throws if source lacks the id or the view
      * there is not the named type, and the quoted field name appears in that error.
      */
-    public ApiEchoMatchList$Adapter$ViewHolder_ViewBinding(ApiEchoMatchList$Adapter$ViewHolder target, View source) {
+    public ApiEchoMatchList$Adapter$ViewHolder_ViewBinding(ApiEchoMatchList.Adapter.ViewHolder target, View source) {
         target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
         target.imgStar = Utils.findRequiredViewAsType(source, R.id.imgStar, "field 'imgStar'", ImageView.class);
         target.textName = Utils.findRequiredViewAsType(source, R.id.textName, "field 'textName'", TextView.class);

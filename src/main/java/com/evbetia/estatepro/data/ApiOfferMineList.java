@@ -108,6 +108,18 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
     public int nStatus = 0;
 
     /**
+     * "Y" asks for all of the user's articles at once. Only getParams sends it, as AllYN.
+     */
+    public String allYn = "";
+
+    /**
+     * Filled by calcCounts from the last parsed response; 0 until then.
+     */
+    private int warningCount = 0;
+    private int highCount = 0;
+    private int errorCount = 0;
+
+    /**
      * Returns 1 when Order is missing or not an int. The count getters further down fall back to 0
      * instead.
      */
@@ -136,6 +148,55 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
             e.printStackTrace();
             return 0;
         }
+    }
+
+    public void parse(String jsonString) {
+        parseJsonObject(jsonString);
+    }
+
+    /**
+     * The home screen's Naver check: saleSame is the warning count, saleWarn the high count and
+     * NaverEndCount the error count. Call after parse.
+     */
+    public void calcCounts() {
+        warningCount = getSaleSame();
+        highCount = getSaleWarn();
+        errorCount = getNaverEndCount();
+    }
+
+    public int getWarningCount() {
+        return warningCount;
+    }
+
+    public int getHighCount() {
+        return highCount;
+    }
+
+    public int getErrorCount() {
+        return errorCount;
+    }
+
+    /**
+     * True when the last parsed response has at least one entry in "List".
+     */
+    public boolean hasData() {
+        try {
+            return json.getJSONArray("List").length() > 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * The request of toRequestJson (every filter, PageNum 0) with allYn added as AllYN.
+     */
+    public JSONObject getParams() {
+        JSONObject data = toRequestJson();
+        try {
+            data.put("AllYN", allYn);
+        } catch (Exception ignore) {
+        }
+        return data;
     }
 
     /**

@@ -15,7 +15,7 @@ public class ApiOfferMineQnaList$Adapter$ViewHolder_ViewBinding implements Unbin
      * different view type, and it names the field in the error. Unlike the echo match row, no
      * imgStar is looked up.
      */
-    public ApiOfferMineQnaList$Adapter$ViewHolder_ViewBinding(ApiOfferMineQnaList$Adapter$ViewHolder target, View source) {
+    public ApiOfferMineQnaList$Adapter$ViewHolder_ViewBinding(ApiOfferMineQnaList.Adapter.ViewHolder target, View source) {
         target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
         target.textName = Utils.findRequiredViewAsType(source, R.id.textName, "field 'textName'", TextView.class);
         target.textDealType = Utils.findRequiredViewAsType(source, R.id.textDealType, "field 'textDealType'", TextView.class);

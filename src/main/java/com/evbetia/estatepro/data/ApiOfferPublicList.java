@@ -155,8 +155,8 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
       params.put("SalePrice2", this.salePrice2);
       params.put("LoanPrice1", this.loanPrice1);
       params.put("LoanPrice2", this.loanPrice2);
-      // Danji_PK_ID is included only when hasValue accepts it; otherwise the key is absent.
-      if (hasValue(this.danjiPkId)) {
+      // Danji_PK_ID is included only when isValidText accepts it; otherwise the key is absent.
+      if (isValidText(this.danjiPkId)) {
         params.put("Danji_PK_ID", this.danjiPkId);
       }
 
@@ -209,7 +209,7 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
       }
 
       params.put("Ucode", this.ucode);
-      if (hasValue(this.danjiPkId)) {
+      if (isValidText(this.danjiPkId)) {
         params.put("Danji_PK_ID", this.danjiPkId);
       }
 
@@ -530,7 +530,7 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
 
       
       holder.textAgencyPhone.setText(item.phone);
-      com.evbetia.estatepro.util.ViewUtil.setTextOrHide(holder.textAgency, item.agencyName);
+      com.evbetia.estatepro.util.ViewUtils.setTextOrHide(holder.textAgency, item.agencyName);
       holder.rootView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {

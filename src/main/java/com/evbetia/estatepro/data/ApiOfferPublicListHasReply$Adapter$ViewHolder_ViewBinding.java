@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.evbetia.estatepro.R;
 
 public class ApiOfferPublicListHasReply$Adapter$ViewHolder_ViewBinding implements Unbinder {
-  public ApiOfferPublicListHasReply$Adapter$ViewHolder_ViewBinding(ApiOfferPublicListHasReply$Adapter$ViewHolder holder, View view) {
+  public ApiOfferPublicListHasReply$Adapter$ViewHolder_ViewBinding(ApiOfferPublicListHasReply.Adapter.ViewHolder holder, View view) {
     holder.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
     holder.imgStar = Utils.findRequiredViewAsType(view, R.id.imgStar, "field 'imgStar'", ImageView.class);
     holder.textName = Utils.findRequiredViewAsType(view, R.id.textName, "field 'textName'", TextView.class);

@@ -567,4 +567,11 @@ public class AppPreferences {
         edit.putBoolean("NOTI_WAKE", value);
         edit.apply();
     }
+
+    public static void setArticleOption(Context context, String value) {
+        SharedPreferences pref = context.getSharedPreferences("DATA", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = pref.edit();
+        edit.putString("ARTICLE_OPTION", value);
+        edit.apply();
+    }
 }

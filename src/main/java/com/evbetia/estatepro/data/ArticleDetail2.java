@@ -9,6 +9,10 @@ import org.json.JSONObject;
 
 public class ArticleDetail2 extends ArticleInfo {
 
+    public String cPkId;
+    public String hPkId;
+    public int processState = -1;
+
     public ArticleDetail2() {
     }
 
@@ -55,8 +59,8 @@ public class ArticleDetail2 extends ArticleInfo {
             movingPossibleDay = getStringOrEmpty(jo, "MovingPossibleDay");
             salePrice = jo.getInt("SalePrice");
             loanPrice = jo.getInt("LoanPrice");
-            depositPrice = jo.getInt("DepositPrice");
-            monthRentPrice = jo.getInt("MonthRentPrice");
+            depositPriceInt = jo.getInt("DepositPrice");
+            monthRentPriceInt = jo.getInt("MonthRentPrice");
             bunYangType = getStringOrEmpty(jo, "BunYangType");
             bunYangPrice = jo.getInt("BunYangPrice");
             premiumPrice = jo.getString("PremiumPrice");
@@ -178,7 +182,7 @@ public class ArticleDetail2 extends ArticleInfo {
             optionMemo = getStringOrEmpty(jo, "OptionMemo");
             landTotArea = getStringOrEmpty(jo, "LandTotArea");
             landName = getStringOrEmpty(jo, "LandName");
-            areaVolumePercent = jo.getInt("AreaVolumePercent");
+            areaVolumePercentInt = jo.getInt("AreaVolumePercent");
             zoneCool = getStringOrEmpty(jo, "ZoneCool");
             zoneSecurity = getStringOrEmpty(jo,"ZoneSecurity");
             zoneKita = getStringOrEmpty(jo, "ZoneKita");
@@ -334,8 +338,8 @@ public class ArticleDetail2 extends ArticleInfo {
             movingPossibleDay = getStringOrEmpty(jo, "MovingPossibleDay");
             salePrice = getIntOrNegative(jo, "SalePrice");
             loanPrice = getIntOrNegative(jo, "LoanPrice");
-            depositPrice = getIntOrNegative(jo, "DepositPrice");
-            monthRentPrice = getIntOrNegative(jo, "MonthRentPrice");
+            depositPriceInt = getIntOrNegative(jo, "DepositPrice");
+            monthRentPriceInt = getIntOrNegative(jo, "MonthRentPrice");
             bunYangType = getStringOrEmpty(jo, "BunYangType");
             bunYangPrice = getIntOrNegative(jo, "BunYangPrice");
             premiumPrice = getStringOrEmpty(jo, "PremiumPrice");
@@ -459,7 +463,7 @@ public class ArticleDetail2 extends ArticleInfo {
             optionMemo = getStringOrEmpty(jo, "OptionMemo");
             landTotArea = getStringOrEmpty(jo, "LandTotArea");
             landName = getStringOrEmpty(jo, "LandName");
-            areaVolumePercent = getIntOrNegative(jo, "AreaVolumePercent");
+            areaVolumePercentInt = getIntOrNegative(jo, "AreaVolumePercent");
             zoneCool = getStringOrEmpty(jo, "ZoneCool");
             zoneSecurity = getStringOrEmpty(jo,"ZoneSecurity");
             zoneKita = getStringOrEmpty(jo, "ZoneKita");
@@ -669,8 +673,8 @@ public class ArticleDetail2 extends ArticleInfo {
             if (isValidText(leaseTerm)) jo.put("LeaseTerm", "" + leaseTerm);
             if (isNonNegative(salePrice)) jo.put("SalePrice", "" + salePrice);
             if (isNonNegative(loanPrice)) jo.put("LoanPrice", "" + loanPrice);
-            if (isNonNegative(depositPrice)) jo.put("DepositPrice", "" + depositPrice);
-            if (isNonNegative(monthRentPrice)) jo.put("MonthRentPrice", "" + monthRentPrice);
+            if (isNonNegative(depositPriceInt)) jo.put("DepositPrice", "" + depositPriceInt);
+            if (isNonNegative(monthRentPriceInt)) jo.put("MonthRentPrice", "" + monthRentPriceInt);
             if (isValidText(bunYangType)) jo.put("BunYangType", "" + bunYangType);
             if (isNonNegative(bunYangPrice)) jo.put("BunYangPrice", "" + bunYangPrice);
             if (isValidText(premiumPrice)) jo.put("PremiumPrice", "" + premiumPrice);
@@ -854,8 +858,8 @@ public class ArticleDetail2 extends ArticleInfo {
             if (isValidText(optionMemo)) jo.put("OptionMemo", optionMemo);
             if (isValidText(landTotArea)) jo.put("LandTotArea", landTotArea);
             if (isValidText(landName)) jo.put("LandName", landName);
-            if (isNonNegative(areaVolumePercent))
-                jo.put("AreaVolumePercent", areaVolumePercent);
+            if (isNonNegative(areaVolumePercentInt))
+                jo.put("AreaVolumePercent", areaVolumePercentInt);
             if (isValidText(zoneCool)) jo.put("ZoneCool", zoneCool);
             if (isValidText(zoneSecurity)) jo.put("ZoneSecurity", zoneSecurity);
             if (isValidText(zoneKita)) jo.put("ZoneKita", zoneKita);

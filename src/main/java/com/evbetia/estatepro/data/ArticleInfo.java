@@ -383,6 +383,15 @@ public class ArticleInfo extends ApiBase implements Serializable {
     public String addressOrder1 = "";	// 주소 순서
     public String addressOrder2 = "";   // 주소 순서
 
+    /** The estate-type code (PK of the chosen article type); kept on the device only. */
+    public int dataVersion = -1;
+    public String agencyId;
+    public String agencyAddr;
+    public String agency;
+    public String agencyPhoto;
+    /** Sent as QryType by ArticleDetail2 (INSERT or UPDATE). */
+    public String zoneOption;
+
     /**
      * Copies the nine address fields from info, or sets all nine to null when info is null.
      * uCode3, ri and the two* fields are not touched. Null fields are then left out of

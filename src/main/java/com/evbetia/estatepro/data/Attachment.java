@@ -32,19 +32,23 @@ public class Attachment implements Serializable {
     }
 
     /**
-     * Stores url in name and leaves url null. desc is not kept.
+     * Stores url in name and leaves url null; desc (the thumbnail) goes to description.
      */
     public Attachment(int id, String url, String desc) {
         this.index = id;
         this.name = url;
+        this.description = desc;
     }
 
     /**
-     * desc and path are not stored.
+     * The photo row of an offer: file name, thumbnail (description), full photo (kind), its
+     * thumbnail (url) and the two older copies (label, path).
      */
     public Attachment(int id, String name, String desc, String kind, String url, String label, String path) {
         this.index = id;
         this.name = name;
+        this.description = desc;
+        this.path = path;
         this.kind = kind;
         this.url = url;
         this.label = label;

@@ -18,11 +18,13 @@ public class BuildingList extends ApiBase
         {
             this.danjiPkId = danjiPkId;
             this.building = name;
+            this.address = address;
             this.ucode = ucode;
         }
 
         public String danjiPkId;
         public String building;
+        public String address;
         public String ucode;
     }
 

@@ -4,20 +4,31 @@ import com.evbetia.estatepro.tile.EstateFilter;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class GridConfig {
 
+    private String name;
+
+    private int total;
+
     public final String getName() {
-        throw null;
+        return this.name;
     }
 
     public final int getTotal() {
-        throw null;
+        return this.total;
     }
 
+    /**
+     * Reads the board answer (getinfo_admin): the agency name and the number of templates in
+     * Datas. Missing keys leave an empty name and a total of 0.
+     */
     public final void parse(JSONObject json) {
-        throw null;
+        this.name = json.optString("AgencyName", "");
+        JSONArray datas = json.optJSONArray("Datas");
+        this.total = datas != null ? datas.length() : 0;
     }
 
     /**

@@ -128,13 +128,13 @@ public class DlgOfferMineConclusion extends androidx.fragment.app.DialogFragment
                 break;
             case 2:
                 etPriceSale.setVisibility(View.GONE);
-                etPriceDeposit.setText("" + activity.dataModel.depositPrice);
-                etPriceMonthly.setText("" + activity.dataModel.monthRentPrice);
+                etPriceDeposit.setText("" + activity.dataModel.depositPriceInt);
+                etPriceMonthly.setText("" + activity.dataModel.monthRentPriceInt);
                 break;
             case 1:
                 etPriceSale.setVisibility(View.GONE);
                 etPriceMonthly.setVisibility(View.GONE);
-                etPriceDeposit.setText("" + activity.dataModel.depositPrice);
+                etPriceDeposit.setText("" + activity.dataModel.depositPriceInt);
                 break;
         }
 

@@ -59,7 +59,7 @@ public class DlgSelector extends androidx.fragment.app.DialogFragment {
         list.addItemDecoration(new SpacingDecoration(activity));
         list.setAdapter(new Adapter());
 
-        if (App.isNotEmpty(title)) {
+        if (App.isNotBlankOrZero(title)) {
             builder.setTitle(title);
         }
 

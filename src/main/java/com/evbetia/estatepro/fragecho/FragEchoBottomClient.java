@@ -153,9 +153,9 @@ public class FragEchoBottomClient extends FragBase {
         String addr = "";
         // The non-empty parts are joined with single spaces, so siDo "A" and guGun "B" give "A B".
         // If siDo is empty, the result starts with a space.
-        if (App.isNotEmpty(clientData.siDo)) addr = clientData.siDo;
-        if (App.isNotEmpty(clientData.guGun)) addr = addr + " " + clientData.guGun;
-        if (App.isNotEmpty(clientData.bDong)) addr = addr + " " + clientData.bDong;
+        if (App.isNotBlankOrZero(clientData.siDo)) addr = clientData.siDo;
+        if (App.isNotBlankOrZero(clientData.guGun)) addr = addr + " " + clientData.guGun;
+        if (App.isNotBlankOrZero(clientData.bDong)) addr = addr + " " + clientData.bDong;
 
         textAddr.setText(addr);
         etAddrDetail.setText(clientData.detailAddr);
@@ -212,7 +212,7 @@ public class FragEchoBottomClient extends FragBase {
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {}
         });
-        spinnerCounselor.setSpinnerData(CodeTable.selectionCache);
+        spinnerCounselor.setSpinnerData(CodeTable.stringList);
 
         spinnerCounselor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -78,20 +78,20 @@ public class FragEchoBottomLocationSent extends Fragment {
     }
 
     /**
-     * Joins the codes of entries whose selected flag is set, in list order. For example, codes
+     * Joins the codes of entries whose checked flag is set, in list order. For example, codes
      * "11" and "22" selected give "11,22". Returns "" when nothing is selected.
      */
     public String getSelectedAddresses() {
         StringBuilder result = new StringBuilder();
         ArrayList<ApiSendEchoConfig.EchoArea> selectedList = new ArrayList<>();
         for (ApiSendEchoConfig.EchoArea item : selectedItems) {
-            if (item.selected) {
+            if (item.checked) {
                 selectedList.add(item);
             }
         }
         for (int i = 0; i < selectedList.size(); i++) {
             ApiSendEchoConfig.EchoArea item = selectedList.get(i);
-            result.append(i == 0 ? item.code : ("," + item.code));
+            result.append(i == 0 ? item.areaCode : ("," + item.areaCode));
         }
         return result.toString();
     }
@@ -104,7 +104,7 @@ public class FragEchoBottomLocationSent extends Fragment {
         ArrayList<ApiSendEchoConfig.EchoArea> selectedList = new ArrayList<>();
 
         for (ApiSendEchoConfig.EchoArea item : selectedItems) {
-            if (item.selected) {
+            if (item.checked) {
                 selectedList.add(item);
             }
         }
@@ -129,13 +129,13 @@ public class FragEchoBottomLocationSent extends Fragment {
             return;
 
         if (owner.configData != null)
-            selectedItems.addAll(owner.configData.getAreas());
+            selectedItems.addAll(owner.configData.parseAreaItems());
 
         // The count is taken before saved areas are merged, so saved areas appended below are not
         // counted.
-        textCount.setText(selectedItems.size() + " / " + owner.configData.maxCount);
+        textCount.setText(selectedItems.size() + " / " + owner.configData.maxLimit);
 
-        savedItems.addAll(owner.configData.getSavedAreas());
+        savedItems.addAll(owner.configData.parseReAreaItems());
 
         // A saved area whose code matches existing entries marks all of them selected. An
         // unmatched one is appended already selected, so the list can grow past the owner's areas.
@@ -143,14 +143,14 @@ public class FragEchoBottomLocationSent extends Fragment {
 
             boolean isExist = false;
             for (ApiSendEchoConfig.EchoArea area : selectedItems) {
-                if (aboutItem.code.equals(area.code)) {
-                    area.selected = true;
+                if (aboutItem.areaCode.equals(area.areaCode)) {
+                    area.checked = true;
                     isExist = true;
                 }
             }
 
             if (!isExist) {
-                aboutItem.selected = true;
+                aboutItem.checked = true;
                 selectedItems.add(aboutItem);
             }
         }
@@ -160,8 +160,8 @@ public class FragEchoBottomLocationSent extends Fragment {
         if (owner.echoListItem != null) {
             for (String addr : owner.echoListItem.areaCodes) {
                 for (ApiSendEchoConfig.EchoArea area : selectedItems) {
-                    if (area.code.equals(addr))
-                        area.selected = true;
+                    if (area.areaCode.equals(addr))
+                        area.checked = true;
                 }
             }
         }
@@ -171,21 +171,21 @@ public class FragEchoBottomLocationSent extends Fragment {
             @Override
             public void onItemClick(ApiSendEchoConfig.EchoArea item, int pos, boolean sentItem) {
                 // Deselect other entries of the same area so parent and sub areas are not both chosen
-                if (App.isEmptyOrZero(item.level4)) {
-                    // Branch for an item without level4: every other entry with equal level1 to
-                    // level3, parent or sub area, is cleared.
+                if (App.isEmptyOrZero(item.blockCode)) {
+                    // Branch for an item without a block code: every other entry with equal region,
+                    // district and town codes, parent or sub area, is cleared.
                     for (int i = 0; i < selectedItems.size(); i++) {
                         ApiSendEchoConfig.EchoArea old = selectedItems.get(i);
                         // pos must be the clicked item's index in selectedItems, or the clicked
                         // entry itself gets cleared.
                         if (i != pos) {
-                            // An entry with a null level field throws here and is skipped
+                            // An entry with a null code part throws here and is skipped
                             // unchanged.
                             try {
-                                if (old.level1.equals(item.level1) &&
-                                        old.level2.equals(item.level2) &&
-                                        old.level3.equals(item.level3)) {
-                                    old.selected = false;
+                                if (old.regionCode.equals(item.regionCode) &&
+                                        old.districtCode.equals(item.districtCode) &&
+                                        old.townCode.equals(item.townCode)) {
+                                    old.checked = false;
                                     adapter.notifyItemChanged(i);
                                 }
                             } catch (Exception ignored) {
@@ -193,20 +193,20 @@ public class FragEchoBottomLocationSent extends Fragment {
                         }
                     }
                 } else {
-                    // Branch for an item with level4: only parent entries (same level1 to level3,
-                    // empty level4) are cleared. Sibling sub areas stay selected.
+                    // Branch for an item with a block code: only parent entries (same region, district
+                    // and town codes, empty block code) are cleared. Sibling sub areas stay selected.
                     for (int i = 0; i < selectedItems.size(); i++) {
                         ApiSendEchoConfig.EchoArea old = selectedItems.get(i);
 
                         if (i != pos) {
-                            if (App.isNotBlankOrZero(old.level1) &&
-                                    App.isNotBlankOrZero(old.level2) &&
-                                    old.level1.equals(item.level1) &&
-                                    old.level2.equals(item.level2) &&
-                                    old.level3.equals(item.level3) &&
-                                    App.isEmptyOrZero(old.level4)
+                            if (App.isNotBlankOrZero(old.regionCode) &&
+                                    App.isNotBlankOrZero(old.districtCode) &&
+                                    old.regionCode.equals(item.regionCode) &&
+                                    old.districtCode.equals(item.districtCode) &&
+                                    old.townCode.equals(item.townCode) &&
+                                    App.isEmptyOrZero(old.blockCode)
                             ) {
-                                old.selected = false;
+                                old.checked = false;
                                 adapter.notifyItemChanged(i);
                             }
                         }

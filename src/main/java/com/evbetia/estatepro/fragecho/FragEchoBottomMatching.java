@@ -91,11 +91,11 @@ public class FragEchoBottomMatching extends FragBase {
         adapter = new ApiOfferPublicList.Adapter(activity2,items);
         adapter.setListener(new ApiOfferPublicList.Adapter.OfferPublicItemListener() {
             @Override
-            public void onSelect(ApiOfferPublicList.OfferItem item, int position) {
+            public void onFavoriteClick(ApiOfferPublicList.OfferItem item, int position) {
             }
 
             @Override
-            public void onDetail(ApiOfferPublicList.OfferItem item, int position) {
+            public void onItemClick(ApiOfferPublicList.OfferItem item, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ITEM",item);
                 bundle.putString("ADDR",item.address);
@@ -113,29 +113,29 @@ public class FragEchoBottomMatching extends FragBase {
      * nothing.
      */
     private void showFirstPage(String data) {
-        request.parse(data);
+        request.parseJsonObject(data);
         totalPages = request.getTotalPage();
         items.clear();
-        items.addAll(request.parseItems());
+        items.addAll(request.parseOffers());
         adapter.notifyDataSetChanged();
     }
 
     /**
-     * The inserted count comes from a second parseItems call on the same parsed data.
+     * The inserted count comes from a second parseOffers call on the same parsed data.
      */
     private void appendPage(String data) {
-        request.parse(data);
+        request.parseJsonObject(data);
         int old = items.size();
-        items.addAll(request.parseItems());
-        adapter.notifyItemRangeInserted(old, request.parseItems().size());
+        items.addAll(request.parseOffers());
+        adapter.notifyItemRangeInserted(old, request.parseOffers().size());
         loading = false;
     }
 
 
     private void requestPage() {
-        request.ownerId = ownerId;
-        request.type = type;
-        postRequest("/Echo/appEchoMatching.php", request.toRequestJson(page));
+        request.pkId = ownerId;
+        request.sendType = type;
+        postRequest("/Echo/appEchoMatching.php", request.buildPageParams(page));
     }
 
 

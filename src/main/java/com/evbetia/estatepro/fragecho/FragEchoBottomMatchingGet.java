@@ -86,22 +86,22 @@ public class FragEchoBottomMatchingGet extends FragBase {
         adapter = new ApiOfferMineList.Adapter(activity3,items);
         adapter.setListener(new ApiOfferMineList.Adapter.OnOfferActionListener() {
             @Override
-            public void onAction(String item) {
+            public void onNaverLinkClick(String item) {
 
             }
 
             @Override
-            public void onDetail(ApiOfferMineList.OfferItem item, int position) {
+            public void onItemClick(ApiOfferMineList.OfferItem item, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ITEM",item);
-                bundle.putString("ADDR",item.region);
+                bundle.putString("ADDR",item.address);
                 bundle.putInt("POS",position);
                 bundle.putInt("PK_ID",item.pkId);
                 activity3.startActivityForResultWithBundle(AcvOfferMineDetail.class, 8, bundle);
             }
 
             @Override
-            public void onSelect(ApiOfferMineList.OfferItem item, int position) {
+            public void onStarClick(ApiOfferMineList.OfferItem item, int position) {
 
             }
         });
@@ -141,7 +141,7 @@ public class FragEchoBottomMatchingGet extends FragBase {
      * Same path as the send-side list, but the body comes from toReceiveJson with no type.
      */
     private void requestPage() {
-        request.ownerId = ownerId;
+        request.pkId = ownerId;
         postRequest("/Echo/appEchoMatching.php", request.toReceiveJson(page));
     }
 

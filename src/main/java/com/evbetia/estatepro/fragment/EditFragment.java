@@ -94,9 +94,9 @@ public final class EditFragment extends Fragment {
         AcvTile acvTile2 = this.acvTile;
         if (!acvTile2.isEnabled()) {
             AcvTile acvTile3 = this.acvTile;
-            if (acvTile3.getManagerMainData().getType() != 4) {
+            if (acvTile3.getManagerMainData().getRowCount() != 4) {
                 AcvTile acvTile4 = this.acvTile;
-                if (acvTile4.getManagerMainData().getType() == 8) {
+                if (acvTile4.getManagerMainData().getRowCount() == 8) {
                     // 0 is View.VISIBLE. The button is never hidden here, so every other case
                     // keeps the layout's own visibility.
                     button.setVisibility(0);
@@ -122,7 +122,7 @@ public final class EditFragment extends Fragment {
         // fields.
         if (acvTile5.isEnabled()) {
             AcvTile acvTile6 = this.acvTile;
-            int e = acvTile6.getManagerMainData().getType();
+            int e = acvTile6.getManagerMainData().getRowCount();
             if (e == 4) {
                 editText5.setVisibility(8);
             } else if (e == 6) {
@@ -131,7 +131,7 @@ public final class EditFragment extends Fragment {
             }
         } else {
             AcvTile acvTile7 = this.acvTile;
-            int e2 = acvTile7.getManagerMainData().getType();
+            int e2 = acvTile7.getManagerMainData().getRowCount();
             if (e2 == 4) {
                 editText5.setVisibility(8);
             } else if (e2 == 6 || e2 == 8) {
@@ -168,7 +168,7 @@ public final class EditFragment extends Fragment {
             public final void onClick(View view) {
                 EstateApp.Companion companion = EstateApp.companion;
                 companion.hideKeyboard(editText);
-                EditFragment.this.getAcvTile().getFragTileView().load();
+                EditFragment.this.getAcvTile().getFragTileView().reload();
                 OnActionListener listener = EditFragment.this.getListener();
                 if (listener != null) {
                     listener.onLoad();

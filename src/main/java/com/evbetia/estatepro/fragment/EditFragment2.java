@@ -55,8 +55,8 @@ public final class EditFragment2 extends Fragment {
         // The picture button is only made visible here, for types 4 and 8 when the activity is not
         // enabled; otherwise it keeps the layout's visibility.
         if (!activity.isEnabled()) {
-            if (activity.getManagerMainData().getType() != 4) {
-                if (activity.getManagerMainData().getType() == 8) {
+            if (activity.getManagerMainData().getRowCount() != 4) {
+                if (activity.getManagerMainData().getRowCount() == 8) {
                     imgView.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -66,7 +66,7 @@ public final class EditFragment2 extends Fragment {
         ((ImageButton)v.findViewById(R.id.btnClose)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                EstateApp.Companion.hideKeyboard(edit1);
+                EstateApp.companion.hideKeyboard(edit1);
                 activity.onBackPressed();
             }
         }));
@@ -82,7 +82,7 @@ public final class EditFragment2 extends Fragment {
         // Types 8 and 9 hide fields only when the activity is not enabled; any other type shows
         // all five.
         if (activity.isEnabled()) {
-            type = activity.getManagerMainData().getType();
+            type = activity.getManagerMainData().getRowCount();
             switch(type) {
                 case 4:
                     edit5.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public final class EditFragment2 extends Fragment {
                     edit4.setVisibility(View.GONE);
             }
         } else {
-            type = activity.getManagerMainData().getType();
+            type = activity.getManagerMainData().getRowCount();
             switch(type) {
                 case 4:
                     edit5.setVisibility(View.GONE);
@@ -120,10 +120,10 @@ public final class EditFragment2 extends Fragment {
                 new HintColorFocusListener4(edit4, hint)));
         edit5.setOnFocusChangeListener((View.OnFocusChangeListener)(
                 new HintColorFocusListener5(edit5, hint)));
-        // edit1 to edit5 map to region, deal_type, city, district and street, and Done writes them
+        // edit1 to edit5 map to region, dealType, city, district and street, and Done writes them
         // back in the same order. Hidden fields still load and save.
         edit1.setText((CharSequence)tile.region);
-        edit2.setText((CharSequence)tile.deal_type);
+        edit2.setText((CharSequence)tile.dealType);
         edit3.setText((CharSequence)tile.city);
         edit4.setText((CharSequence)tile.district);
         edit5.setText((CharSequence)tile.street);
@@ -132,10 +132,10 @@ public final class EditFragment2 extends Fragment {
                 (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        EstateApp.Companion.hideKeyboard(edit1);
+                        EstateApp.companion.hideKeyboard(edit1);
                         // The reload uses the tile as it stands, so text not yet confirmed with
                         // Done is ignored. The listener hears onLoad after the reload.
-                        activity.getTabPage2().reload();
+                        activity.getTileFragment().reload();
                         if (listener != null) {
                             (listener).onLoad();
                         }
@@ -146,7 +146,7 @@ public final class EditFragment2 extends Fragment {
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        EstateApp.Companion.hideKeyboard(edit1);
+                        EstateApp.companion.hideKeyboard(edit1);
                         if (listener != null) {
                             (listener).onPicture();
                         }
@@ -163,7 +163,7 @@ public final class EditFragment2 extends Fragment {
                         EstateFilter filter = tile;
                         filter.region = (String)edit1.getText().toString();
                         filter = tile;
-                        filter.deal_type = (String)edit2.getText().toString();
+                        filter.dealType = (String)edit2.getText().toString();
                         filter = tile;
                         filter.city = (String)edit3.getText().toString();
                         filter = tile;
@@ -192,7 +192,7 @@ public final class EditFragment2 extends Fragment {
                         }
                         // onDone runs before the activity's back handling, so the listener already
                         // sees the updated tile.
-                        EstateApp.Companion.hideKeyboard(edit1);
+                        EstateApp.companion.hideKeyboard(edit1);
                         if (listener != null) {
                             (listener).onDone();
                         }

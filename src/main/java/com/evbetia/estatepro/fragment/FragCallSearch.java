@@ -119,7 +119,7 @@ public class FragCallSearch extends FragBase {
         // The added first entry shifts the counselor indexes by one, so CodeTable.mappedItems must
         // line up with selectionCache.
         employeeNames.add("전체");
-        employeeNames.addAll(CodeTable.selectionCache);
+        employeeNames.addAll(CodeTable.stringList);
         spinnerCounselor.setSpinnerData(employeeNames);
         spinnerCounselor.setOnItemSelectedListener(new OnItemSelectedListener() {
             public void onNothingSelected(AdapterView<?> p1) {

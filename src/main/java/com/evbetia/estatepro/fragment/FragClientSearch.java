@@ -80,7 +80,7 @@ public class FragClientSearch extends FragBase {
         // value in these lists.
         spinnerAge.setSpinnerData(getResources().getStringArray(R.array.client_ages));
         spinnerExpireDate.setSpinnerData(getResources().getStringArray(R.array.client_expire_date));
-        spinnerCounselor.setSpinnerData(CodeTable.selectionCache);
+        spinnerCounselor.setSpinnerData(CodeTable.stringList);
         bindClientData();
     }
 

@@ -71,7 +71,7 @@ public class FragClientSellerDeal extends FragBase {
         // Commas are stripped before parsing, so "1,250" is stored as 1250 and empty text as 0.
         // Any other non-digit text, or a value above 2147483647, makes parseInt throw.
         ViewUtils.setEditTextListener(this.etPriceSell, (text) -> {
-            if (App.isNotEmpty(text)) {
+            if (App.isNotBlankOrZero(text)) {
                 this.detail.sellerData.priceSell = Integer.parseInt(text.replaceAll(",", ""));
             } else {
                 this.detail.sellerData.priceSell = 0;
@@ -79,7 +79,7 @@ public class FragClientSellerDeal extends FragBase {
 
         });
         ViewUtils.setEditTextListener(this.etDeposit, (text) -> {
-            if (App.isNotEmpty(text)) {
+            if (App.isNotBlankOrZero(text)) {
                 this.detail.sellerData.deposit = Integer.parseInt(text.replaceAll(",", ""));
             } else {
                 this.detail.sellerData.deposit = 0;
@@ -87,7 +87,7 @@ public class FragClientSellerDeal extends FragBase {
 
         });
         ViewUtils.setEditTextListener(this.etMonthly, (text) -> {
-            if (App.isNotEmpty(text)) {
+            if (App.isNotBlankOrZero(text)) {
                 this.detail.sellerData.monthly = Integer.parseInt(text.replaceAll(",", ""));
             } else {
                 this.detail.sellerData.monthly = 0;
@@ -95,7 +95,7 @@ public class FragClientSellerDeal extends FragBase {
 
         });
         ViewUtils.setEditTextListener(this.etBunyang, (text) -> {
-            if (App.isNotEmpty(text)) {
+            if (App.isNotBlankOrZero(text)) {
                 this.detail.sellerData.bunyangPrice = Integer.parseInt(text.replaceAll(",", ""));
             } else {
                 this.detail.sellerData.bunyangPrice = 0;
@@ -108,7 +108,7 @@ public class FragClientSellerDeal extends FragBase {
 
         });
         ViewUtils.setEditTextListener(this.etLoan, (text) -> {
-            if (App.isNotEmpty(text)) {
+            if (App.isNotBlankOrZero(text)) {
                 this.detail.sellerData.loan = Integer.parseInt(text.replaceAll(",", ""));
             } else {
                 this.detail.sellerData.loan = 0;
@@ -116,7 +116,7 @@ public class FragClientSellerDeal extends FragBase {
 
         });
         ViewUtils.setEditTextListener(this.etMidway, (text) -> {
-            if (App.isNotEmpty(text)) {
+            if (App.isNotBlankOrZero(text)) {
                 this.detail.sellerData.midway = Integer.parseInt(text.replaceAll(",", ""));
             } else {
                 this.detail.sellerData.midway = 0;
@@ -124,7 +124,7 @@ public class FragClientSellerDeal extends FragBase {
 
         });
         ViewUtils.setEditTextListener(this.etPaid, (text) -> {
-            if (App.isNotEmpty(text)) {
+            if (App.isNotBlankOrZero(text)) {
                 this.detail.sellerData.paid = Integer.parseInt(text.replaceAll(",", ""));
             } else {
                 this.detail.sellerData.paid = 0;
@@ -132,7 +132,7 @@ public class FragClientSellerDeal extends FragBase {
 
         });
         ViewUtils.setEditTextListener(this.etPremium, (text) -> {
-            if (App.isNotEmpty(text)) {
+            if (App.isNotBlankOrZero(text)) {
                 // Premium is stored as text with commas removed, unlike the integer fields. Empty
                 // input becomes "" rather than 0.
                 this.detail.sellerData.premium = text.replaceAll(",", "");

@@ -86,8 +86,8 @@ public class FragNotifierSearch extends FragBase {
                 if (i == 0) {
                     etAvailDate.setVisibility(View.GONE);
                     spinnerAvailDate.setVisibility(View.VISIBLE);
-                    if (notifierList.query != null && App.isNotBlankOrZero(notifierList.query.availDate))
-                        ViewUtils.selectEasySpinnerByValue(spinnerAvailDate, notifierList.query.availDate);
+                    if (notifierList.query != null && App.isNotBlankOrZero(notifierList.query.movingPossibleDay))
+                        ViewUtils.selectEasySpinnerByValue(spinnerAvailDate, notifierList.query.movingPossibleDay);
                 } else if (i == 1) {
                     // Resetting to position 0 keeps the hidden spinner from holding a stale
                     // choice.
@@ -104,7 +104,7 @@ public class FragNotifierSearch extends FragBase {
                 // Position 0 counts as no choice and leaves availDate as it was; it is not
                 // cleared.
                 if (pos > 0) {
-                    notifierList.query.availDate = (String) parent.getItemAtPosition(pos);
+                    notifierList.query.movingPossibleDay = (String) parent.getItemAtPosition(pos);
                 }
             }
 
@@ -136,12 +136,12 @@ public class FragNotifierSearch extends FragBase {
                 if (i != 0)
 
                     if (App.isNotBlankOrZero(notifierList.query.articleType)) {
-                        queryData.articleTypeDetail = CodeTable.articleOptions.get(i - 1).articleTypeB;
+                        queryData.articleTypeB = CodeTable.articleOptions.get(i - 1).articleTypeB;
                     } else {
-                        queryData.articleTypeDetail = CodeTable.articleTypes.get(i - 1).articleTypeB;
+                        queryData.articleTypeB = CodeTable.articleTypes.get(i - 1).articleTypeB;
                     }
                 else
-                    queryData.articleTypeDetail = "";
+                    queryData.articleTypeB = "";
 
             }
         });
@@ -166,28 +166,28 @@ public class FragNotifierSearch extends FragBase {
      * with equals below.
      */
     private void bindOfferValues() {
-        this.etSalePrice.setRange(this.notifierList.query.salePriceFrom, this.notifierList.query.salePriceTo);
-        this.etLoan.setRange(this.notifierList.query.loanFrom, this.notifierList.query.loanTo);
-        this.etDeposit.setRange(this.notifierList.query.depositFrom, this.notifierList.query.depositTo);
-        this.etMonthly.setRange(this.notifierList.query.monthlyFrom, this.notifierList.query.monthlyTo);
-        this.etSupplyArea.setRange(this.notifierList.query.supplyAreaFrom, this.notifierList.query.supplyAreaTo);
+        this.etSalePrice.setRange(this.notifierList.query.salePrice1, this.notifierList.query.salePrice2);
+        this.etLoan.setRange(this.notifierList.query.loanPrice1, this.notifierList.query.loanPrice2);
+        this.etDeposit.setRange(this.notifierList.query.depositPrice1, this.notifierList.query.depositPrice2);
+        this.etMonthly.setRange(this.notifierList.query.monthRentPrice1, this.notifierList.query.monthRentPrice2);
+        this.etSupplyArea.setRange(this.notifierList.query.area1, this.notifierList.query.area2);
         this.etRoomCount.setText(this.notifierList.query.roomCount);
         try {
             // availDateType holds the spinner index as text, as written in onSearch. A non-numeric
             // value is swallowed and the selection stays as it was.
-            this.spinnerAvailDateType.setSelection(Integer.parseInt(this.notifierList.query.availDateType));
+            this.spinnerAvailDateType.setSelection(Integer.parseInt(this.notifierList.query.movingPossibleDayType));
         } catch (Exception e) {
         }
         // Type "0" restores the option spinner; any other type restores the free text date.
-        if (this.notifierList.query.availDateType.equals("0")) {
-            ViewUtils.selectSpinnerIndex(this.spinnerAvailDateType, Integer.parseInt(this.notifierList.query.availDateType));
+        if (this.notifierList.query.movingPossibleDayType.equals("0")) {
+            ViewUtils.selectSpinnerIndex(this.spinnerAvailDateType, Integer.parseInt(this.notifierList.query.movingPossibleDayType));
         } else {
-            etAvailDate.setText(this.notifierList.query.availDate);
+            etAvailDate.setText(this.notifierList.query.movingPossibleDay);
         }
         this.etRegDate.setText(this.notifierList.query.regDate);
-        this.etMemo.setText(this.notifierList.query.memo);
-        this.etAgency.setText(this.notifierList.query.agency);
-        this.etPublicContent.setText(this.notifierList.query.publicContent);
+        this.etMemo.setText(this.notifierList.query.concernMemo);
+        this.etAgency.setText(this.notifierList.query.agencyName);
+        this.etPublicContent.setText(this.notifierList.query.content);
     }
 
     @Override
@@ -236,32 +236,32 @@ public class FragNotifierSearch extends FragBase {
     public void onSearch() {
         // Without a listener nothing is copied, so the query stays unchanged.
         if (this.listener != null) {
-            this.notifierList.query.salePriceFrom = this.etSalePrice.getFrom();
-            this.notifierList.query.salePriceTo = this.etSalePrice.getTo();
-            this.notifierList.query.loanFrom = this.etLoan.getFrom();
-            this.notifierList.query.loanTo = this.etLoan.getTo();
-            this.notifierList.query.depositFrom = this.etDeposit.getFrom();
-            this.notifierList.query.depositTo = this.etDeposit.getTo();
-            this.notifierList.query.monthlyFrom = this.etMonthly.getFrom();
-            this.notifierList.query.monthlyTo = this.etMonthly.getTo();
-            this.notifierList.query.supplyAreaFrom = this.etSupplyArea.getFrom();
-            this.notifierList.query.supplyAreaTo = this.etSupplyArea.getTo();
+            this.notifierList.query.salePrice1 = this.etSalePrice.getFrom();
+            this.notifierList.query.salePrice2 = this.etSalePrice.getTo();
+            this.notifierList.query.loanPrice1 = this.etLoan.getFrom();
+            this.notifierList.query.loanPrice2 = this.etLoan.getTo();
+            this.notifierList.query.depositPrice1 = this.etDeposit.getFrom();
+            this.notifierList.query.depositPrice2 = this.etDeposit.getTo();
+            this.notifierList.query.monthRentPrice1 = this.etMonthly.getFrom();
+            this.notifierList.query.monthRentPrice2 = this.etMonthly.getTo();
+            this.notifierList.query.area1 = this.etSupplyArea.getFrom();
+            this.notifierList.query.area2 = this.etSupplyArea.getTo();
             this.notifierList.query.roomCount = this.etRoomCount.getText();
             // Stored as the index text, e.g. "1" for the second entry; bindOfferValues parses it
             // back.
-            this.notifierList.query.availDateType = "" + this.spinnerAvailDateType.getSelection();
-            if (this.notifierList.query.availDateType.equals("0")) {
+            this.notifierList.query.movingPossibleDayType = "" + this.spinnerAvailDateType.getSelection();
+            if (this.notifierList.query.movingPossibleDayType.equals("0")) {
                 // Position 0 leaves the previous availDate in place instead of clearing it.
                 if (this.spinnerAvailDate.getSelectedItemPosition() > 0) {
-                    this.notifierList.query.availDate = (String) this.spinnerAvailDate.getItemAtPosition(this.spinnerAvailDate.getSelectedItemPosition());
+                    this.notifierList.query.movingPossibleDay = (String) this.spinnerAvailDate.getItemAtPosition(this.spinnerAvailDate.getSelectedItemPosition());
                 }
             } else {
-                this.notifierList.query.availDate = this.etAvailDate.getText().toString();
+                this.notifierList.query.movingPossibleDay = this.etAvailDate.getText().toString();
             }
             this.notifierList.query.regDate = this.etRegDate.getText();
-            this.notifierList.query.agency = this.etAgency.getText();
-            this.notifierList.query.memo = this.etMemo.getText();
-            this.notifierList.query.publicContent = this.etPublicContent.getText();
+            this.notifierList.query.agencyName = this.etAgency.getText();
+            this.notifierList.query.concernMemo = this.etMemo.getText();
+            this.notifierList.query.content = this.etPublicContent.getText();
             // Fires only after every field has been copied, so the listener sees the complete
             // query.
             this.listener.onSearchRequested();

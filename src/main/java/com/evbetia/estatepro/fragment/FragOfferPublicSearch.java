@@ -80,13 +80,13 @@ public class FragOfferPublicSearch extends FragBase {
     public static FragOfferPublicSearch newInstance(AcvOfferPublicList parent) {
         FragOfferPublicSearch ret = new FragOfferPublicSearch();
         ret.patent = parent;
-        ret.searchParams.saleType = parent.apiMain.saleType;
-        ret.searchParams.transactionType = parent.apiMain.transactionType;
-        ret.searchParams.typeDetail = parent.apiMain.typeDetail;
+        ret.searchParams.tradeClass = parent.apiMain.tradeClass;
+        ret.searchParams.joinKind = parent.apiMain.joinKind;
+        ret.searchParams.articleTypeB = parent.apiMain.articleTypeB;
         ret.searchParams.articleType = parent.apiMain.articleType;
 
-        ret.searchParams.sortOrder = parent.apiMain.sortOrder;
-        ret.searchParams.regionCode = parent.apiMain.regionCode;
+        ret.searchParams.danjiPkId = parent.apiMain.danjiPkId;
+        ret.searchParams.ucode = parent.apiMain.ucode;
         return ret;
     }
 
@@ -108,7 +108,7 @@ public class FragOfferPublicSearch extends FragBase {
     private void setupListeners() {
         // 0: pick from the preset list, 1: pick a date
         spinnerAvailDateType.setSpinnerData(new String[]{"\uc77c\ubc18", "\uc774\ub0b4"});
-        // Index 0 shows the preset spinner and restores the parent's availDate when it has one.
+        // Index 0 shows the preset spinner and restores the parent's movingPossibleDay when it has one.
         // Index 1 swaps in the text field and opens the month picker at once.
         spinnerAvailDateType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -116,13 +116,13 @@ public class FragOfferPublicSearch extends FragBase {
                     etAvailDate.setVisibility(View.GONE);
                     spinnerAvailDate.setVisibility(View.VISIBLE);
                     if (patent.apiMain != null) {
-                        if (App.isNotBlankOrZero(patent.apiMain.availDate))
-                            ViewUtils.selectEasySpinnerByValue(spinnerAvailDate, patent.apiMain.availDate);
+                        if (App.isNotBlankOrZero(patent.apiMain.movingPossibleDay))
+                            ViewUtils.selectEasySpinnerByValue(spinnerAvailDate, patent.apiMain.movingPossibleDay);
                     }
                 }
                 else if (i == 1) {
                     // The spinner's listener ignores position 0, so this reset does not overwrite
-                    // apiMain.availDate.
+                    // apiMain.movingPossibleDay.
                     spinnerAvailDate.setSelection(0);
                     spinnerAvailDate.setVisibility(View.GONE);
                     etAvailDate.setVisibility(View.VISIBLE);
@@ -136,9 +136,9 @@ public class FragOfferPublicSearch extends FragBase {
         spinnerAvailDate.setData(CodeTable.optionStrings("MoveDater"));
         spinnerAvailDate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position 0 counts as no choice, so the previous apiMain.availDate is kept.
+                // Position 0 counts as no choice, so the previous apiMain.movingPossibleDay is kept.
                 if (i > 0) {
-                    patent.apiMain.availDate = (String) adapterView.getItemAtPosition(i);
+                    patent.apiMain.movingPossibleDay = (String) adapterView.getItemAtPosition(i);
                 }
             }
 
@@ -155,8 +155,8 @@ public class FragOfferPublicSearch extends FragBase {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position 0 maps to an empty string. Position i maps to articleOptions entry i-1,
                 // so the spinner list must carry exactly one extra leading entry. The result goes
-                // to both typeDetail and extraText.
-                patent.apiMain.typeDetail = patent.extraText = i == 0 ? "" : CodeTable.articleOptions.get(i-1).code;
+                // to both articleTypeB and extraText.
+                patent.apiMain.articleTypeB = patent.extraText = i == 0 ? "" : CodeTable.articleOptions.get(i-1).articleTypeB;
             }
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
@@ -222,28 +222,28 @@ public class FragOfferPublicSearch extends FragBase {
      * Fills the form from the parent's searchApi, not from searchParams.
      */
     private void fillFields() {
-        etSalePrice.setRange(patent.searchApi.salePriceFrom, patent.searchApi.salePriceTo);
-        etLoan.setRange(patent.searchApi.loanFrom, patent.searchApi.loanTo);
-        etDeposit.setRange(patent.searchApi.depositFrom, patent.searchApi.depositTo);
-        etMonthly.setRange(patent.searchApi.monthlyFrom, patent.searchApi.monthlyTo);
-        etSupplyArea.setRange(patent.searchApi.supplyAreaFrom, patent.searchApi.supplyAreaTo);
+        etSalePrice.setRange(patent.searchApi.salePrice1, patent.searchApi.salePrice2);
+        etLoan.setRange(patent.searchApi.loanPrice1, patent.searchApi.loanPrice2);
+        etDeposit.setRange(patent.searchApi.depositPrice1, patent.searchApi.depositPrice2);
+        etMonthly.setRange(patent.searchApi.monthRentPrice1, patent.searchApi.monthRentPrice2);
+        etSupplyArea.setRange(patent.searchApi.area1, patent.searchApi.area2);
         etRoomCount.setText(patent.searchApi.roomCount);
         // If availDateType does not parse, the spinner keeps its current selection.
         try {
-            spinnerAvailDateType.setSelection(Integer.parseInt(patent.searchApi.availDateType));
+            spinnerAvailDateType.setSelection(Integer.parseInt(patent.searchApi.movingPossibleDayType));
         }
         catch (Exception e) {}
 
-        // "0" selects the preset spinner. Any other value puts availDate into the text field.
-        if (patent.searchApi.availDateType.equals("0"))
-            ViewUtils.selectSpinnerIndex(spinnerAvailDateType, Integer.parseInt(patent.searchApi.availDateType));
+        // "0" selects the preset spinner. Any other value puts movingPossibleDay into the text field.
+        if (patent.searchApi.movingPossibleDayType.equals("0"))
+            ViewUtils.selectSpinnerIndex(spinnerAvailDateType, Integer.parseInt(patent.searchApi.movingPossibleDayType));
         else
-            etAvailDate.setText(patent.searchApi.availDate);
+            etAvailDate.setText(patent.searchApi.movingPossibleDay);
 
         etRegDate.setText(patent.searchApi.regDate);
-        etMemo.setText(patent.searchApi.memo);
-        etAgency.setText(patent.searchApi.agency);
-        etPublicContent.setText(patent.searchApi.publicContent);
+        etMemo.setText(patent.searchApi.concernMemo);
+        etAgency.setText(patent.searchApi.agencyName);
+        etPublicContent.setText(patent.searchApi.content);
     }
 
     @Override
@@ -278,32 +278,32 @@ public class FragOfferPublicSearch extends FragBase {
     public void onSearch() {
         // With no listener set, nothing is collected.
         if (searchListener != null) {
-            searchParams.salePriceFrom = etSalePrice.getFrom();
-            searchParams.salePriceTo = etSalePrice.getTo();
-            searchParams.loanFrom = etLoan.getFrom();
-            searchParams.loanTo = etLoan.getTo();
-            searchParams.depositFrom = etDeposit.getFrom();
-            searchParams.depositTo = etDeposit.getTo();
-            searchParams.monthlyFrom = etMonthly.getFrom();
-            searchParams.monthlyTo = etMonthly.getTo();
-            searchParams.supplyAreaFrom = etSupplyArea.getFrom();
-            searchParams.supplyAreaTo = etSupplyArea.getTo();
+            searchParams.salePrice1 = etSalePrice.getFrom();
+            searchParams.salePrice2 = etSalePrice.getTo();
+            searchParams.loanPrice1 = etLoan.getFrom();
+            searchParams.loanPrice2 = etLoan.getTo();
+            searchParams.depositPrice1 = etDeposit.getFrom();
+            searchParams.depositPrice2 = etDeposit.getTo();
+            searchParams.monthRentPrice1 = etMonthly.getFrom();
+            searchParams.monthRentPrice2 = etMonthly.getTo();
+            searchParams.area1 = etSupplyArea.getFrom();
+            searchParams.area2 = etSupplyArea.getTo();
             searchParams.roomCount = etRoomCount.getText();
 
             // Stored as the decimal text of the selection index, e.g. "0" or "1".
-            searchParams.availDateType = "" + spinnerAvailDateType.getSelection();
-            if (searchParams.availDateType.equals("0")) {
-                // With position 0 selected, searchParams.availDate keeps whatever value it had
+            searchParams.movingPossibleDayType = "" + spinnerAvailDateType.getSelection();
+            if (searchParams.movingPossibleDayType.equals("0")) {
+                // With position 0 selected, searchParams.movingPossibleDay keeps whatever value it had
                 // before.
                 if (spinnerAvailDate.getSelectedItemPosition() > 0)
-                    searchParams.availDate = (String) spinnerAvailDate.getItemAtPosition(spinnerAvailDate.getSelectedItemPosition());
+                    searchParams.movingPossibleDay = (String) spinnerAvailDate.getItemAtPosition(spinnerAvailDate.getSelectedItemPosition());
             }
             else
-                searchParams.availDate = etAvailDate.getText().toString();
+                searchParams.movingPossibleDay = etAvailDate.getText().toString();
             searchParams.regDate = etRegDate.getText();
-            searchParams.memo = etMemo.getText();
-            searchParams.publicContent = etPublicContent.getText();
-            searchParams.agency = etAgency.getText();
+            searchParams.concernMemo = etMemo.getText();
+            searchParams.content = etPublicContent.getText();
+            searchParams.agencyName = etAgency.getText();
             // The same searchParams instance is passed on every call.
             searchListener.onSearch3(searchParams);
         }

@@ -113,15 +113,15 @@ public class FragPrefMacroReply extends FragBase {
 
     public static FragPrefMacroReply newInstance(AcvBase acv) {
         FragPrefMacroReply frag = new FragPrefMacroReply();
-        // acv is used for MainID and ClerkID, so this factory has to be used instead of the empty
+        // activity is used for MainID and ClerkID, so this factory has to be used instead of the empty
         // constructor.
-        frag.acv = acv;
+        frag.activity = acv;
         return frag;
     }
 
     public static FragPrefMacroReply newInstance(AcvBase acv, boolean showInput) {
         FragPrefMacroReply frag = new FragPrefMacroReply();
-        frag.acv = acv;
+        frag.activity = acv;
         frag.showInput = showInput;
         return frag;
     }
@@ -302,8 +302,8 @@ public class FragPrefMacroReply extends FragBase {
     private void requestReplies() {
         try {
             JSONObject param = new JSONObject();
-            param.put("MainID", acv.getMainId());
-            param.put("ClerkID", acv.getClerkId());
+            param.put("MainID", activity.getMainId());
+            param.put("ClerkID", activity.getClerkId());
             param.put("DeviceID", App.getMacAddress());
             postRequest("/Public/appgetReplyMessage.php", param);
         } catch (Exception e) {

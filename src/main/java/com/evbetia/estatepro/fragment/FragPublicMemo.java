@@ -122,7 +122,7 @@ public class FragPublicMemo extends FragBase {
             // SaveDeleteSW is 0 for delete and 1 for save. Both requests go to the same path with
             // Type "A".
             json.put("SaveDeleteSW", 0);
-            json.put("ArticleAll_PK_ID", detail.articlePkId);
+            json.put("ArticleAll_PK_ID", detail.article_pk_id);
             json.put("Type", "A");
 
             postRequest("/MyArticle/appIsConcernSave.php", json);
@@ -137,7 +137,7 @@ public class FragPublicMemo extends FragBase {
             JSONObject json = new JSONObject();
             json.put("MainID", detail.getMainId());
             json.put("SaveDeleteSW", 1);
-            json.put("ArticleAll_PK_ID", detail.articlePkId);
+            json.put("ArticleAll_PK_ID", detail.article_pk_id);
             json.put("Type", "A");
             // Newlines are sent as <BR>, for example "a\nb" becomes "a<BR>b". onViewCreated reads
             // agencyName through Html.fromHtml, which turns <BR> back into line breaks.

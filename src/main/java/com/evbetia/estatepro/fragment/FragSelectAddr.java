@@ -26,7 +26,7 @@ import com.evbetia.estatepro.AcvBase;
 import com.evbetia.estatepro.AcvMapAddr;
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.data.AddressModel;
+import com.evbetia.estatepro.data.AddressInfo;
 import com.evbetia.estatepro.data.ApiAddr;
 import com.evbetia.estatepro.data.ApiAddrDirectSearch;
 import com.evbetia.estatepro.data.ApiApartList;
@@ -72,11 +72,11 @@ public class FragSelectAddr extends FragBase {
     private ApiAddr.Adapter addrAdapter;
     private ApiApartList.Adapter apartListAdapter;
 
-    private ArrayList<ApiAddr.AddrItem> addrItems = new ArrayList<>();
-    private ArrayList<ApiApartList.ApartItem> apartItems = new ArrayList<>();
+    private ArrayList<ApiAddr.AddressOption> addrItems = new ArrayList<>();
+    private ArrayList<ApiApartList.OptionItem> apartItems = new ArrayList<>();
     private AcvBase mActivity;
     private SelectListener listener;
-    private AddressModel selectedAddr;
+    private AddressInfo selectedAddr;
 
     /**
      * mode picks the level whose list is loaded first in initAfterViews. The fourth code slot,
@@ -104,7 +104,7 @@ public class FragSelectAddr extends FragBase {
         return fragment;
     }
 
-    public static FragSelectAddr fromAddrSelection(AcvBase activity, AddressModel data) {
+    public static FragSelectAddr fromAddrSelection(AcvBase activity, AddressInfo data) {
         FragSelectAddr fragment = new FragSelectAddr();
         fragment.mActivity = activity;
         fragment.categoryCode = activity.count;
@@ -158,9 +158,9 @@ public class FragSelectAddr extends FragBase {
     }
 
     public interface SelectListener {
-        void onAddrSelected(AddressModel addr);
-        void onAddrFallback(AddressModel addr);
-        void onApartSelected(ApiApartList.ApartItem item, AddressModel addrModel, ArrayList<ApiApartList.ApartItem> items, int position);
+        void onAddrSelected(AddressInfo addr);
+        void onAddrFallback(AddressInfo addr);
+        void onApartSelected(ApiApartList.OptionItem item, AddressInfo addrModel, ArrayList<ApiApartList.OptionItem> items, int position);
     }
 
     public void setListener(SelectListener _listener) {
@@ -301,7 +301,7 @@ public class FragSelectAddr extends FragBase {
             if(searchMode == 3) {
                 buildingCode = dong = "";
             }
-            selectedAddr = new AddressModel(buildUcode(), sidoCode, gugunCode, bdongCode, buildingCode, sido, gugun, bdong, dong);
+            selectedAddr = new AddressInfo(buildUcode(), sidoCode, gugunCode, bdongCode, buildingCode, sido, gugun, bdong, dong);
             listener.onAddrSelected(selectedAddr);
         }
     }
@@ -341,7 +341,7 @@ public class FragSelectAddr extends FragBase {
         list.setAdapter(addrAdapter);
         // 아파트리스트
         listApart.setLayoutManager(new LinearLayoutManager(mActivity));
-        listApart.addItemDecoration(new ApiApartList.Adapter.ApartDecoration(mActivity));
+        listApart.addItemDecoration(new ApiApartList.Adapter.ListSpacingDecoration(mActivity));
         apartListAdapter = new ApiApartList.Adapter(apartItems);
         listApart.setAdapter(apartListAdapter);
         // 직접입력
@@ -400,7 +400,7 @@ public class FragSelectAddr extends FragBase {
                     }
                 }
                 if(listener != null) {
-                    selectedAddr = new AddressModel(buildUcode(), FragSelectAddr.this.sidoCode, FragSelectAddr.this.gugunCode, FragSelectAddr.this.bdongCode,
+                    selectedAddr = new AddressInfo(buildUcode(), FragSelectAddr.this.sidoCode, FragSelectAddr.this.gugunCode, FragSelectAddr.this.bdongCode,
                             FragSelectAddr.this.buildingCode, FragSelectAddr.this.sido, FragSelectAddr.this.gugun, FragSelectAddr.this.bdong, dong);
                     listener.onAddrSelected(selectedAddr);
                 }
@@ -487,9 +487,9 @@ public class FragSelectAddr extends FragBase {
         // relies on it.
         searchMode = 0;
         loadAddrList(body);
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 resetListViews();
                 sido = item.optionString;
                 textSido.setText(item.optionString);
@@ -498,7 +498,7 @@ public class FragSelectAddr extends FragBase {
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean checked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean checked) {
 
             }
 
@@ -512,9 +512,9 @@ public class FragSelectAddr extends FragBase {
     private void showGugunList(String body) {
         searchMode = 1;
         loadAddrList(body);
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 resetListViews();
 
                 gugun = item.optionString;
@@ -525,7 +525,7 @@ public class FragSelectAddr extends FragBase {
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean checked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean checked) {
 
             }
 
@@ -540,9 +540,9 @@ public class FragSelectAddr extends FragBase {
         searchMode = 2;
         loadAddrList(body);
         btnSearch.setVisibility(View.VISIBLE);
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 resetListViews();
                 bdong = item.optionString;
                 bdongCode = item.optionCode;
@@ -563,7 +563,7 @@ public class FragSelectAddr extends FragBase {
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean checked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean checked) {
                 // Unchecking leaves the last checked 법정동 in place.
                 if(checked) {
                     bdong = item.optionString;
@@ -594,15 +594,15 @@ public class FragSelectAddr extends FragBase {
                 return;
             }
             if(listener != null) {
-                selectedAddr = new AddressModel(buildUcode(), sidoCode, gugunCode, bdongCode,
+                selectedAddr = new AddressInfo(buildUcode(), sidoCode, gugunCode, bdongCode,
                         buildingCode, sido, gugun, bdong, dong);
                 listener.onAddrSelected(selectedAddr);
                 return;
             }
         }
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 resetListViews();
                 textBuilding.setSelected(true);
                 dong = item.optionString;
@@ -619,14 +619,14 @@ public class FragSelectAddr extends FragBase {
                     requestBuildingList(articleType, articleTypeB);
                 } else {
                     if(listener != null) {
-                        selectedAddr = new AddressModel(buildUcode(), sidoCode, gugunCode, bdongCode, buildingCode, sido, gugun, bdong, dong);
+                        selectedAddr = new AddressInfo(buildUcode(), sidoCode, gugunCode, bdongCode, buildingCode, sido, gugun, bdong, dong);
                         listener.onAddrSelected(selectedAddr);
                     }
                 }
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean checked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean checked) {
 
             }
 
@@ -639,7 +639,7 @@ public class FragSelectAddr extends FragBase {
 
     private void applyAutofilter(String body) {
         ApiAddrDirectSearch search = new ApiAddrDirectSearch();
-        search.parseList(body);
+        search.parseJsonObject(body);
 
         addressList.clear();
         addressList.addAll(search.getAreas());
@@ -648,7 +648,7 @@ public class FragSelectAddr extends FragBase {
 
     private void loadAddrList(String body) {
         ApiAddr parser = new ApiAddr();
-        parser.parse(body);
+        parser.parseJsonArray(body);
         addrItems.clear();
         addrItems.addAll(parser.getOptions());
         addrAdapter.notifyDataSetChanged();
@@ -657,12 +657,12 @@ public class FragSelectAddr extends FragBase {
     private void showApartList(String body) {
         try {
             ApiApartList parser = new ApiApartList();
-            parser.parse(body);
+            parser.parseJsonArray(body);
             apartItems.clear();
             apartItems.addAll(parser.parseOptions());
             // 하위 리스트가 없을 때,
             if(apartItems.size() == 0) {
-                selectedAddr = new AddressModel(buildUcode(), sidoCode, gugunCode, bdongCode, buildingCode, sido, gugun, bdong, dong);
+                selectedAddr = new AddressInfo(buildUcode(), sidoCode, gugunCode, bdongCode, buildingCode, sido, gugun, bdong, dong);
                 if(listener != null) {
                     listener.onAddrFallback(selectedAddr);
                 }
@@ -672,17 +672,17 @@ public class FragSelectAddr extends FragBase {
             list.setVisibility(View.GONE);
             listDirectInput.setVisibility(View.GONE);
             listApart.setVisibility(View.VISIBLE);
-            apartListAdapter.setListener(new ApiApartList.Adapter.ApartClickListener() {
+            apartListAdapter.setListener(new ApiApartList.Adapter.SelectionListener() {
                 @Override
                 public void onAllSelected() {
 
                 }
 
                 @Override
-                public void onItemSelected(ApiApartList.ApartItem item, int position) {
+                public void onItemSelected(ApiApartList.OptionItem item, int position) {
                     // The building is passed as its option code in the extra argument, while the
                     // Ucode itself stays at the dong or 법정동 depth.
-                    selectedAddr = new AddressModel(buildUcode(), sidoCode, gugunCode, bdongCode, buildingCode, sido, gugun, bdong, dong, "", item.optionCode);
+                    selectedAddr = new AddressInfo(buildUcode(), sidoCode, gugunCode, bdongCode, buildingCode, sido, gugun, bdong, dong, "", item.optionCode);
                     if(listener != null) {
                         // The live apartItems list is passed, and it is cleared and refilled on
                         // the next building response.

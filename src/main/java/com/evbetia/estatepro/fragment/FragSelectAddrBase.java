@@ -68,10 +68,10 @@ abstract public class FragSelectAddrBase extends FragBase {
     protected ApiAddr.Adapter addrAdapter;
     protected ArrayList<ApiAddr.AddressOption> addrItems = new ArrayList<>();
     protected ApiApartList.Adapter apartAdapter;
-    protected ArrayList<ApiApartList.ApartItem> apartItems = new ArrayList<>();
+    protected ArrayList<ApiApartList.OptionItem> apartItems = new ArrayList<>();
 
     protected ApiAddrDirectSearch.Adapter directAdapter;
-    protected ArrayList<ApiAddrDirectSearch.DirectSearchItem> directItems = new ArrayList<>();
+    protected ArrayList<ApiAddrDirectSearch.Area> directItems = new ArrayList<>();
 
     /** 검색 키워드 */
     protected String searchKeyword;

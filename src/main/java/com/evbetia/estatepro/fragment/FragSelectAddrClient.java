@@ -62,9 +62,9 @@ public class FragSelectAddrClient extends FragBase {
     private ApiAddr.Adapter addrAdapter;
     private ApiApartList.Adapter apartAdapter;
     private ApiAddrDirectSearch.Adapter directAdapter;
-    private ArrayList<ApiAddr.AddrItem> addrList = new ArrayList<>();
-    private ArrayList<ApiApartList.ApartItem> apartList = new ArrayList<>();
-    private ArrayList<ApiAddrDirectSearch.DirectSearchItem> directList = new ArrayList<>();
+    private ArrayList<ApiAddr.AddressOption> addrList = new ArrayList<>();
+    private ArrayList<ApiApartList.OptionItem> apartList = new ArrayList<>();
+    private ArrayList<ApiAddrDirectSearch.Area> directList = new ArrayList<>();
     /**
      * 1 opens on the gugun list of the preset sido, 2 on the dong list of the preset gugun; any
      * other value starts at the sido list.
@@ -462,12 +462,12 @@ public class FragSelectAddrClient extends FragBase {
         // A dong tap reports the address immediately. When the list is empty and a preset result
         // is still held, the preset is dropped and the dong tab is clicked again, which reloads
         // the list instead.
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 hideAll();
-                dongName = item.name;
-                dongCode = item.code;
+                dongName = item.optionString;
+                dongCode = item.optionCode;
                 textBdong.setText(dongName);
 
                 if (addrList.size() == 0) {
@@ -490,11 +490,11 @@ public class FragSelectAddrClient extends FragBase {
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean isChecked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean isChecked) {
                 // Unchecking does not clear the dong, so the last checked item stays selected.
                 if (isChecked) {
-                    dongName = item.name;
-                    dongCode = item.code;
+                    dongName = item.optionString;
+                    dongCode = item.optionCode;
                 }
             }
 
@@ -508,22 +508,22 @@ public class FragSelectAddrClient extends FragBase {
         searchAddrList(json);
 
         // Only the name is set here; loadBdongs stores the gugun code.
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 // 법정동 로드
                 hideAll();
-                gugunName = item.name;
-                textGugun.setText(item.name);
+                gugunName = item.optionString;
+                textGugun.setText(item.optionString);
 
                 // 구-동 위젯들..
                 textBdong.setSelected(true);
 
-                loadBdongs(item.code);
+                loadBdongs(item.optionCode);
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean isChecked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean isChecked) {
             }
 
             @Override
@@ -536,22 +536,22 @@ public class FragSelectAddrClient extends FragBase {
         searchAddrList(json);
 
         // Only the name is set here; loadGuguns stores the sido code.
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 // 구군 로드
                 hideAll();
-                sidoName = item.name;
-                textSido.setText(item.name);
+                sidoName = item.optionString;
+                textSido.setText(item.optionString);
 
                 // 시도 - 구군 위젯들..
                 textGugun.setSelected(true);
 
-                loadGuguns(item.code);
+                loadGuguns(item.optionCode);
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean isChecked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean isChecked) {
             }
 
             @Override

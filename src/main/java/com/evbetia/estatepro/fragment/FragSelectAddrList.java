@@ -60,9 +60,9 @@ public class FragSelectAddrList extends FragBase {
     private               AcvBase            activity;
     private               GridLayoutManager  gridLayoutManager;
     private               AddrSelectListener listener;
-    private ArrayList<ApiAddr.AddrItem>       addrItems   = new ArrayList<>();
-    private ArrayList<ApiApartList.ApartItem> apartItems  = new ArrayList<>();
-    private ArrayList<ApiAddrDirectSearch.DirectSearchItem> areas = new ArrayList<>();
+    private ArrayList<ApiAddr.AddressOption>       addrItems   = new ArrayList<>();
+    private ArrayList<ApiApartList.OptionItem> apartItems  = new ArrayList<>();
+    private ArrayList<ApiAddrDirectSearch.Area> areas = new ArrayList<>();
     private ApiAddr.Adapter                   addrAdapter;
     private ApiApartList.Adapter              apartAdapter;
     private int count;
@@ -145,12 +145,12 @@ public class FragSelectAddrList extends FragBase {
     private void initRecyclerView() {
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         list.setLayoutManager(gridLayoutManager);
-        list.addItemDecoration(new ApiAddr.AddrDecoration(getActivity()));
+        list.addItemDecoration(new ApiAddr.ItemSpacingDecoration(getActivity()));
         addrAdapter = new ApiAddr.Adapter(addrItems);
         list.setAdapter(addrAdapter);
 
         listApart.setLayoutManager(new LinearLayoutManager(activity));
-        listApart.addItemDecoration(new ApiApartList.Adapter.ApartDecoration(activity));
+        listApart.addItemDecoration(new ApiApartList.Adapter.ListSpacingDecoration(activity));
         apartAdapter = new ApiApartList.Adapter(apartItems);
         apartAdapter.selectable = true;
         listApart.setAdapter(apartAdapter);
@@ -311,7 +311,7 @@ public class FragSelectAddrList extends FragBase {
         if (App.isNotBlankOrZero(bdongName)) {
             // Earlier picks arrive as one ", "-joined string from getSelectedNames. Items whose
             // names match are marked selected again.
-            for (ApiAddr.AddrItem item: addrItems) {
+            for (ApiAddr.AddressOption item: addrItems) {
                 for (String s: bdongName.split(", ")) {
                     if (item.optionString.equals(s)) {
                         item.selected = true;
@@ -323,9 +323,9 @@ public class FragSelectAddrList extends FragBase {
         addrAdapter.notifyDataSetChanged();
         btnSearch.setVisibility(View.VISIBLE);
 
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 // With both the dong and building tabs hidden, bdong is the last level, so a tap
                 // reports the address directly.
                 if (!buildingVisible && !dongVisible) {
@@ -350,7 +350,7 @@ public class FragSelectAddrList extends FragBase {
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean checked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean checked) {
                 // Only a tick is recorded. Unticking leaves the last ticked name and code in
                 // place.
                 if (checked) {
@@ -384,8 +384,8 @@ public class FragSelectAddrList extends FragBase {
             apartItems.clear();
             // The "건물 전체" header is always at index 0, so a size of 1 means the server returned no
             // buildings.
-            apartItems.add(new ApiApartList.ApartItem("건물 전체", ""));
-            apartItems.addAll(api.getOptions());
+            apartItems.add(new ApiApartList.OptionItem("건물 전체", ""));
+            apartItems.addAll(api.parseOptions());
             if (apartItems.size() == 1) {   // 항목이 하나일 경우는 검색이 진행되는 결과에 맞지 않는 주소임. 주소선택 바로 처리처리
                 addressInfo = new AddressInfo(getCombinedCode(), sidoCode, gugunCode, bdongCode, dongCode, sidoName, gugunName, bdongName, dongName);
                 if (listener != null) {
@@ -398,9 +398,9 @@ public class FragSelectAddrList extends FragBase {
             list.setVisibility(View.GONE);
             listDirectInput.setVisibility(View.GONE);
             listApart.setVisibility(View.VISIBLE);
-            apartAdapter.setListener(new ApiApartList.Adapter.ApartClickListener() {
+            apartAdapter.setListener(new ApiApartList.Adapter.SelectionListener() {
                 @Override
-                public void onItemSelected(ApiApartList.ApartItem item, int selPos) {
+                public void onItemSelected(ApiApartList.OptionItem item, int selPos) {
                     if (App.isEmptyOrZero(bdongName))     bdongName = "법정동";
                     if (App.isEmptyOrZero(dongName))      dongName = "행정동";
                     addressInfo = new AddressInfo(sidoCode + gugunCode + bdongCode + dongCode, sidoCode, gugunCode, bdongCode, dongCode, sidoName, gugunName, bdongName, dongName, item.optionString, item.optionCode);
@@ -413,7 +413,7 @@ public class FragSelectAddrList extends FragBase {
                 public void onAllSelected() {
                     // Choosing the header checks every building, so getCombinedCode at level 4
                     // emits one code per building.
-                    for (ApiApartList.ApartItem it: apartItems) {
+                    for (ApiApartList.OptionItem it: apartItems) {
                         it.checked = true;
                     }
                     addressInfo = new AddressInfo(sidoCode + gugunCode + bdongCode + dongCode, sidoCode, gugunCode, bdongCode, dongCode, sidoName, gugunName, bdongName, dongName, "건물 전체", "");
@@ -453,7 +453,7 @@ public class FragSelectAddrList extends FragBase {
         }
         // 이전선택사항
         if (App.isNotBlankOrZero(dongName)) {
-            for (ApiAddr.AddrItem item: addrItems) {
+            for (ApiAddr.AddressOption item: addrItems) {
                 for (String s: dongName.split(", ")) {
                     if (item.optionString.equals(s)) {
                         item.selected = true;
@@ -463,12 +463,12 @@ public class FragSelectAddrList extends FragBase {
             }
         }
         addrAdapter.notifyDataSetChanged();
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 // Clears every multi-select flag, so earlier ticks add no extra codes in
                 // getCombinedCode at level 3.
-                for (ApiAddr.AddrItem addrItem: addrItems) {
+                for (ApiAddr.AddressOption addrItem: addrItems) {
                     addrItem.selected = false;
                 }
                 dongName = item.optionString;
@@ -490,7 +490,7 @@ public class FragSelectAddrList extends FragBase {
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean checked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean checked) {
 
             }
 
@@ -519,9 +519,9 @@ public class FragSelectAddrList extends FragBase {
         textBdong.setText("법정동");
         textDong.setText("행정동");
         loadAddrItems(jsonStr, false, "");
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 resetListVisibility();
                 gugunName = item.optionString;
                 bdongName = "";
@@ -534,7 +534,7 @@ public class FragSelectAddrList extends FragBase {
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean checked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean checked) {
 
             }
 
@@ -614,9 +614,9 @@ public class FragSelectAddrList extends FragBase {
         level = 0;
         buildingEnabled = false;
         loadAddrItems(jsonStr, false, "");
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 resetListVisibility();
                 sidoName = item.optionString;
                 textSido.setText(sidoName);
@@ -625,7 +625,7 @@ public class FragSelectAddrList extends FragBase {
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean checked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean checked) {
 
             }
 
@@ -760,7 +760,7 @@ public class FragSelectAddrList extends FragBase {
         addrAdapter.editMode = setSpanSize;
         addrItems.clear();
         if (setSpanSize) {
-            addrItems.add(new ApiAddr.AddrItem(all + " 전체", ""));
+            addrItems.add(new ApiAddr.AddressOption(all + " 전체", ""));
             // The layout manager is shared by all levels, so the span lookup is replaced on every
             // load to match the current mode.
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -930,7 +930,7 @@ public class FragSelectAddrList extends FragBase {
                     // is written out.
                     StringBuilder builderTemp = new StringBuilder();
                     for (int i = 1; i < addrItems.size(); i++) {
-                        ApiAddr.AddrItem item = addrItems.get(i);
+                        ApiAddr.AddressOption item = addrItems.get(i);
                         builderTemp.append(item.optionString + ", ");
                     }
                     if (builderTemp.length() > 2) {
@@ -969,7 +969,7 @@ public class FragSelectAddrList extends FragBase {
         // "A", gugun "B" and items "x" and "y" selected at level 2, the result is "ABx,ABy".
         if (level == 2 || level == 3) {  // 다중선택 되는 경우
             for (int i = 1; i < addrItems.size(); i++) { // 다중선택의 경우 스피너 목록 첫째는 다 지우고 받아야한다
-                ApiAddr.AddrItem item = addrItems.get(i);
+                ApiAddr.AddressOption item = addrItems.get(i);
                 if (item.selected) {
                     StringBuilder inner = new StringBuilder();
                     inner.append(sidoCode);
@@ -1139,7 +1139,7 @@ public class FragSelectAddrList extends FragBase {
     public interface AddrSelectListener {
         void onAddressSelected(AddressInfo addressInfo, String addr);
         void onSingleApartSelected(AddressInfo addressInfo, String addr);
-        void onApartSelected(AddressInfo addressInfo, String str, ArrayList<ApiApartList.ApartItem> apartItems, int selPos);
+        void onApartSelected(AddressInfo addressInfo, String str, ArrayList<ApiApartList.OptionItem> apartItems, int selPos);
     }
 
     /**
@@ -1151,7 +1151,7 @@ public class FragSelectAddrList extends FragBase {
     public String getSelectedNames() {
         StringBuilder builder = new StringBuilder();
         for (int i=1; i<addrItems.size(); i++) {
-            ApiAddr.AddrItem item = addrItems.get(i);
+            ApiAddr.AddressOption item = addrItems.get(i);
             if (item.selected) {
                 builder.append(item.optionString).append(", ");
             }

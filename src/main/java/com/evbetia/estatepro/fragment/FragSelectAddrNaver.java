@@ -37,6 +37,7 @@ import org.json.JSONObject;
  */
 public class FragSelectAddrNaver extends FragSelectAddrBase {
     private AddrSelectListener listener;
+    private int requestCode;
 
     /**
      * Copies only the sido, gugun and bdong names and codes from art, and only when art is
@@ -47,11 +48,11 @@ public class FragSelectAddrNaver extends FragSelectAddrBase {
         FragSelectAddrNaver f = new FragSelectAddrNaver();
         f.activity = acv;
         if (art != null) {
-            f.sido     = art.sido;
-            f.gugun    = art.gugun;
-            f.bdong    = art.bdong;
-            f.sidoCode = art.sidoCode;
-            f.gugunCode= art.gugunCode;
+            f.sido     = art.siDo;
+            f.gugun    = art.guGun;
+            f.bdong    = art.bDong;
+            f.sidoCode = art.siDoCode;
+            f.gugunCode= art.guGunCode;
             f.bdongCode= art.bdongCode;
         }
         f.pageNumber = pageType;
@@ -559,7 +560,7 @@ public class FragSelectAddrNaver extends FragSelectAddrBase {
      */
     private boolean searchAddrHasRi(String filter) {
         ApiAddr a = new ApiAddr();
-        a.parse(filter);
+        a.parseJsonArray(filter);
         addrItems.clear();
         addrItems.addAll(a.getOptions());
 
@@ -642,7 +643,7 @@ public class FragSelectAddrNaver extends FragSelectAddrBase {
     @Override
     protected void loadAutofilter(String filter) {
         ApiAddrDirectSearch praser = new ApiAddrDirectSearch();
-        praser.parse(filter);
+        praser.parseJsonObject(filter);
         // Replaces the whole direct-input list with the matches from the latest response.
         directItems.clear();
         directItems.addAll(praser.getAreas());

@@ -140,7 +140,7 @@ class GalleryFolderFragment : Fragment() {
             inflater.inflate(R.layout.frag_gallery_folder, container, false) as RecyclerView
         recyclerView!!.layoutManager = GridLayoutManager(gallery, 2)
         adapter = FolderListAdapter(folders)
-        adapter?.setFolderClickListener(object : FolderListAdapter.FolderClickListener {
+        adapter?.setFolderClickListener(object : FolderListAdapter.OnFolderClickListener {
             override fun onFolderClick(
                 folder: AttachmentItem,
                 holder: FolderListAdapter.FolderViewHolder?

@@ -57,15 +57,15 @@ class ListFragment : Fragment() {
         val inAnimId: Int
         val outAnimId: Int
         when {
-            anim == AgencyTileSet.ItemType.getFade() -> {
+            anim == AgencyTileSet.ItemType.tileFade -> {
                 inAnimId = R.animator.in_fade
                 outAnimId = R.animator.out_fade
             }
-            anim == AgencyTileSet.ItemType.getFlip() -> {
+            anim == AgencyTileSet.ItemType.tileFlip -> {
                 inAnimId = R.animator.in_flip_3d
                 outAnimId = R.animator.out_flip_3d
             }
-            anim == AgencyTileSet.ItemType.getSlide() -> {
+            anim == AgencyTileSet.ItemType.tileSlide -> {
                 inAnimId = R.animator.in_from_left
                 outAnimId = R.animator.out_to_right
             }
@@ -141,7 +141,7 @@ class ListFragment : Fragment() {
             rootView!!.setBackgroundColor(Color.parseColor(colorHex))
         }
         updateClock()
-        if (!activity.isVertical) {
+        if (!activity.getVertical()) {
             when (tileData.templateType) {
                 1 -> {
                     tileLayoutId = R.layout.tile_10_1
@@ -209,23 +209,23 @@ class ListFragment : Fragment() {
         }
         try {
             // When everything fits on one page, there is no paging and no handler traffic.
-            if (tileData.count == tileData.arrayTile.size) {
+            if (tileData.count == tileData.tiles.size) {
                 // 애니메이션 사용 X, 한번에 다채움
-                for (z in tileData.arrayTile.indices) {
-                    bindTile(z, tileData.arrayTile[z])
+                for (z in tileData.tiles.indices) {
+                    bindTile(z, tileData.tiles[z])
                 }
             } else {
                 // Integer division: 10 tiles with count 4 give 2 pages.
-                var splitCount = tileData.arrayTile.size / tileData.count
+                var splitCount = tileData.tiles.size / tileData.count
                 if (tileData.count == 10) {
                     if (tileData.templateType == 5) {
                         // 페이지 단위가 맞도록 빈 타일을 채움
-                        while (tileData.arrayTile.size % tileData.count != 0) {
+                        while (tileData.tiles.size % tileData.count != 0) {
                             val filter = EstateFilter()
                             filter.hasImage = true
-                            tileData.arrayTile.add(filter)
+                            tileData.tiles.add(filter)
                         }
-                        splitCount = tileData.arrayTile.size / tileData.count
+                        splitCount = tileData.tiles.size / tileData.count
                     }
                 }
                 var delay = 0
@@ -246,23 +246,23 @@ class ListFragment : Fragment() {
 
     private fun showNextPage() {
         try {
-            val splitCount = tileData.arrayTile.size / tileData.count
+            val splitCount = tileData.tiles.size / tileData.count
             if (pageIndex >= splitCount) {
                 return
             } else {
                 if (tileData.templateType == 5) {
-                    if(!activity.isVertical){
+                    if(!activity.getVertical()){
                         // Landscape template 5 binds only for counts 3 or 10, but the page still
                         // advances for any count.
                         if (tileData.count == 3) {
                             // Count 3, page 1 binds positions 3..5.
                             for(i in (pageIndex * 3)..(((pageIndex+1) * 3) - 1)) {
-                                bindTile(i, tileData.arrayTile[i])
+                                bindTile(i, tileData.tiles[i])
                             }
                         }else if(tileData.count == 10){
                             for(i in (pageIndex * 10)..(((pageIndex+1) * 10) - 1)) {
 
-                                bindTile(i, tileData.arrayTile[i])
+                                bindTile(i, tileData.tiles[i])
                             }
                         }
 
@@ -270,13 +270,13 @@ class ListFragment : Fragment() {
                     }else{
 
                         for (h in pageIndex * tileData.count until (pageIndex + 1) * tileData.count) {
-                            bindTile(h, tileData.arrayTile[h])
+                            bindTile(h, tileData.tiles[h])
                         }
                         pageIndex++
                     }
                 }else{
                     for (h in pageIndex * tileData.count until (pageIndex + 1) * tileData.count) {
-                        bindTile(h, tileData.arrayTile[h])
+                        bindTile(h, tileData.tiles[h])
                     }
                     pageIndex++
                 }
@@ -312,7 +312,7 @@ class ListFragment : Fragment() {
         // Entries with hasImage set get an empty layout for the template and orientation instead
         // of tileLayoutId.
         if (filter.hasImage) {
-            if (!activity.isVertical) {
+            if (!activity.getVertical()) {
                 val layoutId: Int
                 when (tileData.templateType) {
                     2 -> layoutId = if (index % 7 == 0) R.layout.tile_7_big_empty_0 else R.layout.tile_10_1_empty_0
@@ -469,7 +469,7 @@ class ListFragment : Fragment() {
                     }
                     // With no animation the tile is swapped in directly. Otherwise it goes through
                     // the in/out animators.
-                    if (fragment != null && fragment.tileData.anim == AgencyTileSet.ItemType.getNone()) { // 교체
+                    if (fragment != null && fragment.tileData.anim == AgencyTileSet.ItemType.none) { // 교체
                         fragment.replaceTile(lo, next, tile)
                         return
                     }

@@ -33,7 +33,7 @@ public final class TileFragment extends Fragment {
     private final ArrayList<FrameLayout> tileLayouts = new ArrayList<>();
     private final ArrayList<EstateTileView> tileViews = new ArrayList<>();
 
-    private GridConfig.GridLayoutSpec tileData;
+    private GridConfig.GridType tileData;
 
     private int tileLayoutRes = R.layout.tile_10_1_empty_0;
 
@@ -103,12 +103,12 @@ public final class TileFragment extends Fragment {
 
         // set background color
 
-        v.setBackgroundColor(Color.parseColor('#' + (tileData != null ? tileData.getTitle() : null)));
+        v.setBackgroundColor(Color.parseColor('#' + (tileData != null ? tileData.getName() : null)));
 
         // A missing row count falls to the default case. Every path ends by showing page 1; only
         // the tile layout differs. Row counts without a case, and 5 in the second table, keep the
         // current tileLayoutRes.
-        Integer rows = tileData != null ? tileData.getRows() : null;
+        Integer rows = tileData != null ? tileData.getRowCount() : null;
         // acvTile must be set before the view is created, because it is read here without a null
         // check.
         if (acvTile.isEnabled()) {
@@ -168,7 +168,7 @@ public final class TileFragment extends Fragment {
     public void setPosition(int position) {
     }
 
-    public void setTileData(GridConfig.GridLayoutSpec grid) {
+    public void setTileData(GridConfig.GridType grid) {
         tileData = grid;
     }
 
@@ -192,6 +192,13 @@ public final class TileFragment extends Fragment {
     }
 
     /**
+     * Rebuilds the page shown from the tiles as they stand.
+     */
+    public void reload() {
+        showPage(page);
+    }
+
+    /**
      * tile_index is the slot on the current page, because tileViews is rebuilt from slot 0 on
      * every populate. An index past the last tile built throws.
      */
@@ -211,18 +218,18 @@ public final class TileFragment extends Fragment {
      * branch. The seeding ignores page and always fills from slot 0.
      */
     public void populateTiles() {
-        Log.d("Tag", "data tiles " + tileData.getArrayTile().size());
+        Log.d("Tag", "data tiles " + tileData.getGridItems().size());
 
         tileViews.clear();
 
-        if (tileData.getArrayTile().size() == 0) {
+        if (tileData.getGridItems().size() == 0) {
             // Empty 데이터
             for (int i = 0; i < columnCount; i++) {
                 EstateFilter filter = new EstateFilter();
                 filter.hasImage = true;
                 filter.onlyAvailable = true;
                 filter.setPageIndex(i + 1);
-                tileData.getArrayTile().add(filter);
+                tileData.getGridItems().add(filter);
 
                 EstateTileView tile_view = new EstateTileView(
                         acvTile,
@@ -249,13 +256,13 @@ public final class TileFragment extends Fragment {
 
                 // A short last page stops here. The remaining frames stay empty and tileViews ends
                 // up shorter than columnCount.
-                if (i >= tileData.getArrayTile().size()) {
+                if (i >= tileData.getGridItems().size()) {
                     return;
                 }
                 FrameLayout tile = tileLayouts.get(pos);
 
                 // 7열일 경우 7번에 한번씩 Big 매물 레이아웃으로 변경
-                if (tileData != null && tileData.getColumns() == 7) {
+                if (tileData != null && tileData.getColumnCount() == 7) {
                     // i counts across all pages, so items 0, 7, 14 and so on get the big layout on
                     // whatever page they land. The field keeps the last layout chosen here after
                     // the loop ends.
@@ -269,7 +276,7 @@ public final class TileFragment extends Fragment {
                     }
                 }
 
-                EstateFilter item = (EstateFilter) tileData.getArrayTile().get(i);
+                EstateFilter item = (EstateFilter) tileData.getGridItems().get(i);
 
                 // 페이지 번호가 없거나 이미지가 있는 항목은 위치에 맞게 번호를 매긴다.
                 if (item.hasImage || item.getPageIndex() == 0) {
@@ -305,7 +312,7 @@ public final class TileFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         View rootView = inflater.inflate(
-                EstateApp.companion.getTileLayout(), container, false);
+                EstateApp.companion.getSelectedIndex(), container, false);
         return rootView;
     }
 
@@ -325,7 +332,7 @@ public final class TileFragment extends Fragment {
      * false.
      */
     public boolean isAllEmpty() {
-        for (Object item : tileData.getArrayTile()) {
+        for (Object item : tileData.getGridItems()) {
             EstateFilter filter = (EstateFilter) item;
             if (filter.hasImage || filter.getPageIndex() == 0) {
                 return false;
@@ -350,12 +357,12 @@ public final class TileFragment extends Fragment {
          * data must be non-null, because the column count is read from it here and it backs every
          * page shown later.
          */
-        public final TileFragment create(AcvTile acvTiles, int position, GridConfig.GridLayoutSpec data) {
+        public final TileFragment create(AcvTile acvTiles, int position, GridConfig.GridType data) {
             TileFragment fragment = new TileFragment();
             fragment.setAcvTile(acvTiles);
             fragment.setPosition(position);
             fragment.setTileData(data);
-            fragment.setColumnCount(data.getColumns());
+            fragment.setColumnCount(data.getColumnCount());
             return fragment;
         }
     }

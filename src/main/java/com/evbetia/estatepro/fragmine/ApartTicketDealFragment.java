@@ -23,7 +23,7 @@ public class ApartTicketDealFragment extends OfferMineAptSearchFragment {
      */
     public static ApartTicketDealFragment newInstance(AcvOfferBase activity) {
         ApartTicketDealFragment f = new ApartTicketDealFragment();
-        f.activity = activity;
+        f.activity15 = activity;
         return f;
     }
 
@@ -39,7 +39,7 @@ public class ApartTicketDealFragment extends OfferMineAptSearchFragment {
     protected void setupSpinners() {
         super.setupSpinners();
         spinnerFloor.setSpinnerData(buildFloorList());
-        if (activity.simpleMode) {
+        if (activity15.isSimpleMode) {
             hideView(spinnerBunyangType);
             hideView(loBase1); hideView(loBase2); hideView(loBase3);
             hideView(etMidway);
@@ -58,22 +58,22 @@ public class ApartTicketDealFragment extends OfferMineAptSearchFragment {
     public boolean validateInput() {
         // Checks run in the order complex, building, unit, floor. The first empty or zero value
         // shows its toast and returns false without reaching the base checks.
-        if (App.isEmptyOrZero(activity.dataModel.complex)) { Toast.makeText(activity, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
-        if (App.isEmptyOrZero(activity.dataModel.building)) { Toast.makeText(activity, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
-        if (App.isEmptyOrZero(activity.dataModel.unit)) { Toast.makeText(activity, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
-        if (App.isEmptyOrZero(activity.dataModel.floor)) { Toast.makeText(activity, "아파트 층 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(activity15.dataModel.building)) { Toast.makeText(activity15, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(activity15.dataModel.dongNo)) { Toast.makeText(activity15, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(activity15.dataModel.hoNo)) { Toast.makeText(activity15, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(activity15.dataModel.salesFloor)) { Toast.makeText(activity15, "아파트 층 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
         return super.validateInput();
     }
 
     @Override
-    protected void onFirstInput(String v) {
-        super.onFirstInput(v);
+    protected void onApartDetailResponse(String v) {
+        super.onApartDetailResponse(v);
         showApartAreaDialog(v);
     }
 
     @Override
-    protected void onSecondInput(String v) {
-        super.onSecondInput(v);
+    protected void onNaverApartDetailResponse(String v) {
+        super.onNaverApartDetailResponse(v);
         showNaverApartDetail(v);
     }
 }

@@ -17,7 +17,7 @@ public class BuildingLeaseFragment extends FragOfferMine {
     public static BuildingLeaseFragment newInstance(AcvOfferBase activity, int pageMode) {
         BuildingLeaseFragment f = new BuildingLeaseFragment();
         f.pageMode = pageMode;
-        f.activity = activity;
+        f.activity15 = activity;
         return f;
     }
 
@@ -32,8 +32,8 @@ public class BuildingLeaseFragment extends FragOfferMine {
     @Override
     protected void setupSpinners() {
         super.setupSpinners();
-        setMonthlyVisible(activity.simpleMode);
-        if (activity.simpleMode) {
+        setMonthlyVisible(activity15.isSimpleMode);
+        if (activity15.isSimpleMode) {
             hideView(spinnerRecommendPurposeBuilding);
             hideView(spinnerDirection);
             hideView(etMaintainCost);

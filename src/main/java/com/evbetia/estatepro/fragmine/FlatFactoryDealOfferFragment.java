@@ -25,7 +25,7 @@ public class FlatFactoryDealOfferFragment extends FragOfferMine {
      */
     public static FlatFactoryDealOfferFragment create(AcvOfferBase activity, boolean isRentMode) {
         FlatFactoryDealOfferFragment f = new FlatFactoryDealOfferFragment();
-        f.activity = activity;
+        f.activity15 = activity;
         f.isRentMode = isRentMode;
         return f;
     }

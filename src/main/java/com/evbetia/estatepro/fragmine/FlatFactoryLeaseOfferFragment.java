@@ -29,7 +29,7 @@ public class FlatFactoryLeaseOfferFragment extends FragOfferMine {
   public static FlatFactoryLeaseOfferFragment create(AcvOfferBase activity, int page, boolean hide) {
     FlatFactoryLeaseOfferFragment f = new FlatFactoryLeaseOfferFragment();
     f.pageMode = page;
-    f.activity = activity;
+    f.activity15 = activity;
     f.hideFactoryFields = hide;
     return f;
   }
@@ -65,7 +65,7 @@ public class FlatFactoryLeaseOfferFragment extends FragOfferMine {
     super.setupSpinners();
 
     // There is no null check here, so activity must be set before setupSpinners runs.
-    setMonthlyVisible(activity.isSimpleMode);
+    setMonthlyVisible(activity15.isSimpleMode);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class FlatLeaseOfferFragment extends FragOfferMine {
     public static FlatLeaseOfferFragment create(AcvOfferBase activity, int page) {
         FlatLeaseOfferFragment f = new FlatLeaseOfferFragment();
         f.pageMode = page;
-        f.activity = activity;
+        f.activity15 = activity;
         return f;
     }
 
@@ -42,11 +42,11 @@ public class FlatLeaseOfferFragment extends FragOfferMine {
         super.setupSpinners();
 
         // activity is read without a check, so it must be non-null here.
-        setMonthlyVisible(activity.isSimpleMode);
+        setMonthlyVisible(activity15.isSimpleMode);
 
         // In simple mode etStoreCount is shown and spinnerFloor hidden. etRoomCount keeps its
         // layout visibility on this page.
-        if (activity.isSimpleMode) {
+        if (activity15.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(etBathroomCount);

@@ -229,15 +229,15 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         ViewUtils.setComponentEditText(etDeposit, "");
         ViewUtils.setComponentEditText(etMonthly, "");
         ViewUtils.setComponentEditText(etLoan, "");
-        activity15.dataModel.depositPrice = -1;
-        activity15.dataModel.monthRentPrice = -1;
+        activity15.dataModel.depositPriceInt = -1;
+        activity15.dataModel.monthRentPriceInt = -1;
         activity15.dataModel.loanPrice = -1;
     }
 
     /**
      * This has an empty body in this class.
      */
-    public void onApartSelected(ApiApartList.ApartItem apartItem, boolean clear) {
+    public void onApartSelected(ApiApartList.OptionItem apartItem, boolean clear) {
     }
 
     /**
@@ -347,7 +347,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     /**
      * This has an empty body in this class.
      */
-    public void onApartListLoaded(ArrayList<ApiApartList.ApartItem> list) {
+    public void onApartListLoaded(ArrayList<ApiApartList.OptionItem> list) {
     }
 
     /**
@@ -411,7 +411,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         // 전체 층
         ViewUtils.setComponentEditText(etTotalFloor, activity15.dataModel.groundFloor);
         // 공급 면적
-        ViewUtils.setDecimalValue(etSupplyArea, activity15.dataModel.supplyArea);
+        ViewUtils.setDecimalValue(etSupplyArea, activity15.dataModel.area);
         // etRight and etGiftPrice both show forGiftPrice.
         ViewUtils.setEditTextNumber(etRight, activity15.dataModel.forGiftPrice);
         // 전용면적
@@ -445,7 +445,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         // 총면적
         ViewUtils.setDecimalValue(etTotalArea, activity15.dataModel.landTotArea);
         // 용적률
-        ViewUtils.setEditTextNumber(etVolumePercent, activity15.dataModel.areaVolumePercent);
+        ViewUtils.setEditTextNumber(etVolumePercent, activity15.dataModel.areaVolumePercentInt);
         // 방수
         ViewUtils.setEditTextNumber(etRoomCount, activity15.dataModel.roomCount);
         // 욕실
@@ -456,9 +456,9 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         // 융자
         ViewUtils.setEditTextNumber(etLoan, activity15.dataModel.loanPrice);
         // 보증금
-        ViewUtils.setEditTextNumber(etDeposit, activity15.dataModel.depositPrice);
+        ViewUtils.setEditTextNumber(etDeposit, activity15.dataModel.depositPriceInt);
         // 월세
-        ViewUtils.setEditTextNumber(etMonthly, activity15.dataModel.monthRentPrice);
+        ViewUtils.setEditTextNumber(etMonthly, activity15.dataModel.monthRentPriceInt);
         // 권리금
         ViewUtils.setComponentEditText(etPremium, activity15.dataModel.premiumPrice);
         // 옵션
@@ -809,8 +809,8 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 }
             }
         } else {
-            // The sale-in price is required only when tradeType is 0 and count is 577, 578 or 579.
-            if (activity15.tradeType == 0 && (
+            // The sale-in price is required only when offerType is 0 and count is 577, 578 or 579.
+            if (activity15.offerType == 0 && (
                     activity15.count == 577 ||
                             activity15.count == 578 ||
                             activity15.count == 579
@@ -834,7 +834,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     return false;
                 }
 
-                if (App.isEmptyOrZero(activity15.dataModel.supplyArea)) {
+                if (App.isEmptyOrZero(activity15.dataModel.area)) {
                     Toast.makeText(activity15, "공급 면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
@@ -902,7 +902,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 }
             }
 
-            if (activity15.tradeType == 0 &&
+            if (activity15.offerType == 0 &&
                     (activity15.count == 120 ||
                             activity15.count == 136 ||
                             activity15.count == 137 ||
@@ -916,7 +916,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 }
             }
 
-            if (activity15.tradeType != 0 &&
+            if (activity15.offerType != 0 &&
                     (activity15.count == 136 ||
                             activity15.count == 137)) {
                 if (App.isEmptyOrZero(activity15.dataModel.dedicatedArea)) {
@@ -925,7 +925,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 }
             }
 
-            if (activity15.tradeType != 0 &&
+            if (activity15.offerType != 0 &&
                     (activity15.count == 120 ||
                             activity15.count == 122 ||
                             activity15.count == 124 ||
@@ -936,9 +936,9 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 }
             }
 
-            // For counts 574 and 575 outside tradeType 0, the "임대면적" rule checks grossArea.
+            // For counts 574 and 575 outside offerType 0, the "임대면적" rule checks grossArea.
             // etLeaseArea writes that field.
-            if (activity15.tradeType != 0 &&
+            if (activity15.offerType != 0 &&
                     (activity15.count == 574 ||
                             activity15.count == 575)) {
                 if (App.isEmptyOrZero(activity15.dataModel.grossArea)) {
@@ -992,19 +992,19 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
 
             // Prices use -1 as "not entered", which is why these checks use isNegative rather than
-            // an empty test. tradeType 0 needs salePrice unless articleTypeB contains "분양".
-            // tradeType 1 and 2 need depositPrice, and 2 also needs monthRentPrice.
-            if ((activity15.tradeType == 0 && App.isNegative(activity15.dataModel.salePrice)) && !activity15.dataModel.articleTypeB.contains("분양")) {
+            // an empty test. offerType 0 needs salePrice unless articleTypeB contains "분양".
+            // offerType 1 and 2 need depositPriceInt, and 2 also needs monthRentPriceInt.
+            if ((activity15.offerType == 0 && App.isNegative(activity15.dataModel.salePrice)) && !activity15.dataModel.articleTypeB.contains("분양")) {
                 Toast.makeText(activity15, "매매가를 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
                 return false;
             }
 
-            if ((activity15.tradeType == 1 || activity15.tradeType == 2) && App.isNegative(activity15.dataModel.depositPrice)) {
+            if ((activity15.offerType == 1 || activity15.offerType == 2) && App.isNegative(activity15.dataModel.depositPriceInt)) {
                 Toast.makeText(activity15, "보증금을 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
                 return false;
             }
 
-            if (activity15.tradeType == 2 && App.isNegative(activity15.dataModel.monthRentPrice)) {
+            if (activity15.offerType == 2 && App.isNegative(activity15.dataModel.monthRentPriceInt)) {
                 Toast.makeText(activity15, "월세를 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
                 return false;
             }
@@ -2226,7 +2226,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             // Whatever unit is displayed, the model always receives the meter value d.meters. The
             // area strings sent onward are therefore always in meters.
             etSupplyArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.supplyArea = "" + d.meters;
+                activity15.dataModel.area = "" + d.meters;
             });
         }
 
@@ -2375,7 +2375,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
         if (etVolumePercent != null) {
             etVolumePercent.setOnTextChangeListener(data -> {
-                activity15.dataModel.areaVolumePercent = App.parseIntOrMinusOne(data);
+                activity15.dataModel.areaVolumePercentInt = App.parseIntOrMinusOne(data);
             });
         }
 
@@ -2558,7 +2558,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.depositPrice = App.parseIntOrMinusOne(s.toString());
+                    activity15.dataModel.depositPriceInt = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2577,7 +2577,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.monthRentPrice = App.parseIntOrMinusOne(s.toString());
+                    activity15.dataModel.monthRentPriceInt = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2946,12 +2946,12 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     break;
                 case 2:
                     bundle.putInt("TYPE", 0);
-                    bundle.putString("AREA", activity15.dataModel.supplyArea);
+                    bundle.putString("AREA", activity15.dataModel.area);
                     bundle.putInt("PRICE", activity15.dataModel.salePrice);
                     break;
                 case 3:
                     bundle.putInt("TYPE", 1);
-                    bundle.putString("AREA", activity15.dataModel.supplyArea);
+                    bundle.putString("AREA", activity15.dataModel.area);
                     bundle.putInt("PRICE", activity15.dataModel.salePrice);
                     break;
             }

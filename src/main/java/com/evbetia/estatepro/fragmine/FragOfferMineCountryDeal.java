@@ -28,7 +28,7 @@ public class FragOfferMineCountryDeal extends FragOfferMine {
    */
   public static FragOfferMineCountryDeal newInstance(AcvOfferBase activity) {
     FragOfferMineCountryDeal f = new FragOfferMineCountryDeal();
-    f.activity = activity;
+    f.activity15 = activity;
     return f;
   }
 
@@ -49,7 +49,7 @@ public class FragOfferMineCountryDeal extends FragOfferMine {
     super.setupSpinners();
     // Simple mode only hides views. Nothing is shown again when the flag is false, so the layout's
     // own visibility stays.
-    if (activity.isSimpleMode) {
+    if (activity15.isSimpleMode) {
       hideView(loBase1);
       hideView(loBase2);
       hideView(spinnerDirection);

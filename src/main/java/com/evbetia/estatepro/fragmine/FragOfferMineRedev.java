@@ -76,7 +76,7 @@ public class FragOfferMineRedev extends FragOfferMine {
    */
   public static FragOfferMineRedev newInstance(AcvOfferBase activity) {
     FragOfferMineRedev f = new FragOfferMineRedev();
-    f.activity = activity;
+    f.activity15 = activity;
 
     return f;
   }
@@ -110,18 +110,18 @@ public class FragOfferMineRedev extends FragOfferMine {
 
     // Area fields use the decimal setter to match their ComponentEditTextDecimal views. Counts,
     // money and one of the two volume percentages use the number setter. Free text and
-    // estVolumePercent are set as plain text.
-    ViewUtils.setDecimalValue(etEstArea, activity.dataModel.estArea);
-    ViewUtils.setEditTextNumber(etEstHousehold, activity.dataModel.estHousehold);
-    ViewUtils.setComponentEditText(etEstVolumePercent, activity.dataModel.estVolumePercent);
-    ViewUtils.setDecimalValue(etTotalArea, activity.dataModel.totalArea);
-    ViewUtils.setEditTextNumber(etVolumePercent, activity.dataModel.volumePercent);
-    ViewUtils.setComponentEditText(etRebuilder, activity.dataModel.rebuilder);
-    ViewUtils.setComponentEditText(etGuildName, activity.dataModel.guildName);
-    ViewUtils.setEditTextNumber(etInvest, activity.dataModel.invest);
-    ViewUtils.setEditTextNumber(etMoveInt, activity.dataModel.moveInt);
-    ViewUtils.setEditTextNumber(etMoveIntFree, activity.dataModel.moveIntFree);
-    ViewUtils.setComponentEditText(etRebuilder, activity.dataModel.rebuilderName);
+    // estimatedVolumePercent are set as plain text.
+    ViewUtils.setDecimalValue(etEstArea, activity15.dataModel.plannedArea);
+    ViewUtils.setEditTextNumber(etEstHousehold, activity15.dataModel.estimatedHomeCount);
+    ViewUtils.setComponentEditText(etEstVolumePercent, activity15.dataModel.estimatedVolumePercent);
+    ViewUtils.setDecimalValue(etTotalArea, activity15.dataModel.landTotArea);
+    ViewUtils.setEditTextNumber(etVolumePercent, activity15.dataModel.areaVolumePercentInt);
+    ViewUtils.setComponentEditText(etRebuilder, activity15.dataModel.reBuilder);
+    ViewUtils.setComponentEditText(etGuildName, activity15.dataModel.registrant);
+    ViewUtils.setEditTextNumber(etInvest, activity15.dataModel.investmentPrice);
+    ViewUtils.setEditTextNumber(etMoveInt, activity15.dataModel.yuyijaMovingPrice);
+    ViewUtils.setEditTextNumber(etMoveIntFree, activity15.dataModel.muyijaMovingPrice);
+    ViewUtils.setComponentEditText(etRebuilder, activity15.dataModel.reBuilder);
 
   }
 
@@ -131,7 +131,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
     // In simple mode the guild and rebuilder fields are hidden. Their watchers below are still
     // attached.
-    if (activity.isSimpleMode) {
+    if (activity15.isSimpleMode) {
       hideView(etGuildContact);
       hideView(etGuildName);
       hideView(etRebuilder);
@@ -159,7 +159,7 @@ public class FragOfferMineRedev extends FragOfferMine {
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Integer fields go through App.parseIntOrMinusOne on every change. The area and
         // estimated-percent fields further down store the raw text instead.
-        activity.dataModel.invest = App.parseIntOrMinusOne(s.toString());
+        activity15.dataModel.investmentPrice = App.parseIntOrMinusOne(s.toString());
       }
 
       @Override
@@ -176,7 +176,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.dataModel.moveIntFree = App.parseIntOrMinusOne(s.toString());
+        activity15.dataModel.muyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
       }
 
       @Override
@@ -193,7 +193,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.dataModel.moveInt = App.parseIntOrMinusOne(s.toString());
+        activity15.dataModel.yuyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
       }
 
       @Override
@@ -212,7 +212,7 @@ public class FragOfferMineRedev extends FragOfferMine {
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Kept as a string, exactly as typed, to match the decimal setter used when the form is
         // filled.
-        activity.dataModel.estArea = s.toString();
+        activity15.dataModel.plannedArea = s.toString();
       }
 
       @Override
@@ -229,7 +229,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.dataModel.estHousehold = App.parseIntOrMinusOne(s.toString());
+        activity15.dataModel.estimatedHomeCount = App.parseIntOrMinusOne(s.toString());
       }
 
       @Override
@@ -246,7 +246,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.dataModel.estVolumePercent = s.toString();
+        activity15.dataModel.estimatedVolumePercent = s.toString();
       }
 
       @Override
@@ -263,7 +263,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.dataModel.totalArea = s.toString();
+        activity15.dataModel.landTotArea = s.toString();
       }
 
       @Override
@@ -280,7 +280,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.dataModel.volumePercent = App.parseIntOrMinusOne(s.toString());
+        activity15.dataModel.areaVolumePercentInt = App.parseIntOrMinusOne(s.toString());
       }
 
       @Override
@@ -297,8 +297,8 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // This watcher writes rebuilderName.
-        activity.dataModel.rebuilderName = s.toString();
+        // This watcher writes reBuilder.
+        activity15.dataModel.reBuilder = s.toString();
       }
 
       @Override
@@ -315,7 +315,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.dataModel.guildName = s.toString();
+        activity15.dataModel.registrant = s.toString();
       }
 
       @Override
@@ -349,14 +349,14 @@ public class FragOfferMineRedev extends FragOfferMine {
    */
   protected void loadLandNames(final ArrayList<ApiApartList.OptionItem> apartItems) {
 
-    activity.addressList.clear();
-    for (final ApiApartList.OptionItem apartItem : activity.apartList) {
-      activity.addressList.add(apartItem.optionString);
+    activity15.addressList.clear();
+    for (final ApiApartList.OptionItem apartItem : activity15.apartList) {
+      activity15.addressList.add(apartItem.optionString);
     }
 
     // With an empty list the spinner keeps its previous entries rather than being cleared.
-    if (activity.addressList.size() > 0) {
-      spinnerLandName.setSpinnerData(activity.addressList);
+    if (activity15.addressList.size() > 0) {
+      spinnerLandName.setSpinnerData(activity15.addressList);
     }
 
     // This replaces the listener set in setupSpinners for the same spinner.
@@ -372,15 +372,15 @@ public class FragOfferMineRedev extends FragOfferMine {
         // The first spinner entry has no matching item, so positions are offset by one
         ApiApartList.OptionItem item = apartItems.get(position - 1);
 
-        // If optionCode is not a number, apartId keeps its previous value.
+        // If optionCode is not a number, naverDanjiPkId keeps its previous value.
         try {
-          activity.dataModel.apartId = Integer.parseInt(item.optionCode);
+          activity15.dataModel.naverDanjiPkId = Integer.parseInt(item.optionCode);
         } catch (Exception e) {
         }
 
         // Holds the option code, not the text shown in the spinner.
         lastAddress = item.optionCode;
-        if (activity.lastSelectionValid) {
+        if (activity15.lastSelectionValid) {
         }
 
       }

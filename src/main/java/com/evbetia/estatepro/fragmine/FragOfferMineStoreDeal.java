@@ -14,7 +14,7 @@ public class FragOfferMineStoreDeal extends FragOfferMine {
 
   public static FragOfferMineStoreDeal newInstance(AcvOfferBase activity) {
     FragOfferMineStoreDeal f = new FragOfferMineStoreDeal();
-    f.activity = activity;
+    f.activity15 = activity;
     return f;
   }
 
@@ -23,7 +23,7 @@ public class FragOfferMineStoreDeal extends FragOfferMine {
    * newInstance.
    */
   private void setupStoreFields() {
-    if (activity.isSimpleMode) {
+    if (activity15.isSimpleMode) {
       hideView(etContractArea);
       hideView(spinnerPurposeStore);
       hideView(loBase1);

@@ -21,7 +21,7 @@ public class GardenLeaseOfferFragment extends FragOfferMine {
 
     public static GardenLeaseOfferFragment create(AcvOfferBase activity, int page) {
         GardenLeaseOfferFragment f = new GardenLeaseOfferFragment();
-        f.activity = activity;
+        f.activity15 = activity;
         return f;
     }
 
@@ -41,10 +41,10 @@ public class GardenLeaseOfferFragment extends FragOfferMine {
         super.setupSpinners();
 
         // activity must be non-null, because isSimpleMode is read with no check.
-        setMonthlyVisible(activity.isSimpleMode);
+        setMonthlyVisible(activity15.isSimpleMode);
 
         // Only simple mode hides fields. Otherwise the layout's visibility stands.
-        if (activity.isSimpleMode) {
+        if (activity15.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

@@ -24,7 +24,7 @@ public class GoshiwonDealOfferFragment extends FragOfferMine {
      */
     public static GoshiwonDealOfferFragment create(AcvOfferBase activity) {
         GoshiwonDealOfferFragment f = new GoshiwonDealOfferFragment();
-        f.activity = activity;
+        f.activity15 = activity;
         return f;
     }
 
@@ -43,7 +43,7 @@ public class GoshiwonDealOfferFragment extends FragOfferMine {
         super.setupSpinners();
 
         // activity must be non-null. Outside simple mode nothing here changes visibility.
-        if (activity.isSimpleMode) {
+        if (activity15.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

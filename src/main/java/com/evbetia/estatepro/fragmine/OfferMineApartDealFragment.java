@@ -24,7 +24,7 @@ public class OfferMineApartDealFragment extends OfferMineAptSearchFragment
     public static OfferMineApartDealFragment newApartDealInstance(AcvOfferBase activity)
     {
         OfferMineApartDealFragment f = new OfferMineApartDealFragment();
-        f.activity = activity;
+        f.activity15 = activity;
         return f;
     }
 
@@ -53,24 +53,24 @@ public class OfferMineApartDealFragment extends OfferMineAptSearchFragment
     {
         // Checks run in form order and stop at the first gap, so one toast is shown per attempt.
         // The base checks run only after all four apartment fields are filled.
-        if (App.isEmptyOrZero(activity.dataModel.building))
+        if (App.isEmptyOrZero(activity15.dataModel.building))
         {
-            Toast.makeText(activity, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity15, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (App.isEmptyOrZero(activity.dataModel.dongNo))
+        if (App.isEmptyOrZero(activity15.dataModel.dongNo))
         {
-            Toast.makeText(activity, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity15, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (App.isEmptyOrZero(activity.dataModel.hoNo))
+        if (App.isEmptyOrZero(activity15.dataModel.hoNo))
         {
-            Toast.makeText(activity, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity15, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (App.isEmptyOrZero(activity.dataModel.salesFloor))
+        if (App.isEmptyOrZero(activity15.dataModel.salesFloor))
         {
-            Toast.makeText(activity, "아파트 층 수를 입력해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity15, "아파트 층 수를 입력해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
         return super.validateInput();

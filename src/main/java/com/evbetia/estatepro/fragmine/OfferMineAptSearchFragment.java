@@ -27,11 +27,11 @@ public class OfferMineAptSearchFragment extends FragOfferMine
 {
     protected boolean suppressAutoLoad = false;
     protected ArrayList<OptionListData.OptionItem> apartDetailList = new ArrayList<>();
-    private ArrayList<ApiApartList.ApartItem> apartList = new ArrayList<>();
+    private ArrayList<ApiApartList.OptionItem> apartList = new ArrayList<>();
 
     /**
      * lastAddress must already hold the building code picked by name. The reply comes back through
-     * onLoadResponse under this same path.
+     * logResponse under this same path.
      */
     protected void requestApartDetail()
     {
@@ -41,7 +41,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             data.put("BuildingCode", lastAddress);
             data.put("DeviceID", App.getMacAddress());
 
-            // onLoadResponse matches this exact path string, so the two must change together.
+            // logResponse matches this exact path string, so the two must change together.
             postRequest("/Public/appGetApartDetail.php", data);
         }
         catch (Exception e)
@@ -78,7 +78,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
         // The duplicate check runs once. The flag is cleared after the loop, so the next reply
         // always reaches the dialog. If the stored pyeongTypeNo matches any returned type, this
         // reply is dropped.
-        if (activity.checkNaverDuplicate)
+        if (activity15.checkNaverDuplicate)
         {
             ArrayList<ApiApartDetailNaver.PyeongTypeItem> dongArray = resp.parsePyeongTypes();
             boolean duplicated = false;
@@ -86,12 +86,12 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             {
                 for (ApiApartDetailNaver.PyeongTypeItem item : dongArray)
                 {
-                    if (item.pyeongTypeNo == activity.dataModel.pyeongTypeNo)
+                    if (item.pyeongTypeNo == activity15.dataModel.pyeongTypeNo)
                     {
                         duplicated = true;
                     }
                 }
-                activity.checkNaverDuplicate = false;
+                activity15.checkNaverDuplicate = false;
             }
             catch (Exception e)
             {
@@ -112,7 +112,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
 
         // Keyed by newBuilding, not building. Selecting an area stores only the measure type and
         // the pyeong type number.
-        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(activity.dataModel.newBuilding, resp.parseApartDetails(), false);
+        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(activity15.dataModel.newBuilding, resp.parseApartDetails(), false);
         dialog.setListener(new DlgApartDetailArea.OnAreaSelectedListener()
         {
             @Override
@@ -121,15 +121,15 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             @Override
             public void onAreaSelected(ApiApartDetail.ApartDetailItem item)
             {
-                activity.dataModel.measureType = "M";
+                activity15.dataModel.measureType = "M";
 
-                dialog.dismissDialog();
+                dialog.dismiss();
                 // A pyeongType that is not a whole number throws here, after the dialog has
                 // already been dismissed.
-                activity.dataModel.pyeongTypeNo = Integer.parseInt(item.pyeongType);
+                activity15.dataModel.pyeongTypeNo = Integer.parseInt(item.pyeongType);
             }
         });
-        dialog.showDialog(activity.getDialogManager(), "");
+        dialog.show(activity15.getSupportFragmentManager(), "");
     }
 
     protected void showApartAreaDialog(String body)
@@ -138,7 +138,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
         resp.parseJsonArray(body);
         if (resp.parseApartDetails().size() == 0) return;
         // The false flag selects the apartment layout; the officetel dialog passes true.
-        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(activity.dataModel.building, resp.parseApartDetails(), false);
+        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(activity15.dataModel.building, resp.parseApartDetails(), false);
         dialog.setListener(new DlgApartDetailArea.OnAreaSelectedListener()
         {
             @Override
@@ -147,13 +147,13 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             @Override
             public void onAreaSelected(ApiApartDetail.ApartDetailItem item)
             {
-                activity.dataModel.measureType = "M";
+                activity15.dataModel.measureType = "M";
                 // setChecked alone does not fire click listeners. callOnClick runs the activity's
                 // own handler for the M unit as if the user had tapped it.
-                activity.checkM.setChecked(true);
-                activity.checkM.callOnClick();
+                activity15.checkM.setChecked(true);
+                activity15.checkM.callOnClick();
 
-                dialog.dismissDialog();
+                dialog.dismiss();
                 // The raw text is shown either way. The floor spinner is rebuilt only when
                 // topFloor parses, e.g. "25" gives buildNumberList(25); otherwise the old list
                 // stays.
@@ -167,7 +167,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                 {
                 }
 
-                activity.dataModel.pyeongType = item.pyeongType;
+                activity15.dataModel.pyeongType = item.pyeongType;
                 etSupplyArea.setText(item.supplyArea);
                 etDedicatedArea.setText(item.dedicatedArea);
 
@@ -186,10 +186,10 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                 String buBeon = item.buBeonArea + "";
                 // Both parts are passed as text, so a missing sub-number arrives as "0", e.g. 123
                 // and 0 give "123" and "0".
-                activity.setLotNumbers(bonBeon, buBeon);
+                activity15.setLotNumbers(bonBeon, buBeon);
 
                 // Address & Dong
-                activity.addAddressButtons(item.dong, item.dongCode);
+                activity15.addAddressButtons(item.dong, item.dongCode);
 
                 ViewUtils.selectSpinnerByValue(spinnerHeatingMethod, item.heatForm);
                 ViewUtils.selectSpinnerByValue(spinnerHeatingFuel, item.heatFuel);
@@ -199,10 +199,10 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                 ViewUtils.setComponentEditText(etParkingCount, item.parkingNumber);
                 ViewUtils.setComponentEditText(etHousehold, item.householdNumber);
 
-                activity.fillEnvironmentFields(item);
+                activity15.fillEnvironmentFields(item);
             }
         });
-        dialog.showDialog(activity.getDialogManager(), "");
+        dialog.show(activity15.getSupportFragmentManager(), "");
     }
 
     protected void showOfficetelAreaDialog(String body)
@@ -211,7 +211,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
         resp.parseJsonArray(body);
         if (resp.parseApartDetails().size() == 0) return;
         // The true flag selects the officetel layout.
-        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(activity.dataModel.building, resp.parseApartDetails(), true);
+        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(activity15.dataModel.building, resp.parseApartDetails(), true);
         dialog.setListener(new DlgApartDetailArea.OnAreaSelectedListener()
         {
             @Override
@@ -220,9 +220,9 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             @Override
             public void onAreaSelected(ApiApartDetail.ApartDetailItem item)
             {
-                activity.dataModel.measureType = "M";
-                activity.checkM.setChecked(true);
-                activity.checkM.callOnClick();
+                activity15.dataModel.measureType = "M";
+                activity15.checkM.setChecked(true);
+                activity15.checkM.callOnClick();
 
                 etTotalFloor.setText(item.topFloor);
                 try
@@ -234,12 +234,12 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                 {
                 }
 
-                activity.dataModel.pyeongType = item.pyeongType;
+                activity15.dataModel.pyeongType = item.pyeongType;
                 ViewUtils.setDecimalValue(etSupplyArea, item.supplyArea);
                 ViewUtils.setDecimalValue(etContractArea, item.supplyArea);
                 // Officetels use supply area as contract area too, both on screen and in the
                 // model.
-                activity.dataModel.contractArea = activity.dataModel.supplyArea = item.supplyArea;
+                activity15.dataModel.contractArea = activity15.dataModel.area = item.supplyArea;
                 etDedicatedArea.setText(item.dedicatedArea);
 
                 // Number of rooms
@@ -260,24 +260,24 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                     lotNumber += "-" + item.buBeonArea;
                 }
 
-                activity.addAddressButtons(item.dong, item.dongCode);
+                activity15.addAddressButtons(item.dong, item.dongCode);
 
                 String bonBeon = item.bonBeonArea + "";
                 String buBeon = item.buBeonArea + "";
-                activity.setLotNumbers(bonBeon, buBeon);
+                activity15.setLotNumbers(bonBeon, buBeon);
 
-                activity.fillEnvironmentFields(item);
+                activity15.fillEnvironmentFields(item);
                 // Dismissed only after every field is filled; the apartment dialog dismisses
                 // first.
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         });
-        dialog.showDialog(activity.getDialogManager(), "");
+        dialog.show(activity15.getSupportFragmentManager(), "");
     }
 
     private void showNaverAreaDialog(ApiApartDetailNaver resp)
     {
-        DlgApartDetailAreaNaver dialog = DlgApartDetailAreaNaver.newInstance(activity.dataModel.newBuilding, resp.parsePyeongTypes(), false);
+        DlgApartDetailAreaNaver dialog = DlgApartDetailAreaNaver.newInstance(activity15.dataModel.newBuilding, resp.parsePyeongTypes(), false);
         dialog.setListener(new DlgApartDetailAreaNaver.OnAreaNaverSelectedListener()
         {
             @Override
@@ -286,14 +286,14 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             @Override
             public void onAreaSelected(ApiApartDetailNaver.PyeongTypeItem item)
             {
-                activity.dataModel.measureType = "M";
+                activity15.dataModel.measureType = "M";
 
-                dialog.dismissDialog();
+                dialog.dismiss();
 
-                activity.dataModel.pyeongTypeNo = item.pyeongTypeNo;
+                activity15.dataModel.pyeongTypeNo = item.pyeongTypeNo;
             }
         });
-        dialog.showDialog(activity.getDialogManager(), "");
+        dialog.show(activity15.getSupportFragmentManager(), "");
     }
 
     /**
@@ -307,25 +307,25 @@ public class OfferMineAptSearchFragment extends FragOfferMine
         {
             ApiApartList data = new ApiApartList();
             data.parseJsonArray(body);
-            final ArrayList<ApiApartList.ApartItem> arApartList = data.parseOptions();
+            final ArrayList<ApiApartList.OptionItem> arApartList = data.parseOptions();
 
             // Naver danji spinner
             if (spinnerApartNameNaver != null)
             {
                 spinnerApartNameNaver.setData(data.parseOptionStrings());
-                spinnerApartNameNaver.setOnValueSelectedListener((title, index) ->
+                spinnerApartNameNaver.setListenerAndManager((title, index) ->
                 {
                     Log.d("Tag", "danji " + title);
 
                     if (arApartList.size() > 0)
                     {
-                        ApiApartList.ApartItem item = arApartList.get(index + 1);
+                        ApiApartList.OptionItem item = arApartList.get(index + 1);
 
-                        activity.dataModel.newBuilding = item.optionString;
+                        activity15.dataModel.newBuilding = item.optionString;
 
                         try
                         {
-                            activity.dataModel.naverDanjiPkId = Integer.parseInt(item.optionCode);
+                            activity15.dataModel.naverDanjiPkId = Integer.parseInt(item.optionCode);
                         }
                         catch (Exception e)
                         {
@@ -334,22 +334,22 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                         lastUcode = item.optionCode;
                         requestNaverApartDetail();
                     }
-                }, getSpinnerManager());
+                }, getParentFragmentManager());
 
-                spinnerApartNameNaver.setVal(activity.dataModel.newBuilding);
+                spinnerApartNameNaver.setVal(activity15.dataModel.newBuilding);
 
-                int selection = spinnerApartNameNaver.indexOfItem(activity.dataModel.newBuilding);
+                int selection = spinnerApartNameNaver.indexOfItem(activity15.dataModel.newBuilding);
                 Log.d("Tag", "Selection " + selection);
 
                 if (arApartList.size() > 0)
                 {
-                    ApiApartList.ApartItem item = arApartList.get(selection);
+                    ApiApartList.OptionItem item = arApartList.get(selection);
 
-                    activity.dataModel.newBuilding = item.optionString;
+                    activity15.dataModel.newBuilding = item.optionString;
 
                     try
                     {
-                        activity.dataModel.naverDanjiPkId = Integer.parseInt(item.optionCode);
+                        activity15.dataModel.naverDanjiPkId = Integer.parseInt(item.optionCode);
                     }
                     catch (Exception e)
                     {
@@ -368,13 +368,13 @@ public class OfferMineAptSearchFragment extends FragOfferMine
     }
 
     @Override
-    public void onApartSelected(ApiApartList.ApartItem item, boolean requestDetail)
+    public void onApartSelected(ApiApartList.OptionItem item, boolean requestDetail)
     {
             // A non-numeric optionCode throws at parseInt, leaving lastAddress at the previous
             // building.
             spinnerApartName.setVal(item.optionString);
-            activity.dataModel.building = item.optionString;
-            activity.dataModel.danjiPkId = Integer.parseInt(item.optionCode);
+            activity15.dataModel.building = item.optionString;
+            activity15.dataModel.danjiPkId = Integer.parseInt(item.optionCode);
 
             checkDuplicated();
             lastAddress = item.optionCode;
@@ -386,10 +386,10 @@ public class OfferMineAptSearchFragment extends FragOfferMine
     }
 
     @Override
-    protected void onLoadResponse(String body, String relUrl)
+    protected void logResponse(String body, String relUrl)
     {
         // The base handles its paths first. Paths not listed here are ignored at this level.
-        super.onLoadResponse(body, relUrl);
+        super.logResponse(body, relUrl);
         switch (relUrl)
         {
             case "/Public/appGetApartDongInfo.php":
@@ -434,8 +434,8 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             }
 
             // A non-empty dong list clears autoLoadDisabled, so that flag protects one load only.
-            if (suppressAutoLoad || activity.autoLoadDisabled) {
-                activity.autoLoadDisabled = false;
+            if (suppressAutoLoad || activity15.autoLoadDisabled) {
+                activity15.autoLoadDisabled = false;
             }
         }
         else
@@ -449,33 +449,33 @@ public class OfferMineAptSearchFragment extends FragOfferMine
     ArrayList<String> apartNameList = new ArrayList<>();
 
     @Override
-    public void onApartListLoaded(ArrayList<ApiApartList.ApartItem> items)
+    public void onApartListLoaded(ArrayList<ApiApartList.OptionItem> items)
     {
         apartList.clear();
         apartList.addAll(items);
-        for (ApiApartList.ApartItem item : apartList)
+        for (ApiApartList.OptionItem item : apartList)
         {
             DebugLog.logDebug("Tag", item.optionString);
             apartNameList.add(item.optionString);
         }
         spinnerApartName.setData(apartNameList);
-        spinnerApartName.setOnValueSelectedListener(new ComponentSpinnerCustom.OnValueSelectedListener()
+        spinnerApartName.setListenerAndManager(new ComponentSpinnerCustom.OnValueSelectedListener()
         {
             @Override
             public void onValueSelected(String val, int index)
             {
                 // index is a position in apartList, because the spinner names were taken from it
                 // in the same order.
-                ApiApartList.ApartItem item = apartList.get(index);
+                ApiApartList.OptionItem item = apartList.get(index);
 
-                activity.dataModel.building = item.optionString;
-                activity.dataModel.danjiPkId = Integer.parseInt(item.optionCode);
+                activity15.dataModel.building = item.optionString;
+                activity15.dataModel.danjiPkId = Integer.parseInt(item.optionCode);
 
                 lastAddress = item.optionCode;
 
                 // 신규 or 수정이 아닌것 처리
-                if (!activity.isEditMode && !activity.autoLoadDisabled) {
-                    activity.dataModel.dongNo = lastRequestPath = "";
+                if (!activity15.isEditMode && !activity15.autoLoadDisabled) {
+                    activity15.dataModel.dongNo = lastRequestPath = "";
                     etDong.setText("");
                     etTotalFloor.setText("");
                     if (etSupplyArea != null) etSupplyArea.setText("");
@@ -484,13 +484,13 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                     etRoomCount.setText("");
                     etBathroomCount.setText("");
 
-                    activity.setLotNumbers("", "");
+                    activity15.setLotNumbers("", "");
                 }
 
                 // Detail is requested on every pick, including in edit mode.
                 requestApartDetail();
             }
-        }, getSpinnerManager());
+        }, getParentFragmentManager());
     }
 
     @Override
@@ -498,8 +498,8 @@ public class OfferMineAptSearchFragment extends FragOfferMine
     {
         super.setupSpinners();
 
-        if (activity != null) {
-            String dongcode = activity.dataModel.uCode;
+        if (activity15 != null) {
+            String dongcode = activity15.dataModel.uCode;
         }
 
         // Area fields cannot be typed into. A tap requests building detail, which reopens the area
@@ -522,7 +522,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
 
         etDedicatedArea.edit.setFocusable(false);
 
-        if (activity != null && activity.isMonthly)
+        if (activity15 != null && activity15.isSimpleMode)
         {
             hideView(loCheck1);
             hideView(loCheck2);
@@ -541,7 +541,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
         if (check11 != null)
         {
             // Stored as 1 when checked, 0 when not.
-            check11.setOnClickListener(v -> activity.dataModel.doubleFloorYn = check11.isChecked() ? 1 : 0);
+            check11.setOnClickListener(v -> activity15.dataModel.doubleFloorYn = check11.isChecked() ? 1 : 0);
         }
 
         if (check12 != null)
@@ -549,22 +549,22 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             check12.setVisibility(isDealMode ? View.GONE : View.VISIBLE);
             // The stored value is inverted: checked saves 0, unchecked saves 1. The box is hidden
             // on sale pages.
-            check12.setOnClickListener(v -> activity.dataModel.dongYn = check12.isChecked() ? 0 : 1);
+            check12.setOnClickListener(v -> activity15.dataModel.dongYn = check12.isChecked() ? 0 : 1);
         }
 
         etDedicatedArea.setClickable(true);
-        if (activity != null) {
-            ComponentSpinner spinnerAddr = activity.spinnerLocationType;
+        if (activity15 != null) {
+            ComponentSpinner spinnerAddr = activity15.spinnerLocationType;
             if (spinnerAddr != null) {
                 // When both lot number fields exist, the address type and lot numbers are locked
                 // because the area dialog fills them. Only in this case does tapping dedicated
                 // area request detail.
-                if (activity.etLotNum != null && activity.etLotNum2 != null) {
+                if (activity15.etLotNum != null && activity15.etLotNum2 != null) {
                     spinnerAddr.spinner1.setEnabled(false);
-                    activity.etLotNum.setFocusable(false);
+                    activity15.etLotNum.setFocusable(false);
                     etDedicatedArea.edit.setOnClickListener(v -> requestApartDetail());
-                    activity.etLotNum.setHint("");
-                    activity.etLotNum2.setFocusable(false);
+                    activity15.etLotNum.setHint("");
+                    activity15.etLotNum2.setFocusable(false);
                 }
 
             }

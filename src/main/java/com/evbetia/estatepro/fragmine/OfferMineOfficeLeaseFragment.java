@@ -20,7 +20,7 @@ public class OfferMineOfficeLeaseFragment extends FragOfferMine
     {
         OfferMineOfficeLeaseFragment f = new OfferMineOfficeLeaseFragment();
         f.pageMode = mode;
-        f.activity = activity;
+        f.activity15 = activity;
         return f;
     }
 
@@ -40,10 +40,10 @@ public class OfferMineOfficeLeaseFragment extends FragOfferMine
 
         // The hides and shows below run after setMonthlyVisible, so on a monthly page they take
         // effect over whatever it sets.
-        setMonthlyVisible(activity.isMonthly);
+        setMonthlyVisible(activity15.isSimpleMode);
 
         // 월세
-        if (activity.isMonthly)
+        if (activity15.isSimpleMode)
         {
             hideView(spinnerPurposeOffice);
             hideView(etContractArea);

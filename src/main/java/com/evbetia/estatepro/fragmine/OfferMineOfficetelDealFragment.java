@@ -25,7 +25,7 @@ public class OfferMineOfficetelDealFragment extends OfferMineAptSearchFragment
     public static OfferMineOfficetelDealFragment newOfficetelDealInstance(AcvOfferBase activity)
     {
         OfferMineOfficetelDealFragment f = new OfferMineOfficetelDealFragment();
-        f.activity = activity;
+        f.activity15 = activity;
         return f;
     }
 
@@ -50,9 +50,9 @@ public class OfferMineOfficetelDealFragment extends OfferMineAptSearchFragment
     {
         // Only the building is required here. The dong, ho and floor checks of the apartment pages
         // do not apply.
-        if (App.isEmptyOrZero(activity.dataModel.building))
+        if (App.isEmptyOrZero(activity15.dataModel.building))
         {
-            Toast.makeText(activity, "오피스텔을 선택해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity15, "오피스텔을 선택해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
         return super.validateInput();
@@ -63,7 +63,7 @@ public class OfferMineOfficetelDealFragment extends OfferMineAptSearchFragment
      * own list, not this one.
      */
     protected ArrayList<OptionListData.OptionItem> apartDetailList = new ArrayList<>();
-    private ArrayList<ApiApartList.ApartItem> arApartList = new ArrayList<>();
+    private ArrayList<ApiApartList.OptionItem> arApartList = new ArrayList<>();
 
     @Override
     protected void onApartDetailResponse(String body)

@@ -17,7 +17,7 @@ import com.evbetia.estatepro.R;
 public class OneroomBuildingDealFragment extends FragOfferMine {
     public static OneroomBuildingDealFragment newInstance(AcvOfferBase activity) {
         OneroomBuildingDealFragment f = new OneroomBuildingDealFragment();
-        f.activity = activity;
+        f.activity15 = activity;
         return f;
     }
 
@@ -32,7 +32,7 @@ public class OneroomBuildingDealFragment extends FragOfferMine {
     @Override
     protected void setupSpinners() {
         super.setupSpinners();
-        if (activity.simpleMode) {
+        if (activity15.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

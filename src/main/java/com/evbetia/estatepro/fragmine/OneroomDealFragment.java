@@ -17,7 +17,7 @@ import com.evbetia.estatepro.R;
 public class OneroomDealFragment extends FragOfferMine {
     public static OneroomDealFragment newInstance(AcvOfferBase activity) {
         OneroomDealFragment f = new OneroomDealFragment();
-        f.activity = activity;
+        f.activity15 = activity;
         return f;
     }
 
@@ -34,7 +34,7 @@ public class OneroomDealFragment extends FragOfferMine {
         super.setupSpinners();
         // The lease form repeats this list in bindOfficetelFields, so the two stay in step only if
         // both are edited.
-        if (activity.simpleMode) {
+        if (activity15.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(etHousehold);

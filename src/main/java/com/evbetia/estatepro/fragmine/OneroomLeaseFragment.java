@@ -14,7 +14,7 @@ public class OneroomLeaseFragment extends FragOfferMine {
     public static OneroomLeaseFragment newInstance(AcvOfferBase activity, int pageMode) {
         OneroomLeaseFragment f = new OneroomLeaseFragment();
         f.pageMode = pageMode;
-        f.activity = activity;
+        f.activity15 = activity;
         return f;
     }
 
@@ -34,9 +34,9 @@ public class OneroomLeaseFragment extends FragOfferMine {
      * hiding.
      */
     private void bindOfficetelFields() {
-        if (activity == null) return;
-        setMonthlyVisible(activity.simpleMode);
-        if (activity.simpleMode) {
+        if (activity15 == null) return;
+        setMonthlyVisible(activity15.isSimpleMode);
+        if (activity15.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(etHousehold);

@@ -279,7 +279,7 @@ public final class ApproveDateFragment extends Fragment {
                     }
 
                 }
-            }, this.activity.getLastAddress());
+            }, this.activity.getSupportFragmentManager());
         }
 
         spinnerCustom7 = this.approveTypeSpinner;
@@ -373,7 +373,7 @@ public final class ApproveDateFragment extends Fragment {
                         listener.onDateChanged(ApproveDateFragment.this.getYear(), ApproveDateFragment.this.getMonth(), ApproveDateFragment.this.getDay());
                     }
                 }
-            }, this.activity.getLastAddress());
+            }, this.activity.getSupportFragmentManager());
         }
 
         spinnerCustom3 = this.monthSpinner;
@@ -414,7 +414,7 @@ public final class ApproveDateFragment extends Fragment {
                         listener.onDateChanged(ApproveDateFragment.this.getYear(), ApproveDateFragment.this.getMonth(), ApproveDateFragment.this.getDay());
                     }
                 }
-            }, this.activity.getLastAddress());
+            }, this.activity.getSupportFragmentManager());
         }
 
         spinnerCustom3 = this.daySpinner;
@@ -438,7 +438,7 @@ public final class ApproveDateFragment extends Fragment {
                         listener.onDateChanged(ApproveDateFragment.this.getYear(), ApproveDateFragment.this.getMonth(), ApproveDateFragment.this.getDay());
                     }
                 }
-            }, this.activity.getLastAddress());
+            }, this.activity.getSupportFragmentManager());
         }
     }
 

@@ -67,21 +67,21 @@ public final class FragNaverConfirmMain extends FragBase {
             }
         });
         ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerName)).setText(this.api.oName);
-        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerPhone)).setText(this.api.OTelecom + " " + this.api.oNamePhone);
+        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerPhone)).setText(this.api.oTelecom + " " + this.api.oNamePhone);
         // The image shown here comes from RegisterUri, and a tap on it opens that same URI.
-        com.bumptech.glide.Glide.with(this).load(this.api.RegisterUri).into((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
+        com.bumptech.glide.Glide.with(this).load(this.api.registerUri).into((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
         ((ImageView) _$_findCachedViewById(ViewIds.imgDoc)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                Log.d("Tag", "path " + FragNaverConfirmMain.this.getApi().RegisterUri);
+                Log.d("Tag", "path " + FragNaverConfirmMain.this.getApi().registerUri);
                 FragNaverConfirmMain fragNaverConfirmMain = FragNaverConfirmMain.this;
-                String path = fragNaverConfirmMain.getApi().RegisterUri;
+                String path = fragNaverConfirmMain.getApi().registerUri;
                 FragNaverConfirmMain.openImage(fragNaverConfirmMain, path);
             }
         });
         // One TextView is appended to loRef per entry, in the order the entries appear in the
         // string.
-        String referenceFileUrl = this.api.ReferenceFileUrl;
+        String referenceFileUrl = this.api.referenceFileUrl;
         // Each "|"-separated entry is a file path; its last "/" segment becomes the link text
         for (String ref : (List<String>) StringsKt.split(referenceFileUrl, new String[]{"|"}, false, 0)) {
             List parts = StringsKt.split(ref, new String[]{"/"}, false, 0);

@@ -71,23 +71,23 @@ public final class FragNaverConfirmMobile extends FragBase {
         });
         ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerName)).setText(this.api.oName);
         ComponentText componentText = (ComponentText) _$_findCachedViewById(ViewIds.textOwnerPhone);
-        String telecom = this.api.OTelecom;
+        String telecom = this.api.oTelecom;
         componentText.setText(StringsKt.replace(telecom, "_MV", " 알뜰폰", false) + " " + this.api.oNamePhone);
         ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerSex)).setText("M".equals(this.api.oSex) ? "남" : "여");
         // The image shown here comes from RegisterUri, and a tap on it opens that same URI.
-        com.bumptech.glide.Glide.with(this).load(this.api.RegisterUri).into((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
+        com.bumptech.glide.Glide.with(this).load(this.api.registerUri).into((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
         ((ImageView) _$_findCachedViewById(ViewIds.imgDoc)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                Log.d("Tag", "path " + FragNaverConfirmMobile.this.getApi().RegisterUri);
+                Log.d("Tag", "path " + FragNaverConfirmMobile.this.getApi().registerUri);
                 FragNaverConfirmMobile fragNaverConfirmMobile = FragNaverConfirmMobile.this;
-                String path = fragNaverConfirmMobile.getApi().RegisterUri;
+                String path = fragNaverConfirmMobile.getApi().registerUri;
                 FragNaverConfirmMobile.openImage(fragNaverConfirmMobile, path);
             }
         });
         // One TextView is appended to loRef per entry, in the order the entries appear in the
         // string.
-        String referenceFileUrl = this.api.ReferenceFileUrl;
+        String referenceFileUrl = this.api.referenceFileUrl;
         // Each "|"-separated entry is a file path; its last "/" segment becomes the link text
         for (String ref : (List<String>) StringsKt.split(referenceFileUrl, new String[]{"|"}, false, 0)) {
             List parts = StringsKt.split(ref, new String[]{"/"}, false, 0);

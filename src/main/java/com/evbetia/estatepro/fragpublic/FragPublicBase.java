@@ -143,20 +143,20 @@ public class FragPublicBase extends FragBase {
 
     protected void showPriceFragment() {
         int layout;
-        int category = detail.category;
+        int category = detail.categoryCode;
         // 577~579 분류의 매매는 별도의 가격 화면을 쓴다
         if (category != 578 && category != 577 && category != 579) {
             // Any nonzero tradeType takes the lease layout whatever the category; only tradeType 0
             // splits by category. Example: category 578 with tradeType 0 gets
             // frag_public_price_deal_ticket, category 100 with tradeType 0 gets
             // frag_public_price_deal, and either with tradeType 1 gets frag_public_price_lease.
-            layout = detail.tradeType != 0 ? R.layout.frag_public_price_lease : R.layout.frag_public_price_deal;
+            layout = detail.propertyType != 0 ? R.layout.frag_public_price_lease : R.layout.frag_public_price_deal;
         } else {
-            layout = detail.tradeType != 0 ? R.layout.frag_public_price_lease : R.layout.frag_public_price_deal_ticket;
+            layout = detail.propertyType != 0 ? R.layout.frag_public_price_lease : R.layout.frag_public_price_deal_ticket;
         }
         // The price fragment is handed this fragment and the chosen layout. Each call creates a
         // new one and overwrites the reference, and bindDetail forwards only to the one kept here.
-        priceFragment = FragPublicPrice.create(detail, this, layout);
+        priceFragment = FragPublicPrice.newInstance(detail, this, layout);
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.replace(R.id.loFragPrice, priceFragment);
         transaction.commit();
@@ -234,73 +234,73 @@ public class FragPublicBase extends FragBase {
      * Requires detail.detail to be non-null and the views from onViewCreated to be in place.
      */
     public void bindDetail() {
-        ViewUtils.setTextSafe(apartName, detail.detail.complexName);
-        ViewUtils.setTextSafe(textAddr, detail.address);
+        ViewUtils.setTextSafe(apartName, detail.detail.building);
+        ViewUtils.setTextSafe(textAddr, detail.agency_key);
 
-        if (detail.typeInfo != null) {
-            // The type view is set only when a cached article type name equals typeInfo.typeName.
-            // With no match it is left untouched, and detail.detail.typeName is not used in that
+        if (detail.offerInfo != null) {
+            // The type view is set only when a cached article type name equals offerInfo.articleTypeB.
+            // With no match it is left untouched, and detail.detail.articleTypeB is not used in that
             // case. item.optionString must not be null.
             for (ArticleTypeData.ArticleOption item : CodeTable.articleTypes) {
-                if (item.optionString.equals(detail.typeInfo.typeName)) {
+                if (item.optionString.equals(detail.offerInfo.articleTypeB)) {
                     ViewUtils.setTextSafe(type, item.optionString);
                 }
             }
         } else {
-            ViewUtils.setTextSafe(type, detail.detail.typeName);
+            ViewUtils.setTextSafe(type, detail.detail.articleTypeB);
         }
 
-        ViewUtils.setTextSafe(floor, detail.detail.floor);
+        ViewUtils.setTextSafe(floor, detail.detail.salesFloor);
         // Example: floor "3" and groundFloors "15" give "3 / 15"; an empty groundFloors gives just
         // "3".
-        String totalFloor = App.isEmpty(detail.detail.groundFloors) ? "" : " / " + detail.detail.groundFloors;
-        ViewUtils.setTextSafe(textFloorAndTotal, detail.detail.floor + totalFloor);
+        String totalFloor = App.isEmptyOrZero(detail.detail.groundFloor) ? "" : " / " + detail.detail.groundFloor;
+        ViewUtils.setTextSafe(textFloorAndTotal, detail.detail.salesFloor + totalFloor);
         // There is no emptiness check here: groundFloors "15" and undergroundFloors "2" give "15 /
         // 2".
-        ViewUtils.setTextSafe(floorUpDown, detail.detail.groundFloors + " / " + detail.detail.undergroundFloors);
+        ViewUtils.setTextSafe(floorUpDown, detail.detail.groundFloor + " / " + detail.detail.underGroundFloor);
         // 동 정보는 공개로 설정된 경우에만 보여준다
-        ViewUtils.setTextSafe(dong, detail.detail.dongOpen == 1 ? detail.detail.dong : "\ube44\uacf5\uac1c");
-        ViewUtils.setTextSafe(oneroomType, detail.detail.form);
+        ViewUtils.setTextSafe(dong, detail.detail.dongYn == 1 ? detail.detail.dong : "\ube44\uacf5\uac1c");
+        ViewUtils.setTextSafe(oneroomType, detail.detail.onroomClass);
 
         // The area_unit suffix is appended even when the value is empty.
         ViewUtils.setTextSafe(storeArea, detail.detail.storeArea + " " + getResources().getString(R.string.area_unit));
         ViewUtils.setTextSafe(officeArea, detail.detail.officeArea + " " + getResources().getString(R.string.area_unit));
         ViewUtils.setTextSafe(houseArea, detail.detail.houseArea + " " + getResources().getString(R.string.area_unit));
-        ViewUtils.setTextSafe(textDedicatedArea, detail.detail.exclusiveArea + " " + getResources().getString(R.string.area_unit));
+        ViewUtils.setTextSafe(textDedicatedArea, detail.detail.dedicatedArea + " " + getResources().getString(R.string.area_unit));
         ViewUtils.setTextSafe(textContractArea, detail.detail.contractArea + " " + getResources().getString(R.string.area_unit));
 
-        ViewUtils.setCountSafe(roomCount, detail.detail.roomCount);
-        ViewUtils.setCountSafe(count1Room, detail.detail.count1Room);
-        ViewUtils.setCountSafe(count2Room, detail.detail.count2Room);
-        ViewUtils.setCountSafe(count3Room, detail.detail.count3Room);
-        ViewUtils.setCountSafe(count4Room, detail.detail.count4Room);
+        ViewUtils.setTextByCode(roomCount, detail.detail.roomCount);
+        ViewUtils.setTextByCode(count1Room, detail.detail.roomCount1);
+        ViewUtils.setTextByCode(count2Room, detail.detail.roomCount2);
+        ViewUtils.setTextByCode(count3Room, detail.detail.roomCount3);
+        ViewUtils.setTextByCode(count4Room, detail.detail.roomCount4);
         // Example: roomCount 3 and bathroomCount 2 give "3 / 2". The next line pairs bathroomCount
         // with familyCount the same way.
-        ViewUtils.setTextSafe(roomBathroomCount, detail.detail.roomCount + " / " + detail.detail.bathroomCount);
-        ViewUtils.setTextSafe(bathroomHouseCount, detail.detail.bathroomCount + " / " + detail.detail.familyCount);
+        ViewUtils.setTextSafe(roomBathroomCount, detail.detail.roomCount + " / " + detail.detail.bathCount);
+        ViewUtils.setTextSafe(bathroomHouseCount, detail.detail.bathCount + " / " + detail.detail.totalHomeCount);
         ViewUtils.setTextSafe(direction, detail.detail.direction);
-        ViewUtils.setTextSafe(balcony, detail.detail.balcony);
-        ViewUtils.setTextSafe(heatingMethod, detail.detail.heatingMethod);
-        ViewUtils.setTextSafe(heatingFuel, detail.detail.heatingFuel);
-        ViewUtils.setTextSafe(stair, detail.detail.stair);
-        ViewUtils.setTextSafe(districtName, detail.detail.complexName);
-        ViewUtils.setCountSafe(parkingCount, detail.detail.parkingCount);
+        ViewUtils.setTextSafe(balcony, detail.detail.balconyExpansion);
+        ViewUtils.setTextSafe(heatingMethod, detail.detail.heatForm);
+        ViewUtils.setTextSafe(heatingFuel, detail.detail.heatFuel);
+        ViewUtils.setTextSafe(stair, detail.detail.doorStruc);
+        ViewUtils.setTextSafe(districtName, detail.detail.building);
+        ViewUtils.setTextByCode(parkingCount, detail.detail.parkingCount);
         // Only 0 maps to the first string; any other value maps to the second.
-        ViewUtils.setTextSafe(parkingAvail, detail.detail.parkingAvail == 0 ? "\ubd88\uac00\ub2a5" : "\uac00\ub2a5");
-        ViewUtils.setTextSafe(moveAvailDate, detail.detail.moveAvailDate);
-        ViewUtils.setTextSafe(constDate, detail.detail.constDate);
+        ViewUtils.setTextSafe(parkingAvail, detail.detail.parkingYn == 0 ? "\ubd88\uac00\ub2a5" : "\uac00\ub2a5");
+        ViewUtils.setTextSafe(moveAvailDate, detail.detail.movingPossibleDay);
+        ViewUtils.setTextSafe(constDate, detail.detail.completionDate);
 
         // Each date is written only when it is non-empty; otherwise the view keeps the text it
         // had.
-        if (App.notEmpty(detail.detail.regDate)) {
-            ViewUtils.setTextViewSafe(regDate, "\ub4f1\ub85d " + detail.detail.regDate);
+        if (App.isNotBlankOrZero(detail.detail.regDate)) {
+            ViewUtils.setTextOrHide(regDate, "\ub4f1\ub85d " + detail.detail.regDate);
         }
-        if (App.notEmpty(detail.detail.editDate)) {
-            ViewUtils.setTextViewSafe(editDate, "\uc218\uc815 " + detail.detail.editDate);
+        if (App.isNotBlankOrZero(detail.detail.editDate)) {
+            ViewUtils.setTextOrHide(editDate, "\uc218\uc815 " + detail.detail.editDate);
         }
 
         // -1 이면 정보 없음
-        int elevatorCount = detail.detail.elevator;
+        int elevatorCount = detail.detail.elevatorCount;
         if (elevatorCount == -1) {
             ViewUtils.setTextSafe(elevator, "");
         } else {
@@ -309,133 +309,133 @@ public class FragPublicBase extends FragBase {
             ViewUtils.setTextSafe(elevator, elevatorCount > 0 ? "\uc788\uc74c" : "\uc5c6\uc74c");
         }
 
-        ViewUtils.setTextSafe(usageRecommend, detail.detail.usageRecommend);
-        ViewUtils.setTextSafe(currUsage, detail.detail.currUsage);
-        ViewUtils.setTextSafe(coolingMethod, detail.detail.coolingMethod);
-        ViewUtils.setTextSafe(elecUsage, detail.detail.elecUsage);
-        ViewUtils.setTextSafe(structure, detail.detail.structure);
-        ViewUtils.setTextSafe(landCategory, detail.detail.landCategory);
-        ViewUtils.setTextSafe(buildingType, detail.detail.buildingType);
+        ViewUtils.setTextSafe(usageRecommend, detail.detail.recommendationPurpose);
+        ViewUtils.setTextSafe(currUsage, detail.detail.currentPurpose);
+        ViewUtils.setTextSafe(coolingMethod, detail.detail.coolForm);
+        ViewUtils.setTextSafe(elecUsage, detail.detail.usingElectricity);
+        ViewUtils.setTextSafe(structure, detail.detail.buildingStruc);
+        ViewUtils.setTextSafe(landCategory, detail.detail.zoneJimok);
+        ViewUtils.setTextSafe(buildingType, detail.detail.bldType);
         // buildingType also feeds villageType, textOfficeType, textOfferType and storeType.
-        ViewUtils.setTextSafe(villageType, detail.detail.buildingType);
-        ViewUtils.setTextSafe(textOfficeType, detail.detail.buildingType);
-        ViewUtils.setTextSafe(textOfferType, detail.detail.buildingType);
-        ViewUtils.setTextSafe(storeType, detail.detail.buildingType);
-        ViewUtils.setTextSafe(redev, detail.detail.redev);
-        ViewUtils.setTextSafe(water, detail.detail.water);
-        ViewUtils.setTextSafe(position, detail.detail.position);
-        ViewUtils.setTextSafe(road, detail.detail.road);
-        ViewUtils.setTextSafe(zone, detail.detail.zone);
-        ViewUtils.setTextSafe(flatFactoryCategory, detail.detail.flatFactoryCategory);
-        ViewUtils.setTextSafe(floorHeight, detail.detail.floorHeight);
-        ViewUtils.setTextSafe(etc, detail.detail.etc);
-        ViewUtils.setTextSafe(district, detail.detail.district);
-        ViewUtils.setTextSafe(permit, detail.detail.permit);
-        ViewUtils.setTextSafe(sewer, detail.detail.sewer);
-        ViewUtils.setTextSafe(permitConstruct, detail.detail.permitConstruct);
-        ViewUtils.setCountSafe(equipCost, detail.detail.equipCost);
-        ViewUtils.setTextSafe(maintainCost, detail.detail.maintainCost);
-        ViewUtils.setTextSafe(form, detail.detail.form);
-        ViewUtils.setTextSafe(textPositionStore, detail.detail.storePosition);
-        ViewUtils.setTextSafe(textStoreUsage, detail.detail.storeUsage);
-        ViewUtils.setTextSafe(landUsage, detail.detail.landUsage);
-        ViewUtils.setTextSafe(busiRecommend, detail.detail.busiRecommend);
-        ViewUtils.setTextSafe(currBusiType, detail.detail.currUsage);
-        ViewUtils.setCountSafe(familyCount, detail.detail.familyCount);
-        ViewUtils.setCountSafe(bathroomCount, detail.detail.bathroomCount);
-        ViewUtils.setTextSafe(textGuild, detail.detail.guild);
-        ViewUtils.setTextSafe(textGuildTel, detail.detail.guildTel);
-        ViewUtils.setTextSafe(textProgress, detail.detail.progress);
-        ViewUtils.setTextSafe(textRebuilder, detail.detail.rebuilder);
-        ViewUtils.setTextSafe(textFactoryWater, detail.detail.factoryWater);
+        ViewUtils.setTextSafe(villageType, detail.detail.bldType);
+        ViewUtils.setTextSafe(textOfficeType, detail.detail.bldType);
+        ViewUtils.setTextSafe(textOfferType, detail.detail.bldType);
+        ViewUtils.setTextSafe(storeType, detail.detail.bldType);
+        ViewUtils.setTextSafe(redev, detail.detail.rebuildSchedule);
+        ViewUtils.setTextSafe(water, detail.detail.landOptionWz);
+        ViewUtils.setTextSafe(position, detail.detail.officeLocation);
+        ViewUtils.setTextSafe(road, detail.detail.landOptionAr);
+        ViewUtils.setTextSafe(zone, detail.detail.zonePurpose);
+        ViewUtils.setTextSafe(flatFactoryCategory, detail.detail.factoryPattern);
+        ViewUtils.setTextSafe(floorHeight, detail.detail.layerHeight);
+        ViewUtils.setTextSafe(etc, detail.detail.zoneOrder);
+        ViewUtils.setTextSafe(district, detail.detail.purposeArea2);
+        ViewUtils.setTextSafe(permit, detail.detail.landOptionPz);
+        ViewUtils.setTextSafe(sewer, detail.detail.landOptionSz);
+        ViewUtils.setTextSafe(permitConstruct, detail.detail.landOptionBp);
+        ViewUtils.setTextByCode(equipCost, detail.detail.instPrice);
+        ViewUtils.setTextSafe(maintainCost, detail.detail.managePrice);
+        ViewUtils.setTextSafe(form, detail.detail.onroomClass);
+        ViewUtils.setTextSafe(textPositionStore, detail.detail.officeLocation);
+        ViewUtils.setTextSafe(textStoreUsage, detail.detail.sanggaType);
+        ViewUtils.setTextSafe(landUsage, detail.detail.landOptionLu);
+        ViewUtils.setTextSafe(busiRecommend, detail.detail.recommendationPurpose2);
+        ViewUtils.setTextSafe(currBusiType, detail.detail.currentPurpose);
+        ViewUtils.setTextByCode(familyCount, detail.detail.totalHomeCount);
+        ViewUtils.setTextByCode(bathroomCount, detail.detail.bathCount);
+        ViewUtils.setTextSafe(textGuild, detail.detail.registrant);
+        ViewUtils.setTextSafe(textGuildTel, detail.detail.registrantEmail);
+        ViewUtils.setTextSafe(textProgress, detail.detail.stepBuild);
+        ViewUtils.setTextSafe(textRebuilder, detail.detail.reBuilder);
+        ViewUtils.setTextSafe(textFactoryWater, detail.detail.bunYangType);
 
         ViewUtils.setTextSafe(textInvest,
-                App.formatPrice(detail.detail.invest) + " " + getResources().getString(R.string.price_unit));
+                App.formatInt(detail.detail.investmentPrice) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textIntFree,
-                App.formatPrice(detail.detail.interestFree) + " " + getResources().getString(R.string.price_unit));
+                App.formatInt(detail.detail.muyijaMovingPrice) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textInt,
-                App.formatPrice(detail.detail.interest) + " " + getResources().getString(R.string.price_unit));
+                App.formatInt(detail.detail.yuyijaMovingPrice) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textExpectArea,
-                App.formatNumber(detail.detail.expectArea) + " " + getResources().getString(R.string.price_unit));
+                App.formatDecimal(detail.detail.plannedArea) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textExpectCapacity,
-                App.formatNumber(detail.detail.expectCapacity) + " " + getResources().getString(R.string.price_unit));
+                App.formatDecimal(detail.detail.estimatedVolumePercent) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textExpectFamily,
-                App.formatPrice(detail.detail.expectFamily) + " " + getResources().getString(R.string.price_unit));
+                App.formatInt(detail.detail.estimatedHomeCount) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textRatio,
-                App.formatPrice(detail.detail.ratio) + " " + getResources().getString(R.string.price_unit));
+                App.formatInt(detail.detail.areaVolumePercentInt) + " " + getResources().getString(R.string.price_unit));
         ViewUtils.setTextSafe(textTotalArea,
-                App.formatNumber(detail.detail.totalArea) + " " + getResources().getString(R.string.price_unit));
+                App.formatDecimal(detail.detail.landTotArea) + " " + getResources().getString(R.string.price_unit));
         // A salePrice of 0 or less shows an empty string rather than a formatted zero.
         ViewUtils.setTextSafe(textSalePrice,
                 detail.detail.salePrice > 0
-                        ? App.formatPrice(detail.detail.salePrice) + " " + getResources().getString(R.string.price_unit)
+                        ? App.formatInt(detail.detail.salePrice) + " " + getResources().getString(R.string.price_unit)
                         : "");
 
-        Log.d("Tag", "ground area " + detail.detail.landArea);
+        Log.d("Tag", "ground area " + detail.detail.groundArea);
 
         // priceFragment stays null until showPriceFragment runs from onViewCreated, so calling
         // bindDetail earlier skips the price part.
         if (priceFragment != null) {
-            priceFragment.bindDetail();
+            priceFragment.updatePrices();
         }
 
         // 면적 단위가 "P" 이면 값을 그대로 쓰고, 아니면 포맷해서 단위를 붙인다
-        if (detail.detail.areaUnit.equals("P")) {
-            if (App.notEmpty(detail.detail.supplyArea)) {
-                ViewUtils.setTextSafe(supplyArea, detail.detail.supplyArea);
+        if (detail.detail.measureType.equals("P")) {
+            if (App.isNotBlankOrZero(detail.detail.bunYangArea)) {
+                ViewUtils.setTextSafe(supplyArea, detail.detail.bunYangArea);
             }
-            if (App.notEmpty(detail.detail.exclusiveArea)) {
-                ViewUtils.setTextSafe(exclusiveArea, detail.detail.exclusiveArea);
+            if (App.isNotBlankOrZero(detail.detail.dedicatedArea)) {
+                ViewUtils.setTextSafe(exclusiveArea, detail.detail.dedicatedArea);
             }
-            if (App.notEmpty(detail.detail.grossArea)) {
+            if (App.isNotBlankOrZero(detail.detail.grossArea)) {
                 ViewUtils.setTextSafe(grossArea, detail.detail.grossArea);
             }
-            if (App.notEmpty(detail.detail.landArea)) {
-                ViewUtils.setTextSafe(landArea, detail.detail.landArea);
+            if (App.isNotBlankOrZero(detail.detail.groundArea)) {
+                ViewUtils.setTextSafe(landArea, detail.detail.groundArea);
             }
-            if (App.notEmpty(detail.detail.stakeArea)) {
-                ViewUtils.setTextSafe(stakeArea, detail.detail.stakeArea);
+            if (App.isNotBlankOrZero(detail.detail.groundQuotaArea)) {
+                ViewUtils.setTextSafe(stakeArea, detail.detail.groundQuotaArea);
             }
-            if (App.notEmpty(detail.detail.buildingArea)) {
+            if (App.isNotBlankOrZero(detail.detail.buildingArea)) {
                 ViewUtils.setTextSafe(buildingArea, detail.detail.buildingArea);
             }
-            // enableAreaConversion is called only in this branch. It also covers
+            // convertTextToPyeong is called only in this branch. It also covers
             // textDedicatedArea, storeArea, officeArea and houseArea, which were filled above with
             // the area_unit suffix whatever areaUnit is.
-            enableAreaConversion(supplyArea);
-            enableAreaConversion(textDedicatedArea);
-            enableAreaConversion(exclusiveArea);
-            enableAreaConversion(grossArea);
-            enableAreaConversion(landArea);
-            enableAreaConversion(stakeArea);
-            enableAreaConversion(buildingArea);
-            enableAreaConversion(storeArea);
-            enableAreaConversion(officeArea);
-            enableAreaConversion(houseArea);
+            convertTextToPyeong(supplyArea);
+            convertTextToPyeong(textDedicatedArea);
+            convertTextToPyeong(exclusiveArea);
+            convertTextToPyeong(grossArea);
+            convertTextToPyeong(landArea);
+            convertTextToPyeong(stakeArea);
+            convertTextToPyeong(buildingArea);
+            convertTextToPyeong(storeArea);
+            convertTextToPyeong(officeArea);
+            convertTextToPyeong(houseArea);
         } else {
-            if (App.notEmpty(detail.detail.supplyArea)) {
+            if (App.isNotBlankOrZero(detail.detail.bunYangArea)) {
                 ViewUtils.setTextSafe(supplyArea,
-                        App.formatArea(detail.detail.supplyArea) + " " + getResources().getString(R.string.area_unit));
+                        App.formatDecimal(detail.detail.bunYangArea) + " " + getResources().getString(R.string.area_unit));
             }
-            if (App.notEmpty(detail.detail.exclusiveArea)) {
+            if (App.isNotBlankOrZero(detail.detail.dedicatedArea)) {
                 ViewUtils.setTextSafe(exclusiveArea,
-                        App.formatArea(detail.detail.exclusiveArea) + " " + getResources().getString(R.string.area_unit));
+                        App.formatDecimal(detail.detail.dedicatedArea) + " " + getResources().getString(R.string.area_unit));
             }
-            if (App.notEmpty(detail.detail.grossArea)) {
+            if (App.isNotBlankOrZero(detail.detail.grossArea)) {
                 ViewUtils.setTextSafe(grossArea,
-                        App.formatArea(detail.detail.grossArea) + " " + getResources().getString(R.string.area_unit));
+                        App.formatDecimal(detail.detail.grossArea) + " " + getResources().getString(R.string.area_unit));
             }
-            if (App.notEmpty(detail.detail.landArea)) {
+            if (App.isNotBlankOrZero(detail.detail.groundArea)) {
                 ViewUtils.setTextSafe(landArea,
-                        App.formatArea(detail.detail.landArea) + " " + getResources().getString(R.string.area_unit));
+                        App.formatDecimal(detail.detail.groundArea) + " " + getResources().getString(R.string.area_unit));
             }
-            if (App.notEmpty(detail.detail.stakeArea)) {
+            if (App.isNotBlankOrZero(detail.detail.groundQuotaArea)) {
                 ViewUtils.setTextSafe(stakeArea,
-                        App.formatArea(detail.detail.stakeArea) + " " + getResources().getString(R.string.area_unit));
+                        App.formatDecimal(detail.detail.groundQuotaArea) + " " + getResources().getString(R.string.area_unit));
             }
-            if (App.notEmpty(detail.detail.buildingArea)) {
+            if (App.isNotBlankOrZero(detail.detail.buildingArea)) {
                 ViewUtils.setTextSafe(buildingArea,
-                        App.formatArea(detail.detail.buildingArea) + " " + getResources().getString(R.string.area_unit));
+                        App.formatDecimal(detail.detail.buildingArea) + " " + getResources().getString(R.string.area_unit));
             }
         }
 

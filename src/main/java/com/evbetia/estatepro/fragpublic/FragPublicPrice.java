@@ -59,23 +59,23 @@ public class FragPublicPrice extends FragBase {
      * was. Calling this before onViewCreated passes null fields to setTextSafe.
      */
     public void updatePrices() {
-        if (detail.Q.Q > 0) {
-            ViewUtils.setTextSafe(salePriceText, App.formatInt(detail.Q.Q) + " " + getResources().getString(R.string.price_unit));
+        if (detail.detail.salePrice > 0) {
+            ViewUtils.setTextSafe(salePriceText, App.formatInt(detail.detail.salePrice) + " " + getResources().getString(R.string.price_unit));
         }
-        if (detail.Q.T > 0) {
-            ViewUtils.setTextSafe(monthlyText, App.formatInt(detail.Q.T) + " " + getResources().getString(R.string.price_unit));
+        if (detail.detail.monthRentPriceInt > 0) {
+            ViewUtils.setTextSafe(monthlyText, App.formatInt(detail.detail.monthRentPriceInt) + " " + getResources().getString(R.string.price_unit));
         }
-        if (detail.Q.S > 0) {
-            ViewUtils.setTextSafe(depositText, App.formatInt(detail.Q.S) + " " + getResources().getString(R.string.price_unit));
+        if (detail.detail.depositPriceInt > 0) {
+            ViewUtils.setTextSafe(depositText, App.formatInt(detail.detail.depositPriceInt) + " " + getResources().getString(R.string.price_unit));
         }
-        if (detail.Q.R > 0) {
-            ViewUtils.setTextSafe(loanText, App.formatInt(detail.Q.R) + " " + getResources().getString(R.string.price_unit));
+        if (detail.detail.loanPrice > 0) {
+            ViewUtils.setTextSafe(loanText, App.formatInt(detail.detail.loanPrice) + " " + getResources().getString(R.string.price_unit));
         }
-        if (detail.Q.S > 0) {
-            ViewUtils.setTextSafe(currDepositText, App.formatInt(detail.Q.S) + " " + getResources().getString(R.string.price_unit));
+        if (detail.detail.depositPriceInt > 0) {
+            ViewUtils.setTextSafe(currDepositText, App.formatInt(detail.detail.depositPriceInt) + " " + getResources().getString(R.string.price_unit));
         }
-        if (detail.Q.T > 0) {
-            ViewUtils.setTextSafe(currMonthlyText, App.formatInt(detail.Q.T) + " " + getResources().getString(R.string.price_unit));
+        if (detail.detail.monthRentPriceInt > 0) {
+            ViewUtils.setTextSafe(currMonthlyText, App.formatInt(detail.detail.monthRentPriceInt) + " " + getResources().getString(R.string.price_unit));
         }
     }
 

@@ -135,7 +135,7 @@ public final class CallDetailAdapter
 
       ComponentSpinner spinner_4 = headerHolder.getCounselorSpinner();
       if (spinner_4 != null) {
-        spinner_4.setSpinnerData(CodeTable.selectionCache);
+        spinner_4.setSpinnerData(CodeTable.stringList);
       }
 
       Collection clerks = CodeTable.mappedItems;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.evbetia.estatepro.R;
 
 public class ItemMultiSelector$Adapter$ViewHolder_ViewBinding implements Unbinder {
-    public ItemMultiSelector$Adapter$ViewHolder_ViewBinding(ItemMultiSelector$Adapter.ViewHolder viewHolder, View view) {
+    public ItemMultiSelector$Adapter$ViewHolder_ViewBinding(ItemMultiSelector.Adapter.ViewHolder viewHolder, View view) {
         super();
         // Both ids must exist in list_item_building_detail, which the adapter inflates for every
         // row.

@@ -98,10 +98,10 @@ class ManagerListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        // Any row with width 5 uses the naver layout (type 1), whatever its isSelected value;
+        // Any row with spanCount 5 uses the naver layout (type 1), whatever its isSelected value;
         // every other row uses type 0.
-        if (item.isSelected && item.width == 5) return 1
-        if (!item.isSelected && item.width == 5) return 1
+        if (item.isSelected && item.spanCount == 5) return 1
+        if (!item.isSelected && item.spanCount == 5) return 1
         return 0
     }
 
@@ -160,7 +160,7 @@ class ManagerListAdapter(
 
         // Selected rows hide the count spinner but keep its space.
         viewHolder.naverSpinner?.setVisibility(if (item.isSelected) View.INVISIBLE else View.VISIBLE)
-        viewHolder.showCheck.isChecked = item.showFlag
+        viewHolder.showCheck.isChecked = item.isSelected
 
         
         viewHolder.sampleImage.setOnClickListener {

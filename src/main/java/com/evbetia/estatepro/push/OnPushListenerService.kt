@@ -54,7 +54,7 @@ class OnPushListenerService : FirebaseMessagingService() {
         if (nResultCode == 1) {
             // 성공... 숫자를 읽는다
             val badgeCount = BadgeCounts()
-            badgeCount.parseJson(result)
+            badgeCount.parseJsonObject(result)
             // The total across all badge categories is what gets passed on.
             var nCount = badgeCount.getTotalCount()
 

@@ -23,14 +23,14 @@ import org.joda.time.DateTime
 
 /**
  * Tile that inflates the given layout into itself, shows the EstateFilter fields in its text views
- * and tints them. data.title is read as a hex colour, data.rows as the tile type and data.columns
- * as the column count.
+ * and tints them. data.name is read as a hex colour, data.rowCount as the tile type and
+ * data.columnCount as the column count.
  */
 class EstateTileView(
     private val activity: TemplateSyncActivity,
     val layout: Int,
     private val tile: EstateFilter,
-    val data: GridConfig.GridLayoutSpec,
+    val data: GridConfig.GridType,
     forceRefresh: Boolean,
 ) : ConstraintLayout(activity) {
 
@@ -72,14 +72,14 @@ class EstateTileView(
             calendar.isBefore(referenceDate)
         }
 
-        val type = data.rows
+        val type = data.rowCount
         if (!activity.isEnabled()) {
-            if (data.columns == 1 && (type == 8 || type == 6)
+            if (data.columnCount == 1 && (type == 8 || type == 6)
             ) {
                 text1?.setTextColor(Color.parseColor(colorCodeDark))
-            } else if (data.columns == 1) {
+            } else if (data.columnCount == 1) {
                 text1?.setTextColor(Color.parseColor(colorCodeText))
-            } else if (data.columns == 4 || type == 7) {
+            } else if (data.columnCount == 4 || type == 7) {
                 text1?.setTextColor(
                     Color.parseColor(
                         colorCode
@@ -94,12 +94,12 @@ class EstateTileView(
                     )
                 }
             }
-            if (data.columns == 1 && type == 6) {
+            if (data.columnCount == 1 && type == 6) {
                 text3?.setTextColor(Color.WHITE)
                 text3?.setBackgroundColor(Color.parseColor(colorCode))
             }
 
-            if (data.columns == 4 && type != 4) {
+            if (data.columnCount == 4 && type != 4) {
                 text4?.setTextColor(Color.parseColor(colorCodeText))
             }
             // These type rules run after the column rules above, so for types 6, 8 and 9 the text1
@@ -183,9 +183,9 @@ class EstateTileView(
             val animation =
                 AnimationUtils.loadAnimation(context, R.anim.in_from_left)
 
-        // data.title is taken as hex digits without the '#', e.g. "FF8800" becomes "#FF8800";
+        // data.name is taken as hex digits without the '#', e.g. "FF8800" becomes "#FF8800";
         // Color.parseColor throws on text it cannot parse.
-        val colorCodeString = "#" + data.title
+        val colorCodeString = "#" + data.name
 
         val colorCodeDarkArray = resources.getStringArray(R.array.color_code_darker)
         val colorCodeTextArray = resources.getStringArray(R.array.color_code_text)
@@ -204,15 +204,15 @@ class EstateTileView(
             val img = ImageView(context)
             img.scaleType = ImageView.ScaleType.CENTER_CROP
             // Only the first tag is shown. The !! throws if no request manager is available.
-            EstateApp.ApiPaths.requestManager()!!.u(tile.selectedTags[0]).v0(img)
+            EstateApp.companion.callback!!.load(tile.selectedTags[0]).into(img)
             loImg?.addView(img)
         }
 
         frameEmpty?.visibility = if (tile.hasImage) View.VISIBLE else View.INVISIBLE
 
-        EstateApp.ApiPaths.gridConfig()?.total
+        EstateApp.companion.sessionInfo?.total
         textPhoneNo?.let {
-            EstateApp.ApiPaths.gridConfig()?.name
+            EstateApp.companion.sessionInfo?.name
             it.text = null
         }
     }
@@ -280,7 +280,7 @@ class EstateTileView(
         img.scaleType = ImageView.ScaleType.CENTER_CROP
         // Unlike bindViews, this skips loading when there is no request manager, but the empty
         // ImageView is still added.
-        EstateApp.ApiPaths.requestManager()?.u(imgPath)?.v0(img)
+        EstateApp.companion.callback?.load(imgPath)?.into(img)
         loImg?.addView(img)
         tile.onlyAvailable = true
     }

@@ -122,7 +122,7 @@ class PropertyTile(private val activity: AcvPrev, layout: Int) : ConstraintLayou
         }
         val mode: Int = tileGroup!!.templateType
 
-        if (activity.isVertical) {
+        if (activity.getVertical()) {
             // 세로 모드
             if (!tileData!!.hasImage) {
                 // Template types not listed here (5, 8, 9, ...) leave the vertical colours
@@ -290,7 +290,7 @@ class PropertyTile(private val activity: AcvPrev, layout: Int) : ConstraintLayou
         if (text2 != null) {
             text2!!.text = estateUnion.dealType
             if (estateUnion.hasImage) {
-                text2!!.text = activity.dataList.contactLabel
+                text2!!.text = activity.dataListValue.displayPhone
             }
         }
         if (text3 != null) {
@@ -389,7 +389,7 @@ class PropertyTile(private val activity: AcvPrev, layout: Int) : ConstraintLayou
         var qrEncoder = QrCodeGenerator(strQr, qrWidth.toInt())
         // Tiles with an image encode the contact number and a preset message instead of the URL.
         if (tileData!!.hasImage) {
-            val url: String = activity.dataList.contactNumber
+            val url: String = activity.dataListValue.cellPhone
 
             qrEncoder = QrCodeGenerator(url, "매도 문의드려요\n주소 또는 아파트명: \n평형: \n매물 있으니 연락 주세요",
                 qrWidth.toInt()

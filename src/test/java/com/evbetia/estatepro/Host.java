@@ -1,0 +1,165 @@
+package com.evbetia.estatepro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.BackendServer;
+
+/**
+ * What the device and the user do around the app in the tests and the start: the phone number and
+ * the granted permissions, waiting for the network answers, following the screens the app opens,
+ * clicking, typing, and reporting a screen.
+ */
+final class Host {
+    static final String PHONE = "01012345678";
+
+    private Host() {
+    }
+
+    /** A device with a phone number, whose user grants the permissions the app asks for. */
+    static void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number(PHONE);
+    }
+
+    /** Runs the main looper until the server has been quiet for a while (the app's calls are answered). */
+    static void settle(BackendServer server) {
+        int quiet = 0;
+        int seen = -1;
+        for (int i = 0; i < 600 && quiet < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = server.calls.size();
+            quiet = now == seen ? quiet + 1 : 0;
+            seen = now;
+            sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper's delayed tasks due within ms (e.g. the intro's 2 s pause). */
+    static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The screen the app opened last from current, started as the system would; null when none. */
+    static Activity next(Activity current) {
+        Intent intent = shadowOf(current).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Follows the screens the app opens, one after the other, and gives the last. */
+    static Activity follow(Activity current, BackendServer server) {
+        for (Activity n = next(current); n != null; n = next(current)) {
+            current = n;
+            settle(server);
+        }
+        return current;
+    }
+
+    static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts a person sees on the screen (and its dialog), in order. */
+    static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        Dialog d = dialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            collect(d.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints the screen (its activity and texts) and writes its picture to target/screens/. */
+    static void report(Activity activity, int index) {
+        String name = activity.getClass().getSimpleName();
+        System.out.println("SCREEN " + index + ": " + name + " " + texts(activity));
+        View root = activity.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1);
+        int h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", index, name)))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
