@@ -131,7 +131,7 @@ public class AcvCallDetail extends AcvBase {
     spinnerCounselor.setSpinnerData(CodeTable.stringList);
     int sIndex = 0;
     for (int i = 0; i < CodeTable.mappedItems.size(); i++) {
-      if (selectedCall.clerkId.equals(CodeTable.mappedItems.get(i).id)) {
+      if (selectedCall.clerkId.equals(CodeTable.mappedItems.get(i).clerkId)) {
         // Unlike the group spinner, counselor positions map one to one onto mappedItems with no
         // empty first entry. With no match, the first counselor is selected.
         sIndex = i;
@@ -215,7 +215,7 @@ public class AcvCallDetail extends AcvBase {
     spinnerCounselor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        saveRequest.agencyId = CodeTable.mappedItems.get(position).id;
+        saveRequest.agencyId = CodeTable.mappedItems.get(position).clerkId;
       }
 
       @Override

@@ -278,7 +278,7 @@ public class AcvCallDetail2 extends AcvBase {
             JSONObject body = new JSONObject();
             body.put("MainID", getMainId());
             body.put("PageNum", callPage);
-            body.put("Customer", selectedCall.customerName);
+            body.put("Customer", selectedCall.agencyName);
             body.put("DeviceID", App.getMacAddress());
             body.put("IsSub", App.subFlag);
             body.put("PhoneNumber", selectedCall.phone);
@@ -302,7 +302,7 @@ public class AcvCallDetail2 extends AcvBase {
             body.put("Ucode", "");
             body.put("Join_Kind", "");
             body.put("PageNum", offerPage);
-            body.put("Customer", selectedCall.customerName);
+            body.put("Customer", selectedCall.agencyName);
             body.put("PhoneNumber", selectedCall.phone);
             requestApi("/MyArticle/appGetArticleAll.php", body);
         } catch(Exception e) { }
@@ -316,7 +316,7 @@ public class AcvCallDetail2 extends AcvBase {
             JSONObject body = new JSONObject();
             body.put("MainID", getMainId());
             body.put("PageNum", clientPage);
-            body.put("Customer", selectedCall.customerName);
+            body.put("Customer", selectedCall.agencyName);
             body.put("PhoneNumber", selectedCall.phone);
             body.put("DeviceID", App.getMacAddress());
             body.put("IsSub", App.subFlag);
@@ -351,7 +351,7 @@ public class AcvCallDetail2 extends AcvBase {
         callPageCount = callList.getTotalPage();
 
         callItems.clear();
-        callItems.addAll(callList.getList());
+        callItems.addAll(callList.getItems());
         callAdapter.notifyDataSetChanged();
         callListAdapter.notifyDataSetChanged();
 
@@ -370,9 +370,9 @@ public class AcvCallDetail2 extends AcvBase {
         // The size before addAll is the position of the first appended row. Example: 20 rows plus
         // 20 new ones gives an insert at 20, count 20.
         int start = callItems.size();
-        callItems.addAll(callList.getList());
-        callAdapter.notifyItemRangeInserted(start, callList.getList().size());
-        callListAdapter.notifyItemRangeInserted(start, callList.getList().size());
+        callItems.addAll(callList.getItems());
+        callAdapter.notifyItemRangeInserted(start, callList.getItems().size());
+        callListAdapter.notifyItemRangeInserted(start, callList.getItems().size());
     }
 
 
@@ -390,7 +390,7 @@ public class AcvCallDetail2 extends AcvBase {
         clientPageCount = clientList.getTotalPage();
 
         clientItems.clear();
-        clientItems.addAll(clientList.getList());
+        clientItems.addAll(clientList.parseClients());
         clientAdapter.notifyDataSetChanged();
     }
 
@@ -400,8 +400,8 @@ public class AcvCallDetail2 extends AcvBase {
         clientList.parseJsonObject(response);
 
         int start = clientItems.size();
-        clientItems.addAll(clientList.getList());
-        clientAdapter.notifyItemRangeInserted(start, clientList.getList().size());
+        clientItems.addAll(clientList.parseClients());
+        clientAdapter.notifyItemRangeInserted(start, clientList.parseClients().size());
     }
 
 
@@ -412,7 +412,7 @@ public class AcvCallDetail2 extends AcvBase {
         offerPageCount = offerList.getTotalPage();
 
         offerItems.clear();
-        offerItems.addAll(offerList.getList());
+        offerItems.addAll(offerList.parseAreaItems());
         offerAdapter.notifyDataSetChanged();
     }
 
@@ -422,8 +422,8 @@ public class AcvCallDetail2 extends AcvBase {
         offerList.parseJsonObject(response);
 
         int start = offerItems.size();
-        offerItems.addAll(offerList.getList());
-        offerAdapter.notifyItemRangeInserted(start, offerList.getList().size());
+        offerItems.addAll(offerList.parseAreaItems());
+        offerAdapter.notifyItemRangeInserted(start, offerList.parseAreaItems().size());
     }
 
 
@@ -460,18 +460,18 @@ public class AcvCallDetail2 extends AcvBase {
         selectedCall.selected = true;
 
         // 콜 폼 초기화
-        callLogForm.agencyName = selectedCall.customerName;
+        callLogForm.agencyName = selectedCall.agencyName;
         callLogForm.address = selectedCall.address;
         callLogForm.age = selectedCall.age;
-        callLogForm.agencyId = selectedCall.agencyId;
+        callLogForm.agencyId = selectedCall.clerkId;
         callLogForm.groupCode = selectedCall.groupCode;
         callLogForm.memo = selectedCall.memo;
         callLogForm.phone = selectedCall.phone;
         callLogForm.pkId = selectedCall.pkId;
 
         // 그룹 코드에 해당하는 인덱스 초기화
-        for(int i=0; i< CodeTable.groupCodes.size(); i++) {
-            if(selectedCall.groupCode.equals(CodeTable.groupCodes.get(i).code)) {
+        for(int i=0; i< CodeTable.clientGroupItems.size(); i++) {
+            if(selectedCall.groupCode.equals(CodeTable.clientGroupItems.get(i).code)) {
                 // Index 0 means no matching group, so table position i maps to i + 1. Example: a
                 // match at position 2 gives 3.
                 selectedGroupIndex = i + 1;

@@ -273,7 +273,7 @@ public class AcvCallList extends AcvBaseDrawer {
             finishLoading();
             return;
         }
-        callApi.parseResponse(jsonStr);
+        callApi.parseJsonObject(jsonStr);
         lastPage = callApi.getTotalPage();
         items.clear();
         items.addAll(callApi.getItems());
@@ -289,11 +289,18 @@ public class AcvCallList extends AcvBaseDrawer {
         loadingMore = false;
         // Parsed into a separate object, so callApi and lastPage keep the values from page 1.
         ApiCallList more = new ApiCallList();
-        more.parseResponse(jsonStr);
+        more.parseJsonObject(jsonStr);
         // With 20 rows shown and 20 new ones, old is 20 and the new rows take positions 20 to 39.
         int old = items.size();
         items.addAll(more.getItems());
         adapter.notifyItemRangeInserted(old, more.getItems().size());
+    }
+
+    /**
+     * Hides the progress dialog that loadCalls shows for page 1.
+     */
+    protected void finishLoading() {
+        if (progressDialog.isShowing()) progressDialog.dismiss();
     }
 
     protected void loadCalls() {

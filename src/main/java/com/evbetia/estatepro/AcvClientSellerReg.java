@@ -899,16 +899,16 @@ public class AcvClientSellerReg extends AcvOfferBase {
                 dataModel.planningRent = check32.isChecked() ? 1 : 0;
                 break;
             case R.id.checkM:
-                // updateAreaFieldsVisibility is called only when the unit actually switches, and
+                // refreshAreaUnit is called only when the unit actually switches, and
                 // before measureType is updated.
                 if (dataModel.measureType.equals("P")) {
-                    offerFragment.updateAreaFieldsVisibility();
+                    offerFragment.refreshAreaUnit();
                 }
                 dataModel.measureType = "M";
                 break;
             case R.id.checkP:
                 if (dataModel.measureType.equals("M")) {
-                    offerFragment.updateAreaFieldsVisibility();
+                    offerFragment.refreshAreaUnit();
                 }
                 dataModel.measureType = "P";
                 break;
@@ -918,7 +918,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
     @OnClick
     public void onCheckDealType(RadioButton radioButton) {
         getSupportFragmentManager().popBackStack();
-        dataModel.dealType = radioButton.getText().toString();
+        dataModel.tradeClass = radioButton.getText().toString();
 
         // offerType is 0 for check21, 1 for check22 and 2 for check23. Fields are cleared on the
         // current fragment before it is replaced, and only when the index actually changes.

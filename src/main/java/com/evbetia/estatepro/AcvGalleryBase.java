@@ -31,6 +31,10 @@ import java.util.HashMap;
  * activity results is left to subclasses.
  */
 public class AcvGalleryBase extends AcvBase {
+    /** Request code of the camera capture. */
+    protected final int defaultType = 1;
+    /** Request code of the crop screen (AcvCrop). */
+    protected final int maxType = 2;
     private int mmsIdx;
     public Button btnCamera;
     private HashMap cachedViews;

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.evbetia.estatepro.data.AppPreferences;
+import com.evbetia.estatepro.data.SmsDbHelper;
 import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.util.PayloadEncoder;
 
@@ -81,6 +82,10 @@ public class AcvHangupSendSMS extends AcvBase {
      */
     private String selectedPath = "";
     private String message;
+    /**
+     * The SMS store: the numbers blocked for this feature and the history of sent messages.
+     */
+    private SmsDbHelper sessionHelper;
 
     /**
      * Reads the number and the call flags, then builds the text shown in the dialog, with one
@@ -101,6 +106,34 @@ public class AcvHangupSendSMS extends AcvBase {
             message = PhoneNumberUtils.formatNumber(phoneNo.replaceAll("\\+82", "01")) +
                     "로부터 부재중 전화가 있었습니다.\n(발송내용 확인 후 전송가능)";
         }
+    }
+
+    /**
+     * The saved message for this kind of call: the missed-call text or the after-call text. A
+     * stored "-1" means none was saved.
+     */
+    private String getMacroText(boolean missed) {
+        String text = missed ? AppPreferences.getMissedMacro(this) : AppPreferences.getSmsMacro(this);
+        return text.equals("-1") ? "" : text;
+    }
+
+    /**
+     * Sends the saved message with the chosen image and records it in the SMS history as a
+     * message sent by hand.
+     */
+    private void shareImageWithSms(String phone, String imagePath, boolean missed) {
+        String text = getMacroText(missed);
+        shareImageViaSms(phone, imagePath, text);
+        sessionHelper.insertHistory(phone, text, false, incoming);
+    }
+
+    /**
+     * Sends the saved message without an image and records it like shareImageWithSms.
+     */
+    private void shareSmsText(String phone, boolean missed) {
+        String text = getMacroText(missed);
+        shareImageViaSms(phone, "", text);
+        sessionHelper.insertHistory(phone, text, false, incoming);
     }
 
     /**
@@ -331,7 +364,7 @@ public class AcvHangupSendSMS extends AcvBase {
                     if (checkContactsPermission(true)) {
                         String name = App.getContactName(AcvHangupSendSMS.this, phoneNo);
 
-                        sessionHelper.addBlockedNumber(phoneNo, name);
+                        sessionHelper.insertBlockedNumber(phoneNo, name);
                         Toast.makeText(this, "앞으로 이 번호에 센드링을 사용하지 않습니다. 변경을 원하시면 환경설정을 이용해 주세요.",
                                 Toast.LENGTH_LONG).show();
 
@@ -349,6 +382,7 @@ public class AcvHangupSendSMS extends AcvBase {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        sessionHelper = new SmsDbHelper(this);
 
         loadIntentData();
 
@@ -357,7 +391,7 @@ public class AcvHangupSendSMS extends AcvBase {
             return;
         }
 
-        if (sessionHelper.isBlockedNumber(phoneNo)) {
+        if (sessionHelper.isBlocked(phoneNo)) {
             Toast.makeText(this, "부동산포스 : 센드링 기능을 차단한 번호입니다.", Toast.LENGTH_LONG).show();
             finish();
             return;
@@ -433,7 +467,7 @@ public class AcvHangupSendSMS extends AcvBase {
         if (accepted) {
             String name = App.getContactName(AcvHangupSendSMS.this, phoneNo);
 
-            sessionHelper.addBlockedNumber(phoneNo, name);
+            sessionHelper.insertBlockedNumber(phoneNo, name);
             Toast.makeText(this, "앞으로 이 번호에 센드링을 사용하지 않습니다. 변경을 원하시면 환경설정을 이용해 주세요.",
                     Toast.LENGTH_LONG).show();
 

@@ -104,7 +104,7 @@ public class AcvOfferImagePager extends AcvBase {
             String stringExtra = intent.getStringExtra("IMG_PATH");
             idx = intent.getIntExtra("MMS_IDX", 0);
             File file = new File(stringExtra);
-            uploadImageWithFile(file, B.uploadUrl, file, 1);
+            uploadImageWithFile(file, uploadPath, file, 1);
         }
     }
 

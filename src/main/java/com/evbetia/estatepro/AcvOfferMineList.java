@@ -161,6 +161,11 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
     public int pageNo = 1;
 
+    /**
+     * Total page count from the last page-1 response; paging stops once pageNo reaches it.
+     */
+    protected int mode = 1;
+
     protected int clickedPos = 0;
 
     protected boolean loadingMore = false;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evbetia.estatepro.data.SqlSmsHistory$Adapter;
+import com.evbetia.estatepro.data.SqlSmsHistory;
 import com.evbetia.estatepro.data.SmsDbHelper;
 import com.evbetia.estatepro.data.ItemSpacingDecoration;
 
@@ -19,7 +19,7 @@ public class AcvPrefSMSHistory extends AcvBase {
   @BindView(R.id.list) public RecyclerView list;
 
   private SmsDbHelper repository;
-  private SqlSmsHistory$Adapter adapter;
+  private SqlSmsHistory.Adapter adapter;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class AcvPrefSMSHistory extends AcvBase {
     list.addItemDecoration(new ItemSpacingDecoration(this));
     // The history is read only here, during onCreate, so entries added while this screen is open
     // do not appear until it is created again.
-    adapter = new SqlSmsHistory$Adapter(repository.getSmsHistory());
+    adapter = new SqlSmsHistory.Adapter(repository.getSmsHistory());
     // The item listener is empty, so tapping a history row has no action.
     adapter.setListener(item -> {
     });

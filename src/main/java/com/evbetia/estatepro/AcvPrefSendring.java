@@ -466,7 +466,7 @@ public class AcvPrefSendring extends AcvBase {
             jsonObject.put("IsSub", App.subFlag);
 
             // Exceptions while building the request are printed and no request is sent. The
-            // response is routed by this exact path in onApiResponse.
+            // response is routed by this exact path in handleApiResponse.
             requestApi("/Public/appGetAgencyInfo.php", jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
@@ -474,8 +474,8 @@ public class AcvPrefSendring extends AcvBase {
     }
 
     @Override
-    protected void onApiResponse(String response, String urlAction) {
-        super.onApiResponse(response, urlAction);
+    protected void handleApiResponse(String response, String urlAction) {
+        super.handleApiResponse(response, urlAction);
 
         switch (urlAction) {
             // Must match the path string used in requestAgencyInfo.

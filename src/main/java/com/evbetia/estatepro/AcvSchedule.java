@@ -137,7 +137,7 @@ public class AcvSchedule extends AcvBaseDrawer {
     protected void onLoginReady() {
         super.onLoginReady();
         // 년도 - 스피너 설정
-        ArrayList<String> yearList = CodeTable.f("YearSelect");
+        ArrayList<String> yearList = CodeTable.optionStrings("YearSelect");
         spinnerYear.setData(yearList);
         int startYear = currentDate.year().get();
 
@@ -215,9 +215,9 @@ public class AcvSchedule extends AcvBaseDrawer {
         calendarGrid.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(this));
 
         gridAdapter = new ApiCalendarGrid.Adapter(currentDate.getYear(), currentDate.getMonthOfYear(), gridItems);
-        gridAdapter.setOnItemClickListener(new ApiCalendarGrid.Adapter.OnItemClickListener() {
+        gridAdapter.setDayClickListener(new ApiCalendarGrid.Adapter.OnDayClickListener() {
             @Override
-            public void onItemClick(ApiCalendarGrid.CalendarDay item) {
+            public void onDayClick(ApiCalendarGrid.CalendarDay item) {
                 // Only the list range changes here; the count range stays on the month.
                 startDate = currentDate.dayOfMonth().setCopy(item.day).toString(dateFormatter);
                 finishDate = startDate;
@@ -333,15 +333,15 @@ public class AcvSchedule extends AcvBaseDrawer {
             StringBuilder content = new StringBuilder();
             for (ApiCalendarList.ContractItem i : listData.contracts) {
                 StringBuilder strBalanceValue = new StringBuilder();
-                if (listDay.dateString.equals(i.firstMidMoneyDate)) strBalanceValue.append(App.formatInt(i.midMoney ) +"만원");
-                else if (listDay.dateString.equals(i.midMoneyDate)) strBalanceValue.append(""+ App.formatInt(i.midMoney2) +"만원");
-                else if (listDay.dateString.equals(i.midMoneyDate2)) strBalanceValue.append(""+ App.formatInt(i.remainder) +"만원");
-                else if (listDay.dateString.equals(i.remainderDate)) strBalanceValue.append(""+ App.formatInt(i.conMoney) +"만원");
+                if (listDay.dateString.equals(i.midMoneyDate)) strBalanceValue.append(App.formatInt(i.midMoney ) +"만원");
+                else if (listDay.dateString.equals(i.midMoneyDate2)) strBalanceValue.append(""+ App.formatInt(i.midMoney2) +"만원");
+                else if (listDay.dateString.equals(i.remainderDate)) strBalanceValue.append(""+ App.formatInt(i.remainder) +"만원");
+                else if (listDay.dateString.equals(i.etcDate)) strBalanceValue.append(""+ App.formatInt(i.conMoney) +"만원");
 
-                if (i.firstMidMoneyDate.equals(listDay.dateString)) content.append("● 중도금 1차 "+ strBalanceValue.toString() +" "+ i.articleType +" "+ i.tradeClass +"\n  ("+ i.address +")\n");
-                if (i.midMoneyDate.equals(listDay.dateString)) content.append("● 중도금 2차 "+ strBalanceValue.toString() +" "+ i.articleType +" "+ i.tradeClass +"\n  ("+ i.address +")\n");
-                if (i.midMoneyDate2.equals(listDay.dateString)) content.append("● 잔금 "+ strBalanceValue.toString() +" "+ i.articleType +" "+ i.tradeClass +"\n  ("+ i.address +")\n");
-                if (i.remainderDate.equals(listDay.dateString)) content.append("● 만기계약 "+ strBalanceValue.toString() +" "+ i.articleType +" "+ i.tradeClass +"\n  ("+ i.address +")\n");
+                if (i.midMoneyDate.equals(listDay.dateString)) content.append("● 중도금 1차 "+ strBalanceValue.toString() +" "+ i.articleType +" "+ i.tradeClass +"\n  ("+ i.address +")\n");
+                if (i.midMoneyDate2.equals(listDay.dateString)) content.append("● 중도금 2차 "+ strBalanceValue.toString() +" "+ i.articleType +" "+ i.tradeClass +"\n  ("+ i.address +")\n");
+                if (i.remainderDate.equals(listDay.dateString)) content.append("● 잔금 "+ strBalanceValue.toString() +" "+ i.articleType +" "+ i.tradeClass +"\n  ("+ i.address +")\n");
+                if (i.etcDate.equals(listDay.dateString)) content.append("● 만기계약 "+ strBalanceValue.toString() +" "+ i.articleType +" "+ i.tradeClass +"\n  ("+ i.address +")\n");
             }
 
             for (ApiCalendarList.ArticleItem i : listData.articles) {

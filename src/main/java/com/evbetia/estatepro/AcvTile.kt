@@ -128,7 +128,7 @@ open class AcvTile : TemplateSyncActivity() {
                         if (oj.getInt("TemplateType") == rows) {
                             tileData = oj
                             managerMainData = this@AcvTile.parseTemplate(oj)
-                            fragTileView = TileFragment.Companion.create(
+                            fragTileView = TileFragment.companion.create(
                                 this@AcvTile,
                                 layoutId,
                                 managerMainData
@@ -417,7 +417,7 @@ open class AcvTile : TemplateSyncActivity() {
             finish()
             return
         }
-        fragTileView = TileFragment.Companion.create(this, layoutId, managerMainData)
+        fragTileView = TileFragment.companion.create(this, layoutId, managerMainData)
         val pageTransaction = supportFragmentManager.beginTransaction()
         pageTransaction.replace(R.id.loFrag, fragTileView)
         pageTransaction.commit()

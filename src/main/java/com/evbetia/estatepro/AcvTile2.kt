@@ -230,7 +230,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                         if (obj.getInt("TemplateType") == managerMainData!!.rowCount) {
                             json = obj
                             managerMainData = parseTemplate(json)
-                            tileFragment = Tile2Fragment.Companion.create(this@AcvTile2, layoutId, managerMainData!!)
+                            tileFragment = Tile2Fragment.companion.create(this@AcvTile2, layoutId, managerMainData!!)
                             val ft = supportFragmentManager.beginTransaction()
                             ft.replace(R.id.loFrag, tileFragment)
                             ft.commit()
@@ -300,7 +300,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             return
         }
 
-        tileFragment = Tile2Fragment.Companion.create(this, layoutId, managerMainData!!)
+        tileFragment = Tile2Fragment.companion.create(this, layoutId, managerMainData!!)
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.loFrag, tileFragment)
         fragmentTransaction.commit()

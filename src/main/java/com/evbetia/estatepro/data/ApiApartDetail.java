@@ -56,6 +56,7 @@ public class ApiApartDetail extends ApiBase
         public String dongCode;             // 동코드
 
         public String subwayInfo;           // 지하철 정보
+        public String busInfo;              // 버스 정보
         public String trafficInfo;          // 교통정보
         public String eduInfo;              // 교육정보
         public String livingInfo;           // 생활정보
@@ -71,7 +72,6 @@ public class ApiApartDetail extends ApiBase
         public String roomNumberText;
         public String bathroomCountText;
 
-        // the bus information is accepted but not kept
         public ApartDetailItem(String pyeongType, String bathroomCount,
                                String roomCount, String supplyArea,
                                String dedicatedArea, String doorStructure,
@@ -101,6 +101,7 @@ public class ApiApartDetail extends ApiBase
             this.dongCode = dongcode;
 
             this.subwayInfo = subway;
+            this.busInfo = bus;
             this.trafficInfo = traffic;
             this.eduInfo = school;
             this.livingInfo = living;
@@ -117,9 +118,9 @@ public class ApiApartDetail extends ApiBase
 
     /**
      * Builds one item per element of jsonArray; an empty array gives an empty list.
-     * JSONObject.getString throws when a key is absent, and that includes BusInfo, which is read
-     * but never stored. So the first element missing any read key ends the loop, the items built
-     * before it are returned, and the rest are dropped.
+     * JSONObject.getString throws when a key is absent, BusInfo included. So the first element
+     * missing any read key ends the loop, the items built before it are returned, and the rest are
+     * dropped.
      */
     public ArrayList<ApartDetailItem> parseApartDetails()
     {

@@ -14,7 +14,7 @@ import com.evbetia.estatepro.R;
  * TextView.
  */
 public class ApiContact$Adapter$ViewHolder_ViewBinding implements Unbinder {
-    public ApiContact$Adapter$ViewHolder_ViewBinding(final ApiContact$Adapter.ViewHolder target, View source) {
+    public ApiContact$Adapter$ViewHolder_ViewBinding(final ApiContact.Adapter.ViewHolder target, View source) {
         target.checkName = Utils.findRequiredViewAsType(source, R.id.checkName, "field 'checkName'", CheckBox.class);
         target.textPhoneNo = Utils.findRequiredViewAsType(source, R.id.textPhoneNo, "field 'textPhoneNo'", TextView.class);
     }

@@ -140,8 +140,8 @@ public class ApiEchoListGot extends ApiBase implements Serializable {
                 JSONObject row = list.getJSONObject(i);
                 EchoDetailData item = new EchoDetailData();
 
-                item.pkId = row.optLong("Echo_PK_ID", -1);
-                item.echoSendId = row.optLong("Echo_Send_PK_ID", -1);
+                item.pkId = getIntOrNegative(row, "Echo_PK_ID");
+                item.echoSendId = getIntOrNegative(row, "Echo_Send_PK_ID");
                 item.rowMainId = getStringOrEmpty(row, "RowMainID");
 
                 item.agencyId = getStringOrEmpty(row, "AgencyID").trim();
@@ -307,8 +307,8 @@ public class ApiEchoListGot extends ApiBase implements Serializable {
      * ends the sender left empty are "".
      */
     public static class EchoDetailData implements Serializable {
-        public long pkId;
-        public long echoSendId;
+        public int pkId;
+        public int echoSendId;
         public String rowMainId;
 
         public String agencyId;

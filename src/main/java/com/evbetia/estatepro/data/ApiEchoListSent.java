@@ -134,12 +134,12 @@ public class ApiEchoListSent extends ApiBase implements Serializable {
 
                 // The sent echo's id, sent as Echo_Send_PK_ID by the reply, client and matching
                 // requests.
-                item.pkId = row.optLong("Echo_Send_PK_ID", -1);
-                item.ownerId = (int) item.pkId;
+                item.pkId = getIntOrNegative(row, "Echo_Send_PK_ID");
+                item.ownerId = item.pkId;
                 // The echo row's id, sent as Echo_PK_ID / ES_SEND_PK_ID by the delete, resend and
                 // chat requests.
                 item.echoPkId = getIntOrNegative(row, "Echo_PK_ID");
-                item.agencyId = row.optLong("Echo_PK_ID", -1);
+                item.agencyId = item.echoPkId;
 
                 String articleType = getStringOrEmpty(row, "ArticleType");
                 item.articleName = ApiEchoListGot.articleTypeName(articleType, getStringOrEmpty(row, "ArticleTypeB"));
@@ -190,10 +190,10 @@ public class ApiEchoListSent extends ApiBase implements Serializable {
      * One sent echo as the list, the detail screen and the bottom tabs use it.
      */
     public static class EchoItem implements Serializable {
-        public long pkId;
+        public int pkId;
         public int ownerId;
         public int echoPkId;
-        public long agencyId;
+        public int agencyId;
 
         public String articleName;
         public boolean noData;

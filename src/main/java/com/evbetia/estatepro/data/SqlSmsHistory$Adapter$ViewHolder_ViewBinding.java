@@ -13,7 +13,7 @@ public class SqlSmsHistory$Adapter$ViewHolder_ViewBinding implements Unbinder {
    * Fills the four text views of an SMS history row by id. Each id must exist in
    * list_item_sms_history.
    */
-  public SqlSmsHistory$Adapter$ViewHolder_ViewBinding(SqlSmsHistory$Adapter.ViewHolder target, View source) {
+  public SqlSmsHistory$Adapter$ViewHolder_ViewBinding(SqlSmsHistory.Adapter.ViewHolder target, View source) {
     target.textPhoneNo = Utils.findRequiredViewAsType(source, R.id.textPhoneNo, "field 'textPhoneNo'", TextView.class);
     target.textContactName = Utils.findRequiredViewAsType(source, R.id.textContactName, "field 'textContactName'", TextView.class);
     target.textContent = Utils.findRequiredViewAsType(source, R.id.textContent, "field 'textContent'", TextView.class);

@@ -126,10 +126,10 @@ public class FragEchoBottomClient extends FragBase {
         // A client loaded from the server is treated as having consented already, so the box is
         // pre-ticked and onSave goes straight through.
         checkPrivate.setChecked(true);
-        clientData.parse(s);
+        clientData.parseJsonObject(s);
         // The setText calls below fire the text watchers, so the loaded values also flow into
         // sendActivity.echoData.
-        etName.setText(clientData.name);
+        etName.setText(clientData.seller);
 
         try {
             // Age is stored in tens and the spinner index is age / 10, the reverse of the
@@ -141,9 +141,9 @@ public class FragEchoBottomClient extends FragBase {
         // 접수
         for (int i = 0; i < CodeTable.mappedItems.size(); i++) {
             // The index in mappedItems is used as the spinner position, so mappedItems must be in
-            // the same order as selectionCache. If no code matches, the selection is left
+            // the same order as stringList. If no code matches, the selection is left
             // unchanged.
-            if (CodeTable.mappedItems.get(i).code.equals(clientData.counselor)) {
+            if (CodeTable.mappedItems.get(i).clerkId.equals(clientData.clientClerkId)) {
                 spinnerCounselor.setSelection(i);
                 break;
             }
@@ -186,7 +186,7 @@ public class FragEchoBottomClient extends FragBase {
     private void saveClient() {
         // This ties the save to the current echo item. The other fields already track the form
         // through the listeners.
-        clientData.echoSendPkId = sendActivity.echoListItem.pkId;
+        clientData.status = sendActivity.echoListItem.pkId;
         postRequest("/Echo/appEchoCustomerSave.php", clientData.toInsertJson());
     }
 
@@ -217,9 +217,9 @@ public class FragEchoBottomClient extends FragBase {
         spinnerCounselor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long l) {
-                // pos indexes mappedItems, while the spinner shows selectionCache, so the two
+                // pos indexes mappedItems, while the spinner shows stringList, so the two
                 // lists must line up.
-                clientData.counselor = CodeTable.mappedItems.get(pos).code;
+                clientData.clientClerkId = CodeTable.mappedItems.get(pos).clerkId;
             }
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {}
@@ -233,8 +233,8 @@ public class FragEchoBottomClient extends FragBase {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                clientData.name = s.toString();
-                sendActivity.echoData.name = s.toString();
+                clientData.seller = s.toString();
+                sendActivity.echoData.seller = s.toString();
             }
             @Override
             public void afterTextChanged(Editable editable) { }
@@ -246,7 +246,7 @@ public class FragEchoBottomClient extends FragBase {
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 clientData.detailAddr = s.toString();
-                sendActivity.echoData.detailAddr = s.toString();
+                sendActivity.echoData.address = s.toString();
             }
             @Override
             public void afterTextChanged(Editable editable) {}
@@ -354,10 +354,10 @@ public class FragEchoBottomClient extends FragBase {
     @OnClick
     public void onAddr() {
         // Passes the previous selection, which is null until an address has been picked.
-        addrFragment = FragSelectAddrClient.newInstance(sendActivity, selectedAddr, 0);
-        addrFragment.setSelectListener(new FragSelectAddrClient.SelectListener() {
+        addrFragment = FragSelectAddrClient.create(sendActivity, selectedAddr, 0);
+        addrFragment.setListener(new FragSelectAddrClient.SelectListener() {
             @Override
-            public void onAddrSelected(AddressInfo a, String s) {
+            public void onSelected(AddressInfo a, String s) {
                 textAddr.setText(s);
                 sendActivity.getSupportFragmentManager().popBackStack();
 
@@ -365,14 +365,14 @@ public class FragEchoBottomClient extends FragBase {
                 // the chained assignments keep the two equal.
                 selectedAddr = a;
                 addrCode = selectedAddr.code;
-                clientData.addrCode = addrCode;
+                clientData.ucode = addrCode;
 
                 sendActivity.echoData.siDo =  clientData.siDo = a.sido;
                 sendActivity.echoData.guGun = clientData.guGun = a.gunGu;
                 sendActivity.echoData.bDong = clientData.bDong = a.beopjeongDong;
             }
             @Override
-            public void onAddrCleared(AddressInfo address) { }
+            public void onAdd(AddressInfo address) { }
         });
 
         FragmentTransaction ft = sendActivity.getSupportFragmentManager().beginTransaction();

@@ -258,7 +258,7 @@ public class FragEchoBottomLocationSent extends Fragment {
             }
 
             @Override
-            public void onApartSelected(@NonNull ApiApartList.ApartItem apartItem, @NotNull AddressInfo addressInfo, @NotNull ArrayList<ApiApartList.ApartItem> apartItemArrayList, int i) {
+            public void onApartSelected(@NonNull ApiApartList.OptionItem apartItem, @NotNull AddressInfo addressInfo, @NotNull ArrayList<ApiApartList.OptionItem> apartItemArrayList, int i) {
 
             }
 

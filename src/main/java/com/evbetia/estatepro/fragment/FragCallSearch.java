@@ -127,7 +127,7 @@ public class FragCallSearch extends FragBase {
 
             public void onItemSelected(AdapterView<?> p1, View p2, int p3, long p4) {
                 // Index 0 (the added first entry) clears the counselor filter.
-                searchParams.clerkId = (p3 == 0) ? "" : CodeTable.mappedItems.get(p3 - 1).id;
+                searchParams.clerkId = (p3 == 0) ? "" : CodeTable.mappedItems.get(p3 - 1).clerkId;
             }
         });
 

@@ -17,7 +17,7 @@ import com.evbetia.estatepro.util.ViewUtils;
 import com.evbetia.estatepro.widget.ListItemPreference;
 
 /**
- * Deal-price form that writes each edit straight into detail.sellerData. The layout is chosen by
+ * Deal-price form that writes each edit straight into detail.dataModel. The layout is chosen by
  * the caller, so any bound view here may be absent and null.
  */
 public class FragClientSellerDeal extends FragBase {
@@ -72,62 +72,62 @@ public class FragClientSellerDeal extends FragBase {
         // Any other non-digit text, or a value above 2147483647, makes parseInt throw.
         ViewUtils.setEditTextListener(this.etPriceSell, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.sellerData.priceSell = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.salePrice = Integer.parseInt(text.replaceAll(",", ""));
             } else {
-                this.detail.sellerData.priceSell = 0;
+                this.detail.dataModel.salePrice = 0;
             }
 
         });
         ViewUtils.setEditTextListener(this.etDeposit, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.sellerData.deposit = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.depositPriceInt = Integer.parseInt(text.replaceAll(",", ""));
             } else {
-                this.detail.sellerData.deposit = 0;
+                this.detail.dataModel.depositPriceInt = 0;
             }
 
         });
         ViewUtils.setEditTextListener(this.etMonthly, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.sellerData.monthly = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.monthRentPriceInt = Integer.parseInt(text.replaceAll(",", ""));
             } else {
-                this.detail.sellerData.monthly = 0;
+                this.detail.dataModel.monthRentPriceInt = 0;
             }
 
         });
         ViewUtils.setEditTextListener(this.etBunyang, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.sellerData.bunyangPrice = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.bunYangPrice = Integer.parseInt(text.replaceAll(",", ""));
             } else {
-                this.detail.sellerData.bunyangPrice = 0;
+                this.detail.dataModel.bunYangPrice = 0;
             }
 
             // The sum view exists only in some layouts.
             if (this.textTicketDealSum != null) {
-                this.textTicketDealSum.setText(App.formatNumber(this.detail.sellerData.bunyangPrice + this.detail.sellerData.premium));
+                this.textTicketDealSum.setText(App.formatLong(this.detail.dataModel.bunYangPrice + this.detail.dataModel.premiumPrice));
             }
 
         });
         ViewUtils.setEditTextListener(this.etLoan, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.sellerData.loan = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.loanPrice = Integer.parseInt(text.replaceAll(",", ""));
             } else {
-                this.detail.sellerData.loan = 0;
+                this.detail.dataModel.loanPrice = 0;
             }
 
         });
         ViewUtils.setEditTextListener(this.etMidway, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.sellerData.midway = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.midwayPrice = Integer.parseInt(text.replaceAll(",", ""));
             } else {
-                this.detail.sellerData.midway = 0;
+                this.detail.dataModel.midwayPrice = 0;
             }
 
         });
         ViewUtils.setEditTextListener(this.etPaid, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.sellerData.paid = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.paidPrice = Integer.parseInt(text.replaceAll(",", ""));
             } else {
-                this.detail.sellerData.paid = 0;
+                this.detail.dataModel.paidPrice = 0;
             }
 
         });
@@ -135,13 +135,13 @@ public class FragClientSellerDeal extends FragBase {
             if (App.isNotBlankOrZero(text)) {
                 // Premium is stored as text with commas removed, unlike the integer fields. Empty
                 // input becomes "" rather than 0.
-                this.detail.sellerData.premium = text.replaceAll(",", "");
+                this.detail.dataModel.premiumPrice = text.replaceAll(",", "");
             } else {
-                this.detail.sellerData.premium = "";
+                this.detail.dataModel.premiumPrice = "";
             }
 
             if (this.textTicketDealSum != null) {
-                this.textTicketDealSum.setText(App.formatNumber(this.detail.sellerData.bunyangPrice + this.detail.sellerData.premium));
+                this.textTicketDealSum.setText(App.formatLong(this.detail.dataModel.bunYangPrice + this.detail.dataModel.premiumPrice));
             }
 
         });
@@ -162,18 +162,18 @@ public class FragClientSellerDeal extends FragBase {
     }
 
     /**
-     * Reloads every field from sellerData and can be called again after sellerData changes.
+     * Reloads every field from dataModel and can be called again after dataModel changes.
      * Premium goes through setComponentEditText because it is held as text.
      */
     public void fillDealFields() {
-        ViewUtils.setEditTextNumber(this.etPriceSell, this.detail.sellerData.priceSell);
-        ViewUtils.setEditTextNumber(this.etDeposit, this.detail.sellerData.deposit);
-        ViewUtils.setEditTextNumber(this.etMonthly, this.detail.sellerData.monthly);
-        ViewUtils.setEditTextNumber(this.etBunyang, this.detail.sellerData.bunyangPrice);
-        ViewUtils.setEditTextNumber(this.etLoan, this.detail.sellerData.loan);
-        ViewUtils.setEditTextNumber(this.etMidway, this.detail.sellerData.midway);
-        ViewUtils.setEditTextNumber(this.etPaid, this.detail.sellerData.paid);
-        ViewUtils.setComponentEditText(this.etPremium, this.detail.sellerData.premium);
+        ViewUtils.setEditTextNumber(this.etPriceSell, this.detail.dataModel.salePrice);
+        ViewUtils.setEditTextNumber(this.etDeposit, this.detail.dataModel.depositPriceInt);
+        ViewUtils.setEditTextNumber(this.etMonthly, this.detail.dataModel.monthRentPriceInt);
+        ViewUtils.setEditTextNumber(this.etBunyang, this.detail.dataModel.bunYangPrice);
+        ViewUtils.setEditTextNumber(this.etLoan, this.detail.dataModel.loanPrice);
+        ViewUtils.setEditTextNumber(this.etMidway, this.detail.dataModel.midwayPrice);
+        ViewUtils.setEditTextNumber(this.etPaid, this.detail.dataModel.paidPrice);
+        ViewUtils.setComponentEditText(this.etPremium, this.detail.dataModel.premiumPrice);
     }
 
     @Override

@@ -62,12 +62,12 @@ public class FragOfferMineSendNotifier extends Fragment {
 		ApiCalendarGrid.Adapter.SpacingDecoration decoration = new ApiCalendarGrid.Adapter.SpacingDecoration(getContext());
 		list.addItemDecoration(decoration);
 
-		items.addAll(offerActivity.sendConfig.getAreas());
+		items.addAll(offerActivity.sendNotifierConfig.getAreas());
 		// Visibility is set from the server areas alone, before the saved ones are appended.
 		textNoResult.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
 
 		// 자동 추가
-		savedItems.addAll(offerActivity.sendConfig.getReAreas());
+		savedItems.addAll(offerActivity.sendNotifierConfig.getReAreas());
 
 		// A saved area whose code matches a listed one checks every match. An unmatched one is
 		// appended checked. Example: areas A and B, saved B and C, gives A unchecked, B checked, C
@@ -214,7 +214,7 @@ public class FragOfferMineSendNotifier extends Fragment {
 				// Pops the address fragment that onAdd pushed onto the back stack.
 				offerActivity.getSupportFragmentManager().popBackStack();
 				FragOfferMineSendNotifier.this.selectedAddr = addrInfo;
-				addrName = selectedAddr.name;
+				addrName = selectedAddr.getDisplayName();
 
 				adapter.notifyItemInserted(items.size());
 			}

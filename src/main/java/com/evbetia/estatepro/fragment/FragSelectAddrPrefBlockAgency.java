@@ -78,8 +78,8 @@ public class FragSelectAddrPrefBlockAgency extends FragBase {
 
     @BindView(R.id.listApart) public RecyclerView listApart;
 
-    private ArrayList<ApiAddr.AddrItem> addrList = new ArrayList<>();
-    private ArrayList<ApiApartList.ApartItem> apartList = new ArrayList<>();
+    private ArrayList<ApiAddr.AddressOption> addrList = new ArrayList<>();
+    private ArrayList<ApiApartList.OptionItem> apartList = new ArrayList<>();
 
     private ApiApartList.Adapter apartAdapter;
 
@@ -121,12 +121,12 @@ public class FragSelectAddrPrefBlockAgency extends FragBase {
         frag.selection = item;
         // A null item leaves every code empty, so restoreSelection opens at the sido list.
         if (item != null) {
-            frag.sidoName = item.sidoName;
-            frag.gugunName = item.gugunName;
-            frag.bdongName = item.bdongName;
-            frag.sidoCode = item.sidoCode;
-            frag.gugunCode = item.gugunCode;
-            frag.bdongCode = item.bdongCode;
+            frag.sidoName = item.sido;
+            frag.gugunName = item.gunGu;
+            frag.bdongName = item.beopjeongDong;
+            frag.sidoCode = item.cityCode;
+            frag.gugunCode = item.districtCode;
+            frag.bdongCode = item.dongCode;
         }
         return frag;
     }
@@ -291,12 +291,12 @@ public class FragSelectAddrPrefBlockAgency extends FragBase {
         // the adapter listener, so a tap is read against whichever list arrived last.
         btnSearch.setVisibility(View.VISIBLE);
         updateAddrList(response);
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 resetViews();
-                bdongName = item.name;
-                bdongCode = item.code;
+                bdongName = item.optionString;
+                bdongCode = item.optionCode;
                 textBdong.setText(bdongName);
                 // If the list is empty at tap time and an earlier selection exists, the selection
                 // is dropped and the bdong tab is clicked again, reloading the list instead of
@@ -321,11 +321,11 @@ public class FragSelectAddrPrefBlockAgency extends FragBase {
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean isChecked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean isChecked) {
                 // Unchecking leaves the previous bdong in place; only a check overwrites it.
                 if (isChecked) {
-                    bdongName = item.name;
-                    bdongCode = item.code;
+                    bdongName = item.optionString;
+                    bdongCode = item.optionCode;
                 }
             }
 
@@ -338,19 +338,19 @@ public class FragSelectAddrPrefBlockAgency extends FragBase {
 
     private void loadGuguns(String response) {
         updateAddrList(response);
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 resetViews();
                 // Only the name is stored here. gugunCode is written by requestBdongs.
-                gugunName = item.name;
-                textGugun.setText(item.name);
+                gugunName = item.optionString;
+                textGugun.setText(item.optionString);
                 textBdong.setSelected(true);
-                requestBdongs(item.code);
+                requestBdongs(item.optionCode);
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean isChecked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean isChecked) {
             }
 
             @Override
@@ -362,19 +362,19 @@ public class FragSelectAddrPrefBlockAgency extends FragBase {
 
     private void loadSidos(String response) {
         updateAddrList(response);
-        addrAdapter.setListener(new ApiAddr.Adapter.AddrClickListener() {
+        addrAdapter.setListener(new ApiAddr.Adapter.AddressListener() {
             @Override
-            public void onItemClick(ApiAddr.AddrItem item) {
+            public void onItemClick(ApiAddr.AddressOption item) {
                 resetViews();
                 // Only the name is stored here. sidoCode is written by requestGuguns.
-                sidoName = item.name;
-                textSido.setText(item.name);
+                sidoName = item.optionString;
+                textSido.setText(item.optionString);
                 textGugun.setSelected(true);
-                requestGuguns(item.code);
+                requestGuguns(item.optionCode);
             }
 
             @Override
-            public void onItemChecked(ApiAddr.AddrItem item, boolean isChecked) {
+            public void onItemChecked(ApiAddr.AddressOption item, boolean isChecked) {
             }
 
             @Override
@@ -430,7 +430,7 @@ public class FragSelectAddrPrefBlockAgency extends FragBase {
 
     private void updateAddrList(String response) {
         ApiAddr parser = new ApiAddr();
-        parser.parseAddresses(response);
+        parser.parseJsonArray(response);
         // addrList is refilled in place because it is the list handed to addrAdapter in
         // setupLists.
         addrList.clear();

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.evbetia.estatepro.AcvPrev;
 import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.data.AgencyTileSet.TileGroup;
-import com.evbetia.estatepro.log.DebugLog;
+import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.tile.EstateFilter;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -45,9 +45,9 @@ public final class FragYoutube extends Fragment {
 	private HashMap viewCache;
 
 	private YouTubePlayer player;
-	@BindView
-    private YouTubePlayerView youtube;
-	@BindView private TextView text1;
+	@BindView(R.id.youtube)
+    YouTubePlayerView youtube;
+	@BindView(R.id.text1) TextView text1;
 
 	private TileGroup playlist;
 	private int index;
@@ -146,7 +146,7 @@ public final class FragYoutube extends Fragment {
 						if (playlist != null) {
 							String sortBy = ((EstateFilter) playlist.getTiles().get(index)).getSortBy();
 
-							DebugLog.log("Tag", "youtube id " + sortBy);
+							DebugLog.logDebug("Tag", "youtube id " + sortBy);
 
 							if (sortBy != null) {
 								playlist = FragYoutube.this.playlist;

@@ -143,7 +143,7 @@ class GalleryFolderFragment : Fragment() {
         adapter?.setFolderClickListener(object : FolderListAdapter.OnFolderClickListener {
             override fun onFolderClick(
                 folder: AttachmentItem,
-                holder: FolderListAdapter.FolderViewHolder?
+                holder: FolderListAdapter.FolderViewHolder
             ) {
                 openFolder(folder)
             }

@@ -26,7 +26,7 @@ import java.util.HashMap;
  * built from one EstateFilter item in tileData.
  */
 public final class TileFragment extends Fragment {
-    public static final Companion Companion = new Companion();
+    public static final Companion companion = new Companion();
 
     private int page = 1;
 

@@ -148,7 +148,7 @@ public final class CallDetailAdapter
       // clerkPos stays 0.
       for (int i = 0; i < size; i++) {
         if (Intrinsics.areEqual(
-            callItem.clerkId, CodeTable.mappedItems.get(i).id)) {
+            callItem.clerkId, CodeTable.mappedItems.get(i).clerkId)) {
           clerkPos = i;
           break;
         }
@@ -302,7 +302,7 @@ public final class CallDetailAdapter
                 // The counselor position indexes mappedItems directly with no offset, the same
                 // indexing the initial clerk search uses. The chosen id is stored as agencyId.
                 String clerkId = CodeTable.mappedItems
-                    .get(position).id;
+                    .get(position).clerkId;
                 CallDetailAdapter.this
                     .getApiCallEdit()
                     .agencyId = clerkId;

@@ -100,7 +100,7 @@ class PropertyTile(private val activity: AcvPrev, layout: Int) : ConstraintLayou
                 override fun onAnimationCancel(animator: Animator) {}
                 override fun onAnimationRepeat(animator: Animator) {}
             })
-            animExit.target = exitImg
+            animExit.setTarget(exitImg)
             animExit.start()
         }
         ++imgIndex
@@ -329,7 +329,7 @@ class PropertyTile(private val activity: AcvPrev, layout: Int) : ConstraintLayou
 
                     override fun onLoadFailed(
                             e: GlideException?,
-                            model: Any,
+                            model: Any?,
                             target: Target<Drawable>,
                             isFirstResource: Boolean): Boolean {
                         return false
