@@ -24,6 +24,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.evbetia.estatepro.component.ComponentEditText;
 import com.evbetia.estatepro.data.AppPreferences;
+import com.evbetia.estatepro.data.ArticleInfo;
 import com.evbetia.estatepro.data.BadgeCounts;
 import com.evbetia.estatepro.dialog.ProgressDialog;
 import com.evbetia.estatepro.util.DebugLog;
@@ -59,6 +60,10 @@ public class AcvBase extends AppCompatActivity {
     public String uploadPath;
     /** The article type B (ArticleTypeB) the screen works on. */
     public String extraText;
+    /** The number of pages of the list the screen shows (TotalPage). */
+    public int mode = 1;
+    /** The offer the screen edits or shows (the address pickers read its isNaver). */
+    public ArticleInfo dataModel = new ArticleInfo();
     /** Whether requestApi shows the progress dialog while a request runs. */
     public boolean showProgress = true;
 
@@ -214,10 +219,39 @@ public class AcvBase extends AppCompatActivity {
      * upload; the plain JSON answer (FileName) goes to onAgencyUploadResponse with photoType.
      */
     protected void uploadAgencyImage(File file, int photoType) {
-        upload("/Public/appAgencyImageUpload.php", file, "Agency", photoType);
+        upload("/Public/appAgencyImageUpload.php", file, "Agency", photoType, body -> onAgencyUploadResponse(body, photoType));
     }
 
-    private void upload(String path, File file, String folder, int photoType) {
+    protected void onAgencyUploadResponse(String response, int photoType) {
+    }
+
+    /** An upload like uploadAgencyImage into another folder (e.g. NaverImage) of the agency. */
+    protected void uploadImageByType(File file, String folder, int photoType) {
+        upload("/Public/appImageUpload.php", file, folder, photoType, body -> onAgencyUploadResponse(body, photoType));
+    }
+
+    /**
+     * An offer photo into the folder of its article type; the answer (FileName_1, NewPhotoThumb,
+     * Url) goes to onImageUploadResponse with the picked original and finishFlag (1: the last picked
+     * photo, 2: the last free slot filled, else 0).
+     */
+    protected void uploadImageWithFile(File file, String folder, File original, int finishFlag) {
+        upload("/Public/appImageUpload.php", file, folder, 0, body -> onImageUploadResponse(body, original, finishFlag));
+    }
+
+    protected void onImageUploadResponse(String response, File original, int finishFlag) {
+    }
+
+    /** One photo for a Naver listing; the answer (FileName_1) goes to onUploadResponse. */
+    protected void uploadImageNaver(File file, String folder) {
+        upload("/Public/appImageUpload.php", file, folder, 0, this::onUploadResponse);
+    }
+
+    protected void onUploadResponse(String response) {
+    }
+
+    /** A multipart upload of file with the session, folder and type; the plain JSON answer goes to onAnswer. */
+    private void upload(String path, File file, String folder, int photoType, java.util.function.Consumer<String> onAnswer) {
         Map<String, Object> params = new HashMap<>();
         params.put("Folder", folder);
         params.put("MainID", getMainId());
@@ -235,18 +269,10 @@ public class AcvBase extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 if (status.getCode() == 200) {
-                    onAgencyUploadResponse(body, photoType);
+                    onAnswer.accept(body);
                 }
             }
         });
-    }
-
-    protected void onAgencyUploadResponse(String response, int photoType) {
-    }
-
-    /** An upload like uploadAgencyImage into another folder (e.g. NaverImage) of the agency. */
-    protected void uploadImageByType(File file, String folder, int photoType) {
-        upload("/Public/appImageUpload.php", file, folder, photoType);
     }
 
     ///////// session /////////

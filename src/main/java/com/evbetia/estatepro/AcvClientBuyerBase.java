@@ -143,6 +143,11 @@ public class AcvClientBuyerBase extends AcvBase {
     protected FragClientBuyerLocation locationFragment;
     public ArticleDetail input = new ArticleDetail();
     protected int propertyType = 0;
+    /**
+     * False while a detail screen fills the form from the server; the detail fragment's spinners
+     * then write nothing back into input.
+     */
+    public boolean formReady = true;
 
     public AcvClientBuyerBase() {
         this.availDateSync = true;

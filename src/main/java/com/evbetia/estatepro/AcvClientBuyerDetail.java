@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evbetia.estatepro.data.ApiClientBuyerList;
+import com.evbetia.estatepro.data.ArticleTypeData;
+import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.util.ViewUtils;
 
 import org.json.JSONObject;
@@ -46,13 +48,13 @@ public class AcvClientBuyerDetail extends AcvClientBuyerBase {
 			if (regionNames.length() != 0) name = ", " + name;
 			regionNames.append(name);
 		}
-		input.regionText = regionNames.toString();
+		input.findAreaNames = regionNames.toString();
 
 		StringBuilder typeNames = new StringBuilder();
 		for (ApiClientBuyerList.PropertyTypeOption propertyType : buyerItem.propertyTypes) {
 			typeNames.append(typeNames.length() == 0 ? propertyType.name : ", " + propertyType.name);
 		}
-		input.propertyTypeText = typeNames.toString();
+		input.articleTypeB = typeNames.toString();
 	}
 
 	@Override
@@ -64,6 +66,19 @@ public class AcvClientBuyerDetail extends AcvClientBuyerBase {
 		etSearchingLocation.setText(buyerItem.searchLocation);
 
 		super.initViews();
+	}
+
+	/**
+	 * The type code (pkId) of the estate type with this name, as AcvClientBuyerReg takes it from
+	 * CodeTable.articleTypes. 0 when no type matches, which inflateDetailFragment rejects.
+	 */
+	private int getCodeForName(String name) {
+		for (ArticleTypeData.ArticleOption option : CodeTable.articleTypes) {
+			if (option.articleTypeB.equals(name) || option.optionString.equals(name)) {
+				return App.parseIntOrZero(option.pkId);
+			}
+		}
+		return 0;
 	}
 
 	// region API
@@ -128,10 +143,10 @@ public class AcvClientBuyerDetail extends AcvClientBuyerBase {
 	// region APPLY RESPONSE
 
 	private void populateForm(String json) {
-		input.applyResponse(json);
+		input.parseJsonObject(json);
 
 		// An unknown area type leaves both radios unchecked.
-		switch (input.areaType) {
+		switch (input.measureType) {
 			case "P":
 				checkP.setChecked(true);
 				break;
@@ -141,7 +156,7 @@ public class AcvClientBuyerDetail extends AcvClientBuyerBase {
 		}
 
 		// dealTypeIndex 0, 1 and 2 follow the order of check21, check22 and check23.
-		switch (input.dealType) {
+		switch (input.tradeClass) {
 			case "매매":
 				dealTypeIndex = 0;
 				check21.setChecked(true);
@@ -162,39 +177,39 @@ public class AcvClientBuyerDetail extends AcvClientBuyerBase {
 		// Called after dealTypeIndex has been set above.
 		inflateDetailFragment();
 
-		check31.setChecked(input.option31 == 1);
-		check32.setChecked(input.option32 == 1);
+		check31.setChecked(input.buySellConsider == 1);
+		check32.setChecked(input.planningRent == 1);
 
-		ViewUtils.setPlainEditText(etFeature, input.featureText);
+		ViewUtils.setPlainEditText(etFeature, input.articleFeature);
 
-		etClientName.setText(input.clientName);
-		etClientHP.setText(input.clientHp);
-		etClientTel.setText(input.clientTel);
-		etClientTel1.setText(input.clientTel1);
-		etClientTel2.setText(input.clientTel2);
-		etClientMemo.setText(input.clientMemo);
+		etClientName.setText(input.seller);
+		etClientHP.setText(input.cellPhone);
+		etClientTel.setText(input.homePhone);
+		etClientTel1.setText(input.coPhone);
+		etClientTel2.setText(input.kitaPhone);
+		etClientMemo.setText(input.memo);
 
 		// A "CASE" prefix marks a spinner preset, e.g. "CASE3" selects value "3". Anything else is
 		// literal date text. callOnClick runs the click handler, which setChecked alone does not
 		// trigger.
-		if (input.availDate.startsWith("CASE")) {
+		if (input.movingPossibleDay.startsWith("CASE")) {
 			radioAvail1.callOnClick();
 			radioAvail1.setChecked(true);
-			ViewUtils.selectEasySpinnerByValue(spinnerAvailDate, input.availDate.replaceAll("CASE", ""));
+			ViewUtils.selectEasySpinnerByValue(spinnerAvailDate, input.movingPossibleDay.replaceAll("CASE", ""));
 		} else {
 			radioAvail2.callOnClick();
 			radioAvail2.setChecked(true);
-			etAvailDate.setText(input.availDate);
+			etAvailDate.setText(input.movingPossibleDay);
 		}
 
 		try {
 			// A non-numeric state leaves the selection unchanged.
-			spinnerState.setSelection(Integer.parseInt(input.stateIndex));
+			spinnerState.setSelection(Integer.parseInt(input.processState));
 		} catch (Exception e) {
 		}
 
 		try {
-			int age = App.parseIntOrZero(input.clientAgeText);
+			int age = App.parseIntOrZero(input.age);
 			// Ages map to ten-year buckets, e.g. 35 gives index 3.
 			spinnerClientAge.setSelection(age / 10);
 		} catch (Exception e) {

@@ -83,7 +83,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
      */
     protected FragSelectAddrClient.SelectListener addrSelectListener = new FragSelectAddrClient.SelectListener() {
         @Override
-        public void onAddrSelected(AddressInfo addr, String text) {
+        public void onSelected(AddressInfo addr, String text) {
             page = 1;
             textAddr.setText(text);
             getSupportFragmentManager().popBackStack();
@@ -109,7 +109,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
                     v.setOnClickListener(view -> {
                         // Tapping a chip reopens the picker at that label's level, with the
                         // current selection.
-                        fragAddr = FragSelectAddrClient.newInstance(AcvClientBuyerList.this, addrSelected, v.position);
+                        fragAddr = FragSelectAddrClient.create(AcvClientBuyerList.this, addrSelected, v.position);
                         fragAddr.setListener(addrSelectListener);
 
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -129,7 +129,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
         }
 
         @Override
-        public void onAddrCleared(AddressInfo addr) {
+        public void onAdd(AddressInfo addr) {
         }
     };
 
@@ -457,7 +457,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
     @OnClick
     public void onAddr() {
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            fragAddr = FragSelectAddrClient.newInstance(this, addrSelected, 0);
+            fragAddr = FragSelectAddrClient.create(this, addrSelected, 0);
             fragAddr.setListener(addrSelectListener);
 
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -503,9 +503,9 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
                 api.searchText = extraText = "";
                 if (i == 0) {
                     // Position 3 selects CodeTable.optionItems.get(2).
-                    uploadPath = api.estateTypeCode = "";
+                    uploadPath = api.articleType = "";
                 } else {
-                    uploadPath = api.estateTypeCode = CodeTable.optionItems.get(i - 1).articleType;
+                    uploadPath = api.articleType = CodeTable.optionItems.get(i - 1).articleType;
                 }
 
                 for (ArticleTypeData.ArticleOption item : CodeTable.optionItems) {

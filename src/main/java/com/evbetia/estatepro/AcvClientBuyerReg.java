@@ -18,13 +18,13 @@ public class AcvClientBuyerReg extends AcvClientBuyerBase {
     public ComponentSpinner spinnerEstateType;
 
     /**
-     * saveMode is set before toJson so the request body carries "INSERT". Any exception is only
+     * qryType is set before toJson so the request body carries "INSERT". Any exception is only
      * printed, so no request is sent and nothing is shown to the user.
      */
     @Override
     protected void requestSave() {
         try {
-            input.saveMode = "INSERT";
+            input.qryType = "INSERT";
 
             requestApi("/Customer/appNewBuyCustomerInput.php", input.toJson());
         } catch (Exception e) {

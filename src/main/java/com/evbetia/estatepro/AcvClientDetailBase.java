@@ -264,7 +264,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
         loading5 = false;
 
         ApiCallList temp = new ApiCallList();
-        temp.parse(json);
+        temp.parseJsonObject(json);
         callPageCount = temp.getTotalPage();
 
         callItems.clear();
@@ -279,7 +279,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
     protected void appendCallList(String json) {
         loading5 = false;
         ApiCallList temp = new ApiCallList();
-        temp.parse(json);
+        temp.parseJsonObject(json);
 
         int src = callItems.size();
         callItems.addAll(temp.getItems());
@@ -299,7 +299,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
         offerPageCount = temp.getTotalPage();
 
         offerItems.clear();
-        offerItems.addAll(temp.getItems());
+        offerItems.addAll(temp.parseAreaItems());
         offerAdapter.notifyDataSetChanged();
     }
 
@@ -309,8 +309,8 @@ public abstract class AcvClientDetailBase extends AcvBase {
         temp.parse(json);
 
         int src = offerItems.size();
-        offerItems.addAll(temp.getItems());
-        offerAdapter.notifyItemRangeInserted(src, temp.getItems().size());
+        offerItems.addAll(temp.parseAreaItems());
+        offerAdapter.notifyItemRangeInserted(src, temp.parseAreaItems().size());
     }
 
     /**
@@ -340,22 +340,22 @@ public abstract class AcvClientDetailBase extends AcvBase {
     private void setSellerList(String json) {
         loading5 = false;
         ApiClientSellerList temp = new ApiClientSellerList();
-        temp.parse(json);
-        mode = temp.getTotalPage();
+        temp.parseJsonObject(json);
+        sellerPageCount = temp.getTotalPage();
 
         sellerItems.clear();
-        sellerItems.addAll(temp.getItems());
+        sellerItems.addAll(temp.parseItems());
         sellerAdapter.notifyDataSetChanged();
     }
 
     private void appendSellerList(String json) {
         loading5 = false;
         ApiClientSellerList temp = new ApiClientSellerList();
-        temp.parse(json);
+        temp.parseJsonObject(json);
 
         int src = sellerItems.size();
-        sellerItems.addAll(temp.getItems());
-        sellerAdapter.notifyItemRangeInserted(src, temp.getItems().size());
+        sellerItems.addAll(temp.parseItems());
+        sellerAdapter.notifyItemRangeInserted(src, temp.parseItems().size());
     }
 
     private void requestBuyerList() {
@@ -379,23 +379,22 @@ public abstract class AcvClientDetailBase extends AcvBase {
     private void setBuyerList(String json) {
         loading5 = false;
         ApiClientBuyerList temp = new ApiClientBuyerList();
-        temp.parse(json);
-        mode = temp.getTotalPage();
+        temp.parseJsonObject(json);
+        buyerPageCount = temp.getTotalPage();
 
         buyerItems.clear();
-        // The buyer list parser exposes its rows through getBuyerItems rather than getItems.
-        buyerItems.addAll(temp.getBuyerItems());
+        buyerItems.addAll(temp.getItems());
         buyerAdapter.notifyDataSetChanged();
     }
 
     private void appendBuyerList(String json) {
         loading5 = false;
         ApiClientBuyerList temp = new ApiClientBuyerList();
-        temp.parse(json);
+        temp.parseJsonObject(json);
 
         int src = buyerItems.size();
-        buyerItems.addAll(temp.getBuyerItems());
-        buyerAdapter.notifyItemRangeInserted(src, temp.getBuyerItems().size());
+        buyerItems.addAll(temp.getItems());
+        buyerAdapter.notifyItemRangeInserted(src, temp.getItems().size());
     }
 
     /**
@@ -461,9 +460,9 @@ public abstract class AcvClientDetailBase extends AcvBase {
                 startActivityForResultWithBundle(AcvClientSellerDetail.class, 8, bundle);
             }
         });
-        buyerAdapter.setOnItemClickListener(new ApiClientBuyerList.Adapter.BuyerClickListener() {
+        buyerAdapter.setListener(new ApiClientBuyerList.Adapter.BuyerClickListener() {
             @Override
-            public void onItemClick(ApiClientBuyerList.BuyerItem item) {
+            public void onBuyerClick(ApiClientBuyerList.BuyerItem item) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ITEM", item);
                 startActivityForResultWithBundle(AcvClientBuyerDetail.class, 8, bundle);

@@ -46,8 +46,8 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
     @OnClick(R.id.textLocation)
     public void onLocation() {
         // Depth 0 opens the address picker at its top level.
-        selectedAddrFragment = FragSelectAddrClient.newInstance(this, addrInfo, 0);
-        selectedAddrFragment.setSelectListener(addrSelectCallback);
+        selectedAddrFragment = FragSelectAddrClient.create(this, addrInfo, 0);
+        selectedAddrFragment.setListener(addrSelectCallback);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
         transaction.replace(R.id.loFrag, selectedAddrFragment);
@@ -78,8 +78,8 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
             // The chip's position is the picker depth: 0 for siDo, 1 for guGun and 2 for bDong, as
             // set in onCustomerInfo.
             ItemFindAddrForOffer offer = (ItemFindAddrForOffer) view;
-            selectedAddrFragment = FragSelectAddrClient.newInstance(AcvClientDetailNew.this, addrInfo, offer.position);
-            selectedAddrFragment.setSelectListener(addrSelectCallback);
+            selectedAddrFragment = FragSelectAddrClient.create(AcvClientDetailNew.this, addrInfo, offer.position);
+            selectedAddrFragment.setListener(addrSelectCallback);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.enter_new_frag,
@@ -97,12 +97,12 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
      */
     private FragSelectAddrClient.SelectListener addrSelectCallback = new FragSelectAddrClient.SelectListener() {
         @Override
-        public void onAddressReset(AddressInfo info) {
+        public void onAdd(AddressInfo info) {
 
         }
 
         @Override
-        public void onAddressSelected(final AddressInfo info, String addrMerged) {
+        public void onSelected(final AddressInfo info, String addrMerged) {
             // An empty label list shows the location prompt again.
             if (info.labels.size() > 0) {
                 textLocation.setVisibility(View.INVISIBLE);
@@ -123,8 +123,8 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
                                 depth = 2;
                             }
                             // The picker reopens on the info just selected, not on addrInfo.
-                            selectedAddrFragment = FragSelectAddrClient.newInstance(AcvClientDetailNew.this, info, depth);
-                            selectedAddrFragment.setSelectListener(AcvClientDetailNew.this.addrSelectCallback);
+                            selectedAddrFragment = FragSelectAddrClient.create(AcvClientDetailNew.this, info, depth);
+                            selectedAddrFragment.setListener(AcvClientDetailNew.this.addrSelectCallback);
 
                             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
@@ -237,7 +237,7 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // 담당자
                 if (clientRegData.memos.size() > 0) {
-                    clientRegData.clientClerkId = clientRegData.memos.get(i).id;
+                    clientRegData.clientClerkId = clientRegData.memos.get(i).text;
                 }
             }
 
@@ -453,7 +453,7 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         // no clerk id matches, the default selection stays.
         spinnerCounselor.setSpinnerData(clientRegData.memoTexts);
         for (int i = 0; i < clientRegData.memos.size(); i++) {
-            if (clientRegData.memos.get(i).id.equals(clientRegData.clientClerkId)) {
+            if (clientRegData.memos.get(i).text.equals(clientRegData.clientClerkId)) {
                 spinnerCounselor.setSelection(i);
                 break;
             }
@@ -471,7 +471,7 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         ViewUtils.setPhoneValue(etCo, clientRegData.coPhone);
         ViewUtils.setPhoneValue(etTelEtc, clientRegData.kitaPhone);
 
-        ViewUtils.setTextValue(etExpireDate, clientRegData.rentEndDate);
+        ViewUtils.setComponentEditText(etExpireDate, clientRegData.rentEndDate);
 
         // Chips are rebuilt with positions 0, 1 and 2, matching picker depths. Blank or zero parts
         // get no chip.

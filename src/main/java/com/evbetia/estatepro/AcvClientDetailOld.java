@@ -47,7 +47,7 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // onTextChanged gets the whole current text, so the field always holds the full
                 // value.
-                clientForm.clientName = s.toString();
+                clientForm.seller = s.toString();
             }
 
             @Override
@@ -78,7 +78,7 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                clientForm.address = s.toString();
+                clientForm.addr = s.toString();
             }
 
             @Override
@@ -88,8 +88,8 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
         });
 
         // The formatter inserts dashes, so the mirrored phone numbers are stored with dashes.
-        etTel.addInputWatcher(new PhoneNumberFormattingTextWatcher());
-        etTel.addInputWatcher(new TextWatcher() {
+        etTel.addTextWatcher(new PhoneNumberFormattingTextWatcher());
+        etTel.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,7 +97,7 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                clientForm.homeNumber = s.toString();
+                clientForm.homePhone = s.toString();
             }
 
             @Override
@@ -106,8 +106,8 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
             }
         });
 
-        etHP.addInputWatcher(new PhoneNumberFormattingTextWatcher());
-        etHP.addInputWatcher(new TextWatcher() {
+        etHP.addTextWatcher(new PhoneNumberFormattingTextWatcher());
+        etHP.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -115,7 +115,7 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                clientForm.phoneNumber = s.toString();
+                clientForm.cellPhone = s.toString();
             }
 
             @Override
@@ -123,8 +123,8 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
 
             }
         });
-        etCo.addInputWatcher(new PhoneNumberFormattingTextWatcher());
-        etCo.addInputWatcher(new TextWatcher() {
+        etCo.addTextWatcher(new PhoneNumberFormattingTextWatcher());
+        etCo.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -132,7 +132,7 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                clientForm.coNumber = s.toString();
+                clientForm.coPhone = s.toString();
             }
 
             @Override
@@ -140,8 +140,8 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
 
             }
         });
-        etTelEtc.addInputWatcher(new PhoneNumberFormattingTextWatcher());
-        etTelEtc.addInputWatcher(new TextWatcher() {
+        etTelEtc.addTextWatcher(new PhoneNumberFormattingTextWatcher());
+        etTelEtc.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -149,7 +149,7 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                clientForm.etcNumber = s.toString();
+                clientForm.kitaPhone = s.toString();
             }
 
             @Override
@@ -194,7 +194,7 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
     @Override
     protected void submit() {
         // pkId is copied just before sending so the save targets the loaded client.
-        clientForm.pkId = clientInfo.pkId;
+        clientForm.kind = clientInfo.pkId;
 
         requestApi("/Customer/appCustomerInfoSave.php", clientForm.toInsertJson());
     }
@@ -209,9 +209,9 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
 
         if (!checkPrivate.isChecked()) message = "개인정보 수집에 동의해 주셔야 합니다";
         else {
-            if (TextUtils.isEmpty(clientForm.clientName)) message = "고객명을 입력해 주세요";
+            if (TextUtils.isEmpty(clientForm.seller)) message = "고객명을 입력해 주세요";
             else {
-                if (!TextUtils.isEmpty(clientForm.phoneNumber)) return true;
+                if (!TextUtils.isEmpty(clientForm.cellPhone)) return true;
 
                 message = "핸드폰 번호를 입력해 주세요";
             }
@@ -242,7 +242,7 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
         // Overwrites the form with the server's values.
         clientForm.parseJsonObject(response);
 
-        etClientName.setText(clientForm.clientName);
+        etClientName.setText(clientForm.seller);
 
         // Stays 0 (no group) when no code matches. For example, a match at index 2 selects spinner
         // position 3.
@@ -259,16 +259,16 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
 
         // Fields that fail App.isNotBlankOrZero leave the input untouched. Doubled dashes are
         // removed, e.g. "010--1234" becomes "0101234".
-        if (App.isNotBlankOrZero(clientForm.phoneNumber))
-            ViewUtils.setPhoneValue(etHP, clientForm.phoneNumber.replace("--", ""));
-        if (App.isNotBlankOrZero(clientForm.coNumber))
-            ViewUtils.setPhoneValue(etCo, clientForm.coNumber.replace("--", ""));
-        if (App.isNotBlankOrZero(clientForm.homeNumber))
-            ViewUtils.setPhoneValue(etTel, clientForm.homeNumber.replace("--", ""));
-        if (App.isNotBlankOrZero(clientForm.etcNumber))
-            ViewUtils.setPhoneValue(etTelEtc, clientForm.etcNumber.replace("--", ""));
+        if (App.isNotBlankOrZero(clientForm.cellPhone))
+            ViewUtils.setPhoneValue(etHP, clientForm.cellPhone.replace("--", ""));
+        if (App.isNotBlankOrZero(clientForm.coPhone))
+            ViewUtils.setPhoneValue(etCo, clientForm.coPhone.replace("--", ""));
+        if (App.isNotBlankOrZero(clientForm.homePhone))
+            ViewUtils.setPhoneValue(etTel, clientForm.homePhone.replace("--", ""));
+        if (App.isNotBlankOrZero(clientForm.kitaPhone))
+            ViewUtils.setPhoneValue(etTelEtc, clientForm.kitaPhone.replace("--", ""));
 
-        etAddr.setText(clientForm.address);
+        etAddr.setText(clientForm.addr);
         etMemo.setText(clientForm.memo);
     }
 
@@ -280,7 +280,7 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
         setContentView(R.layout.acv_client_detail_old);
         ButterKnife.bind(this);
         loadIntentItem();
-        initBaseViews();
+        onLoginReady();
         bindInputListeners();
         setupViews();
 
@@ -325,15 +325,15 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
             params.put("DeviceID", App.getMacAddress());
             params.put("IsSub", App.subFlag);
             // Only numbers passing App.isNotBlankOrZero are sent, with doubled dashes removed.
-            if (App.isNotBlankOrZero(clientForm.phoneNumber))
-                params.put("PhoneNumber", clientForm.phoneNumber.replaceAll("--", ""));
-            if (App.isNotBlankOrZero(clientForm.homeNumber))
-                params.put("HomeNumber", clientForm.homeNumber.replaceAll("--", ""));
-            if (App.isNotBlankOrZero(clientForm.coNumber))
-                params.put("CoNumber", clientForm.coNumber.replaceAll("--", ""));
+            if (App.isNotBlankOrZero(clientForm.cellPhone))
+                params.put("PhoneNumber", clientForm.cellPhone.replaceAll("--", ""));
+            if (App.isNotBlankOrZero(clientForm.homePhone))
+                params.put("HomeNumber", clientForm.homePhone.replaceAll("--", ""));
+            if (App.isNotBlankOrZero(clientForm.coPhone))
+                params.put("CoNumber", clientForm.coPhone.replaceAll("--", ""));
             // The etc number goes out under the key "KitaNumber".
-            if (App.isNotBlankOrZero(clientForm.etcNumber))
-                params.put("KitaNumber", clientForm.etcNumber.replaceAll("--", ""));
+            if (App.isNotBlankOrZero(clientForm.kitaPhone))
+                params.put("KitaNumber", clientForm.kitaPhone.replaceAll("--", ""));
 
             requestApi("/Call/appCallLogList.php", params);
         } catch (Exception ignored) {
@@ -369,9 +369,9 @@ public class AcvClientDetailOld extends AcvClientDetailBase {
             params.put("IsSub", App.subFlag);
             params.put("PageNum", offerPage);
 
-            params.put("Customer", clientForm.clientName);
+            params.put("Customer", clientForm.seller);
             // Sent as stored, dashes included, unlike the call list request.
-            params.put("PhoneNumber", clientForm.phoneNumber);
+            params.put("PhoneNumber", clientForm.cellPhone);
 
             requestApi("/MyArticle/appGetArticleAll.php", params);
         } catch (Exception ignored) {

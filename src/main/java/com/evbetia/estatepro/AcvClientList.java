@@ -247,7 +247,7 @@ public class AcvClientList extends AcvBaseDrawer {
     private void onGroupsLoaded(String response) {
         // Cleared only when the groups response arrives.
         showProgress = false;
-        groupsData.loadResponse(response);
+        groupsData.parseJsonObject(response);
         groupsData.getGroups();
         spinnerGroup.setData(groupsData.getGroupNames());
     }
@@ -258,7 +258,7 @@ public class AcvClientList extends AcvBaseDrawer {
             refreshing = false;
             loading = false;
 
-            listQuery.loadResponse(response);
+            listQuery.parseJsonObject(response);
             pageCount = listQuery.getTotalPage();
 
             // The first page replaces the whole list, and pageCount is refreshed from the response
@@ -274,7 +274,7 @@ public class AcvClientList extends AcvBaseDrawer {
 
     private void onNextPageLoaded(String response) {
         if (checkResultValid(response)) {
-            listQuery.loadResponse(response);
+            listQuery.parseJsonObject(response);
 
             // Inserted rows start at the old size: with 20 rows and a 20-row page, the new range
             // is positions 20 to 39.
@@ -311,7 +311,7 @@ public class AcvClientList extends AcvBaseDrawer {
     }
 
     @Override
-    public boolean handleBackKey() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -348,8 +348,8 @@ public class AcvClientList extends AcvBaseDrawer {
 
     @OnClick @Optional
     public void onAddr() {
-        addrFragment = FragSelectAddrClient.newInstance(this, selectedAddr, 0);
-        addrFragment.setSelectListener(selectListener);
+        addrFragment = FragSelectAddrClient.create(this, selectedAddr, 0);
+        addrFragment.setListener(selectListener);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_new,R.anim.enter_old,R.anim.exit_new,R.anim.exit_old);
@@ -658,8 +658,8 @@ public class AcvClientList extends AcvBaseDrawer {
                     if (App.isNotBlankOrZero(name)) {
                         final ItemFindAddr addr = new ItemFindAddr(AcvClientList.this, addrId, name);
                         addr.setOnClickListener(v -> {
-                            addrFragment = FragSelectAddrClient.newInstance(AcvClientList.this, selectedAddr, addr.position);
-                            addrFragment.setSelectListener(selectListener);
+                            addrFragment = FragSelectAddrClient.create(AcvClientList.this, selectedAddr, addr.position);
+                            addrFragment.setListener(selectListener);
 
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                             ft.setCustomAnimations(R.anim.enter_new,R.anim.enter_old,R.anim.exit_new,R.anim.exit_old);
@@ -677,7 +677,7 @@ public class AcvClientList extends AcvBaseDrawer {
         }
 
         @Override
-        public void onClear(AddressInfo info) {}
+        public void onAdd(AddressInfo info) {}
     };
 
     @Override

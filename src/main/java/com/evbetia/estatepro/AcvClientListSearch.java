@@ -167,7 +167,7 @@ public class AcvClientListSearch extends AcvClientList {
      * @param apiResult HTTP 응답
      */
     private void onGroupsLoaded(String apiResult) {
-        groupsData.parse(apiResult);
+        groupsData.parseJsonObject(apiResult);
         spinnerGroup.setData(groupsData.getGroupNames());
     }
 
@@ -182,12 +182,12 @@ public class AcvClientListSearch extends AcvClientList {
         if (checkResultValid(apiResult)) {
             refreshing = false;
             loading = false;
-            listQuery.parse(apiResult);
+            listQuery.parseJsonObject(apiResult);
             // pageCount is the upper bound for the scroll paging in onScrolled.
-            pageCount = listQuery.getPageCount();
+            pageCount = listQuery.getTotalPage();
             // The first page replaces the list; later pages append to it.
             clients.clear();
-            clients.addAll(listQuery.getItems());
+            clients.addAll(listQuery.parseClients());
             adapter.notifyDataSetChanged();
         }
     }
@@ -199,12 +199,12 @@ public class AcvClientListSearch extends AcvClientList {
      */
     private void onNextPageLoaded(String apiResult) {
         if (checkResultValid(apiResult)) {
-            listQuery.parse(apiResult);
+            listQuery.parseJsonObject(apiResult);
             int oldSize = clients.size();
-            clients.addAll(listQuery.getItems());
+            clients.addAll(listQuery.parseClients());
             // The appended range starts at oldSize. With 20 existing and 20 new items, that is
             // positions 20 to 39.
-            adapter.notifyItemRangeInserted(oldSize, listQuery.getItems().size());
+            adapter.notifyItemRangeInserted(oldSize, listQuery.parseClients().size());
             loadingMore = false;
         }
     }
@@ -230,7 +230,7 @@ public class AcvClientListSearch extends AcvClientList {
     }
 
     @Override
-    public boolean handleBackKey() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -368,8 +368,8 @@ public class AcvClientListSearch extends AcvClientList {
                     final ItemFindAddr addr = new ItemFindAddr(this, i, addrName);
                     addr.setOnClickListener(view -> {
                         // 주소 선택 화면 표시
-                        addrFragment = FragSelectAddrClient.newInstance(AcvClientListSearch.this, selectedAddr, addr.position);
-                        addrFragment.setListener(addrListener);
+                        addrFragment = FragSelectAddrClient.create(AcvClientListSearch.this, selectedAddr, addr.position);
+                        addrFragment.setListener(selectListener);
 
                         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
                         t.setCustomAnimations(com.evbetia.estatepro.R.anim.enter_new, com.evbetia.estatepro.R.anim.enter_old,

@@ -67,12 +67,12 @@ public class AcvClientReg extends AcvBase {
      */
     private FragSelectAddrClient.SelectListener addrListener = new FragSelectAddrClient.SelectListener() {
         @Override
-        public void onAddrChanged(AddressInfo addrInfo) {
+        public void onAdd(AddressInfo addrInfo) {
             // do nothing
         }
 
         @Override
-        public void onAddrSelected(AddressInfo addrInfo, String detail) {
+        public void onSelected(AddressInfo addrInfo, String detail) {
             // An empty label list shows the textLocation prompt instead of label chips.
             if (addrInfo.labels.size() > 0) {
                 textLocation.setVisibility(View.INVISIBLE);
@@ -93,11 +93,11 @@ public class AcvClientReg extends AcvBase {
                             else if (item.getText().contains("법정동"))
                                 fragIdx = 2;
 
-                            addrFragment = FragSelectAddrClient.newInstance(AcvClientReg.this, addrInfo, fragIdx);
+                            addrFragment = FragSelectAddrClient.create(AcvClientReg.this, addrInfo, fragIdx);
                             // addrListener is read when the chip is tapped, after this field is
                             // assigned, so the reopened selector reports back to this same
                             // handler.
-                            addrFragment.setSelectListener(addrListener);
+                            addrFragment.setListener(addrListener);
 
                             FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 
@@ -115,10 +115,10 @@ public class AcvClientReg extends AcvBase {
             }
 
             // The address is copied into clientData whether or not any label produced a chip.
-            clientData.sido = addrInfo.sido;
-            clientData.gunGu = addrInfo.gunGu;
-            clientData.beopjeongDong = addrInfo.beopjeongDong;
-            clientData.addrCode = addrInfo.code;
+            clientData.siDo = addrInfo.sido;
+            clientData.guGun = addrInfo.gunGu;
+            clientData.bDong = addrInfo.beopjeongDong;
+            clientData.ucode = addrInfo.code;
 
             getSupportFragmentManager().popBackStack();
         }
@@ -201,7 +201,7 @@ public class AcvClientReg extends AcvBase {
         etClientName.addTextWatcher(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int from, int before, int count) {
-                clientData.clientName = s.toString();
+                clientData.seller = s.toString();
             }
 
             @Override
@@ -241,9 +241,9 @@ public class AcvClientReg extends AcvBase {
         spinnerCounselor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The spinner shows selectionCache, but the code comes from mappedItems at the
+                // The spinner shows stringList, but the code comes from mappedItems at the
                 // same position, so both must share order and length.
-                clientData.counselor = CodeTable.mappedItems.get(position).code;
+                clientData.clientClerkId = CodeTable.mappedItems.get(position).clerkId;
             }
 
             @Override
@@ -253,7 +253,7 @@ public class AcvClientReg extends AcvBase {
         etExpireDate.addTextWatcher(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int from, int before, int count) {
-                clientData.expireDate = s.toString();
+                clientData.rentEndDate = s.toString();
             }
 
             @Override
@@ -264,7 +264,7 @@ public class AcvClientReg extends AcvBase {
         etAddrDetail.addTextWatcher(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int from, int before, int count) {
-                clientData.addrDetail = s.toString();
+                clientData.addr = s.toString();
             }
 
             @Override
@@ -278,7 +278,7 @@ public class AcvClientReg extends AcvBase {
         etTel.addTextWatcher(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int from, int before, int count) {
-                clientData.tel = s.toString();
+                clientData.homePhone = s.toString();
             }
 
             @Override
@@ -293,7 +293,7 @@ public class AcvClientReg extends AcvBase {
 
             @Override
             public void onTextChanged(CharSequence s, int from, int before, int count) {
-                clientData.hp = s.toString();
+                clientData.cellPhone = s.toString();
             }
         });
 
@@ -304,7 +304,7 @@ public class AcvClientReg extends AcvBase {
 
             @Override
             public void onTextChanged(CharSequence s, int from, int before, int count) {
-                clientData.coTel = s.toString();
+                clientData.coPhone = s.toString();
             }
         });
 
@@ -325,8 +325,8 @@ public class AcvClientReg extends AcvBase {
         App.hideSoftInputFor(etAddrDetail);
         // Opens with no prior address at index 0, unlike the chip path, which passes the current
         // address and a level.
-        addrFragment = FragSelectAddrClient.newInstance(this, null, 0);
-        addrFragment.setSelectListener(addrListener);
+        addrFragment = FragSelectAddrClient.create(this, null, 0);
+        addrFragment.setListener(addrListener);
 
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 
@@ -348,9 +348,9 @@ public class AcvClientReg extends AcvBase {
 
         if (!checkPrivate.isChecked()) {
             msg = "개인정보 수집에 동의해 주셔야 합니다";
-        } else if (TextUtils.isEmpty(clientData.clientName)) {
+        } else if (TextUtils.isEmpty(clientData.seller)) {
             msg = "고객명을 입력해 주세요";
-        } else if (TextUtils.isEmpty(clientData.hp)) {
+        } else if (TextUtils.isEmpty(clientData.cellPhone)) {
             msg = "핸드폰 번호를 입력해 주세요";
         } else {
             return true;

@@ -55,7 +55,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
     protected FragSelectAddrList addrFragment;
     protected FragSelectAddrList.AddrSelectListener addrListener = new FragSelectAddrList.AddrSelectListener() {
         @Override
-        public void onAddrSelected(AddressInfo addressInfo, String addr) {
+        public void onAddressSelected(AddressInfo addressInfo, String addr) {
             // page must be 1 before requestList so the response replaces the list rather than
             // appending.
             page = 1; // 전체 갯수를 다시 가져옴
@@ -65,23 +65,23 @@ public class AcvClientSellerList extends AcvBaseDrawer {
             getSupportFragmentManager().popBackStack();
 
             selectedAddr = addressInfo;
-            sellerApi.ucode = addressInfo.ucode;
+            sellerApi.ucode = addressInfo.code;
 
             loAddr.removeAllViewsInLayout();
-            if (addressInfo.addrNames.size() > 0) {
+            if (addressInfo.labels.size() > 0) {
                 // 하위 주소가 있으면 주소 항목들을 보여줌
                 textAddr.setVisibility(View.INVISIBLE);
 
                 // Empty names are skipped but keep their index i, so an item's position matches
                 // addrNames, not the order shown.
-                for (int i = 0; i < addressInfo.addrNames.size(); i++) {
-                    String address = addressInfo.addrNames.get(i);
+                for (int i = 0; i < addressInfo.labels.size(); i++) {
+                    String address = addressInfo.labels.get(i);
                     if (App.isNotBlankOrZero(address)) {
                         ItemFindAddr item = new ItemFindAddr(AcvClientSellerList.this, i, address);
                         item.setOnClickListener(view -> {
                             // selectedAddr is read when the item is clicked, not when it was
                             // built, so it opens the address selected most recently.
-                            addrFragment = FragSelectAddrList.newInstance(AcvClientSellerList.this, "1", selectedAddr, item.position);
+                            addrFragment = FragSelectAddrList.newInstanceWithSelfList(AcvClientSellerList.this, "1", selectedAddr, item.position);
                             addrFragment.setListener(addrListener);
                             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.setCustomAnimations(
@@ -100,7 +100,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
         }
 
         @Override
-        public void onAddrCleared(AddressInfo addressInfo, String address) {
+        public void onSingleApartSelected(AddressInfo addressInfo, String address) {
         }
 
         @Override
@@ -109,17 +109,17 @@ public class AcvClientSellerList extends AcvBaseDrawer {
 
             getSupportFragmentManager().popBackStack();
             selectedAddr = addressInfo;
-            sellerApi.ucode = addressInfo.ucode;
-            // Only this path sets danjiPkId; onAddrSelected and onResetAddr leave it unchanged.
-            sellerApi.danjiPkId = addressInfo.danjiPkId;
+            sellerApi.ucode = addressInfo.code;
+            // Only this path sets danjiPkId; onAddressSelected and onResetAddr leave it unchanged.
+            sellerApi.danjiPkId = addressInfo.apartNames;
 
             loAddr.removeAllViewsInLayout();
-            if (addressInfo.addrNames.size() > 0) {
+            if (addressInfo.labels.size() > 0) {
                 // 하위 주소가 있으면 주소 항목들을 보여줌
                 textAddr.setVisibility(View.INVISIBLE);
 
-                for (int i = 0; i < addressInfo.addrNames.size(); i++) {
-                    String address = addressInfo.addrNames.get(i);
+                for (int i = 0; i < addressInfo.labels.size(); i++) {
+                    String address = addressInfo.labels.get(i);
                     if (App.isNotBlankOrZero(address)) {
                         ItemFindAddr addrNode = new ItemFindAddr(AcvClientSellerList.this, i, address);
                         addrNode.setOnClickListener(view -> {
@@ -133,7 +133,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
                                 pos = 2;
                             }
 
-                            addrFragment = FragSelectAddrList.newInstance(AcvClientSellerList.this, "1", selectedAddr, pos);
+                            addrFragment = FragSelectAddrList.newInstanceWithSelfList(AcvClientSellerList.this, "1", selectedAddr, pos);
                             addrFragment.setListener(addrListener);
 
                             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -358,7 +358,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
     @OnClick
     @Optional
     public void onAddr() {
-        addrFragment = FragSelectAddrList.newInstance(AcvClientSellerList.this, "1", selectedAddr, 0);
+        addrFragment = FragSelectAddrList.newInstanceWithSelfList(AcvClientSellerList.this, "1", selectedAddr, 0);
         addrFragment.setListener(addrListener);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(
@@ -405,6 +405,16 @@ public class AcvClientSellerList extends AcvBaseDrawer {
             setupList();
             setupBottomSheet();
         }
+    }
+
+    /**
+     * Re-enables the four deal filter buttons; onDeal then disables the pressed one.
+     */
+    protected void enableDealButtons() {
+        textDealAll.setEnabled(true);
+        textDeal.setEnabled(true);
+        textDeposit.setEnabled(true);
+        textMonthly.setEnabled(true);
     }
 
     @OnClick

@@ -29,6 +29,8 @@ import com.evbetia.estatepro.widget.EasySpinnerToolbar;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 /**
  * Lists sellers filtered by article type, address, dong and trade class, and pages through the
  * results. TYPE_S holds the chosen radio type (20 Apart, 21 Officetel, 24 Jisik) or 0 when the
@@ -128,7 +130,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
     }
 
     private void loadBuildingsByAddr(String type, String addr) {
-        String json = mAddrStore.buildDanjiJson(type, addr);
+        JSONObject json = mAddrStore.buildDanjiJson(type, addr);
 
         // Set before the request, because applyAddrList reads the type when the response arrives.
         mArticleType = type;
@@ -280,7 +282,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
         } else {
             // Position 0 has no article entry, so the bundle stays empty in that case.
             if (mSpinnerSelection > 0)
-                bundle.putString("TYPE_S", mArticles.get(mSpinnerSelection - 1).textFromXml);
+                bundle.putString("TYPE_S", mArticles.get(mSpinnerSelection - 1).optionString);
         }
 
         startActivityForResultWithBundle(AcvClientSellerReg.class, 8, bundle);
@@ -345,7 +347,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
 
                         etSearchHo.setVisibility(View.GONE);
                         etSearchBunzi.setVisibility(View.VISIBLE);
-                        type = mArticles.get(mSpinnerSelection - 1).typeCode;
+                        type = mArticles.get(mSpinnerSelection - 1).articleType;
                         loadBuildingsByType(type);
                     }
                 }
@@ -392,14 +394,14 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
         ArticleOption opOfficetel = null;
         ArticleOption opApart = null;
         for (ArticleOption op : mArticles) {
-            if (op.textFromXml.equals("아파트형공장") ||
-                    op.textFromXml.equals("지식산업센터"))
+            if (op.optionString.equals("아파트형공장") ||
+                    op.optionString.equals("지식산업센터"))
                 opFactory = op;
 
-            if (op.textFromXml.equals("오피스텔"))
+            if (op.optionString.equals("오피스텔"))
                 opOfficetel = op;
 
-            if (op.textFromXml.equals("아파트"))
+            if (op.optionString.equals("아파트"))
                 opApart = op;
 
         }
@@ -416,7 +418,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
         // position i maps to mArticles.get(i - 1).
         ArrayList<String> list = new ArrayList<>();
         for (ArticleOption a : mArticles) {
-            list.add(a.textFromXml);
+            list.add(a.optionString);
         }
         spinnerArticleType.setData(list);
         spinnerArticleType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -439,7 +441,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
                         etSearchHo.setVisibility(View.GONE);
                         etSearchBunzi.setVisibility(View.VISIBLE);
 
-                        String type = mArticles.get(i - 1).typeCode;
+                        String type = mArticles.get(i - 1).articleType;
                         STR_REGEXP = "";
                         loadBuildingsByType(type);
                     }
@@ -466,19 +468,19 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
                         // Jisik filters by sgg and reloads by type. The other dong/ho types filter
                         // by si and load by address. Either way, the reply fills the dong spinner.
                         if (isJisikType()) {
-                            SGG = mAddrStore.buildings.get(i - 1).sgg;
+                            SGG = mAddrStore.buildings.get(i - 1).building;
                             DONG = "";
                             mOrganChanged = true;
                             loadBuildingsByType(mArticleType);
                         } else {
-                            SI = mAddrStore.buildings.get(i - 1).si;
+                            SI = mAddrStore.buildings.get(i - 1).danjiPkId;
                             DONG = "";
                             mOrganChanged = true;
                             loadBuildingsByAddr(mArticleType, SI);
                         }
                     } else {
                         // Other types filter by gu and need no follow-up building request.
-                        GU = mAddrStore.buildings.get(i - 1).gu;
+                        GU = mAddrStore.buildings.get(i - 1).ucode;
                     }
                 }
 

@@ -24,6 +24,8 @@ import com.evbetia.estatepro.widget.ItemFindAddr;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 //매물리스트 검색(주소찾기)
 
 @Deprecated
@@ -100,7 +102,7 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 				if(App.isNotBlankOrZero(addrName)) {
 					final ItemFindAddr addr = new ItemFindAddr(this, i, addrName);
 					addr.setOnClickListener(v -> {
-						addrFragment = FragSelectAddrList.newInstance(this, "1", selectedAddr, addr.position);
+						addrFragment = FragSelectAddrList.newInstanceWithSelfList(this, "1", selectedAddr, addr.position);
 						addrFragment.setListener(addrListener);
 
 						final FragmentTransaction transaction = getSupportFragmentManager()
@@ -217,7 +219,7 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 			progressDialog.show();
 		}
 
-		String jsonRequest = sellerApi.buildRequestJson(this);
+		JSONObject jsonRequest = sellerApi.buildRequestJson(this);
 		requestApi("/Customer/appPoCustomerList.php", jsonRequest);
 	}
 
@@ -294,7 +296,7 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 	// 매물종류 요청 처리
 	private void loadDealTypes(String result) {
 		ArticleTypeData spinner = new ArticleTypeData();
-		spinner.parseJson(result);
+		spinner.parseJsonArray(result);
 		// Overwrites the shared CodeTable.articleTypes for every screen that reads it.
 		CodeTable.articleTypes = spinner.getArticleTypeB();
 		

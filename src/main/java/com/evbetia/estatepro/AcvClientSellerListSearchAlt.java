@@ -23,6 +23,8 @@ import com.evbetia.estatepro.util.DebugLog;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 /**
  * Seller search by building (apartment, officetel, Jisik) with address and dong/ho spinners, or by
  * another article type with a bunzi field.
@@ -79,7 +81,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
         // asked for.
         searchType = type;
 
-        String jsonRequest = buildingApi.buildDanjiJson(type, addr);
+        JSONObject jsonRequest = buildingApi.buildDanjiJson(type, addr);
         requestApi("/Customer/appPoBuildingList.php", jsonRequest);
     }
 
@@ -87,7 +89,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
     protected void loadBuildingsByType(String type) {
         searchType = type;
 
-        String jsonRequest = buildingApi.buildArticleTypeJson(type);
+        JSONObject jsonRequest = buildingApi.buildArticleTypeJson(type);
         requestApi("/Customer/appPoBuildingList.php", jsonRequest);
     }
 
@@ -99,7 +101,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
             progressDialog.show();
         }
 
-        String jsonRequest = customerApi.buildSearchRequest(this);
+        JSONObject jsonRequest = customerApi.buildSearchRequest(this);
         requestApi("/Customer/appPoCustomerList.php", jsonRequest);
     }
 
@@ -203,7 +205,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
 
         ButterKnife.bind(this);
 
-        responseEnabled = false;
+        acceptHttpEvent = false;
 
         // onLoginReady first, setupList next: the address listener uses sellerAdapter, and
         // readIntentFilters last so intent extras win.
@@ -325,7 +327,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
                     // reload by address.
                     if(isJisikType()) {
 
-                        buildingCode = buildingApi.buildings.get(i - 1).code;
+                        buildingCode = buildingApi.buildings.get(i - 1).building;
 
                         selectedHoNo = ""; // 호 번호 초기화
                         addrSelected = true;
@@ -341,7 +343,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
                     }
                 }
                 else {
-                    selectedDongNo = buildingApi.buildings.get(i - 1).dongNo;
+                    selectedDongNo = buildingApi.buildings.get(i - 1).ucode;
 
                 }
 
@@ -361,7 +363,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
                 // 스피너의 첫번째가 선택된 경우 문자열을 비어있게 함
                 if(i != 0) {
                     try {
-                        selectedHoNo = spinnerDongNo.getValue(i);
+                        selectedHoNo = spinnerDongNo.getItemText(i);
                     }
                     catch (Exception e) {
                         selectedHoNo = "";

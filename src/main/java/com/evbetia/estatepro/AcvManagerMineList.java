@@ -315,7 +315,7 @@ public final class AcvManagerMineList extends BaseActivity {
                 AcvManagerMineList.this.finish();
             }
         });
-        SpinnerCustom.Listener sidoListener = new SpinnerCustom.Listener() {
+        SpinnerCustom.OnValueSelectListener sidoListener = new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(String name, int position) {
                 // Lower levels are cleared both on screen and in the stored codes before
@@ -334,7 +334,7 @@ public final class AcvManagerMineList extends BaseActivity {
             }
         };
         ((SpinnerCustom) this.findCachedView(ViewIds.spinnerSido)).setListeners(sidoListener, this.getSpinnerHost());
-        SpinnerCustom.Listener gugunListener = new SpinnerCustom.Listener() {
+        SpinnerCustom.OnValueSelectListener gugunListener = new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(String name, int position) {
                 // Changing gugun invalidates the chosen dong, so it is reset before the dong list
@@ -349,7 +349,7 @@ public final class AcvManagerMineList extends BaseActivity {
             }
         };
         ((SpinnerCustom) this.findCachedView(ViewIds.spinnerGugun)).setListeners(gugunListener, this.getSpinnerHost());
-        SpinnerCustom.Listener dongListener = new SpinnerCustom.Listener() {
+        SpinnerCustom.OnValueSelectListener dongListener = new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(String name, int position) {
                 AcvManagerMineList.this.setPage(1);
@@ -360,7 +360,7 @@ public final class AcvManagerMineList extends BaseActivity {
         ((SpinnerCustom) this.findCachedView(ViewIds.spinnerDong)).setListeners(dongListener, this.getSpinnerHost());
         String[] dealNames = new String[]{"거래구분", "매매", "전세", "월세"};
         ((SpinnerCustom) this.findCachedView(ViewIds.spinnerDeal)).setData(dealNames);
-        SpinnerCustom.Listener dealListener = new SpinnerCustom.Listener() {
+        SpinnerCustom.OnValueSelectListener dealListener = new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(String name, int position) {
                 AcvManagerMineList.this.setPage(1);
@@ -378,7 +378,7 @@ public final class AcvManagerMineList extends BaseActivity {
         ((SpinnerCustom) this.findCachedView(ViewIds.spinnerDeal)).setListeners(dealListener, this.getSpinnerHost());
         String[] articleNames = new String[]{"매물종류", "아파트", "오피스텔", "주택", "빌라", "공장", "사무실", "원룸"};
         ((SpinnerCustom) this.findCachedView(ViewIds.spinnerArticle)).setData(articleNames);
-        SpinnerCustom.Listener articleListener = new SpinnerCustom.Listener() {
+        SpinnerCustom.OnValueSelectListener articleListener = new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(String name, int position) {
                 AcvManagerMineList.this.setPage(1);
@@ -399,7 +399,7 @@ public final class AcvManagerMineList extends BaseActivity {
         // order and length.
         String[] searchFieldValues = new String[]{"Building", "Location", "HoNo", "Content", "PrivateContent"};
         ((SpinnerCustom) this.findCachedView(ViewIds.spinnerSearch)).setData(searchFieldNames);
-        ((SpinnerCustom) this.findCachedView(ViewIds.spinnerSearch)).setListeners(new SpinnerCustom.Listener() {
+        ((SpinnerCustom) this.findCachedView(ViewIds.spinnerSearch)).setListeners(new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(String name, int i) {
                 // Picking a field only records it; the search runs when the button is pressed.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbetia.estatepro.data.ArticleListResponse;
 import com.evbetia.estatepro.data.EstateApp;
 import com.evbetia.estatepro.data.OptionList;
-import com.evbetia.estatepro.listitem.ItemDecorations;
+import com.evbetia.estatepro.listitem.MineListAdapter;
 import com.evbetia.estatepro.listitem.ListItemDetail;
 import com.evbetia.estatepro.listitem.NaverListAdapter;
 import com.evbetia.estatepro.util.PayloadEncoder;
@@ -414,7 +414,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                 Iterator<ListItemDetail> iterator = AcvManagerMineListNaver.this.getItems().iterator();
                 while(iterator.hasNext()) {
                     ListItemDetail item = iterator.next();
-                    if(!item.isChecked()) {
+                    if(!item.isFavorite()) {
                         continue;
                     }
 
@@ -428,11 +428,11 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     }
 
                     if(isFirst != 0) {
-                        builder.append(item.getId());
+                        builder.append(item.getFloor());
                         continue;
                     }
 
-                    builder.append(new StringBuilder().append(",").append(item.getId()).toString());
+                    builder.append(new StringBuilder().append(",").append(item.getFloor()).toString());
                 }
 
                 Log.d("Tag", new StringBuilder().append("ids ").append(builder.toString()).toString());
@@ -449,7 +449,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
         listView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView adapterView = (RecyclerView)this.findCachedView(ViewIds.listMine);
         adapterView.setAdapter(this.adapter);
-        ((RecyclerView)this.findCachedView(ViewIds.listMine)).addItemDecoration(new ItemDecorations.BottomSpacingDecoration());
+        ((RecyclerView)this.findCachedView(ViewIds.listMine)).addItemDecoration(new MineListAdapter.BottomSpacingDecoration());
         ((RecyclerView)this.findCachedView(ViewIds.listMine)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override  // androidx.recyclerview.widget.RecyclerView$OnScrollListener
             public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {

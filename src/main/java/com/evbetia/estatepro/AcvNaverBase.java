@@ -430,8 +430,6 @@ public class AcvNaverBase extends AcvBase {
         String message = null;
         if (naverFragment == null) {
             return false;
-        } else if (images.size() == 0) {
-            message = "매물 사진을 등록해 주세요";
         } else if (etNaverAd.getText().toString().trim().isEmpty()) {
             message = "매물 특징을 입력해 주세요";
         } else if (articleData.movingPossibleDayType.equals("2") && App.isEmptyOrZero(availMonths)) {
@@ -589,7 +587,7 @@ public class AcvNaverBase extends AcvBase {
             case 1:
                 if (data != null && App.isNotBlankOrZero(data.getStringExtra("PATH"))) {
                     uploadFile = new File(data.getStringExtra("PATH"));
-                    uploadImageByType(uploadFile, uploadPath, 1);
+                    uploadImageNaver(uploadFile, uploadPath);
                 }
                 break;
             // AcvOfferImagePager: IsEdit 1 replaces the photo at IDX, otherwise it is deleted.
@@ -623,14 +621,14 @@ public class AcvNaverBase extends AcvBase {
         }
     }
 
-    /** The answer of a photo upload (type 1): the stored name goes into the next free slot. */
+    /** The answer of a photo upload: the stored name goes into the next free slot. */
     @Override
-    protected void onAgencyUploadResponse(String response, int photoType) {
-        super.onAgencyUploadResponse(response, photoType);
+    protected void onUploadResponse(String response) {
+        super.onUploadResponse(response);
         DebugLog.logDebug("Tag", "upload res " + response);
-        if (photoType != 1 || !checkResultValid(response) || uploadFile == null) return;
+        if (!checkResultValid(response) || uploadFile == null) return;
         try {
-            String name = new JSONObject(response).getString("ImageName");
+            String name = new JSONObject(response).getString("FileName_1");
             Attachment a = new Attachment(name, uploadFile.getPath(), uploadFile);
             a.path = uploadFile.getPath();
             images.add(a);

@@ -188,11 +188,11 @@ public class AcvNaverDetail extends AcvNaverBase {
         // This mapping must stay the reverse of the one in updateConfirmButtons, where any code
         // other than "R" or "C" selects NRExps1.
         if (NRExps2.isChecked()) {
-            articleData.nrExpsType = "R";
+            articleData.nrExps = "R";
         } else if (NRExps3.isChecked()) {
-            articleData.nrExpsType = "C";
+            articleData.nrExps = "C";
         } else {
-            articleData.nrExpsType = "A";
+            articleData.nrExps = "A";
         }
 
     }
@@ -271,24 +271,24 @@ public class AcvNaverDetail extends AcvNaverBase {
 
         // Sale ("매매") reports the sale price. Jeonse ("전세") reports the deposit. Every other deal
         // type reports the deposit plus the monthly rent as the second price.
-        if (articleData.dealType.equals("매매")) {
+        if (articleData.tradeClass.equals("매매")) {
 
             sellPrice = articleData.salePrice;
 
-        } else if (articleData.dealType.equals("전세")) {
+        } else if (articleData.tradeClass.equals("전세")) {
 
-            sellPrice = articleData.deposit;
+            sellPrice = articleData.depositPrice;
 
         } else {
 
-            sellPrice = articleData.deposit;
-            buyPrice = articleData.monthlyRent;
+            sellPrice = articleData.depositPrice;
+            buyPrice = articleData.monthRentPrice;
 
         }
 
         DlgNaverConfirmComplete dc = DlgNaverConfirmComplete.newInstance(this);
         dc.setPrices(sellPrice, buyPrice);
-        dc.setOnCompleteListener((status, date, sellingPrice, gPrice) -> {
+        dc.setListener((status, date, sellingPrice, gPrice) -> {
 
             // For example, with PK 42, status 1 and selling price 30000, the query is
             // "ArticleAll_PK_ID=42&IsEnd=1&NEStatus=1&NEPrice1=30000". Date and prices are
@@ -404,7 +404,7 @@ public class AcvNaverDetail extends AcvNaverBase {
     @Optional
     public void onPartnerN1(View view) {
 
-        String message = articleData.partnerN1State == 0
+        String message = articleData.pN1 == 0
                 ? "한방(협회)에 매물 노출 하시겠습니까?"
                 : "한방(협회)에 매물 노출 하지 않으시겠습니까?";
 
@@ -415,8 +415,8 @@ public class AcvNaverDetail extends AcvNaverBase {
         builder.setPositiveButton("확인", (dialog, which) -> {
 
             // The state is a toggle: a current state of 0 requests 1, and anything else requests
-            // 0. The type number 1 to 4 matches ptN1 to ptN4 and partnerN1State to partnerN4State.
-            String state = articleData.partnerN1State == 0 ? "1" : "0";
+            // 0. The type number 1 to 4 matches ptN1 to ptN4 and pN1 to pN4.
+            String state = articleData.pN1 == 0 ? "1" : "0";
             String url = "https://api.listing-verify.example/napi/partners.php?ArticleAll_PK_ID="
                     + currentPkId + "&type=1&state=" + state;
 
@@ -438,7 +438,7 @@ public class AcvNaverDetail extends AcvNaverBase {
     @Optional
     public void onPartnerN2(View view) {
 
-        String message = articleData.partnerN2State == 0
+        String message = articleData.pN2 == 0
                 ? "KB부동산에 매물 노출 하시겠습니까?"
                 : "KB부동산에 매물 노출 하지 않으시겠습니까?";
 
@@ -448,7 +448,7 @@ public class AcvNaverDetail extends AcvNaverBase {
         builder.setCancelable(false);
         builder.setPositiveButton("확인", (dialog, which) -> {
 
-            String state = articleData.partnerN2State == 0 ? "1" : "0";
+            String state = articleData.pN2 == 0 ? "1" : "0";
 
             String url = "https://api.listing-verify.example/napi/partners.php?ArticleAll_PK_ID="
                     + currentPkId + "&type=2&state=" + state;
@@ -471,7 +471,7 @@ public class AcvNaverDetail extends AcvNaverBase {
     @Optional
     public void onPartnerN3(View view) {
 
-        String message = articleData.partnerN3State == 0
+        String message = articleData.pN3 == 0
                 ? "부동산114에 매물 노출 하시겠습니까?"
                 : "부동산114에 매물 노출 하지 않으시겠습니까?";
 
@@ -481,7 +481,7 @@ public class AcvNaverDetail extends AcvNaverBase {
         builder.setCancelable(false);
         builder.setPositiveButton("확인", (dialog, which) -> {
 
-            String state = articleData.partnerN3State == 0 ? "1" : "0";
+            String state = articleData.pN3 == 0 ? "1" : "0";
 
             String url = "https://api.listing-verify.example/napi/partners.php?ArticleAll_PK_ID="
                     + currentPkId + "&type=3&state=" + state;
@@ -504,7 +504,7 @@ public class AcvNaverDetail extends AcvNaverBase {
     @Optional
     public void onPartnerN4(View view) {
 
-        String message = articleData.partnerN4State == 0
+        String message = articleData.pN4 == 0
                 ? "안전집사에 매물 노출 하시겠습니까?"
                 : "안전집사에 매물 노출 하지 않으시겠습니까?";
 
@@ -514,7 +514,7 @@ public class AcvNaverDetail extends AcvNaverBase {
         builder.setCancelable(false);
         builder.setPositiveButton("확인", (dialog, which) -> {
 
-            String state = articleData.partnerN4State == 0 ? "1" : "0";
+            String state = articleData.pN4 == 0 ? "1" : "0";
 
             String url = "https://api.listing-verify.example/napi/partners.php?ArticleAll_PK_ID="
                     + currentPkId + "&type=4&state=" + state;
@@ -652,14 +652,14 @@ public class AcvNaverDetail extends AcvNaverBase {
         if (articleData == null)
             return;
 
-        articleData.parse(result);
+        articleData.parseJsonObject(result);
 
         Log.d("Tag", "IsNewNaver " + articleData.isNewNaver);
 
         // An empty status maps to -1, the same default used for a missing intent extra. Any other
         // non-numeric status throws NumberFormatException from here.
-        categoryCode = articleData.naverStatus.equals("") ? -1
-                : Integer.parseInt(articleData.naverStatus);
+        categoryCode = articleData.nStatusCode.equals("") ? -1
+                : Integer.parseInt(articleData.nStatusCode);
 
         // Timer.schedule(task, delay) runs the task once, one second from now, and does not
         // repeat. The buttons are rebuilt only if naverReady is 1 at that moment; the timer is
@@ -681,28 +681,28 @@ public class AcvNaverDetail extends AcvNaverBase {
 
         // Only state 0 switches an icon to its "_o" drawable. Other states keep the layout's
         // default image.
-        if (articleData.partnerN1State == 0)
+        if (articleData.pN1 == 0)
             ptN1.setImageResource(R.drawable.ex_n1_o);
 
-        if (articleData.partnerN2State == 0)
+        if (articleData.pN2 == 0)
             ptN2.setImageResource(R.drawable.ex_n2_o);
 
-        if (articleData.partnerN3State == 0)
+        if (articleData.pN3 == 0)
             ptN3.setImageResource(R.drawable.ex_n3_o);
 
-        if (articleData.partnerN4State == 0)
+        if (articleData.pN4 == 0)
             ptN4.setImageResource(R.drawable.ex_n4_o);
 
-        moveInConverted = (articleData.moveInConverted == 1);
+        moveInConverted = (articleData.isEndB == 1);
 
         // The conversion applies only when the server flag is 1 and the status text is "등록취소",
         // "노출종료" or empty. Any other status text clears it.
         if (moveInConverted) {
 
-            if (articleData.naverStatusText.equals("등록취소")
-                    || articleData.naverStatusText.equals("노출종료")
-                    || articleData.naverStatusText.equals("")
-                    || articleData.naverStatusText.isEmpty()) {
+            if (articleData.nStatus.equals("등록취소")
+                    || articleData.nStatus.equals("노출종료")
+                    || articleData.nStatus.equals("")
+                    || articleData.nStatus.isEmpty()) {
 
                 moveInConverted = true;
 
@@ -721,10 +721,10 @@ public class AcvNaverDetail extends AcvNaverBase {
             articleData.salePrice = 0;
             articleData.priceText = "";
 
-            if (articleData.estateTypeName.equals("아파트분양권")) {
-                articleData.estateTypeName = "아파트";
+            if (articleData.articleTypeB.equals("아파트분양권")) {
+                articleData.articleTypeB = "아파트";
             } else {
-                articleData.estateTypeName = "오피스텔";
+                articleData.articleTypeB = "오피스텔";
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -736,27 +736,27 @@ public class AcvNaverDetail extends AcvNaverBase {
         }
 
         moveInConverted = false;
-        articleData.moveInConverted = -1;
+        articleData.isEndB = -1;
 
         // 거래금액
-        if (articleData.dealType.equals("매매")) {
+        if (articleData.tradeClass.equals("매매")) {
             int price = articleData.salePrice;
-        } else if (articleData.dealType.equals("전세")) {
-            int price = articleData.deposit;
+        } else if (articleData.tradeClass.equals("전세")) {
+            int price = articleData.depositPrice;
         }
 
-        textEstateType.setText(articleData.estateTypeName);
+        textEstateType.setText(articleData.articleTypeB);
 
         // Every option is scanned, so the last match wins. "한옥주택" has no option of its own and
-        // takes the code of "전원주택". With no match, estateTypeCode keeps the parsed value.
+        // takes the code of "전원주택". With no match, articleTypeId keeps the parsed value.
         for (ArticleTypeData.ArticleOption option : CodeTable.articleTypes) {
-            if (option.optionString.equals(articleData.estateTypeName)) {
-                articleData.estateTypeCode = Integer.parseInt(option.pkId);
+            if (option.optionString.equals(articleData.articleTypeB)) {
+                articleData.articleTypeId = Integer.parseInt(option.pkId);
                 estateType = Integer.parseInt(option.pkId);
             }
 
-            if (option.optionString.equals("전원주택") && articleData.estateTypeName.equals("한옥주택")) {
-                articleData.estateTypeCode = Integer.parseInt(option.pkId);
+            if (option.optionString.equals("전원주택") && articleData.articleTypeB.equals("한옥주택")) {
+                articleData.articleTypeId = Integer.parseInt(option.pkId);
                 estateType = Integer.parseInt(option.pkId);
             }
         }
@@ -765,8 +765,8 @@ public class AcvNaverDetail extends AcvNaverBase {
         loHeating.setVisibility(isDealTypeA() ? View.GONE : View.VISIBLE);
 
         // This must run after the type lookup above, because the layout is chosen from
-        // estateTypeCode.
-        loadFragmentForType(articleData.estateTypeCode);
+        // articleTypeId.
+        loadFragmentForType(articleData.articleTypeId);
 
         // The upload path follows the article type, which is also part of each image address.
         uploadPath = articleData.articleType;
@@ -776,8 +776,8 @@ public class AcvNaverDetail extends AcvNaverBase {
             // list. An empty text still adds one empty item, since "".split(",") yields one
             // element. Exceptions are swallowed, so a bad field leaves the rest of the binding
             // running.
-            ViewUtils.setComponentEditText(etInstallLiving, articleData.livingFacilityText.replaceAll(",", ", "));
-            for (String ss : articleData.livingFacilityText.split(",")) {
+            ViewUtils.setComponentEditText(etInstallLiving, articleData.zoneHouseLiving.replaceAll(",", ", "));
+            for (String ss : articleData.zoneHouseLiving.split(",")) {
                 livingFacilities.add(ss.trim());
             }
 
@@ -786,9 +786,9 @@ public class AcvNaverDetail extends AcvNaverBase {
 
         try {
             ViewUtils.setComponentEditText(etInstallSecurity,
-                    articleData.securityFacilityText.replaceAll(",", ", "));
+                    articleData.zoneSecurity.replaceAll(",", ", "));
 
-            for (String ss : articleData.securityFacilityText.split(",")) {
+            for (String ss : articleData.zoneSecurity.split(",")) {
                 securityFacilities.add(ss.trim());
             }
 
@@ -796,9 +796,9 @@ public class AcvNaverDetail extends AcvNaverBase {
         }
 
         try {
-            ViewUtils.setComponentEditText(etInstallEtc, articleData.etcFacilityText.replaceAll(",", ", "));
+            ViewUtils.setComponentEditText(etInstallEtc, articleData.zoneKita.replaceAll(",", ", "));
 
-            for (String ss : articleData.etcFacilityText.split(",")) {
+            for (String ss : articleData.zoneKita.split(",")) {
                 etcFacilities.add(ss.trim());
             }
 
@@ -807,21 +807,21 @@ public class AcvNaverDetail extends AcvNaverBase {
 
         try {
             ViewUtils.setComponentEditText(etInstallCooler,
-                    articleData.coolerFacilityText.replaceAll(",", ", "));
+                    articleData.zoneCool.replaceAll(",", ", "));
 
-            for (String ss : articleData.coolerFacilityText.split(",")) {
+            for (String ss : articleData.zoneCool.split(",")) {
                 coolerFacilities.add(ss.trim());
             }
 
         } catch (Exception ignored) {
         }
 
-        ViewUtils.setPlainEditText(etNaverAd, articleData.naverAdText);
-        ViewUtils.setPlainEditText(etDetailNaver, articleData.naverDetailText);
-        ViewUtils.setPlainEditText(etPrivateNaver, articleData.privateMemo);
-        checkNego.setChecked(articleData.negotiable == 1);
+        ViewUtils.setPlainEditText(etNaverAd, articleData.title);
+        ViewUtils.setPlainEditText(etDetailNaver, articleData.content);
+        ViewUtils.setPlainEditText(etPrivateNaver, articleData.privateContent);
+        checkNego.setChecked(articleData.conferenceYn == 1);
 
-        String availDateType = articleData.availDateType;
+        String availDateType = articleData.movingPossibleDayType;
         int availDateButton = -1;
         // The server codes and the radio indexes do not line up one to one: "0" maps to 0, "1" to
         // 2 and "2" to 1. Any other code leaves -1, so no radio is touched.
@@ -849,9 +849,9 @@ public class AcvNaverDetail extends AcvNaverBase {
             case 1: {
                 radioAvail1.setChecked(true);
                 etAvailDate.setEnabled(false);
-                // This requires a non-empty availDate. Its first character picks the unit: "+"
+                // This requires a non-empty movingPossibleDay. Its first character picks the unit: "+"
                 // gives "이후", and anything else, including a digit, gives "이내".
-                availDateSign = Character.toString(articleData.availDate.charAt(0));
+                availDateSign = Character.toString(articleData.movingPossibleDay.charAt(0));
                 spinnerAvailDateUnit.setVal(availDateSign.matches("\\+")
                         ? "이후" : "이내");
                 spinnerAvailDate.setEnabled(true);
@@ -860,12 +860,12 @@ public class AcvNaverDetail extends AcvNaverBase {
                 // value is used only if it fully matches the pattern, which accepts 0 to 12, with
                 // a leading zero allowed on 1 to 9. Otherwise availMonths keeps its previous
                 // value.
-                if (articleData.availDate.startsWith("+") || articleData.availDate.startsWith("-")) {
-                    StringBuffer sb = new StringBuffer(articleData.availDate);
+                if (articleData.movingPossibleDay.startsWith("+") || articleData.movingPossibleDay.startsWith("-")) {
+                    StringBuffer sb = new StringBuffer(articleData.movingPossibleDay);
                     sb.deleteCharAt(0);
                     availMonths = sb.toString();
-                } else if (articleData.availDate.matches("^(0?[1-9]|1?[0-2])")) {
-                    availMonths = articleData.availDate;
+                } else if (articleData.movingPossibleDay.matches("^(0?[1-9]|1?[0-2])")) {
+                    availMonths = articleData.movingPossibleDay;
                 }
 
                 spinnerAvailDate.setVal(availMonths + "개월");
@@ -877,9 +877,9 @@ public class AcvNaverDetail extends AcvNaverBase {
                 spinnerAvailDate.setSelection(0);
                 spinnerAvailDate.setEnabled(false);
 
-                if (App.isNotBlankOrZero(articleData.availDate)) {
+                if (App.isNotBlankOrZero(articleData.movingPossibleDay)) {
                     ViewUtils.setPlainEditText(etAvailDate,
-                            App.convertDateFormat(articleData.availDate, "yyyyMMdd", "yyyy-MM-dd"));
+                            App.convertDateFormat(articleData.movingPossibleDay, "yyyyMMdd", "yyyy-MM-dd"));
                 }
 
             }
@@ -887,7 +887,7 @@ public class AcvNaverDetail extends AcvNaverBase {
         }
 
         // Photo
-        RadioButton radio = articleData.photoOption == 1 ? radioPhoto1 : radioPhoto2;
+        RadioButton radio = articleData.photoOpenFacing == 1 ? radioPhoto1 : radioPhoto2;
         ViewUtils.setRadioChecked(radio, true);
 
         // 매물 사진들
@@ -923,8 +923,8 @@ public class AcvNaverDetail extends AcvNaverBase {
             imageView.setOnDragListener(new AcvNaverBase.ImageDragListener());
         }
 
-        ViewUtils.selectSpinnerByValue(spinnerHeatingMethod, articleData.heatingMethod);
-        ViewUtils.selectSpinnerByValue(spinnerHeatingFuel, articleData.heatingFuel);
+        ViewUtils.selectSpinnerByValue(spinnerHeatingMethod, articleData.heatForm);
+        ViewUtils.selectSpinnerByValue(spinnerHeatingFuel, articleData.heatFuel);
 
         // The progress dialog is dismissed only after all fields are bound.
         progressDialog.dismiss();
@@ -932,7 +932,7 @@ public class AcvNaverDetail extends AcvNaverBase {
         if (loBody != null)
             loBody.requestFocus();
 
-        switch (articleData.moveInType) {
+        switch (articleData.movetype) {
             case 3:
                 moveinType.setSelection(3);
                 moveinType.setSelection(4);
@@ -1205,7 +1205,7 @@ public class AcvNaverDetail extends AcvNaverBase {
 
                 // For the CMPL and DCL exposure codes, the complete button is relabelled to "동일주소
                 // 처리".
-                if (articleData.exposeStatusCode.equals("CMPL") || articleData.exposeStatusCode.equals("DCL")) {
+                if (articleData.nReqType.equals("CMPL") || articleData.nReqType.equals("DCL")) {
                     btnNaverConfirmComplete.setText("동일주소 처리");
                 }
 
@@ -1215,17 +1215,17 @@ public class AcvNaverDetail extends AcvNaverBase {
                 RadioButton radio;
 
                 // This is the reverse of onNRExps. Unknown or empty codes fall back to NRExps1.
-                if (articleData.nrExpsType.equals("R"))
+                if (articleData.nrExps.equals("R"))
                     radio = NRExps2;
-                else if (articleData.nrExpsType.equals("C"))
+                else if (articleData.nrExps.equals("C"))
                     radio = NRExps3;
                 else
                     radio = NRExps1;
 
                 radio.setChecked(true);
 
-                textNRExps1.setText(articleData.nrExpsText1);
-                textNRExps2.setText(articleData.nrExpsText2);
+                textNRExps1.setText(articleData.exPhone);
+                textNRExps2.setText(articleData.exCellPhone);
 
             }
             // 수정 버튼을 보이는 상태로 둔다

@@ -41,7 +41,7 @@ public class AcvNaverReg extends AcvNaverBase {
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate, so anything the base reads during its own onCreate already
         // sees "Y".
-        articleData.naverMode = "Y";
+        articleData.isNaver = "Y";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acv_naver_reg);
         // finish() only schedules closing. The rest of onCreate still runs, so the binding and
@@ -80,11 +80,11 @@ public class AcvNaverReg extends AcvNaverBase {
         imageViews.add(img20);
 
         // Partner flags use 1 for selected and 0 for not. showFragmentForType later resets
-        // partnerN4 according to the chosen type.
-        articleData.partnerN1 = 1;
-        articleData.partnerN2 = 1;
-        articleData.partnerN3 = 0;
-        articleData.partnerN4 = 1;
+        // pN4 according to the chosen type.
+        articleData.pN1 = 1;
+        articleData.pN2 = 1;
+        articleData.pN3 = 0;
+        articleData.pN4 = 1;
     }
 
     @Override
@@ -131,17 +131,17 @@ public class AcvNaverReg extends AcvNaverBase {
                                     articleTypes.get(position);
                             // count always mirrors articleTypeId.
                             AcvNaverReg.this.articleData.articleTypeId = count = (Integer.parseInt(o.pkId));
-                            AcvNaverReg.this.extraText = articleData.articleTypeName = o.articleTypeB;
+                            AcvNaverReg.this.extraText = articleData.articleTypeB = o.articleTypeB;
 
                             // Both entries of the duplicated option share the overwritten
                             // articleTypeB, so the visible label decides which name applies.
                             if(parent.getItemAtPosition(position).toString().equals("전원주택")) {
-                                articleData.articleTypeName = "전원주택";
-                                AcvNaverReg.this.extraText = articleData.articleTypeName;
+                                articleData.articleTypeB = "전원주택";
+                                AcvNaverReg.this.extraText = articleData.articleTypeB;
                             }
                             // A type change resets every sub-type detail and the option step to
                             // the start, so choices made under the previous type never carry over.
-                            uploadPath = articleData.articleCategory = o.articleType;
+                            uploadPath = articleData.articleType = o.articleType;
                             articleData.typeDetail = "";
                             articleData.typeSubDetail = "";
                             articleData.typeExtraDetail = "";
@@ -166,11 +166,11 @@ public class AcvNaverReg extends AcvNaverBase {
         if(currentUser == null) {
             return;
         }
-        articleData.ucodeShort = currentUser.ucodeShort;
+        articleData.uCode = currentUser.ucodeShort;
         articleData.siDo = currentUser.siDo;
         articleData.guGun = currentUser.guGun;
-        articleData.ucodeRegion = currentUser.ucodeRegion;
-        articleData.ucodeDistrict = currentUser.ucodeDistrict;
+        articleData.siDoCode = currentUser.ucodeRegion;
+        articleData.guGunCode = currentUser.ucodeDistrict;
         radioAvail0.setChecked(true);
     }
 
@@ -318,61 +318,61 @@ public class AcvNaverReg extends AcvNaverBase {
 
             // N4 starts hidden and off, and is shown and set to 1 only for types 116, 118, 119,
             // 121, 123 and 128. This overrides the onCreate default and any earlier tap.
-            articleData.partnerN4 = 0;
+            articleData.pN4 = 0;
             ptN4.setVisibility(View.GONE);
             if(type == 116 || type == 118 || type == 119 ||
                     type == 128 || type == 121 || type == 123) {
                 ptN4.setVisibility(View.VISIBLE);
-                articleData.partnerN4 = 1;
+                articleData.pN4 = 1;
             }
         }
     }
 
     /**
-     * Flips partnerN1 between 1 and 0 and shows ex_n1 when on, ex_n1_o when off. N2 to N4 follow
+     * Flips pN1 between 1 and 0 and shows ex_n1 when on, ex_n1_o when off. N2 to N4 follow
      * the same pattern.
      */
     @Optional
     @OnClick public void onPartnerN1(View v) {
-        if(articleData.partnerN1 == 0) {
+        if(articleData.pN1 == 0) {
             ptN1.setImageResource(R.drawable.ex_n1);
-            articleData.partnerN1 = 1;
+            articleData.pN1 = 1;
         } else {
             ptN1.setImageResource(R.drawable.ex_n1_o);
-            articleData.partnerN1 = 0;
+            articleData.pN1 = 0;
         }
     }
 
     @Optional
     @OnClick public void onPartnerN2(View v) {
-        if(articleData.partnerN2 == 0) {
+        if(articleData.pN2 == 0) {
             ptN2.setImageResource(R.drawable.ex_n2);
-            articleData.partnerN2 = 1;
+            articleData.pN2 = 1;
         } else {
             ptN2.setImageResource(R.drawable.ex_n2_o);
-            articleData.partnerN2 = 0;
+            articleData.pN2 = 0;
         }
     }
 
     @Optional
     @OnClick public void onPartnerN3(View v) {
-        if(articleData.partnerN3 == 0) {
+        if(articleData.pN3 == 0) {
             ptN3.setImageResource(R.drawable.ex_n3);
-            articleData.partnerN3 = 1;
+            articleData.pN3 = 1;
         } else {
             ptN3.setImageResource(R.drawable.ex_n3_o);
-            articleData.partnerN3 = 0;
+            articleData.pN3 = 0;
         }
     }
 
     @Optional
     @OnClick public void onPartnerN4(View v) {
-        if(articleData.partnerN4 == 0) {
+        if(articleData.pN4 == 0) {
             ptN4.setImageResource(R.drawable.ex_n4);
-            articleData.partnerN4 = 1;
+            articleData.pN4 = 1;
         } else {
             ptN4.setImageResource(R.drawable.ex_n4_o);
-            articleData.partnerN4 = 0;
+            articleData.pN4 = 0;
         }
     }
 }

@@ -304,10 +304,6 @@ public abstract class AcvOfferBase extends AcvBase {
     public boolean publicLocationHidden = false;
     public boolean noticeEnabled = false;
     public int offerType = 0;
-    /** The offer being entered or edited; the form fragments read and write it. */
-    public ArticleInfo dataModel = new ArticleInfo();
-    /** The estate-type code (ArticleType PK) of the form on screen. */
-    public int count;
 
     protected FragSelectAddr.SelectListener addrSelectListener = new FragSelectAddr.SelectListener() {
 
@@ -663,9 +659,9 @@ public abstract class AcvOfferBase extends AcvBase {
 
     // "2": 지번 두 칸 입력, "1": 한 칸 입력
     protected void updateBunjiVisibility() {
-        // Either view may be absent in a given layout. Then nothing changes. bunjiType must not be
-        // null, since switching on a null String throws, and any value other than "1" or "2"
-        // leaves visibility as it is.
+        // Either view may be absent in a given layout. Then nothing changes. oldNewBunjiType must
+        // not be null, since switching on a null String throws, and any value other than "1" or
+        // "2" leaves visibility as it is.
         if (loBunji2 != null && etBunji1 != null) {
             switch (dataModel.oldNewBunjiType) {
                 case "2":

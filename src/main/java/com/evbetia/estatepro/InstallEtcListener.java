@@ -15,10 +15,10 @@ class InstallEtcListener implements DlgBuildingDetailList.DoneListener {
 
   @Override
   public void onDone2(String result) {
-    activity.articleData.etcFacilitiesText = result;
+    activity.articleData.zoneKita = result;
     try {
       activity.etcFacilities.clear();
-      String[] temp = activity.articleData.etcFacilitiesText.split(",");
+      String[] temp = activity.articleData.zoneKita.split(",");
       for (String item : temp) {
         activity.etcFacilities.add(item.trim());
       }

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * On success, toggles n1Selected between 0 and 1 along with its icon. Any other response toasts
+ * On success, toggles pN1 between 0 and 1 along with its icon. Any other response toasts
  * the server message.
  */
 class NaverDetailN1Callback extends AjaxCallback<JSONObject> {
@@ -33,12 +33,12 @@ class NaverDetailN1Callback extends AjaxCallback<JSONObject> {
       Toast.makeText(activity, msg1, Toast.LENGTH_SHORT).show();
 
       // 0 becomes 1 with ex_n1. Any other value becomes 0 with ex_n1_o.
-      if (activity.articleData.n1Selected == 0) {
+      if (activity.articleData.pN1 == 0) {
         activity.ptN1.setImageResource(R.drawable.ex_n1);
-        activity.articleData.n1Selected = 1;
+        activity.articleData.pN1 = 1;
       } else {
         activity.ptN1.setImageResource(R.drawable.ex_n1_o);
-        activity.articleData.n1Selected = 0;
+        activity.articleData.pN1 = 0;
       }
     } else {
       // If "message" is missing, an empty toast is shown.

@@ -10,7 +10,7 @@ import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
 /**
- * On success, flips n2Selected between 0 and 1 and swaps its icon. Failure shows a fixed retry
+ * On success, flips pN2 between 0 and 1 and swaps its icon. Failure shows a fixed retry
  * message instead of the server text.
  */
 class NaverDetailN2Callback extends AjaxCallback<JSONObject> {
@@ -30,12 +30,12 @@ class NaverDetailN2Callback extends AjaxCallback<JSONObject> {
       Toast.makeText(activity, msg1, Toast.LENGTH_SHORT).show();
 
       // Only 0 maps to 1 with ex_n2. Every other value resets to 0 with ex_n2_o.
-      if (activity.articleData.n2Selected == 0) {
+      if (activity.articleData.pN2 == 0) {
         activity.ptN2.setImageResource(R.drawable.ex_n2);
-        activity.articleData.n2Selected = 1;
+        activity.articleData.pN2 = 1;
       } else {
         activity.ptN2.setImageResource(R.drawable.ex_n2_o);
-        activity.articleData.n2Selected = 0;
+        activity.articleData.pN2 = 0;
       }
     } else {
       String msg2 = "오류 잠시 후 다시시도해주세요.";

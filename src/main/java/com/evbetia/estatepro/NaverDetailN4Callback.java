@@ -10,7 +10,7 @@ import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
 /**
- * On success, flips n4Selected between 0 and 1 and swaps its icon. Failure shows a fixed retry
+ * On success, flips pN4 between 0 and 1 and swaps its icon. Failure shows a fixed retry
  * message.
  */
 class NaverDetailN4Callback extends AjaxCallback<JSONObject> {
@@ -30,12 +30,12 @@ class NaverDetailN4Callback extends AjaxCallback<JSONObject> {
       Toast.makeText(activity, msg1, Toast.LENGTH_SHORT).show();
 
       // Only 0 maps to 1 with ex_n4. Every other value resets to 0 with ex_n4_o.
-      if (activity.articleData.n4Selected == 0) {
+      if (activity.articleData.pN4 == 0) {
         activity.ptN4.setImageResource(R.drawable.ex_n4);
-        activity.articleData.n4Selected = 1;
+        activity.articleData.pN4 = 1;
       } else {
         activity.ptN4.setImageResource(R.drawable.ex_n4_o);
-        activity.articleData.n4Selected = 0;
+        activity.articleData.pN4 = 0;
       }
     } else {
       String msg2 = "오류 잠시 후 다시시도해주세요.";

@@ -28,6 +28,10 @@ public class ApiClientReg extends ApiBase {
     public int kind;
     public String seller;
     public String groupCode;
+    /**
+     * The chosen group's label as shown in the spinner; only groupCode is sent.
+     */
+    public String groupName;
     public String relation;
     public String homePhone = "";
     public String age;

@@ -211,14 +211,14 @@ public class ApiClientSellerListAlt extends ApiBase implements Serializable {
             } else {
                 json.put("TradeClass", tradeClass);
             }
-            json.put("ArticleType", activity.articleType);
+            json.put("ArticleType", activity.mArticleType);
             json.put("ArticleTypeB", "");
-            json.put("Ucode", activity.selectedGu);
-            json.put("Danji_PK_ID", activity.selectedSido);
-            json.put("DongNo", activity.selectedDong);
-            json.put("HoNo", activity.selectedSubFilter);
-            json.put("Bunzi", activity.searchHoText);
-            json.put("Building", activity.selectedDistrict);
+            json.put("Ucode", activity.GU);
+            json.put("Danji_PK_ID", activity.SI);
+            json.put("DongNo", activity.DONG);
+            json.put("HoNo", activity.HO_REGEXP);
+            json.put("Bunzi", activity.STR_REGEXP);
+            json.put("Building", activity.SGG);
             json.put("Join_Kind", joinKind);
 
             json.put("SalePrice1", salePrice1);
@@ -245,7 +245,7 @@ public class ApiClientSellerListAlt extends ApiBase implements Serializable {
 
     /**
      * Same keys as buildRequest, but values come from the search screen, and the page comes from
-     * page2.
+     * its page.
      */
     public JSONObject buildSearchRequest(AcvClientSellerListSearchAlt activity) {
         JSONObject json = new JSONObject();
@@ -286,7 +286,7 @@ public class ApiClientSellerListAlt extends ApiBase implements Serializable {
             json.put("SearchCode", searchCode);
             json.put("SearchContent", searchContent);
             json.put("RegDate", regDate);
-            json.put("PageNum", activity.page2);
+            json.put("PageNum", activity.page);
         } catch (Exception ignored){ }
         return json;
     }

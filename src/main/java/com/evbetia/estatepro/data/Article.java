@@ -18,6 +18,18 @@ import org.json.JSONObject;
  * every field with whatever the get*Or* helpers return.
  */
 public class Article extends ApiBase implements Serializable {
+    // Screen state of the Naver forms (not sent): the estate type picked, whether the type form is
+    // filled (naverReady), the detail switch, the price text and the type details chosen.
+    public int articleTypeId = -1;
+    public int naverReady;
+    public String detailYn;
+    public String priceText;
+    public String typeDetail;
+    public String typeSubDetail;
+    public String typeExtraDetail;
+    public int typeOptionFlag;
+    public int typeOptionStep = 1;
+
 
     public int pkId = -1;
     /**

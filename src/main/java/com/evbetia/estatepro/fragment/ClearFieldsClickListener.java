@@ -26,7 +26,7 @@ final class ClearFieldsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        EstateApp.Companion.hideKeyboard(this.edit1);
+        EstateApp.companion.hideKeyboard(this.edit1);
         this.edit1.setText((CharSequence)"");
         this.edit2.setText((CharSequence)"");
         this.edit3.setText((CharSequence)"");

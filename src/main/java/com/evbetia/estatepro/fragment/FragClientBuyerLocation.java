@@ -234,20 +234,20 @@ public class FragClientBuyerLocation extends FragBase {
         // selectedAddr null.
         selectedAddr = null;
 
-        addrFragment = FragSelectAddrClient.newInstance(activity5, null, true);
+        addrFragment = FragSelectAddrClient.createWithSelection(activity5, null, true);
         addrFragment.searchVisible = true;
-        addrFragment.setSelectListener(
+        addrFragment.setListener(
                 new FragSelectAddrClient.SelectListener() {
                     @Override
-                    public void onSelect(AddressInfo addr, String extra) {
+                    public void onSelected(AddressInfo addr, String extra) {
                         activity5.getSupportFragmentManager().popBackStack();
                         selectedAddr = addr;
                         // addr must be non-null because its code is read right away.
                         selectedAddrCode = selectedAddr.code;
 
                         ApiSendEchoConfig.EchoArea area = new ApiSendEchoConfig.EchoArea("", selectedAddrCode, "", selectedAddr.getDisplayName());
-                        area.label = selectedAddr.getFormattedAddress();
-                        area.label = selectedAddr.getDisplayName();
+                        area.name = selectedAddr.getFormattedAddress();
+                        area.name = selectedAddr.getDisplayName();
                         // A new option takes the address code and formatted address, is appended
                         // at the end, and starts in its default checked state.
                         items.add(new ApiClientBuyerList.AreaOption(addr.code, selectedAddr.getFormattedAddress()));
@@ -255,7 +255,7 @@ public class FragClientBuyerLocation extends FragBase {
                     }
 
                     @Override
-                    public void onDirectSelect(AddressInfo addr) {
+                    public void onAdd(AddressInfo addr) {
                         activity5.getSupportFragmentManager().popBackStack();
                         selectedAddr = addr;
                         selectedAddrCode = selectedAddr.code;

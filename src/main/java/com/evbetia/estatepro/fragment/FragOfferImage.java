@@ -75,20 +75,20 @@ public class FragOfferImage extends FragBase {
 					AbstractAQuery binder = imageLoader3;
 					AQuery loader = (AQuery) binder;
 					binder.id(img);
-					loader.image(pager.images.get(position).fallbackUrl, opt);
+					loader.image(pager.images.get(position).url, opt);
 					textWatermark.setVisibility(View.VISIBLE);
 				}
 			}
 		};
 
-		// The local file is used only when uploading and localPath is set; otherwise the remote
-		// imageUrl is loaded even in upload mode.
-		if (useUpload && App.isNotBlankOrZero(pager.images.get(position).localPath)) {
+		// The local file is used only when uploading and path is set; otherwise the remote
+		// description URL is loaded even in upload mode.
+		if (useUpload && App.isNotBlankOrZero(pager.images.get(position).path)) {
 			AbstractAQuery binder = imageLoader3;
 			AQuery loader = (AQuery) binder;
 			binder.id(img);
 			loader.image(
-					pager.images.get(position).localPath,
+					pager.images.get(position).path,
 					true,
 					true,
 					0,
@@ -98,7 +98,7 @@ public class FragOfferImage extends FragBase {
 			);
 		}
 		else {
-			listener.url(pager.images.get(position).imageUrl);
+			listener.url(pager.images.get(position).description);
 
 			AbstractAQuery binder = imageLoader3;
 			binder.id(img);

@@ -17,7 +17,7 @@ final class HideKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        EstateApp.Companion.hideKeyboard(this.editText);
+        EstateApp.companion.hideKeyboard(this.editText);
 
     }
 }

@@ -1260,6 +1260,6 @@ public class FragNaverConfirm extends FragBase {
         request.url(url);
         request.type(JSONObject.class);
         request.timeout(15000);
-        requestQueue.ajax(request);
+        imageLoader.ajax(request);
     }
     }

@@ -60,11 +60,11 @@ public class FragNaverDeal extends FragBase {
 
         ButterKnife.bind(this, view);
 
-        final int m2 = this.naverActivity.articleData.initialPrice / 20;
+        final int m2 = this.naverActivity.articleData.originalPrice / 20;
 
         // Listeners are bound before fillFields, so the initial values written into the fields
         // pass through them. The etLoan watcher's equality check keeps that pass from changing
-        // loanAmount.
+        // loanPrice.
         this.bindListeners();
 
         // 초기값 설정
@@ -78,27 +78,27 @@ public class FragNaverDeal extends FragBase {
         // 매매가
         ViewUtils.setEditTextListener(this.etPriceSell, value -> {
             if (App.isNotBlankOrZero(value)) {
-                this.naverActivity.articleData.priceSell = Integer.parseInt(value.replaceAll(",", ""));
+                this.naverActivity.articleData.salePrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
-                this.naverActivity.articleData.priceSell = 0;
+                this.naverActivity.articleData.salePrice = 0;
             }
         });
 
         // 보증금
         ViewUtils.setEditTextListener(this.etDeposit, value -> {
             if (App.isNotBlankOrZero(value)) {
-                this.naverActivity.articleData.deposit = Integer.parseInt(value.replaceAll(",", ""));
+                this.naverActivity.articleData.depositPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
-                this.naverActivity.articleData.deposit = 0;
+                this.naverActivity.articleData.depositPrice = 0;
             }
         });
 
         // 월세
         ViewUtils.setEditTextListener(this.etMonthly, value -> {
             if (App.isNotBlankOrZero(value)) {
-                this.naverActivity.articleData.monthlyRent = Integer.parseInt(value.replaceAll(",", ""));
+                this.naverActivity.articleData.monthRentPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
-                this.naverActivity.articleData.monthlyRent = 0;
+                this.naverActivity.articleData.monthRentPrice = 0;
             }
         });
 
@@ -106,21 +106,21 @@ public class FragNaverDeal extends FragBase {
         ViewUtils.setEditTextListener(this.etBunyang, value -> {
             // A lone "-" counts as empty, since parseInt would reject it.
             if (App.isNotBlankOrZero(value) && !value.equals("-")) {
-                this.naverActivity.articleData.presalePrice = Integer.parseInt(value.replaceAll(",", ""));
+                this.naverActivity.articleData.bunYangPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
-                this.naverActivity.articleData.presalePrice = 0;
+                this.naverActivity.articleData.bunYangPrice = 0;
             }
 
             // 합계
             if (this.textTicketDealSum != null) {
                 if (this.naverActivity.articleData.optionPrice.equals("") ||
                     this.naverActivity.articleData.optionPrice.equals("-1")) {
-                    final int ticketSum = this.naverActivity.articleData.presalePrice +
-                                          Integer.parseInt(this.naverActivity.articleData.premium);
+                    final int ticketSum = this.naverActivity.articleData.bunYangPrice +
+                                          Integer.parseInt(this.naverActivity.articleData.premiumPrice);
                     this.textTicketDealSum.setText(App.formatInt(ticketSum));
                 } else {
-                    final int ticketSum = this.naverActivity.articleData.presalePrice +
-                                          Integer.parseInt(this.naverActivity.articleData.premium) +
+                    final int ticketSum = this.naverActivity.articleData.bunYangPrice +
+                                          Integer.parseInt(this.naverActivity.articleData.premiumPrice) +
                                           Integer.valueOf(this.naverActivity.articleData.optionPrice);
                     this.textTicketDealSum.setText(App.formatInt(ticketSum));
                 }
@@ -138,12 +138,12 @@ public class FragNaverDeal extends FragBase {
             if (this.textTicketDealSum != null) {
                 if (this.naverActivity.articleData.optionPrice.equals("") ||
                     this.naverActivity.articleData.optionPrice.equals("-1")) {
-                    final int ticketSum = this.naverActivity.articleData.presalePrice +
-                                          Integer.parseInt(this.naverActivity.articleData.premium);
+                    final int ticketSum = this.naverActivity.articleData.bunYangPrice +
+                                          Integer.parseInt(this.naverActivity.articleData.premiumPrice);
                     this.textTicketDealSum.setText(App.formatInt(ticketSum));
                 } else {
-                    final int ticketSum = this.naverActivity.articleData.presalePrice +
-                                          Integer.parseInt(this.naverActivity.articleData.premium) +
+                    final int ticketSum = this.naverActivity.articleData.bunYangPrice +
+                                          Integer.parseInt(this.naverActivity.articleData.premiumPrice) +
                                           Integer.valueOf(this.naverActivity.articleData.optionPrice);
                     this.textTicketDealSum.setText(App.formatInt(ticketSum));
                 }
@@ -160,33 +160,33 @@ public class FragNaverDeal extends FragBase {
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
                 // setText at the end of this method re-enters onTextChanged. The equality check
-                // below returns once the text already matches loanAmount, which ends that
+                // below returns once the text already matches loanPrice, which ends that
                 // recursion.
                 try {
                     // A cleared field stores 0 and returns without reformatting, so the field
                     // stays empty instead of showing 0.
                     if (FragNaverDeal.this.etLoan.getText().toString().trim().equals("")) {
-                        FragNaverDeal.this.naverActivity.articleData.loanAmount = 0;
+                        FragNaverDeal.this.naverActivity.articleData.loanPrice = 0;
                         return;
                     }
 
-                    if (FragNaverDeal.this.naverActivity.articleData.loanAmount ==
+                    if (FragNaverDeal.this.naverActivity.articleData.loanPrice ==
                         Integer.parseInt(FragNaverDeal.this.etLoan.getText().toString().replace(",", ""))) {
                         return;
                     }
 
-                    FragNaverDeal.this.naverActivity.articleData.loanAmount =
+                    FragNaverDeal.this.naverActivity.articleData.loanPrice =
                             Integer.parseInt(FragNaverDeal.this.etLoan.getText().toString().replace(",", ""));
                 } catch (final Exception ignored) {
                     // Text that cannot be parsed resets the amount to 0, and the field is then
                     // rewritten as "0".
-                    FragNaverDeal.this.naverActivity.articleData.loanAmount = 0;
+                    FragNaverDeal.this.naverActivity.articleData.loanPrice = 0;
                 }
 
                 // Reformat with grouping, so typing 12345 becomes "12,345".
                 final DecimalFormat dec = new DecimalFormat("###,###");
 
-                final String ingredient = dec.format(FragNaverDeal.this.naverActivity.articleData.loanAmount);
+                final String ingredient = dec.format(FragNaverDeal.this.naverActivity.articleData.loanPrice);
 
                 FragNaverDeal.this.etLoan.setText(ingredient);
 
@@ -216,25 +216,25 @@ public class FragNaverDeal extends FragBase {
         // 중도금
         ViewUtils.setEditTextListener(this.etMidway, value -> {
             if (App.isNotBlankOrZero(value)) {
-                this.naverActivity.articleData.midwayPayment = Integer.parseInt(value.replaceAll(",", ""));
+                this.naverActivity.articleData.midwayPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
-                this.naverActivity.articleData.midwayPayment = 0;
+                this.naverActivity.articleData.midwayPrice = 0;
             }
         });
 
         ViewUtils.setEditTextListener(this.etPaid, value -> {
             if (App.isNotBlankOrZero(value)) {
-                this.naverActivity.articleData.paid = Integer.parseInt(value.replaceAll(",", ""));
+                this.naverActivity.articleData.paidPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
-                this.naverActivity.articleData.paid = 0;
+                this.naverActivity.articleData.paidPrice = 0;
             }
         });
 
         ViewUtils.setEditTextListener(this.etRight, value -> {
             if (App.isNotBlankOrZero(value)) {
-                this.naverActivity.articleData.rightAmount = Integer.parseInt(value.replaceAll(",", ""));
+                this.naverActivity.articleData.forGiftPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
-                this.naverActivity.articleData.rightAmount = 0;
+                this.naverActivity.articleData.forGiftPrice = 0;
             }
         });
 
@@ -242,22 +242,22 @@ public class FragNaverDeal extends FragBase {
         // 프리미엄
         ViewUtils.setEditTextListener(this.etPremium, value -> {
             if (App.isNotBlankOrZero(value) && !value.equals("-")) {
-                this.naverActivity.articleData.premium = value.replaceAll(",", "");
+                this.naverActivity.articleData.premiumPrice = value.replaceAll(",", "");
             } else {
                 // Premium falls back to "0" rather than "" so the parseInt in the sum always gets
                 // a number.
-                this.naverActivity.articleData.premium = "0";
+                this.naverActivity.articleData.premiumPrice = "0";
             }
 
             if (this.textTicketDealSum != null) {
                 if (this.naverActivity.articleData.optionPrice.equals("") ||
                     this.naverActivity.articleData.optionPrice.equals("-1")) {
-                    final int ticketSum = this.naverActivity.articleData.presalePrice +
-                                          Integer.parseInt(this.naverActivity.articleData.premium);
+                    final int ticketSum = this.naverActivity.articleData.bunYangPrice +
+                                          Integer.parseInt(this.naverActivity.articleData.premiumPrice);
                     this.textTicketDealSum.setText(App.formatInt(ticketSum));
                 } else {
-                    final int ticketSum = this.naverActivity.articleData.presalePrice +
-                                          Integer.parseInt(this.naverActivity.articleData.premium) +
+                    final int ticketSum = this.naverActivity.articleData.bunYangPrice +
+                                          Integer.parseInt(this.naverActivity.articleData.premiumPrice) +
                                           Integer.valueOf(this.naverActivity.articleData.optionPrice);
                     this.textTicketDealSum.setText(App.formatInt(ticketSum));
                 }
@@ -275,7 +275,7 @@ public class FragNaverDeal extends FragBase {
         );
 
         // The required marker on monthly rent shows only for deal types 2 and 3, the same types
-        // validateInput requires monthlyRent for.
+        // validateInput requires monthRentPrice for.
         if (this.etMonthly != null) {
             this.etMonthly.icEssential.setVisibility(this.dealType == 0 || this.dealType == 1 ? View.GONE : View.VISIBLE);
         }
@@ -316,11 +316,11 @@ public class FragNaverDeal extends FragBase {
     // 저장된 값을 입력란에 표시
     public void fillFields() {
 
-        ViewUtils.setEditTextNumber(this.etPriceSell, this.naverActivity.articleData.priceSell);
+        ViewUtils.setEditTextNumber(this.etPriceSell, this.naverActivity.articleData.salePrice);
 
-        ViewUtils.setEditTextNumber(this.etDeposit, this.naverActivity.articleData.deposit);
+        ViewUtils.setEditTextNumber(this.etDeposit, this.naverActivity.articleData.depositPrice);
 
-        ViewUtils.setEditTextNumber(this.etMonthly, this.naverActivity.articleData.monthlyRent);
+        ViewUtils.setEditTextNumber(this.etMonthly, this.naverActivity.articleData.monthRentPrice);
 
         if (this.etOptionPrice != null) {
             // "-1" marks no option price, so the field is left untouched rather than showing -1.
@@ -329,15 +329,15 @@ public class FragNaverDeal extends FragBase {
             }
         }
 
-        ViewUtils.setEditTextNumber(this.etBunyang, this.naverActivity.articleData.presalePrice);
+        ViewUtils.setEditTextNumber(this.etBunyang, this.naverActivity.articleData.bunYangPrice);
 
-        ViewUtils.setEditTextNumber(this.etMidway, this.naverActivity.articleData.midwayPayment);
+        ViewUtils.setEditTextNumber(this.etMidway, this.naverActivity.articleData.midwayPrice);
 
-        ViewUtils.setEditTextNumber(this.etPaid, this.naverActivity.articleData.paid);
+        ViewUtils.setEditTextNumber(this.etPaid, this.naverActivity.articleData.paidPrice);
 
-        ViewUtils.setComponentEditText(this.etPremium, this.naverActivity.articleData.premium);
+        ViewUtils.setComponentEditText(this.etPremium, this.naverActivity.articleData.premiumPrice);
 
-        ViewUtils.setEditTextNumber(this.etRight, this.naverActivity.articleData.rightAmount);
+        ViewUtils.setEditTextNumber(this.etRight, this.naverActivity.articleData.forGiftPrice);
 
         // Inverse of the spinner listener: loanCode 0..2 selects entries 1..3, and anything else,
         // including -1, selects entry 0.
@@ -353,12 +353,12 @@ public class FragNaverDeal extends FragBase {
         }
 
         // A zero or negative amount leaves the field empty. Otherwise the field gets the same
-        // grouping the watcher applies, so the watcher sees matching text and keeps loanAmount.
-        if (this.naverActivity.articleData.loanAmount < 1) {
+        // grouping the watcher applies, so the watcher sees matching text and keeps loanPrice.
+        if (this.naverActivity.articleData.loanPrice < 1) {
             this.etLoan.setText("");
         } else {
             final DecimalFormat dec = new DecimalFormat("###,###");
-            final String ingredient = dec.format(this.naverActivity.articleData.loanAmount);
+            final String ingredient = dec.format(this.naverActivity.articleData.loanPrice);
             this.etLoan.setText(ingredient);
         }
     }
@@ -375,7 +375,7 @@ public class FragNaverDeal extends FragBase {
     }
 
     /**
-     * True for category codes 8, 7 and 5. The ±20% check against initialPrice runs only then.
+     * True for category codes 8, 7 and 5. The ±20% check against originalPrice runs only then.
      */
     public boolean isPresale() {
         if (this.naverActivity.getCategoryCode() == 8 ||
@@ -396,7 +396,7 @@ public class FragNaverDeal extends FragBase {
             // The presale and sale price checks apply only when the component is marked essential.
             if (this.etBunyang != null) {
                 if (this.etBunyang.isEssential()) {
-                    if (this.naverActivity.articleData.presalePrice < 1) {
+                    if (this.naverActivity.articleData.bunYangPrice < 1) {
                         Toast
                                 .makeText(this.naverActivity, "분양가를 만원 단위로 입력해 주세요", Toast.LENGTH_LONG)
                                 .show();
@@ -407,7 +407,7 @@ public class FragNaverDeal extends FragBase {
 
             if (this.etPriceSell != null) {
                 if (this.etPriceSell.isEssential()) {
-                    if (App.isNotPositive(this.naverActivity.articleData.priceSell)) {
+                    if (App.isNotPositive(this.naverActivity.articleData.salePrice)) {
                         Toast
                                 .makeText(this.naverActivity, "매매가를 만원 단위로 입력해 주세요", Toast.LENGTH_LONG)
                                 .show();
@@ -417,19 +417,19 @@ public class FragNaverDeal extends FragBase {
             }
 
             // 최초 등록 금액이 있으면 ±20% 범위 안인지 확인
-            if (this.naverActivity.articleData.initialPrice > 0) {
+            if (this.naverActivity.articleData.originalPrice > 0) {
                 if (this.isPresale()) {
-                    final int m2 = this.naverActivity.articleData.initialPrice;
-                    // Integer division gives the range. For example, initialPrice 50000 gives
+                    final int m2 = this.naverActivity.articleData.originalPrice;
+                    // Integer division gives the range. For example, originalPrice 50000 gives
                     // range 10000, so 40000..60000 is allowed inclusive, and the toast shows those
                     // bounds.
                     final int range = m2 / 5;
-                    if (this.naverActivity.articleData.priceSell > m2 + range || this.naverActivity.articleData.priceSell < m2 - range) {
+                    if (this.naverActivity.articleData.salePrice > m2 + range || this.naverActivity.articleData.salePrice < m2 - range) {
                         final String msg = String.format(
                                 "입력하신 금액이 최초 등록 금액의 ±20％를 초과합니다.\n" +
                                 "±20％ 이내의 금액을 입력해주십시오.\n(입력가능금액 %d ~ %d)",
-                                this.naverActivity.articleData.initialPrice - range,
-                                this.naverActivity.articleData.initialPrice + range
+                                this.naverActivity.articleData.originalPrice - range,
+                                this.naverActivity.articleData.originalPrice + range
                         );
                         Toast.makeText(this.naverActivity, msg, Toast.LENGTH_LONG).show();
                         return false;
@@ -442,7 +442,7 @@ public class FragNaverDeal extends FragBase {
         if (this.dealType == 2 || this.dealType == 1) {
             // Deposit is required for deal types 1 and 2, but only type 1 deposit is held to the
             // ±20% range.
-            if (App.isNotPositive(this.naverActivity.articleData.deposit)) {
+            if (App.isNotPositive(this.naverActivity.articleData.depositPrice)) {
                 Toast
                         .makeText(this.naverActivity, "보증금을 만원 단위로 입력해 주세요", Toast.LENGTH_LONG)
                         .show();
@@ -451,16 +451,16 @@ public class FragNaverDeal extends FragBase {
 
             if (this.dealType == 1) {
                 // 최초 등록 금액이 있으면 ±20% 범위 안인지 확인
-                if (this.naverActivity.articleData.initialPrice > 0) {
+                if (this.naverActivity.articleData.originalPrice > 0) {
                     if (this.isPresale()) {
-                        final int m2 = this.naverActivity.articleData.initialPrice;
+                        final int m2 = this.naverActivity.articleData.originalPrice;
                         final int range = m2 / 5;
-                        if (this.naverActivity.articleData.deposit > m2 + range || this.naverActivity.articleData.deposit < m2 - range) {
+                        if (this.naverActivity.articleData.depositPrice > m2 + range || this.naverActivity.articleData.depositPrice < m2 - range) {
                             final String msg = String.format(
                                     "입력하신 보증금액이 최초 등록 금액의 ±20％를 초과합니다.\n" +
                                     "±20％ 이내의 보증금액을 입력해주십시오.\n(입력가능금액 %d ~ %d)",
-                                    this.naverActivity.articleData.initialPrice - range,
-                                    this.naverActivity.articleData.initialPrice + range
+                                    this.naverActivity.articleData.originalPrice - range,
+                                    this.naverActivity.articleData.originalPrice + range
                             );
                             Toast.makeText(this.naverActivity, msg, Toast.LENGTH_LONG).show();
                             return false;
@@ -472,7 +472,7 @@ public class FragNaverDeal extends FragBase {
 
         // 월세|단기임대
         if (this.dealType == 2 || this.dealType == 3) {
-            if (App.isNotPositive(this.naverActivity.articleData.monthlyRent)) {
+            if (App.isNotPositive(this.naverActivity.articleData.monthRentPrice)) {
                 Toast
                         .makeText(this.naverActivity, "월세를 만원 단위로 입력해 주세요", Toast.LENGTH_LONG)
                         .show();
@@ -482,7 +482,7 @@ public class FragNaverDeal extends FragBase {
 
         // 단기임대
         if (this.dealType == 3) {
-            if (App.isNotPositive(this.naverActivity.articleData.shortTermPeriod)) {
+            if (App.isNotPositive(this.naverActivity.articleData.rentPeriod)) {
                 Toast
                         .makeText(this.naverActivity, "단기임대 기간을 월단위로 입력해 주세요", Toast.LENGTH_LONG)
                         .show();

@@ -1,0 +1,173 @@
+package com.evbetia.estatepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.evbetia.estatepro.data.AppPreferences;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.BackendServer;
+
+/** Jobs A1-A10: the start, terms, agency registration, sign-up, login, find ID, logout, security, updates, push consent. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        Host.device();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity start() {
+        Activity intro = Robolectric.buildActivity(AcvIntro.class).setup().get();
+        Host.settle(server);
+        Host.later(2000);
+        return Host.follow(intro, server);
+    }
+
+    /** A1-A4, A10: a new phone goes through the terms, registers its agency, creates its account and lands home. */
+    @Test
+    public void newUserRegistersAndReachesHome() throws Exception {
+        Activity terms = start();
+        assertEquals(AcvTerms.class, terms.getClass());
+        Host.click(terms, R.id.btnAgree);
+        Activity cert = Host.follow(terms, server);
+        assertEquals(AcvCertNew.class, cert.getClass());
+
+        NewUser.registerAgency(cert, server);
+        JSONObject agency = server.table("agencies").first("Phone", Host.PHONE);
+        assertEquals("한빛공인중개사사무소", agency.getString("AgencyName"));
+        assertEquals("역삼동", agency.getString("BDong"));
+        assertTrue(agency.getString("Photo1").endsWith(".jpg"));
+
+        Host.later(2000);
+        Activity signUp = Host.follow(Host.follow(cert, server), server);
+        assertEquals(AcvSplash.class, signUp.getClass());
+        assertEquals(1, signUp.getIntent().getIntExtra("TYPE", 0));
+        NewUser.signUp(signUp, server);
+        Host.dialog().findViewById(android.R.id.button1).performClick();   // agree to push messages
+        Host.settle(server);
+        Activity home = Host.follow(signUp, server);
+
+        assertEquals(AcvMain.class, home.getClass());
+        JSONObject account = server.table("accounts").first("ID", NewUser.ID);
+        assertEquals(agency.getLong("PK_ID"), account.getLong("MainID"));
+        assertEquals(1, account.getInt("Agreement"));
+        assertEquals(String.valueOf(agency.getLong("PK_ID")), AppPreferences.getMainId(home));
+    }
+
+    /** A5: with auto login, the next start logs in by itself and this device becomes the active one. */
+    @Test
+    public void savedLoginLogsInOnTheNextStart() throws Exception {
+        Session.agency(server);
+        AppPreferences.setTermAgree(Robolectric.setupActivity(Activity.class), true);
+        Activity login = start();
+        assertEquals(AcvSplash.class, login.getClass());
+        assertEquals(2, login.getIntent().getIntExtra("TYPE", 0));
+        ((android.widget.CheckBox) login.findViewById(R.id.checkAuto)).setChecked(true);
+        Host.type(login, R.id.etId, NewUser.ID);
+        Host.type(login, R.id.etPw, NewUser.PW);
+        Host.type(login, R.id.etCEOPhone, Host.PHONE);
+        Host.click(login, R.id.btnLogin);
+        Host.settle(server);
+        Host.dialog().findViewById(android.R.id.button1).performClick();
+        Host.settle(server);
+        assertEquals(AcvMain.class, Host.follow(login, server).getClass());
+
+        Activity again = start();
+        assertEquals(AcvMain.class, again.getClass());
+        assertEquals(App.getMacAddress(), server.table("accounts").first("ID", NewUser.ID).getString("Device"));
+    }
+
+    /** A5 mistakes: a wrong password and an account that may not be used are refused with the server's message. */
+    @Test
+    public void wrongPasswordAndUnusableAccountAreRefused() throws Exception {
+        Session.agency(server);
+        Activity login = Session.loginScreen();
+        Host.type(login, R.id.etId, NewUser.ID);
+        Host.type(login, R.id.etPw, "wrong");
+        Host.type(login, R.id.etCEOPhone, Host.PHONE);
+        Host.click(login, R.id.btnLogin);
+        Host.settle(server);
+        assertTrue(Host.texts(login).contains("아이디 또는 비밀번호가 일치하지 않습니다"));
+
+        server.table("accounts").first("ID", NewUser.ID).put("UseYN", "N");
+        Host.type(login, R.id.etPw, NewUser.PW);
+        Host.click(login, R.id.btnLogin);
+        Host.settle(server);
+        assertTrue(Host.texts(login).toString().contains("현재 사용할 수 없는 계정입니다"));
+        assertEquals(null, Host.next(login));
+    }
+
+    /** A6: the SMS code shows the ID, then sets a new password. */
+    @Test
+    public void findIdAndResetPassword() throws Exception {
+        Session.agency(server);
+        Activity find = Robolectric.buildActivity(AcvFindId.class).setup().get();
+        Host.type(find, R.id.etName, "김한빛");
+        Host.type(find, R.id.etPhoneNo, Host.PHONE);
+        Host.type(find, R.id.etAgencyName, "한빛공인중개사사무소");
+        Host.type(find, R.id.etAgencyPhone, "0212345678");
+        Host.click(find, R.id.btnCert);
+        Host.settle(server);
+        String code = server.table("sms").first("To", Host.PHONE).getString("Text").replaceAll("[^0-9]", "");
+        Host.type(find, R.id.etCert, code);
+        Host.click(find, R.id.btnCertNum);
+        Host.settle(server);
+        Host.click(find, R.id.btnShowId);
+        assertTrue(((android.widget.TextView) find.findViewById(R.id.textId)).getText().toString().contains(NewUser.ID));
+
+        Host.click(find, R.id.btnShowPw);
+        assertEquals(View.VISIBLE, find.findViewById(R.id.loNewPwd).getVisibility());
+        Host.type(find, R.id.etPwd, "newpass");
+        Host.type(find, R.id.etPwdConfirm, "newpass");
+        Host.click(find, R.id.btnNewPwd);
+        Host.settle(server);
+        assertEquals("newpass", server.table("accounts").first("ID", NewUser.ID).getString("PW"));
+    }
+
+    /** A7: logging out from the home drawer frees this device and returns to the login screen. */
+    @Test
+    public void logoutReturnsToLogin() throws Exception {
+        Session.agency(server);
+        Activity home = Session.home(server);
+        Host.click(home, R.id.btnLogout);
+        Host.settle(server);
+        Activity next = Host.follow(home, server);
+        assertEquals(AcvSplash.class, next.getClass());
+        assertEquals("", server.table("accounts").first("ID", NewUser.ID).getString("Device"));
+    }
+
+    /** A9: a server version above 2.23 with a higher minimum asks for the forced update, which opens the store. */
+    @Test
+    public void forcedUpdateOpensTheStore() throws Exception {
+        server.set("Version", 224);
+        server.set("MinVersion", 224);
+        Activity intro = Robolectric.buildActivity(AcvIntro.class).setup().get();
+        Host.settle(server);
+        assertTrue(Host.texts(intro).contains("애플리케이션 업데이트가 필요합니다. 업데이트 후 이용해 주세요."));
+        Host.dialog().findViewById(android.R.id.button1).performClick();
+        Intent store = shadowOf(intro).getNextStartedActivity();
+        assertEquals("market://details?id=com.evbetia.estatepro", store.getDataString());
+    }
+}
