@@ -409,7 +409,7 @@ public class AcvBase extends AppCompatActivity {
     }
 
     /** Opens the messaging app with the text and the image for phone (an MMS). */
-    public void shareImageViaSms(String phone, String text, String imagePath) {
+    public void shareImageViaSms(String phone, String imagePath, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra("address", phone);
         intent.putExtra("sms_body", text);

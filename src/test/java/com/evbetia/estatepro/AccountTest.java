@@ -60,12 +60,13 @@ public class AccountTest {
         assertEquals("역삼동", agency.getString("BDong"));
         assertTrue(agency.getString("Photo1").endsWith(".jpg"));
 
+        Activity intro = Host.follow(cert, server);
         Host.later(2000);
-        Activity signUp = Host.follow(Host.follow(cert, server), server);
+        Activity signUp = Host.follow(intro, server);
         assertEquals(AcvSplash.class, signUp.getClass());
         assertEquals(1, signUp.getIntent().getIntExtra("TYPE", 0));
         NewUser.signUp(signUp, server);
-        Host.dialog().findViewById(android.R.id.button1).performClick();   // agree to push messages
+        Host.answer(android.R.id.button1);   // agree to push messages
         Host.settle(server);
         Activity home = Host.follow(signUp, server);
 
@@ -90,7 +91,7 @@ public class AccountTest {
         Host.type(login, R.id.etCEOPhone, Host.PHONE);
         Host.click(login, R.id.btnLogin);
         Host.settle(server);
-        Host.dialog().findViewById(android.R.id.button1).performClick();
+        Host.answer(android.R.id.button1);
         Host.settle(server);
         assertEquals(AcvMain.class, Host.follow(login, server).getClass());
 
@@ -166,7 +167,7 @@ public class AccountTest {
         Activity intro = Robolectric.buildActivity(AcvIntro.class).setup().get();
         Host.settle(server);
         assertTrue(Host.texts(intro).contains("애플리케이션 업데이트가 필요합니다. 업데이트 후 이용해 주세요."));
-        Host.dialog().findViewById(android.R.id.button1).performClick();
+        Host.answer(android.R.id.button1);
         Intent store = shadowOf(intro).getNextStartedActivity();
         assertEquals("market://details?id=com.evbetia.estatepro", store.getDataString());
     }

@@ -58,7 +58,7 @@ public class AppStart {
         NewUser.signUp(screen, server);
         screen = show(Host.follow(screen, server));               // the push consent, then home
         if (Host.dialog() != null && Host.dialog().isShowing()) {
-            Host.dialog().findViewById(android.R.id.button1).performClick();
+            Host.answer(android.R.id.button1);
             screen = show(Host.follow(screen, server));
         }
         System.out.println("START: " + screens + " screens, now on " + screen.getClass().getSimpleName());

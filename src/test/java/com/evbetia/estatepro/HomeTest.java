@@ -49,7 +49,7 @@ public class HomeTest {
         assertTrue(Host.texts(home).contains("6월 점검 안내"));
         assertEquals("1", ((TextView) home.findViewById(R.id.btnNotice).findViewById(R.id.textCount)).getText().toString());
 
-        Host.dialog().findViewById(R.id.btnToday).performClick();
+        Host.answer(R.id.btnToday);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), AppPreferences.getNoticeDate(home));
     }
 

@@ -10,10 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.androidquery.callback.AjaxCallback;
+import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,16 +48,22 @@ final class Host {
                 Manifest.permission.READ_CONTACTS, Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number(PHONE);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1e0a9c3b7d2468");
+        // the system starts the manifest's FirebaseInitProvider before the app's screens
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app);
+        }
     }
 
-    /** Runs the main looper until the server has been quiet for a while (the app's calls are answered). */
+    /** Runs the main looper until no request of the app is on its way and the answers are handled. */
     static void settle(BackendServer server) {
         int quiet = 0;
         int seen = -1;
-        for (int i = 0; i < 600 && quiet < 6; i++) {
+        for (int i = 0; i < 800 && quiet < 8; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             int now = server.calls.size();
-            quiet = now == seen ? quiet + 1 : 0;
+            boolean idle = AjaxCallback.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = idle && now == seen ? quiet + 1 : 0;
             seen = now;
             sleep(25);
         }
@@ -92,6 +102,7 @@ final class Host {
 
     /** Follows the screens the app opens, one after the other, and gives the last. */
     static Activity follow(Activity current, BackendServer server) {
+        settle(server);
         for (Activity n = next(current); n != null; n = next(current)) {
             current = n;
             settle(server);
@@ -114,6 +125,12 @@ final class Host {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses a button of the dialog on screen (android.R.id.button1 is the positive one). */
+    static void answer(int buttonId) {
+        dialog().findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts a person sees on the screen (and its dialog), in order. */

@@ -41,7 +41,7 @@ final class Session {
         Host.type(login, R.id.etCEOPhone, Host.PHONE);
         Host.click(login, R.id.btnLogin);
         Host.settle(server);
-        Host.dialog().findViewById(android.R.id.button1).performClick();
+        Host.answer(android.R.id.button1);
         Host.settle(server);
         return Host.follow(login, server);
     }
