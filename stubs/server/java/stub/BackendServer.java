@@ -96,6 +96,15 @@ public final class BackendServer {
         new AddrApi(this);
         new OfferApi(this);
         new ClientApi(this);
+        new OfferFormApi(this);
+        new PublicApi(this);
+        new EchoApi(this);
+        new ScheduleApi(this);
+        new CallApi(this);
+        new PrefApi(this);
+        new NaverApi(this);
+        new BoardApi(this);
+        new PhotoApi(this);
     }
 
     public static BackendServer start() {
