@@ -115,11 +115,11 @@ public final class BackendServer {
         BackendServer s = new BackendServer(store);
         try {
             SSLContext tls = tls();
-            s.api = HttpsServer.create(new InetSocketAddress("127.0.0.1", API_PORT), 0);
+            s.api = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), API_PORT), 0);
             s.api.setHttpsConfigurator(new HttpsConfigurator(tls));
             s.api.createContext("/", s::dispatch);
             s.api.setExecutor(s.pool);
-            s.images = HttpsServer.create(new InetSocketAddress("127.0.0.1", IMAGE_PORT), 0);
+            s.images = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), IMAGE_PORT), 0);
             s.images.setHttpsConfigurator(new HttpsConfigurator(tls));
             s.images.createContext("/", s::serveImage);
             s.images.setExecutor(s.pool);
