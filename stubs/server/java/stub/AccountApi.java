@@ -142,7 +142,12 @@ final class AccountApi extends Api {
         String own = phone(r.str("PhoneNo"));
         String name = samePhone(own, ag.optString("Phone")) ? ag.optString("Name")
                 : samePhone(own, ag.optString("UserPhone")) ? ag.optString("UserName") : id;
-        accounts().insert(obj("MainID", ag.getLong("PK_ID"), "ID", id, "PW", r.str("PW"), "PhoneNo", own, "Name", name,
+        // The CEO's account is the agency's main account: its ClerkID is the MainID (the app lets only
+        // that account manage the staff accounts). Staff accounts are numbered from 100000 on.
+        long pk = samePhone(own, ag.optString("Phone")) && accounts().get(ag.getLong("PK_ID")) == null
+                ? ag.getLong("PK_ID") : Math.max(100000, accounts().size() + 100000);
+        while (accounts().get(pk) != null) pk++;
+        accounts().insert(obj("PK_ID", pk, "MainID", ag.getLong("PK_ID"), "ID", id, "PW", r.str("PW"), "PhoneNo", own, "Name", name,
                 "UseYN", "Y", "Device", "", "SubDevice", ""));
         return ok();
     }

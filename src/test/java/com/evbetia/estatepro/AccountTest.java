@@ -159,6 +159,35 @@ public class AccountTest {
         assertEquals("", server.table("accounts").first("ID", NewUser.ID).getString("Device"));
     }
 
+    /** A8: the main account changes its password and stops a staff account; a wrong current password is refused. */
+    @Test
+    public void changePasswordAndStopAStaffAccount() throws Exception {
+        JSONObject agency = Session.agency(server);
+        server.table("accounts").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("ID", "staff1")
+                .put("PW", "s1").put("PhoneNo", "01099990000").put("Name", "이직원").put("UseYN", "Y"));
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnMainPref).findViewById(R.id.body).performClick();
+        Activity prefs = Host.follow(home, server);
+        Host.click(prefs, R.id.btnSecurity);
+        Activity security = Host.follow(prefs, server);
+
+        ((android.widget.Spinner) security.findViewById(R.id.spinnerClerk).findViewById(R.id.spinner1)).setSelection(1);
+        Host.click(security, R.id.radio2);
+        Host.settle(server);
+        assertEquals("N", server.table("accounts").first("ID", "staff1").getString("UseYN"));
+
+        ((com.evbetia.estatepro.component.ComponentEditText) security.findViewById(R.id.etPw)).edit.setText("wrong");
+        ((com.evbetia.estatepro.component.ComponentEditText) security.findViewById(R.id.etPwNew)).edit.setText("next1");
+        ((com.evbetia.estatepro.component.ComponentEditText) security.findViewById(R.id.etPwNewConfirm)).edit.setText("next1");
+        Host.click(security, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("현재 비밀번호가 일치하지 않습니다", ShadowToast.getTextOfLatestToast());
+        ((com.evbetia.estatepro.component.ComponentEditText) security.findViewById(R.id.etPw)).edit.setText(NewUser.PW);
+        Host.click(security, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("next1", server.table("accounts").first("ID", NewUser.ID).getString("PW"));
+    }
+
     /** A9: a server version above 2.23 with a higher minimum asks for the forced update, which opens the store. */
     @Test
     public void forcedUpdateOpensTheStore() throws Exception {

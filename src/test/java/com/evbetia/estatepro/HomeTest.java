@@ -69,7 +69,7 @@ public class HomeTest {
         assertTrue(Host.texts(detail).contains("메아리 기능이 추가되었습니다"));
     }
 
-    /** B3: an info page opens at the URL the server gives for its category. */
+    /** B3: an info page opens at the URL the server gives for its category; the café at the agency's CafeUrl. */
     @Test
     public void infoPageLoadsTheServersUrl() {
         Activity home = Session.home(server);
@@ -77,6 +77,10 @@ public class HomeTest {
         Activity page = Host.follow(home, server);
         WebView web = page.findViewById(R.id.webView);
         assertEquals("https://api.example/page/1", shadowOf(web).getLastLoadedUrl());
+
+        Host.click(home, R.id.btnCafe);
+        Activity cafe = Host.follow(home, server);
+        assertEquals("https://api.example/page/cafe", shadowOf((WebView) cafe.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     /** B4: the tax calculator picker opens the chosen calculator's page. */
