@@ -120,6 +120,17 @@ public class AccountTest {
         assertEquals(null, Host.next(login));
     }
 
+    /** A5: once another device logs in with the account, this device's next request sends it back to the login screen. */
+    @Test
+    public void anotherDeviceTakesTheAccountOver() throws Exception {
+        Session.agency(server);
+        Activity home = Session.home(server);
+        server.table("accounts").first("ID", NewUser.ID).put("Device", "another-device");
+        Host.click(home, R.id.btnNotice);
+        assertEquals(AcvSplash.class, Host.follow(home, server).getClass());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("다른 기기에서 사용중입니다"));
+    }
+
     /** A6: the SMS code shows the ID, then sets a new password. */
     @Test
     public void findIdAndResetPassword() throws Exception {
