@@ -212,7 +212,7 @@ final class PublicApi extends Api {
         }
         JSONObject data = new JSONObject(o.toString());
         for (String k : new String[]{"SiDo", "GuGun", "BDong", "Dong", "Content"}) data.put(k, o.optString(k));
-        data.put("UCode3", code(o));
+        data.put("UCode3", code(o)).put("BuildYN", o.optInt("BuildYN"));
         JSONObject ag = store.table("agencies").get(o.optLong("MainID"));
         data.put("Phone", ag == null ? "" : ag.optString("AgencyPhone")).put("Phone_2", ag == null ? "" : ag.optString("Phone"));
         JSONArray photos = new JSONArray();

@@ -76,7 +76,7 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
     agency_key = getIntent().getStringExtra("ADDR");
 
     article_pk_id = offerInfo.pkId;
-    agencyName = offerInfo.agencyName;
+    agencyName = offerInfo.memo;
     favorState = offerInfo.concern;
     position = getIntent().getIntExtra("POS", 0);
     checkFavor.setSelected(offerInfo.concern > 0);

@@ -81,4 +81,65 @@ public class PublicOfferTest {
         assertEquals(1, rows(urgent).getAdapter().getItemCount());
         assertTrue(Host.texts(urgent).contains("래미안 101동 1203호"));
     }
+
+    private Activity openRow(Activity list, int pos) {
+        rows(list).findViewHolderForAdapterPosition(pos).itemView.performClick();
+        return Host.follow(list, server);
+    }
+
+    /** D2: a shared offer's detail shows it and its agency; the agency's number dials. */
+    @Test
+    public void sharedOfferDetailAndCall() throws Exception {
+        offer("래미안", 1, "SalesYN", 0);
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnOfferPublic, false), 0);
+        assertEquals(AcvOfferPublicDetail.class, detail.getClass());
+        assertTrue(Host.texts(detail).contains("래미안 남향 올수리"));
+        assertTrue(Host.texts(detail).contains("푸른숲부동산"));
+        Host.click(detail, R.id.textAgencyTel);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0223456789", dial.getDataString());
+    }
+
+    /** D3: the star with a private memo is kept by the server and shows in the starred list; an empty memo is refused. */
+    @Test
+    public void starSharedOfferWithMemo() throws Exception {
+        JSONObject o = offer("래미안", 1, "SalesYN", 0);
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnOfferPublic, false), 0);
+        Host.click(detail, R.id.btnMemo);
+        Host.settle(server);
+        Host.click(detail, R.id.btnSave);
+        assertEquals(0, server.table("concerns").size());
+        Host.type(detail, R.id.etMemo, "주말 방문 가능");
+        Host.click(detail, R.id.btnSave);
+        Host.settle(server);
+        JSONObject star = server.table("concerns").first("ArticleAll_PK_ID", o.getLong("PK_ID"));
+        assertEquals("주말 방문 가능", star.getString("AMemo"));
+        assertEquals(me.getLong("PK_ID"), star.getLong("MainID"));
+        assertTrue(detail.findViewById(R.id.checkFavor).isSelected());
+
+        Activity starred = openFromHome(Session.home(server), R.id.btnOfferPublic, true);
+        assertEquals(1, rows(starred).getAdapter().getItemCount());
+        Activity again = openRow(starred, 0);
+        Host.click(again, R.id.btnMemo);
+        Host.settle(server);
+        assertEquals("주말 방문 가능", ((android.widget.TextView) again.findViewById(R.id.etMemo)).getText().toString());
+    }
+
+    /** D4: a question to the listing agency goes into the thread, and its answer shows. */
+    @Test
+    public void askTheListingAgency() throws Exception {
+        offer("래미안", 1, "SalesYN", 0);
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnOfferPublic, false), 0);
+        Host.click(detail, R.id.btnQna);
+        Activity chat = Host.follow(detail, server);
+        assertEquals(AcvOfferPublicQnaChatList.class, chat.getClass());
+        Host.type(chat, R.id.etChat, "실내 사진 받을 수 있을까요?");
+        Host.click(chat, R.id.btnChat);
+        Host.settle(server);
+        JSONObject q = server.table("alrim_replies").first("MainID", me.getLong("PK_ID"));
+        assertEquals("실내 사진 받을 수 있을까요?", q.getString("Content"));
+        assertEquals(other.getLong("PK_ID"), server.table("alrim_send").get(q.getLong("Alrim_Send_PK_ID")).getLong("RowMainID"));
+        assertEquals(1, rows(chat).getAdapter().getItemCount());
+    }
 }
