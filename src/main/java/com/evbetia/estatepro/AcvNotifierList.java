@@ -232,7 +232,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
 
         for (int i = 0; i < selectedAddr.labels.size(); i++) {
             String label = selectedAddr.labels.get(i);
-            if (!App.isBlankOrZero(label)) continue;
+            if (!App.isNotBlankOrZero(label)) continue;
             // In multi-select layout the chip at index 3 is left out.
             if (i == 3 && selectedAddr.multiSelect) continue;
 

@@ -73,7 +73,7 @@ public class AcvNotifierQnaAgencyList extends AcvBase {
                 bundle.putSerializable("ITEM", item);
                 bundle.putBoolean("SHOW_OFFER", showOffer);
 
-                Intent intent = new Intent(AcvNotifierQnaAgencyList.this, AcvOfferPublicQnaChatList.class);
+                Intent intent = new Intent(AcvNotifierQnaAgencyList.this, AcvOfferMineQnaChatList.class);
                 intent.putExtras(bundle);
                 // Request code 20 is matched in onActivityResult.
                 startActivityForResult(intent, 20);

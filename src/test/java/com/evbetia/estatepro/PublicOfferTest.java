@@ -142,4 +142,87 @@ public class PublicOfferTest {
         assertEquals(other.getLong("PK_ID"), server.table("alrim_send").get(q.getLong("Alrim_Send_PK_ID")).getLong("RowMainID"));
         assertEquals(1, rows(chat).getAdapter().getItemCount());
     }
+
+    private void receiveArea(long mainId, String code) {
+        server.table("alrim_areas").insert(new JSONObject(java.util.Map.of("MainID", mainId, "AreaType", "Receive",
+                "AreaCode", code, "AreaName", "강남구 삼성동")));
+    }
+
+    /** E1: the notifier brings the offers sent to my receive areas; a deal type without offers shows "no result". */
+    @Test
+    public void notifierListAndEmptyFilter() throws Exception {
+        receiveArea(me.getLong("PK_ID"), "1168010500");
+        offer("래미안", 0, "IsSend", 1).put("SendArea", "1168010500");
+        offer("해운대자이", 0, "IsSend", 1).put("SendArea", "2635010500");
+        Activity list = openFromHome(Session.home(server), R.id.btnNotifier, false);
+        assertEquals(AcvNotifierList.class, list.getClass());
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+        assertTrue(Host.texts(list).contains("래미안 101동 1203호"));
+
+        Host.click(list, R.id.textMonthly);
+        Host.settle(server);
+        assertEquals(0, rows(list).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.textNoResult).getVisibility());
+    }
+
+    /** E2: a notifier offer's detail shows it, and its star is kept by the server. */
+    @Test
+    public void notifierDetailAndStar() throws Exception {
+        receiveArea(me.getLong("PK_ID"), "11680");
+        JSONObject o = offer("래미안", 0, "IsSend", 1).put("SendArea", "1168010500");
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnNotifier, false), 0);
+        assertEquals(AcvNotifierDetail.class, detail.getClass());
+        assertTrue(Host.texts(detail).contains("래미안 남향 올수리"));
+        Host.click(detail, R.id.checkFavor);
+        Host.settle(server);
+        assertTrue(detail.findViewById(R.id.checkFavor).isSelected());
+        assertEquals(me.getLong("PK_ID"), server.table("concerns").first("ArticleAll_PK_ID", o.getLong("PK_ID")).getLong("MainID"));
+    }
+
+    /** E3: the agencies that asked about my notifier offer, then the chat with one, and my answer. */
+    @Test
+    public void questionsOnMyNotifierOffer() throws Exception {
+        JSONObject mine = server.table("offers").insert(new JSONObject().put("MainID", me.getLong("PK_ID")).put("ArticleType", "주거용")
+                .put("ArticleTypeB", "아파트").put("TradeClass", "매매").put("SalePrice", "88000").put("DepositPrice", "0")
+                .put("MonthRentPrice", "0").put("Building", "역삼자이").put("MovingPossibleDay", "").put("RentEndDate", "")
+                .put("UCode3", "1168010100").put("OpenFacing", 0).put("IsSend", 1).put("SendArea", "1168010500"));
+        JSONObject thread = server.table("alrim_send").insert(new JSONObject().put("ArticleAll_PK_ID", mine.getLong("PK_ID"))
+                .put("MainID", other.getLong("PK_ID")).put("RowMainID", me.getLong("PK_ID")));
+        server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", thread.getLong("PK_ID"))
+                .put("MainID", other.getLong("PK_ID")).put("Content", "주차 가능한가요?").put("IsDeleted", "N"));
+        Activity list = openFromHome(Session.home(server), R.id.btnNotifier, false);
+        Host.click(list, R.id.btnQna);
+        Activity asked = Host.follow(list, server);
+        Activity agencies = openRow(asked, 0);
+        assertEquals(AcvNotifierQnaAgencyList.class, agencies.getClass());
+        assertTrue(Host.texts(agencies).contains("푸른숲부동산"));
+        Activity chat = openRow(agencies, 0);
+        assertEquals(1, rows(chat).getAdapter().getItemCount());
+        assertTrue(Host.texts(chat).contains("주차 가능한가요?"));
+        Host.type(chat, R.id.etChat, "네 2대 가능합니다");
+        Host.click(chat, R.id.btnChat);
+        Host.settle(server);
+        assertEquals(thread.getLong("PK_ID"), server.table("alrim_replies").first("MainID", me.getLong("PK_ID")).getLong("Alrim_Send_PK_ID"));
+    }
+
+    /** E4: notifier reception off is kept; a receive area shows and is removed. */
+    @Test
+    public void notifierSettingsAndAreas() throws Exception {
+        receiveArea(me.getLong("PK_ID"), "1168010500");
+        Activity prefs = openFromHome(Session.home(server), R.id.btnMainPref, false);
+        Host.click(prefs, R.id.btnNotifier);
+        Activity notifier = Host.follow(prefs, server);
+        assertEquals(AcvPrefNotifier.class, notifier.getClass());
+        Host.click(notifier, R.id.radio12);
+        Host.settle(server);
+        assertEquals(0, server.table("accounts").first("MainID", me.getLong("PK_ID")).getInt("AlrimAgree"));
+
+        Host.click(notifier, R.id.btnGet);
+        Activity areas = Host.follow(notifier, server);
+        assertTrue(Host.texts(areas).contains("강남구 삼성동"));
+        rows(areas).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check).performClick();
+        Host.click(areas, R.id.btnDel);
+        Host.settle(server);
+        assertEquals(0, server.table("alrim_areas").size());
+    }
 }
