@@ -1,0 +1,228 @@
+package com.evbetia.estatepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.BackendServer;
+
+/** Jobs D1-D4 and E1-E4: offers other agencies share or send to my notifier areas, stars, memos, questions. */
+@RunWith(RobolectricTestRunner.class)
+public class PublicOfferTest {
+    private BackendServer server;
+    private JSONObject me;
+    private JSONObject other;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        Host.device();
+        me = Session.agency(server);
+        other = server.table("agencies").insert(new JSONObject().put("AgencyName", "푸른숲부동산").put("AgencyPhone", "0223456789")
+                .put("Address", "서울특별시 강남구 삼성동 봉은사로 5").put("Ucode", "1168010500").put("Name", "이푸른")
+                .put("Phone", "01099998888").put("SiDo", "서울특별시").put("GuGun", "강남구").put("BDong", "삼성동").put("UseYN", "Y"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** An offer of the other agency, as its save request stores it. */
+    private JSONObject offer(String building, int openFacing, String extraKey, Object extraValue) throws Exception {
+        return server.table("offers").insert(new JSONObject().put("MainID", other.getLong("PK_ID")).put("ArticleType", "주거용")
+                .put("ArticleTypeB", "아파트").put("TradeClass", "매매").put("SalePrice", "95000").put("DepositPrice", "0")
+                .put("MonthRentPrice", "0").put("Building", building).put("DongNo", "101").put("HoNo", "1203")
+                .put("SiDo", "서울특별시").put("GuGun", "강남구").put("BDong", "삼성동").put("Dong", "삼성동").put("UCode3", "1168010500")
+                .put("DedicatedArea", 84).put("RoomCount", 3).put("SalesFloor", "12").put("Content", building + " 남향 올수리")
+                .put("MovingPossibleDay", "즉시입주").put("RentEndDate", "").put("OpenFacing", openFacing).put(extraKey, extraValue));
+    }
+
+    private static RecyclerView rows(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        return rv;
+    }
+
+    private Activity openFromHome(Activity home, int button, boolean star) {
+        home.findViewById(button).findViewById(star ? R.id.btnStar : R.id.body).performClick();
+        return Host.follow(home, server);
+    }
+
+    /** D1: the shared offers of other agencies show, not the private ones; the urgent tab filters. */
+    @Test
+    public void sharedOffersListAndUrgentTab() throws Exception {
+        offer("래미안", 1, "SalesYN", 1);
+        offer("비공개아파트", 0, "SalesYN", 0);
+        offer("아이파크", 3, "SalesYN", 0);
+        Activity list = openFromHome(Session.home(server), R.id.btnOfferPublic, false);
+        assertEquals(AcvOfferPublicList.class, list.getClass());
+        assertEquals(2, rows(list).getAdapter().getItemCount());
+        assertTrue(Host.texts(list).contains("아이파크 101동 1203호"));
+        assertFalse(Host.texts(list).toString().contains("비공개아파트"));
+
+        Host.click(list, R.id.btnUrgent);
+        Activity urgent = Host.follow(list, server);
+        assertEquals(1, rows(urgent).getAdapter().getItemCount());
+        assertTrue(Host.texts(urgent).contains("래미안 101동 1203호"));
+    }
+
+    private Activity openRow(Activity list, int pos) {
+        rows(list).findViewHolderForAdapterPosition(pos).itemView.performClick();
+        return Host.follow(list, server);
+    }
+
+    /** D2: a shared offer's detail shows it and its agency; the agency's number dials. */
+    @Test
+    public void sharedOfferDetailAndCall() throws Exception {
+        offer("래미안", 1, "SalesYN", 0);
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnOfferPublic, false), 0);
+        assertEquals(AcvOfferPublicDetail.class, detail.getClass());
+        assertTrue(Host.texts(detail).contains("래미안 남향 올수리"));
+        assertTrue(Host.texts(detail).contains("푸른숲부동산"));
+        Host.click(detail, R.id.textAgencyTel);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0223456789", dial.getDataString());
+    }
+
+    /** D3: the star with a private memo is kept by the server and shows in the starred list; an empty memo is refused. */
+    @Test
+    public void starSharedOfferWithMemo() throws Exception {
+        JSONObject o = offer("래미안", 1, "SalesYN", 0);
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnOfferPublic, false), 0);
+        Host.click(detail, R.id.btnMemo);
+        Host.settle(server);
+        Host.click(detail, R.id.btnSave);
+        assertEquals(0, server.table("concerns").size());
+        Host.type(detail, R.id.etMemo, "주말 방문 가능");
+        Host.click(detail, R.id.btnSave);
+        Host.settle(server);
+        JSONObject star = server.table("concerns").first("ArticleAll_PK_ID", o.getLong("PK_ID"));
+        assertEquals("주말 방문 가능", star.getString("AMemo"));
+        assertEquals(me.getLong("PK_ID"), star.getLong("MainID"));
+        assertTrue(detail.findViewById(R.id.checkFavor).isSelected());
+
+        Activity starred = openFromHome(Session.home(server), R.id.btnOfferPublic, true);
+        assertEquals(1, rows(starred).getAdapter().getItemCount());
+        Activity again = openRow(starred, 0);
+        Host.click(again, R.id.btnMemo);
+        Host.settle(server);
+        assertEquals("주말 방문 가능", ((android.widget.TextView) again.findViewById(R.id.etMemo)).getText().toString());
+    }
+
+    /** D4: a question to the listing agency goes into the thread, and its answer shows. */
+    @Test
+    public void askTheListingAgency() throws Exception {
+        offer("래미안", 1, "SalesYN", 0);
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnOfferPublic, false), 0);
+        Host.click(detail, R.id.btnQna);
+        Activity chat = Host.follow(detail, server);
+        assertEquals(AcvOfferPublicQnaChatList.class, chat.getClass());
+        Host.type(chat, R.id.etChat, "실내 사진 받을 수 있을까요?");
+        Host.click(chat, R.id.btnChat);
+        Host.settle(server);
+        JSONObject q = server.table("alrim_replies").first("MainID", me.getLong("PK_ID"));
+        assertEquals("실내 사진 받을 수 있을까요?", q.getString("Content"));
+        assertEquals(other.getLong("PK_ID"), server.table("alrim_send").get(q.getLong("Alrim_Send_PK_ID")).getLong("RowMainID"));
+        assertEquals(1, rows(chat).getAdapter().getItemCount());
+    }
+
+    private void receiveArea(long mainId, String code) {
+        server.table("alrim_areas").insert(new JSONObject(java.util.Map.of("MainID", mainId, "AreaType", "Receive",
+                "AreaCode", code, "AreaName", "강남구 삼성동")));
+    }
+
+    /** E1: the notifier brings the offers sent to my receive areas; a deal type without offers shows "no result". */
+    @Test
+    public void notifierListAndEmptyFilter() throws Exception {
+        receiveArea(me.getLong("PK_ID"), "1168010500");
+        offer("래미안", 0, "IsSend", 1).put("SendArea", "1168010500");
+        offer("해운대자이", 0, "IsSend", 1).put("SendArea", "2635010500");
+        Activity list = openFromHome(Session.home(server), R.id.btnNotifier, false);
+        assertEquals(AcvNotifierList.class, list.getClass());
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+        assertTrue(Host.texts(list).contains("래미안 101동 1203호"));
+
+        Host.click(list, R.id.textMonthly);
+        Host.settle(server);
+        assertEquals(0, rows(list).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.textNoResult).getVisibility());
+    }
+
+    /** E2: a notifier offer's detail shows it, and its star is kept by the server. */
+    @Test
+    public void notifierDetailAndStar() throws Exception {
+        receiveArea(me.getLong("PK_ID"), "11680");
+        JSONObject o = offer("래미안", 0, "IsSend", 1).put("SendArea", "1168010500");
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnNotifier, false), 0);
+        assertEquals(AcvNotifierDetail.class, detail.getClass());
+        assertTrue(Host.texts(detail).contains("래미안 남향 올수리"));
+        Host.click(detail, R.id.checkFavor);
+        Host.settle(server);
+        assertTrue(detail.findViewById(R.id.checkFavor).isSelected());
+        assertEquals(me.getLong("PK_ID"), server.table("concerns").first("ArticleAll_PK_ID", o.getLong("PK_ID")).getLong("MainID"));
+    }
+
+    /** E3: the agencies that asked about my notifier offer, then the chat with one, and my answer. */
+    @Test
+    public void questionsOnMyNotifierOffer() throws Exception {
+        JSONObject mine = server.table("offers").insert(new JSONObject().put("MainID", me.getLong("PK_ID")).put("ArticleType", "주거용")
+                .put("ArticleTypeB", "아파트").put("TradeClass", "매매").put("SalePrice", "88000").put("DepositPrice", "0")
+                .put("MonthRentPrice", "0").put("Building", "역삼자이").put("MovingPossibleDay", "").put("RentEndDate", "")
+                .put("UCode3", "1168010100").put("OpenFacing", 0).put("IsSend", 1).put("SendArea", "1168010500"));
+        JSONObject thread = server.table("alrim_send").insert(new JSONObject().put("ArticleAll_PK_ID", mine.getLong("PK_ID"))
+                .put("MainID", other.getLong("PK_ID")).put("RowMainID", me.getLong("PK_ID")));
+        server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", thread.getLong("PK_ID"))
+                .put("MainID", other.getLong("PK_ID")).put("Content", "주차 가능한가요?").put("IsDeleted", "N"));
+        Activity list = openFromHome(Session.home(server), R.id.btnNotifier, false);
+        Host.click(list, R.id.btnQna);
+        Activity asked = Host.follow(list, server);
+        Activity agencies = openRow(asked, 0);
+        assertEquals(AcvNotifierQnaAgencyList.class, agencies.getClass());
+        assertTrue(Host.texts(agencies).contains("푸른숲부동산"));
+        Activity chat = openRow(agencies, 0);
+        assertEquals(1, rows(chat).getAdapter().getItemCount());
+        assertTrue(Host.texts(chat).contains("주차 가능한가요?"));
+        Host.type(chat, R.id.etChat, "네 2대 가능합니다");
+        Host.click(chat, R.id.btnChat);
+        Host.settle(server);
+        assertEquals(thread.getLong("PK_ID"), server.table("alrim_replies").first("MainID", me.getLong("PK_ID")).getLong("Alrim_Send_PK_ID"));
+    }
+
+    /** E4: notifier reception off is kept; a receive area shows and is removed. */
+    @Test
+    public void notifierSettingsAndAreas() throws Exception {
+        receiveArea(me.getLong("PK_ID"), "1168010500");
+        Activity prefs = openFromHome(Session.home(server), R.id.btnMainPref, false);
+        Host.click(prefs, R.id.btnNotifier);
+        Activity notifier = Host.follow(prefs, server);
+        assertEquals(AcvPrefNotifier.class, notifier.getClass());
+        Host.click(notifier, R.id.radio12);
+        Host.settle(server);
+        assertEquals(0, server.table("accounts").first("MainID", me.getLong("PK_ID")).getInt("AlrimAgree"));
+
+        Host.click(notifier, R.id.btnGet);
+        Activity areas = Host.follow(notifier, server);
+        assertTrue(Host.texts(areas).contains("강남구 삼성동"));
+        rows(areas).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check).performClick();
+        Host.click(areas, R.id.btnDel);
+        Host.settle(server);
+        assertEquals(0, server.table("alrim_areas").size());
+    }
+}
