@@ -10,7 +10,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -65,6 +78,85 @@ public class PhotoPushTest {
         PendingIntent pi = n.contentIntent;
         Intent[] all = shadowOf(pi).getSavedIntents();
         return all[all.length - 1];
+    }
+
+    /** The device's media store: the images the test put on the device. */
+    public static final class Images extends ContentProvider {
+        static final java.util.List<File> files = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            String like = args == null ? "" : args[0].replace("%", "");
+            for (File f : files) {
+                if (f.getPath().contains(like)) c.addRow(new Object[] {f.getPath(), f.getParentFile().getName()});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** P1: a photo picked in the gallery (folder, then image) is cropped and handed back to the screen that asked for it. */
+    @Test
+    public void galleryPicksAndCropsAPhoto() throws Exception {
+        Activity home = Session.home(server);
+        File dir = new File(home.getExternalFilesDir(null), "DCIM/Camera");
+        dir.mkdirs();
+        File shot = new File(dir, "IMG_0001.jpg");
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Images.files.clear();
+        Images.files.add(shot);
+        Robolectric.setupContentProvider(Images.class, "media");
+
+        Activity gallery = Robolectric.buildActivity(AcvGallery.class).setup().get();
+        click((RecyclerView) ((android.view.ViewGroup) gallery.findViewById(R.id.loFrag)).getChildAt(0), 0);
+        assertEquals("Camera", ((TextView) gallery.findViewById(R.id.textTitle)).getText().toString());
+        click((RecyclerView) ((android.view.ViewGroup) gallery.findViewById(R.id.loFrag)).getChildAt(0), 0);
+
+        ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
+        Activity cropper = Robolectric.buildActivity(AcvCrop.class, crop.intent).setup().get();
+        Host.click(cropper, R.id.btnSave);
+        assertTrue(cropper.isFinishing());
+        shadowOf(gallery).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        File picked = new File(shadowOf(gallery).getResultIntent().getStringExtra("PATH"));
+        assertTrue(picked.length() > 0);
     }
 
     /** Q1: each code opens its screen; quiet hours and the NOTI_ALIM filter drop messages; the badge count is asked for. */
