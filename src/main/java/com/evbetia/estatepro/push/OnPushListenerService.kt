@@ -268,6 +268,9 @@ class OnPushListenerService : FirebaseMessagingService() {
 
                 return
             }
+            "12" -> {
+                intent = Intent(this, AcvCubeChat::class.java)
+            }
             "13" -> {
                 intent = Intent(this, AcvNaverList::class.java)
                 intent.putExtra("SHOW_GET", true)

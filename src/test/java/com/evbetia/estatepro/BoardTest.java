@@ -1,0 +1,104 @@
+package com.evbetia.estatepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbetia.estatepro.push.OnPushListenerService;
+import com.evbetia.estatepro.widget.SpinnerCustom;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import stub.BackendServer;
+
+/** Jobs N1-N4 (the office display board) and O1-O3 (the customers who came through its QR codes). */
+@RunWith(RobolectricTestRunner.class)
+public class BoardTest {
+    private BackendServer server;
+    private JSONObject agency;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        Host.device();
+        agency = Session.agency(server).put("Board", "Y");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static RecyclerView laidOut(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** O1-O3: a seller lead from a QR code shows in the list, its state is changed, and the agent chats with it (push code 12 refreshes the open chat). */
+    @Test
+    public void qrSellerLeadStateAndChat() throws Exception {
+        JSONObject lead = server.table("qrleads").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("IsSelling", 1)
+                .put("TileID", 3).put("ClientType", 1).put("ShowCell", 1).put("ClientCell", "01055556666").put("UserName", "이영희")
+                .put("TradeClass", "매매").put("ArticleType", "아파트").put("Area", "84").put("Floor", "12").put("Price", "30000")
+                .put("Deposit", "").put("Monthly", "").put("Content", "급매로 내놓고 싶습니다").put("CurrState", "").put("RegDate", "2026-12-01 10:00:00"));
+        server.table("qrreplies").insert(new JSONObject().put("Reply_PK_ID", lead.getLong("PK_ID")).put("IsUser", 1)
+                .put("Content", "언제 통화 가능하세요?").put("RegDate", "2026-12-01 10:05:00"));
+        Activity home = Session.home(server);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btnCubeList).getVisibility());
+        Host.click(home, R.id.btnCubeList);
+        Activity sellers = Host.follow(home, server);
+        RecyclerView list = laidOut(sellers, R.id.list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(Host.texts(sellers).contains("아파트"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Host.follow(sellers, server);
+        assertTrue(Host.texts(detail).contains("급매로 내놓고 싶습니다"));
+        ((SpinnerCustom) detail.findViewById(R.id.spinnerState)).setSelection(1);
+        Host.settle(server);
+        assertEquals("진행중", lead.getString("CurrState"));
+
+        Host.click(detail, R.id.btnChat);
+        Activity chat = Host.follow(detail, server);
+        assertEquals(1, laidOut(chat, R.id.list).getAdapter().getItemCount());
+        Host.click(chat, R.id.btnSend);
+        assertEquals("내용을 입력해 주세요", ShadowToast.getTextOfLatestToast());
+        Host.type(chat, R.id.etChat, "내일 오후 2시에 전화드리겠습니다");
+        Host.click(chat, R.id.btnSend);
+        Host.settle(server);
+        assertEquals("내일 오후 2시에 전화드리겠습니다", server.table("qrreplies").rows.get(1).getString("Content"));
+        assertEquals(2, laidOut(chat, R.id.list).getAdapter().getItemCount());
+
+        // the customer answers; FCM delivers code 12 while this chat is on top
+        server.table("qrreplies").insert(new JSONObject().put("Reply_PK_ID", lead.getLong("PK_ID")).put("IsUser", 1)
+                .put("Content", "네 좋습니다").put("RegDate", "2026-12-01 10:20:00"));
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(chat, AcvCubeChat.class);
+        OnPushListenerService push = Robolectric.setupService(OnPushListenerService.class);
+        shadowOf(push.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
+        push.onMessageReceived(new RemoteMessage.Builder("estatepro@fcm")
+                .addData("code", "12").addData("message", new JSONObject().put("UserName", "이영희").put("message", "네 좋습니다")
+                        .put("Reply_PK_ID", lead.getLong("PK_ID")).toString()).build());
+        Host.settle(server);
+        assertEquals(3, laidOut(chat, R.id.list).getAdapter().getItemCount());
+    }
+}
