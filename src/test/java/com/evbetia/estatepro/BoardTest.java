@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.evbetia.estatepro.push.OnPushListenerService;
 import com.evbetia.estatepro.widget.SpinnerCustom;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -38,7 +41,9 @@ public class BoardTest {
     public void setUp() throws Exception {
         server = BackendServer.start();
         Host.device();
-        agency = Session.agency(server).put("Board", "Y");
+        agency = Session.agency(server).put("Board", "Y").put("Serial", "EP-0001").put("VerticalType", 1);
+        // the start (AcvIntro) keeps the CEO phone for the board's requests
+        AppPrefs.setPhone(RuntimeEnvironment.getApplication(), Host.PHONE);
     }
 
     @After
@@ -51,6 +56,42 @@ public class BoardTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list;
+    }
+
+    private JSONObject template(int sort, String color) throws Exception {
+        return server.table("templates").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("Sort", sort)
+                .put("Count", 4).put("ColorCode", color).put("Dur", 10).put("Anim", 0).put("TileAnim", 0).put("Expose", 1)
+                .put("ExposeSec", "10").put("NaverQty", 0).put("TemplateType", 4));
+    }
+
+    /** N1: the board's templates show in order; one is moved up and another deleted, as the server keeps them. */
+    @Test
+    public void boardTemplatesOrderAndDelete() throws Exception {
+        JSONObject first = template(1, "#FF0000");
+        JSONObject second = template(2, "#0000FF");
+        template(3, "#00FF00");
+        Activity home = Session.home(server);
+        // the system binds the MQTT client's service for the board's manager
+        MqttService mqtt = Robolectric.setupService(MqttService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(home, MqttService.class), mqtt.onBind(new Intent()));
+        Host.click(home, R.id.btnManager);
+        Activity manager = Host.follow(home, server);
+        assertEquals(AcvManagerMain.class, manager.getClass());
+        assertEquals("EP-0001", AppPrefs.getSerial(manager));
+        RecyclerView list = laidOut(manager, R.id.listMain);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnUp).performClick();
+        Host.settle(server);
+        assertTrue(second.getInt("Sort") < first.getInt("Sort"));
+
+        list = laidOut(manager, R.id.listMain);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btnDel).performClick();
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(2, server.table("templates").size());
+        assertEquals(2, laidOut(manager, R.id.listMain).getAdapter().getItemCount());
     }
 
     /** O1-O3: a seller lead from a QR code shows in the list, its state is changed, and the agent chats with it (push code 12 refreshes the open chat). */
