@@ -284,7 +284,7 @@ public final class CallDetailAdapter
                 String anyText = charSequence.toString();
                 CallDetailAdapter.this
                     .getApiCallEdit()
-                    .age = anyText;
+                    .address = anyText;
               }
             }
         );
