@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.component.ComponentEditText;
+import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.widget.EasySpinnerToolbar;
 
 import org.json.JSONObject;
@@ -17,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -74,6 +82,123 @@ public class CallTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         layout(rv);
         assertTrue(Host.texts(list).contains("박지훈"));
+    }
+
+
+    /** Opens a call of the list (by position) in the call detail screen. */
+    private Activity detail(Activity list, int pos) {
+        RecyclerView rv = list.findViewById(R.id.list);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.loBody).performClick();
+        return Host.follow(list, server);
+    }
+
+    /** I2: the call detail saves the caller's name, address and memo; a call memo is registered from the list. */
+    @Test
+    public void annotateAndRegisterACall() throws Exception {
+        JSONObject c = call("수신", "", "01022223333", "", Api_now());
+        Activity list = callList();
+        Activity detail = detail(list, 0);
+        RecyclerView top = detail.findViewById(R.id.list);
+        layout(top);
+        View header = top.findViewHolderForAdapterPosition(0).itemView;
+        ((ComponentEditText) header.findViewById(R.id.etClientName)).getEdit().setText("이수민");
+        ((ComponentEditText) header.findViewById(R.id.etAddr)).getEdit().setText("역삼동 현대아파트");
+        ((EditText) header.findViewById(R.id.etMemo)).setText("30평대 전세 문의");
+        Host.click(detail, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("이수민", c.getString("AgencyName"));
+        assertEquals("역삼동 현대아파트", c.getString("Address"));
+        assertEquals("30평대 전세 문의", c.getString("Memo"));
+
+        Host.click(list, R.id.btnNew);
+        Activity reg = Host.follow(list, server);
+        ((ComponentEditText) reg.findViewById(R.id.etClientName)).getEdit().setText("최민정");
+        ((ComponentEditText) reg.findViewById(R.id.etAddr)).getEdit().setText("대치동");
+        Host.type(reg, R.id.etMemo, "매매 상담");
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject memo = server.table("calls").first("AgencyName", "최민정");
+        assertEquals("매매 상담", memo.getString("Memo"));
+        assertTrue(reg.isFinishing());
+    }
+
+    /** I3: deleting a call from its detail removes it from the server's log. */
+    @Test
+    public void deleteACall() throws Exception {
+        JSONObject c = call("발신", "이수민", "01022223333", "", Api_now());
+        Activity detail = detail(callList(), 0);
+        Host.click(detail, R.id.btnDel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(null, server.table("calls").get(c.getLong("PK_ID")));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** I4: the call detail's history holds the caller's calls only. */
+    @Test
+    public void callersHistory() throws Exception {
+        call("수신", "이수민", "01022223333", "첫 통화", "2024-05-01 10:00:00");
+        call("부재중", "박지훈", "01044445555", "", "2024-05-02 10:00:00");
+        call("발신", "이수민", "010-2222-3333", "재통화", "2024-05-03 10:00:00");
+        Activity detail = detail(callList(), 0);
+        RecyclerView history = detail.findViewById(R.id.listBottom);
+        assertEquals(2, history.getAdapter().getItemCount());
+        layout(history);
+        List<String> texts = Host.texts(detail);
+        assertTrue(texts.contains("재통화"));
+        assertTrue(texts.contains("첫 통화"));
+    }
+
+    /** I5: after an answered call the system's PHONE_STATE brings up the after-call SMS, which goes to the SMS app. */
+    @Test
+    public void afterCallSmsGoesToTheSmsApp() throws Exception {
+        server.table("agencies").get(mainId).put("SmsEnable", "Y");
+        Activity home = Session.home(server);
+        AppPreferences.setSmsAuto(home, 1);
+        AppPreferences.setSmsMacro(home, "한빛공인중개사입니다. 문의 감사합니다.");
+        Activity sms = hangUp(home, "01022223333");
+        assertTrue(Host.texts(sms).toString().contains("메시지를 발송할 수 있습니다"));
+        Host.answer(android.R.id.button1);
+        Intent chooser = shadowOf(sms).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("01022223333", send.getStringExtra("address"));
+        assertEquals("한빛공인중개사입니다. 문의 감사합니다.", send.getStringExtra("sms_body"));
+    }
+
+    /** The system reports a call of this number that was answered and then ended; gives the screen it brings up. */
+    private Activity hangUp(Activity app, String number) {
+        TelephonyManager tm = app.getSystemService(TelephonyManager.class);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        PhoneStateListener l = shadowOf(tm).getListener();
+        l.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, number);
+        l.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, number);
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity(AcvHangupSendSMS.class, i).setup().get();
+        Host.settle(server);
+        return a;
+    }
+
+    /** I6: a line's forwarding number is changed and saved. */
+    @Test
+    public void callForwardingNumber() throws Exception {
+        JSONObject line = server.table("call_options").insert(new JSONObject().put("MainID", mainId).put("Phone", "0212345678")
+                .put("Forwarding_Phone", "").put("Incoming", "N").put("optionselect", 0));
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnMainPref).findViewById(R.id.body).performClick();
+        Activity pref = Host.follow(home, server);
+        Host.click(pref, R.id.btnCallOption);
+        Activity opt = Host.follow(pref, server);
+        RecyclerView rv = opt.findViewById(R.id.list);
+        layout(rv);
+        assertTrue(Host.texts(opt).contains("0212345678"));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etPhoneTransfer).performClick();
+        ((EditText) Host.dialog().findViewById(R.id.etPhoneNo)).setText("01098765432");
+        Host.answer(android.R.id.button1);
+        Host.click(opt, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("01098765432", line.getString("Forwarding_Phone").replace("-", ""));
     }
 
     static String Api_now() {
