@@ -5,7 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
 import android.os.Looper;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -16,6 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetia.estatepro.component.ComponentEditText;
 import com.evbetia.estatepro.data.AppPreferences;
+import com.evbetia.estatepro.data.SmsDbHelper;
+import com.evbetia.estatepro.dialog.SendRingGuideDialog;
+import com.evbetia.estatepro.push.OnPushListenerService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.evbetia.estatepro.widget.EasySpinnerToolbar;
 
 import org.json.JSONObject;
@@ -27,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import stub.BackendServer;
@@ -201,7 +219,142 @@ public class CallTest {
         assertEquals("01098765432", line.getString("Forwarding_Phone").replace("-", ""));
     }
 
+
+    /** The SMS settings from the settings entry, for an agency with the SMS service. */
+    private Activity smsSettings() throws Exception {
+        server.table("agencies").get(mainId).put("SmsEnable", "Y");
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnMainPref).findViewById(R.id.body).performClick();
+        Activity pref = Host.follow(home, server);
+        Host.click(pref, R.id.btnSMS);
+        return Host.follow(pref, server);
+    }
+
+    /** M1: without the SMS service the guide shows; with it the settings make the three watermarked images and keep the choices. */
+    @Test
+    public void afterCallSmsSettings() throws Exception {
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnMainPref).findViewById(R.id.body).performClick();
+        Activity pref = Host.follow(home, server);
+        Host.click(pref, R.id.btnSMS);
+        Host.settle(server);
+        assertTrue(((FragmentActivity) pref).getSupportFragmentManager().getFragments().get(0) instanceof SendRingGuideDialog);
+
+        Activity sms = smsSettings();
+        assertTrue(sms instanceof AcvPrefSMS);
+        assertTrue(new File(AppPreferences.getMmsImage1(sms)).length() > 0);
+        assertTrue(new File(AppPreferences.getMmsImage3(sms)).length() > 0);
+        Host.click(sms, R.id.radio42);
+        assertEquals(1, AppPreferences.getSmsAuto(sms));
+        Host.click(sms, R.id.etAutoSms);
+        EditText et = (EditText) ((ViewGroup) Host.dialog().findViewById(android.R.id.custom)).getChildAt(0);
+        et.setText("전화 주셔서 감사합니다");
+        Host.answer(android.R.id.button1);
+        assertEquals("전화 주셔서 감사합니다", AppPreferences.getSmsMacro(sms));
+    }
+
+    /** M2 and M3: "add to unused numbers" blocks a caller, contacts are blocked from the list, the history shows what was sent. */
+    @Test
+    public void blockedNumbersAndHistory() throws Exception {
+        server.table("agencies").get(mainId).put("SmsEnable", "Y");
+        Activity home = Session.home(server);
+        AppPreferences.setSmsAuto(home, 1);
+        AppPreferences.setSmsMacro(home, "문의 감사합니다");
+        hangUp(home, "01022223333");
+        Host.answer(android.R.id.button1);
+        hangUp(home, "01066667777");
+        Host.answer(android.R.id.button3);
+        assertTrue(new SmsDbHelper(home).isBlocked("01066667777"));
+
+        MatrixCursor contacts = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER, Phone.TYPE});
+        contacts.addRow(new Object[]{"정하늘", "010-8888-9999", Phone.TYPE_MOBILE});
+        Contacts.rows = contacts;
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Activity sms = smsSettings();
+        Host.click(sms, R.id.btnBlock);
+        Activity blocked = Host.follow(sms, server);
+        Host.click(blocked, R.id.btnAddContact);
+        Intent toContacts = shadowOf(blocked).getNextStartedActivity();
+        Activity pick = Robolectric.buildActivity(AcvPrefSMSBlockAddContact.class, toContacts).setup().get();
+        RecyclerView rv = pick.findViewById(R.id.list);
+        layout(rv);
+        ((CheckBox) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkName)).performClick();
+        Host.click(pick, R.id.btnApply);
+        shadowOf(blocked).receiveResult(toContacts, Activity.RESULT_OK, null);
+        RecyclerView list = blocked.findViewById(R.id.list);
+        layout(list);
+        assertTrue(Host.texts(blocked).contains("정하늘"));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        Host.click(sms, R.id.btnHistory);
+        Activity history = Host.follow(sms, server);
+        layout((RecyclerView) history.findViewById(R.id.list));
+        assertTrue(Host.texts(history).toString().contains("문의 감사합니다"));
+    }
+
+    /** M4: forwarding is switched on, and the forwarding push (code 11) brings up the forward text for the number. */
+    @Test
+    public void smsForwarding() throws Exception {
+        server.table("sms_forward").insert(new JSONObject().put("MainID", mainId).put("Phone", "01077778888"));
+        Activity sms = smsSettings();
+        Host.click(sms, R.id.btnEtcForward);
+        Activity forward = Host.follow(sms, server);
+        layout((RecyclerView) forward.findViewById(R.id.list));
+        assertTrue(Host.texts(forward).toString().contains("010"));
+        Host.click(forward, R.id.radio32);
+        assertEquals(1, AppPreferences.getSmsForwardAuto(forward));
+        AppPreferences.setSmsForward(forward, "사무실로 온 문자를 전달합니다");
+
+        OnPushListenerService push = Robolectric.setupService(OnPushListenerService.class);
+        push.onMessageReceived(new RemoteMessage.Builder("push@fcm").addData("code", "11")
+                .addData("title", "01055556666=>01077778888").addData("message", "").build());
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity send = Robolectric.buildActivity(AcvHangupSendSMS.class, i).setup().get();
+        Host.settle(server);
+        Host.answer(android.R.id.button1);
+        Intent chooser = shadowOf(send).getNextStartedActivity();
+        Intent out = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("01055556666", out.getStringExtra("address"));
+        assertEquals("사무실로 온 문자를 전달합니다", out.getStringExtra("sms_body"));
+    }
+
+    /** M5: the second MMS image is picked from the gallery and cropped, and its slot keeps the cropped file. */
+    @Test
+    public void chooseAndCropAnMmsImage() throws Exception {
+        Activity sms = smsSettings();
+        Host.click(sms, R.id.img2);
+        Host.settle(server);
+        Intent toPager = shadowOf(sms).getNextStartedActivity();
+        Activity pager = Robolectric.buildActivity(AcvPrefBaseMMSImagePager.class, toPager).setup().get();
+        Host.click(pager, R.id.btnReg);
+        Intent gallery = shadowOf(pager).getNextStartedActivity();
+        assertEquals(2, gallery.getIntExtra("MMS_IDX", 0));
+        File picked = File.createTempFile("picked", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(pager).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("PATH", picked.getPath()).putExtra("MMS_IDX", 2));
+        Intent toCrop = shadowOf(pager).getNextStartedActivity();
+        Activity crop = Robolectric.buildActivity(AcvCrop.class, toCrop).setup().get();
+        Host.click(crop, R.id.btnSave);
+        shadowOf(pager).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        assertEquals(picked.getPath(), AppPreferences.getMmsImage2(pager));
+        assertTrue(pager.isFinishing());
+    }
+
     static String Api_now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** The device's contacts (the system's provider, which Robolectric lacks): the rows a test gives. */
+    public static class Contacts extends ContentProvider {
+        static MatrixCursor rows;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return rows; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }
