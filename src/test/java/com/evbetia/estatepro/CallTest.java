@@ -245,6 +245,8 @@ public class CallTest {
         assertTrue(new File(AppPreferences.getMmsImage1(sms)).length() > 0);
         assertTrue(new File(AppPreferences.getMmsImage3(sms)).length() > 0);
         Host.click(sms, R.id.radio42);
+        assertEquals(0, AppPreferences.getSmsAuto(sms));
+        Host.click(sms, R.id.radio42);
         assertEquals(1, AppPreferences.getSmsAuto(sms));
         Host.click(sms, R.id.etAutoSms);
         EditText et = (EditText) ((ViewGroup) Host.dialog().findViewById(android.R.id.custom)).getChildAt(0);
@@ -253,7 +255,7 @@ public class CallTest {
         assertEquals("전화 주셔서 감사합니다", AppPreferences.getSmsMacro(sms));
     }
 
-    /** M2 and M3: "add to unused numbers" blocks a caller, contacts are blocked from the list, the history shows what was sent. */
+    /** M2 and M3: "add to unused numbers" blocks a caller, contacts are blocked from the list, the history shows the SMS sent. */
     @Test
     public void blockedNumbersAndHistory() throws Exception {
         server.table("agencies").get(mainId).put("SmsEnable", "Y");
@@ -289,7 +291,9 @@ public class CallTest {
         Host.click(sms, R.id.btnHistory);
         Activity history = Host.follow(sms, server);
         layout((RecyclerView) history.findViewById(R.id.list));
-        assertTrue(Host.texts(history).toString().contains("문의 감사합니다"));
+        List<String> sent = Host.texts(history);
+        assertTrue(sent.contains("수동 발송"));
+        assertTrue(sent.toString().replace("-", "").contains("01022223333"));
     }
 
     /** M4: forwarding is switched on, and the forwarding push (code 11) brings up the forward text for the number. */
@@ -309,6 +313,7 @@ public class CallTest {
         push.onMessageReceived(new RemoteMessage.Builder("push@fcm").addData("code", "11")
                 .addData("title", "01055556666=>01077778888").addData("message", "").build());
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!i.hasExtra("FORWARD")) i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity send = Robolectric.buildActivity(AcvHangupSendSMS.class, i).setup().get();
         Host.settle(server);
         Host.answer(android.R.id.button1);

@@ -289,7 +289,7 @@ public class AppPreferences {
 
     public static String getMmsImage1(Context context) {
         SharedPreferences pref = context.getSharedPreferences("DATA", Context.MODE_PRIVATE);
-        return pref.getString("MMS_IMAGE_1", App.getMmsImageDir() + "/mms1.jpg");
+        return pref.getString("MMS_IMAGE_1", "-1");
     }
 
     public static void setMmsImage2(Context context, String value) {
@@ -301,7 +301,7 @@ public class AppPreferences {
 
     public static String getMmsImage2(Context context) {
         SharedPreferences pref = context.getSharedPreferences("DATA", Context.MODE_PRIVATE);
-        return pref.getString("MMS_IMAGE_2", App.getMmsImageDir() + "/mms2.jpg");
+        return pref.getString("MMS_IMAGE_2", "-1");
     }
 
     public static void setMmsImage3(Context context, String value) {
@@ -313,7 +313,7 @@ public class AppPreferences {
 
     public static String getMmsImage3(Context context) {
         SharedPreferences pref = context.getSharedPreferences("DATA", Context.MODE_PRIVATE);
-        return pref.getString("MMS_IMAGE_3", App.getMmsImageDir() + "/mms3.jpg");
+        return pref.getString("MMS_IMAGE_3", "-1");
     }
 
     public static void setSmsAuto(Context context, int value) {

@@ -259,6 +259,7 @@ class OnPushListenerService : FirebaseMessagingService() {
 
                             var intent = Intent(this, AcvHangupSendSMS::class.java)
                             intent.putExtras(bundle)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
                         }
                     }
