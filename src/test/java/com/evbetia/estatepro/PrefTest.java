@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.component.ComponentEditText;
 import com.evbetia.estatepro.data.AppPreferences;
 
 import org.json.JSONObject;
@@ -32,7 +33,7 @@ import java.io.FileOutputStream;
 
 import stub.BackendServer;
 
-/** Jobs L1-L5: basic options, list order, agencies my offers are hidden from, the agency profile, deadline reminders. */
+/** Jobs L1-L5 and L7: basic options, list order, agencies my offers are hidden from, the agency profile, deadline reminders, security. */
 @RunWith(RobolectricTestRunner.class)
 public class PrefTest {
     private BackendServer server;
@@ -173,5 +174,17 @@ public class PrefTest {
         Activity again = Robolectric.buildActivity(AcvPrefAdvent.class).setup().get();
         Host.settle(server);
         assertTrue(((CheckBox) again.findViewById(R.id.checkAlarm)).isChecked());
+    }
+
+    /** L7 (security, job A8): the password is changed through the settings. */
+    @Test
+    public void changePassword() throws Exception {
+        Activity security = open(R.id.btnSecurity);
+        ((ComponentEditText) security.findViewById(R.id.etPw)).getEdit().setText(NewUser.PW);
+        ((ComponentEditText) security.findViewById(R.id.etPwNew)).getEdit().setText("newpass!2024");
+        ((ComponentEditText) security.findViewById(R.id.etPwNewConfirm)).getEdit().setText("newpass!2024");
+        Host.click(security, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("newpass!2024", server.table("accounts").first("ID", NewUser.ID).getString("PW"));
     }
 }
