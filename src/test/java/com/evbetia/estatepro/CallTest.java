@@ -89,8 +89,8 @@ public class CallTest {
     /** I1: the call log lists the agency's calls, and the type spinner narrows it to missed calls. */
     @Test
     public void callLogFiltersByType() throws Exception {
-        call("수신", "이수민", "01022223333", "전세 문의", Api_now());
-        call("부재중", "박지훈", "01044445555", "", Api_now());
+        call("수신", "이수민", "01022223333", "전세 문의", now());
+        call("부재중", "박지훈", "01044445555", "", now());
         Activity list = callList();
         RecyclerView rv = list.findViewById(R.id.list);
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -114,7 +114,7 @@ public class CallTest {
     /** I2: the call detail saves the caller's name, address and memo; a call memo is registered from the list. */
     @Test
     public void annotateAndRegisterACall() throws Exception {
-        JSONObject c = call("수신", "", "01022223333", "", Api_now());
+        JSONObject c = call("수신", "", "01022223333", "", now());
         Activity list = callList();
         Activity detail = detail(list, 0);
         RecyclerView top = detail.findViewById(R.id.list);
@@ -144,7 +144,7 @@ public class CallTest {
     /** I3: deleting a call from its detail removes it from the server's log. */
     @Test
     public void deleteACall() throws Exception {
-        JSONObject c = call("발신", "이수민", "01022223333", "", Api_now());
+        JSONObject c = call("발신", "이수민", "01022223333", "", now());
         Activity detail = detail(callList(), 0);
         Host.click(detail, R.id.btnDel);
         Host.answer(android.R.id.button1);
@@ -347,7 +347,7 @@ public class CallTest {
         assertTrue(pager.isFinishing());
     }
 
-    static String Api_now() {
+    static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
