@@ -1,0 +1,365 @@
+package com.evbetia.estatepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+import android.os.Looper;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbetia.estatepro.component.ComponentEditText;
+import com.evbetia.estatepro.data.AppPreferences;
+import com.evbetia.estatepro.data.SmsDbHelper;
+import com.evbetia.estatepro.dialog.SendRingGuideDialog;
+import com.evbetia.estatepro.push.OnPushListenerService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.evbetia.estatepro.widget.EasySpinnerToolbar;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import stub.BackendServer;
+
+/** Jobs I1-I6: the call log, a call's annotation and history, the after-call SMS, the call forwarding. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    private BackendServer server;
+    private long mainId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        Host.device();
+        mainId = Session.agency(server).getLong("PK_ID");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A call as the phone system records it for the agency. */
+    private JSONObject call(String type, String name, String phone, String memo, String regDate) throws Exception {
+        return server.table("calls").insert(new JSONObject().put("MainID", mainId).put("ClerkID", "").put("Type", type)
+                .put("AgencyName", name).put("Name", "").put("Address", "").put("Phone", phone).put("RecvPhone", "0212345678")
+                .put("Memo", memo).put("CallCheck", 0).put("GroupCode", "").put("Age", "").put("RegDate", regDate));
+    }
+
+    static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 3000);
+    }
+
+    private Activity callList() {
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnCall).findViewById(R.id.body).performClick();
+        return Host.follow(home, server);
+    }
+
+    /** I1: the call log lists the agency's calls, and the type spinner narrows it to missed calls. */
+    @Test
+    public void callLogFiltersByType() throws Exception {
+        call("수신", "이수민", "01022223333", "전세 문의", now());
+        call("부재중", "박지훈", "01044445555", "", now());
+        Activity list = callList();
+        RecyclerView rv = list.findViewById(R.id.list);
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        ((EasySpinnerToolbar) list.findViewById(R.id.spin1)).setSelection(3);
+        Host.settle(server);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        layout(rv);
+        assertTrue(Host.texts(list).contains("박지훈"));
+    }
+
+
+    /** Opens a call of the list (by position) in the call detail screen. */
+    private Activity detail(Activity list, int pos) {
+        RecyclerView rv = list.findViewById(R.id.list);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.loBody).performClick();
+        return Host.follow(list, server);
+    }
+
+    /** I2: the call detail saves the caller's name, address and memo; a call memo is registered from the list. */
+    @Test
+    public void annotateAndRegisterACall() throws Exception {
+        JSONObject c = call("수신", "", "01022223333", "", now());
+        Activity list = callList();
+        Activity detail = detail(list, 0);
+        RecyclerView top = detail.findViewById(R.id.list);
+        layout(top);
+        View header = top.findViewHolderForAdapterPosition(0).itemView;
+        ((ComponentEditText) header.findViewById(R.id.etClientName)).getEdit().setText("이수민");
+        ((ComponentEditText) header.findViewById(R.id.etAddr)).getEdit().setText("역삼동 현대아파트");
+        ((EditText) header.findViewById(R.id.etMemo)).setText("30평대 전세 문의");
+        Host.click(detail, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("이수민", c.getString("AgencyName"));
+        assertEquals("역삼동 현대아파트", c.getString("Address"));
+        assertEquals("30평대 전세 문의", c.getString("Memo"));
+
+        Host.click(list, R.id.btnNew);
+        Activity reg = Host.follow(list, server);
+        ((ComponentEditText) reg.findViewById(R.id.etClientName)).getEdit().setText("최민정");
+        ((ComponentEditText) reg.findViewById(R.id.etAddr)).getEdit().setText("대치동");
+        Host.type(reg, R.id.etMemo, "매매 상담");
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject memo = server.table("calls").first("AgencyName", "최민정");
+        assertEquals("매매 상담", memo.getString("Memo"));
+        assertTrue(reg.isFinishing());
+    }
+
+    /** I3: deleting a call from its detail removes it from the server's log. */
+    @Test
+    public void deleteACall() throws Exception {
+        JSONObject c = call("발신", "이수민", "01022223333", "", now());
+        Activity detail = detail(callList(), 0);
+        Host.click(detail, R.id.btnDel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(null, server.table("calls").get(c.getLong("PK_ID")));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** I4: the call detail's history holds the caller's calls only. */
+    @Test
+    public void callersHistory() throws Exception {
+        call("수신", "이수민", "01022223333", "첫 통화", "2024-05-01 10:00:00");
+        call("부재중", "박지훈", "01044445555", "", "2024-05-02 10:00:00");
+        call("발신", "이수민", "010-2222-3333", "재통화", "2024-05-03 10:00:00");
+        Activity detail = detail(callList(), 0);
+        RecyclerView history = detail.findViewById(R.id.listBottom);
+        assertEquals(2, history.getAdapter().getItemCount());
+        layout(history);
+        List<String> texts = Host.texts(detail);
+        assertTrue(texts.contains("재통화"));
+        assertTrue(texts.contains("첫 통화"));
+    }
+
+    /** I5: after an answered call the system's PHONE_STATE brings up the after-call SMS, which goes to the SMS app. */
+    @Test
+    public void afterCallSmsGoesToTheSmsApp() throws Exception {
+        server.table("agencies").get(mainId).put("SmsEnable", "Y");
+        Activity home = Session.home(server);
+        AppPreferences.setSmsAuto(home, 1);
+        AppPreferences.setSmsMacro(home, "한빛공인중개사입니다. 문의 감사합니다.");
+        Activity sms = hangUp(home, "01022223333");
+        assertTrue(Host.texts(sms).toString().contains("메시지를 발송할 수 있습니다"));
+        Host.answer(android.R.id.button1);
+        Intent chooser = shadowOf(sms).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("01022223333", send.getStringExtra("address"));
+        assertEquals("한빛공인중개사입니다. 문의 감사합니다.", send.getStringExtra("sms_body"));
+    }
+
+    /** The system reports a call of this number that was answered and then ended; gives the screen it brings up. */
+    private Activity hangUp(Activity app, String number) {
+        TelephonyManager tm = app.getSystemService(TelephonyManager.class);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        PhoneStateListener l = shadowOf(tm).getListener();
+        l.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, number);
+        l.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, number);
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity(AcvHangupSendSMS.class, i).setup().get();
+        Host.settle(server);
+        return a;
+    }
+
+    /** I6: a line's forwarding number is changed and saved. */
+    @Test
+    public void callForwardingNumber() throws Exception {
+        JSONObject line = server.table("call_options").insert(new JSONObject().put("MainID", mainId).put("Phone", "0212345678")
+                .put("Forwarding_Phone", "").put("Incoming", "N").put("optionselect", 0));
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnMainPref).findViewById(R.id.body).performClick();
+        Activity pref = Host.follow(home, server);
+        Host.click(pref, R.id.btnCallOption);
+        Activity opt = Host.follow(pref, server);
+        RecyclerView rv = opt.findViewById(R.id.list);
+        layout(rv);
+        assertTrue(Host.texts(opt).contains("0212345678"));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etPhoneTransfer).performClick();
+        ((EditText) Host.dialog().findViewById(R.id.etPhoneNo)).setText("01098765432");
+        Host.answer(android.R.id.button1);
+        Host.click(opt, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("01098765432", line.getString("Forwarding_Phone").replace("-", ""));
+    }
+
+
+    /** The SMS settings from the settings entry, for an agency with the SMS service. */
+    private Activity smsSettings() throws Exception {
+        server.table("agencies").get(mainId).put("SmsEnable", "Y");
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnMainPref).findViewById(R.id.body).performClick();
+        Activity pref = Host.follow(home, server);
+        Host.click(pref, R.id.btnSMS);
+        return Host.follow(pref, server);
+    }
+
+    /** M1: without the SMS service the guide shows; with it the settings make the three watermarked images and keep the choices. */
+    @Test
+    public void afterCallSmsSettings() throws Exception {
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnMainPref).findViewById(R.id.body).performClick();
+        Activity pref = Host.follow(home, server);
+        Host.click(pref, R.id.btnSMS);
+        Host.settle(server);
+        assertTrue(((FragmentActivity) pref).getSupportFragmentManager().getFragments().get(0) instanceof SendRingGuideDialog);
+
+        Activity sms = smsSettings();
+        assertTrue(sms instanceof AcvPrefSMS);
+        assertTrue(new File(AppPreferences.getMmsImage1(sms)).length() > 0);
+        assertTrue(new File(AppPreferences.getMmsImage3(sms)).length() > 0);
+        Host.click(sms, R.id.radio42);
+        assertEquals(0, AppPreferences.getSmsAuto(sms));
+        Host.click(sms, R.id.radio42);
+        assertEquals(1, AppPreferences.getSmsAuto(sms));
+        Host.click(sms, R.id.etAutoSms);
+        EditText et = (EditText) ((ViewGroup) Host.dialog().findViewById(android.R.id.custom)).getChildAt(0);
+        et.setText("전화 주셔서 감사합니다");
+        Host.answer(android.R.id.button1);
+        assertEquals("전화 주셔서 감사합니다", AppPreferences.getSmsMacro(sms));
+    }
+
+    /** M2 and M3: "add to unused numbers" blocks a caller, contacts are blocked from the list, the history shows the SMS sent. */
+    @Test
+    public void blockedNumbersAndHistory() throws Exception {
+        server.table("agencies").get(mainId).put("SmsEnable", "Y");
+        Activity home = Session.home(server);
+        AppPreferences.setSmsAuto(home, 1);
+        AppPreferences.setSmsMacro(home, "문의 감사합니다");
+        hangUp(home, "01022223333");
+        Host.answer(android.R.id.button1);
+        hangUp(home, "01066667777");
+        Host.answer(android.R.id.button3);
+        assertTrue(new SmsDbHelper(home).isBlocked("01066667777"));
+
+        MatrixCursor contacts = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER, Phone.TYPE});
+        contacts.addRow(new Object[]{"정하늘", "010-8888-9999", Phone.TYPE_MOBILE});
+        Contacts.rows = contacts;
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Activity sms = smsSettings();
+        Host.click(sms, R.id.btnBlock);
+        Activity blocked = Host.follow(sms, server);
+        Host.click(blocked, R.id.btnAddContact);
+        Intent toContacts = shadowOf(blocked).getNextStartedActivity();
+        Activity pick = Robolectric.buildActivity(AcvPrefSMSBlockAddContact.class, toContacts).setup().get();
+        RecyclerView rv = pick.findViewById(R.id.list);
+        layout(rv);
+        ((CheckBox) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkName)).performClick();
+        Host.click(pick, R.id.btnApply);
+        shadowOf(blocked).receiveResult(toContacts, Activity.RESULT_OK, null);
+        RecyclerView list = blocked.findViewById(R.id.list);
+        layout(list);
+        assertTrue(Host.texts(blocked).contains("정하늘"));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        Host.click(sms, R.id.btnHistory);
+        Activity history = Host.follow(sms, server);
+        layout((RecyclerView) history.findViewById(R.id.list));
+        List<String> sent = Host.texts(history);
+        assertTrue(sent.contains("수동 발송"));
+        assertTrue(sent.toString().replace("-", "").contains("01022223333"));
+    }
+
+    /** M4: forwarding is switched on, and the forwarding push (code 11) brings up the forward text for the number. */
+    @Test
+    public void smsForwarding() throws Exception {
+        server.table("sms_forward").insert(new JSONObject().put("MainID", mainId).put("Phone", "01077778888"));
+        Activity sms = smsSettings();
+        Host.click(sms, R.id.btnEtcForward);
+        Activity forward = Host.follow(sms, server);
+        layout((RecyclerView) forward.findViewById(R.id.list));
+        assertTrue(Host.texts(forward).toString().contains("010"));
+        Host.click(forward, R.id.radio32);
+        assertEquals(1, AppPreferences.getSmsForwardAuto(forward));
+        AppPreferences.setSmsForward(forward, "사무실로 온 문자를 전달합니다");
+
+        OnPushListenerService push = Robolectric.setupService(OnPushListenerService.class);
+        push.onMessageReceived(new RemoteMessage.Builder("push@fcm").addData("code", "11")
+                .addData("title", "01055556666=>01077778888").addData("message", "").build());
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!i.hasExtra("FORWARD")) i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity send = Robolectric.buildActivity(AcvHangupSendSMS.class, i).setup().get();
+        Host.settle(server);
+        Host.answer(android.R.id.button1);
+        Intent chooser = shadowOf(send).getNextStartedActivity();
+        Intent out = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("01055556666", out.getStringExtra("address"));
+        assertEquals("사무실로 온 문자를 전달합니다", out.getStringExtra("sms_body"));
+    }
+
+    /** M5: the second MMS image is picked from the gallery and cropped, and its slot keeps the cropped file. */
+    @Test
+    public void chooseAndCropAnMmsImage() throws Exception {
+        Activity sms = smsSettings();
+        Host.click(sms, R.id.img2);
+        Host.settle(server);
+        Intent toPager = shadowOf(sms).getNextStartedActivity();
+        Activity pager = Robolectric.buildActivity(AcvPrefBaseMMSImagePager.class, toPager).setup().get();
+        Host.click(pager, R.id.btnReg);
+        Intent gallery = shadowOf(pager).getNextStartedActivity();
+        assertEquals(2, gallery.getIntExtra("MMS_IDX", 0));
+        File picked = File.createTempFile("picked", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(pager).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("PATH", picked.getPath()).putExtra("MMS_IDX", 2));
+        Intent toCrop = shadowOf(pager).getNextStartedActivity();
+        Activity crop = Robolectric.buildActivity(AcvCrop.class, toCrop).setup().get();
+        Host.click(crop, R.id.btnSave);
+        shadowOf(pager).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        assertEquals(picked.getPath(), AppPreferences.getMmsImage2(pager));
+        assertTrue(pager.isFinishing());
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** The device's contacts (the system's provider, which Robolectric lacks): the rows a test gives. */
+    public static class Contacts extends ContentProvider {
+        static MatrixCursor rows;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return rows; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+}
