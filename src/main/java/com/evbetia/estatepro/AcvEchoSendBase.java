@@ -537,7 +537,7 @@ public class AcvEchoSendBase extends AcvBase {
     }
 
     protected void onEchoInsertResult(String result) {
-        if (!checkResultValid(result)) {
+        if (getReturnValue(result) < 0 && !checkResultValid(result)) {
             return;
         }
 
