@@ -112,6 +112,19 @@ final class EchoApi extends Api {
         return name;
     }
 
+    /** The region code a picked address ends with (the pickers join the codes of each level). */
+    static String regionCode(String key) {
+        String best = key;
+        int len = 0;
+        for (String[] region : AddrApi.REGIONS) {
+            if (key.endsWith(region[1]) && region[1].length() > len) {
+                best = region[1];
+                len = region[1].length();
+            }
+        }
+        return best;
+    }
+
     private List<JSONObject> areaRows(long mainId, String type) {
         return store.table("echo_areas").where(a -> a.optLong("MainID") == mainId && type.equals(a.optString("AreaType")));
     }
@@ -305,7 +318,7 @@ final class EchoApi extends Api {
     }
 
     private JSONObject addArea(Request r) throws Exception {
-        String code = r.str("AreaCode");
+        String code = regionCode(r.str("AreaCode"));
         String type = "Receive".equals(r.str("AreaType")) ? "Receive" : "Send";
         String name = regionName(code);
         List<JSONObject> have = areaRows(r.mainId(), type);

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetia.estatepro.component.ComponentEditText;
 import com.evbetia.estatepro.component.ComponentSpinner;
+import com.evbetia.estatepro.listitem.ListItemMacroReply;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -111,5 +113,169 @@ public class EchoTest {
         Host.settle(server);
         assertTrue(ShadowToast.getTextOfLatestToast() + server.calls, ShadowToast.getTextOfLatestToast().contains("최대 3분"));
         assertEquals(1, server.table("echoes").size());
+    }
+
+    /** Another agency of the stub server and one echo it sent into the area code. */
+    private JSONObject echoFromAnotherAgency(String code, String areaName, String subject) throws Exception {
+        JSONObject other = server.table("agencies").first("AgencyName", "누리공인중개사");
+        if (other == null) {
+            other = server.table("agencies").insert(new JSONObject().put("AgencyName", "누리공인중개사")
+                    .put("AgencyPhone", "0298765432").put("Phone", "01055556666").put("Address", "서울특별시 강남구 삼성동 12"));
+        }
+        return echo(other.getLong("PK_ID"), code, areaName, subject);
+    }
+
+    private JSONObject echo(long mainId, String code, String areaName, String subject) throws Exception {
+        return server.table("echoes").insert(new JSONObject().put("MainID", mainId).put("ArticleType", "주거용")
+                .put("ArticleTypeB", "아파트").put("TradeClass", "Deal").put("MeasureType", "M").put("Subject", subject)
+                .put("Content", subject).put("SendArea", code).put("SendAreaName", areaName).put("Deleted", "N"));
+    }
+
+    /** Opens a ButtonMain entry of the home screen and follows the screen it starts. */
+    private Activity openFromHome(Activity home, int id) {
+        home.findViewById(id).findViewById(R.id.body).performClick();
+        return Host.follow(home, server);
+    }
+
+    /** Clicks row pos of the screen's list and follows the screen it opens. */
+    private Activity openRow(Activity a, int pos) {
+        laidOut(a.getWindow().getDecorView(), R.id.list).findViewHolderForAdapterPosition(pos).itemView.performClick();
+        return Host.follow(a, server);
+    }
+
+    /** The screen, its list laid out, shows the text. */
+    private static boolean shown(Activity a, String text) {
+        laidOut(a.getWindow().getDecorView(), R.id.list);
+        return Host.texts(a).contains(text);
+    }
+
+    private int rows(Activity a) {
+        return laidOut(a.getWindow().getDecorView(), R.id.list).getAdapter().getItemCount();
+    }
+
+    /** F2: received echoes are the other agencies' echoes into my areas; the sent tab holds mine. */
+    @Test
+    public void browseReceivedAndSentEchoes() throws Exception {
+        area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
+        echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 아파트 찾습니다");
+        echoFromAnotherAgency("4113510300", "정자동", "정자동 아파트 찾습니다");
+        echo(me, GANGNAM, "역삼동", "내가 보낸 메아리");
+        Activity list = openFromHome(Session.home(server), R.id.btnEcho);
+        assertTrue(list instanceof AcvEchoList);
+        assertEquals(1, rows(list));
+        assertTrue(Host.texts(list).contains("역삼동 아파트 찾습니다"));
+
+        Host.click(list, R.id.btnSent);
+        Host.settle(server);
+        assertEquals(1, rows(list));
+        assertEquals("내가 보낸 메아리", ((AcvEchoList) list).sentApi.getItems().get(0).content);
+    }
+
+    /** F3: a received echo is starred, and a reply goes to its sender in the chat. */
+    @Test
+    public void starAndAnswerReceivedEcho() throws Exception {
+        area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
+        long echoId = echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 아파트 찾습니다").getLong("PK_ID");
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnEcho), 0);
+        assertTrue(detail instanceof AcvEchoDetailGet);
+        Host.click(detail, R.id.checkFavor);
+        Host.settle(server);
+        assertEquals(echoId, server.table("echo_zzim").first("MainID", me).getLong("EchoID"));
+
+        Host.click(detail, R.id.btnReply);
+        Activity chat = Host.follow(detail, server);
+        Host.type(chat, R.id.etChat, "매물 있습니다. 연락 주세요");
+        Host.click(chat, R.id.btnChat);
+        Host.settle(server);
+        JSONObject said = server.table("echo_chats").first("EchoID", echoId);
+        assertEquals("매물 있습니다. 연락 주세요", said.getString("Content"));
+        assertEquals(me, said.getLong("RowMainID"));
+        assertTrue(shown(chat, "매물 있습니다. 연락 주세요"));
+    }
+
+    /** F4: my sent echo shows the agency that answered, its chat, and is deleted. */
+    @Test
+    public void manageSentEcho() throws Exception {
+        long echoId = echo(me, GANGNAM, "역삼동", "내가 보낸 메아리").getLong("PK_ID");
+        long other = server.table("agencies").insert(new JSONObject().put("AgencyName", "누리공인중개사")
+                .put("AgencyPhone", "0298765432").put("Phone", "01055556666").put("Address", "서울특별시 강남구 삼성동 12")).getLong("PK_ID");
+        server.table("echo_talks").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("Deleted", "N"));
+        server.table("echo_chats").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("MainID", other)
+                .put("Content", "저희 매물 보세요").put("Read", "N"));
+        Activity list = openFromHome(Session.home(server), R.id.btnEcho);
+        Host.click(list, R.id.btnSent);
+        Host.settle(server);
+        Activity detail = openRow(list, 0);
+        assertTrue(detail instanceof AcvEchoDetailSent);
+
+        Host.click(detail, R.id.btnChat);
+        Activity agencies = Host.follow(detail, server);
+        assertTrue(Host.texts(agencies).contains("누리공인중개사"));
+        Activity chat = openRow(agencies, 0);
+        assertTrue(shown(chat, "저희 매물 보세요"));
+        assertEquals("Y", server.table("echo_chats").first("EchoID", echoId).getString("Read"));
+
+        Host.click(detail, R.id.btnDel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals("Y", server.table("echoes").get(echoId).getString("Deleted"));
+    }
+
+    /** F5: echo pushes turned off, and a receive area added through the address picker and removed. */
+    @Test
+    public void echoSettingsAndAreas() throws Exception {
+        Activity pref = openFromHome(Session.home(server), R.id.btnMainPref);
+        Host.click(pref, R.id.btnEcho);
+        Activity echoPref = Host.follow(pref, server);
+        Host.click(echoPref, R.id.radio13);
+        Host.settle(server);
+        assertEquals(0, server.table("accounts").first("MainID", me).getInt("EchoAgree"));
+
+        Host.click(echoPref, R.id.btnGet);
+        Activity areas = Host.follow(echoPref, server);
+        Host.click(areas, R.id.btnAdd);
+        Host.settle(server);
+        View picker = areas.findViewById(R.id.loFragAddr);
+        for (int level = 0; level < 3; level++) {
+            laidOut(picker, R.id.list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text).performClick();
+            Host.settle(server);
+        }
+        picker.findViewById(R.id.btnAdd).performClick();
+        Host.settle(server);
+        JSONObject added = server.table("echo_areas").first("MainID", me);
+        assertTrue(server.calls.toString(), added != null);
+        assertEquals("Receive", added.getString("AreaType"));
+        assertEquals(1, rows(areas));
+
+        CheckBox check = laidOut(areas.getWindow().getDecorView(), R.id.list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check);
+        check.performClick();
+        Host.click(areas, R.id.btnDel);
+        Host.settle(server);
+        assertEquals(0, server.table("echo_areas").size());
+    }
+
+    /** F6: a canned reply saved from the chat is kept by the server and put into the message. */
+    @Test
+    public void cannedReplyInChat() throws Exception {
+        area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
+        echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 아파트 찾습니다");
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnEcho), 0);
+        Host.click(detail, R.id.btnReply);
+        Activity chat = Host.follow(detail, server);
+        Host.click(chat, R.id.btnMacro);
+        Host.settle(server);
+        View macro = chat.findViewById(R.id.loFragMacro);
+        ((ListItemMacroReply) macro.findViewById(R.id.send1)).text.setText("확인 후 연락드리겠습니다");
+        macro.findViewById(R.id.btnSave).performClick();
+        Host.settle(server);
+        assertEquals("확인 후 연락드리겠습니다", server.table("reply_messages").first("MainID", me).getString("SendMemo1"));
+
+        Host.click(chat, R.id.btnMacro);
+        Host.settle(server);
+        macro = chat.findViewById(R.id.loFragMacro);
+        ((ListItemMacroReply) macro.findViewById(R.id.send1)).check.performClick();
+        macro.findViewById(R.id.btnInput).performClick();
+        Host.settle(server);
+        assertEquals("확인 후 연락드리겠습니다", ((TextView) chat.findViewById(R.id.etChat)).getText().toString());
     }
 }
