@@ -221,7 +221,7 @@ public class EchoTest {
         assertEquals("Y", server.table("echoes").get(echoId).getString("Deleted"));
     }
 
-    /** F5: echo pushes turned off, and a receive area added through the address picker and removed. */
+    /** F5: echo pushes turned off, and a receive area picked through the address picker and removed. */
     @Test
     public void echoSettingsAndAreas() throws Exception {
         Activity pref = openFromHome(Session.home(server), R.id.btnMainPref);
@@ -240,10 +240,9 @@ public class EchoTest {
             laidOut(picker, R.id.list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text).performClick();
             Host.settle(server);
         }
-        picker.findViewById(R.id.btnAdd).performClick();
-        Host.settle(server);
+        // a town without smaller parts is taken at once
         JSONObject added = server.table("echo_areas").first("MainID", me);
-        assertTrue(server.calls.toString(), added != null);
+        assertEquals(GANGNAM, added.getString("AreaCode"));
         assertEquals("Receive", added.getString("AreaType"));
         assertEquals(1, rows(areas));
 
