@@ -475,6 +475,9 @@ final class EchoApi extends Api {
             if (!echo.optString("ArticleTypeB").equals(o.optString("ArticleTypeB"))
                     || !echo.optString("TradeClass").equals(o.optString("TradeClass"))) continue;
             JSONObject row = new JSONObject(o.toString()).put("RegDate", date(o.optString("RegDate")));
+            for (String k : new String[]{"SalePrice", "DepositPrice", "MonthRentPrice", "Building", "MovingPossibleDay",
+                    "RentEndDate", "filename"}) if (!row.has(k)) row.put(k, "");
+            for (String k : new String[]{"Concern", "Recommend", "SalesYN", "UnReadCount"}) if (!row.has(k)) row.put(k, 0);
             rows.add(row);
         }
         Collections.reverse(rows);

@@ -2,6 +2,7 @@ package com.evbetia.estatepro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -171,16 +172,27 @@ public class EchoTest {
         assertEquals("내가 보낸 메아리", ((AcvEchoList) list).sentApi.getItems().get(0).content);
     }
 
-    /** F3: a received echo is starred, and a reply goes to its sender in the chat. */
+    /** F3: a received echo is starred, my matching offer opens, and a reply goes to its sender in the chat. */
     @Test
     public void starAndAnswerReceivedEcho() throws Exception {
         area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
         long echoId = echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 아파트 찾습니다").getLong("PK_ID");
+        server.table("offers").insert(new JSONObject().put("MainID", me).put("ArticleType", "주거용").put("ArticleTypeB", "아파트")
+                .put("TradeClass", "Deal").put("SalePrice", 90000).put("SiDo", "서울특별시").put("GuGun", "강남구").put("Dong", "역삼동"));
+        server.table("offers").insert(new JSONObject().put("MainID", me).put("ArticleType", "상업용").put("ArticleTypeB", "상가")
+                .put("TradeClass", "MRent").put("DepositPrice", 5000).put("MonthRentPrice", 200));
         Activity detail = openRow(openFromHome(Session.home(server), R.id.btnEcho), 0);
         assertTrue(detail instanceof AcvEchoDetailGet);
         Host.click(detail, R.id.checkFavor);
         Host.settle(server);
         assertEquals(echoId, server.table("echo_zzim").first("MainID", me).getLong("EchoID"));
+
+        Host.click(detail, R.id.radio4);
+        Host.settle(server);
+        RecyclerView matches = laidOut(detail.findViewById(R.id.loFragBottom), R.id.list);
+        assertEquals(1, matches.getAdapter().getItemCount());
+        matches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(AcvOfferMineDetail.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         Host.click(detail, R.id.btnReply);
         Activity chat = Host.follow(detail, server);
