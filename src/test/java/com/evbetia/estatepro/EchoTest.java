@@ -158,13 +158,15 @@ public class EchoTest {
     @Test
     public void browseReceivedAndSentEchoes() throws Exception {
         area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
+        area(me, "Receive", "1168010500", "서울특별시-강남구-삼성동");
         echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 아파트 찾습니다");
+        echoFromAnotherAgency("1168010500", "삼성동", "삼성동 아파트 찾습니다");
         echoFromAnotherAgency("4113510300", "정자동", "정자동 아파트 찾습니다");
         echo(me, GANGNAM, "역삼동", "내가 보낸 메아리");
         Activity list = openFromHome(Session.home(server), R.id.btnEcho);
         assertTrue(list instanceof AcvEchoList);
-        assertEquals(1, rows(list));
-        assertTrue(Host.texts(list).contains("역삼동 아파트 찾습니다"));
+        assertEquals(2, rows(list));
+        assertTrue(shown(list, "역삼동 아파트 찾습니다"));
 
         Host.click(list, R.id.btnSent);
         Host.settle(server);
