@@ -478,6 +478,11 @@ final class EchoApi extends Api {
             for (String k : new String[]{"SalePrice", "DepositPrice", "MonthRentPrice", "Building", "MovingPossibleDay",
                     "RentEndDate", "filename"}) if (!row.has(k)) row.put(k, "");
             for (String k : new String[]{"Concern", "Recommend", "SalesYN", "UnReadCount"}) if (!row.has(k)) row.put(k, 0);
+            if (!own) {
+                row.put("RowMainID", String.valueOf(o.optLong("MainID"))).put("AgencyName", agencyName(o.optLong("MainID")));
+                if (!row.has("AMemo")) row.put("AMemo", "");
+                for (String k : new String[]{"EditDate", "AlrimRegDate", "MemoRegDate"}) row.put(k, row.get("RegDate"));
+            }
             rows.add(row);
         }
         Collections.reverse(rows);

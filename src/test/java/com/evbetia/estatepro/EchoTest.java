@@ -207,7 +207,7 @@ public class EchoTest {
         assertTrue(shown(chat, "매물 있습니다. 연락 주세요"));
     }
 
-    /** F4: my sent echo shows the agency that answered, its chat, and is deleted. */
+    /** F4: my sent echo shows the other agencies' matching offers, the agency that answered and its chat, and is deleted. */
     @Test
     public void manageSentEcho() throws Exception {
         long echoId = echo(me, GANGNAM, "역삼동", "내가 보낸 메아리").getLong("PK_ID");
@@ -216,11 +216,18 @@ public class EchoTest {
         server.table("echo_talks").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("Deleted", "N"));
         server.table("echo_chats").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("MainID", other)
                 .put("Content", "저희 매물 보세요").put("Read", "N"));
+        server.table("offers").insert(new JSONObject().put("MainID", other).put("ArticleType", "주거용").put("ArticleTypeB", "아파트")
+                .put("TradeClass", "Deal").put("SalePrice", 85000));
+        server.table("offers").insert(new JSONObject().put("MainID", me).put("ArticleType", "주거용").put("ArticleTypeB", "아파트")
+                .put("TradeClass", "Deal").put("SalePrice", 90000));
         Activity list = openFromHome(Session.home(server), R.id.btnEcho);
         Host.click(list, R.id.btnSent);
         Host.settle(server);
         Activity detail = openRow(list, 0);
         assertTrue(detail instanceof AcvEchoDetailSent);
+        Host.click(detail, R.id.radio4);
+        Host.settle(server);
+        assertEquals(1, laidOut(detail.findViewById(R.id.loFragBottom), R.id.list).getAdapter().getItemCount());
 
         Host.click(detail, R.id.btnChat);
         Activity agencies = Host.follow(detail, server);
