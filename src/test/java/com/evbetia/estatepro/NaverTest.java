@@ -1,0 +1,176 @@
+package com.evbetia.estatepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import stub.BackendServer;
+
+/** Jobs K1-K10 and the Naver side jobs: listings, verification, coupons and points, reports. */
+@RunWith(RobolectricTestRunner.class)
+public class NaverTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        Host.device();
+        Session.agency(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opens the Naver list from the home screen (the button of the home screen's Naver entry). */
+    private Activity naverList() {
+        Activity home = Session.home(server);
+        ((com.evbetia.estatepro.widget.ButtonMain) home.findViewById(R.id.btnNaver)).body.performClick();
+        return Host.follow(home, server);
+    }
+
+    /** The agency as a member of the partner portal, with coupons and points. */
+    private JSONObject member(int coupons, int points) throws Exception {
+        return server.table("agencies").get(1).put("PotalID", "hanbit01").put("NaverCoupon", coupons).put("NaverPoint", points);
+    }
+
+    private JSONObject listing(String building, String trade, int status) throws Exception {
+        return server.table("offers").insert(new JSONObject().put("MainID", 1).put("isNaver", "Y").put("ArticleType", "Apart")
+                .put("ArticleTypeB", "아파트").put("TradeClass", trade).put("SalePrice", "85000").put("DepositPrice", "0")
+                .put("MonthRentPrice", "0").put("Building", building).put("Location", "역삼동 " + building).put("UCode", "1168010100")
+                .put("MovingPossibleDay", "즉시").put("NStatusCode", status).put("NSendDate", "2026-12-01"));
+    }
+
+    private static int items(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.list);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** K1: the list shows the coupons and points left, its status tabs filter, and the report list. */
+    @Test
+    public void listCountsTabsAndReports() throws Exception {
+        member(3, 5000);
+        JSONObject shown = listing("래미안", "매매", 2);
+        listing("자이", "전세", 1);
+        server.table("naver_reports").insert(new JSONObject().put("MainID", 1).put("ArticleAll_PK_ID", shown.getLong("PK_ID"))
+                .put("CleanUID", "C-1001").put("ReasonCode", "가격 허위"));
+        Activity list = naverList();
+        assertEquals(AcvNaverList.class, list.getClass());
+        assertEquals("3장", text(list, R.id.textRemainCount));
+        assertEquals("5,000원", text(list, R.id.textRemainPoint2));
+        assertEquals(2, items(list));
+
+        Host.click(list, R.id.btnCategory2);
+        Host.settle(server);
+        assertEquals(1, items(list));
+        assertTrue(Host.texts(list).contains("래미안"));
+
+        Host.click(list, R.id.btnCategory4);
+        Host.settle(server);
+        assertEquals(0, items(list));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.textNoResult).getVisibility());
+
+        ((AcvNaverList) list).onReport();
+        Host.settle(server);
+        assertEquals(1, items(list));
+    }
+
+    /** Join the partner portal: terms, then the phone check and the portal account. */
+    @Test
+    public void joinThePartnerPortal() throws Exception {
+        Activity terms = naverList();
+        assertEquals(AcvNaverTerms.class, terms.getClass());
+        Host.click(terms, R.id.btnAgree);
+        Activity join = Host.follow(terms, server);
+        assertTrue(Host.texts(join).contains("한빛공인중개사사무소"));
+        Host.type(join, R.id.etPhoneNo, Host.PHONE);
+        Host.click(join, R.id.btnCert);
+        Host.settle(server);
+        String code = server.table("sms").first("To", Host.PHONE).getString("Text").replaceAll("[^0-9]", "");
+        Host.type(join, R.id.etCert, code);
+        Host.click(join, R.id.btnCertUpdate);
+        Host.type(join, R.id.etID, "hanbit01");
+        Host.type(join, R.id.etEmail, "ceo@hanbit.example");
+        Host.type(join, R.id.etPw, "portal#1");
+        Host.type(join, R.id.etPwConfirm, "portal#2");
+        Host.click(join, R.id.btnJoin);
+        Host.settle(server);
+        assertEquals("", server.table("agencies").get(1).optString("PotalID"));
+        assertEquals("비밀번호가 일치하지 않습니다", ShadowToast.getTextOfLatestToast());
+
+        Host.type(join, R.id.etPwConfirm, "portal#1");
+        Host.click(join, R.id.btnJoin);
+        Host.settle(server);
+        assertEquals("hanbit01", server.table("agencies").get(1).optString("PotalID"));
+        assertTrue(join.isFinishing());
+    }
+
+    /** K9: the coupon history shows the paid records, then the used ones. */
+    @Test
+    public void couponAndPointHistory() throws Exception {
+        member(2, 0);
+        server.table("naver_points").insert(new JSONObject().put("MainID", 1).put("NaverStateSW", 1).put("Kind", "C")
+                .put("PLUSMSG", "33000").put("MINUSMSG", "쿠폰 3장 구매").put("VerificationTypeStr", "쿠폰").put("VerificationType", "S")
+                .put("PointGubun", "").put("Count", 3).put("NGpoint", 0).put("NGEpoint", 0));
+        JSONObject used = listing("래미안", "매매", 2);
+        server.table("naver_points").insert(new JSONObject().put("MainID", 1).put("NaverStateSW", 2).put("Kind", "U")
+                .put("ArticleAll_PK_ID", used.getLong("PK_ID")).put("PLUSMSG", "0").put("MINUSMSG", "검증 사용")
+                .put("VerificationTypeStr", "모바일").put("VerificationType", "M").put("PointGubun", "쿠폰").put("Count", 1)
+                .put("NGpoint", 0).put("NGEpoint", 0));
+        Activity list = naverList();
+        Host.click(list, R.id.btnCoupon);
+        Activity history = Host.follow(list, server);
+        assertEquals(AcvCouponHistory.class, history.getClass());
+        assertEquals(1, items(history));
+        assertTrue(Host.texts(history).contains("33,000원"));
+        Host.click(history, R.id.btnCouponUsed);
+        Host.settle(server);
+        assertEquals(1, items(history));
+        assertTrue(Host.texts(history).contains("검증 사용"));
+    }
+
+    /** K8: buying coupons opens the shop's page, which stays unpaid: nothing changes. */
+    @Test
+    public void couponPurchaseStaysUnpaid() throws Exception {
+        member(2, 1000);
+        Activity list = naverList();
+        Host.click(list, R.id.btnCoupon);
+        Activity history = Host.follow(list, server);
+        Host.click(history, R.id.btnCoupon);
+        Activity shop = Host.follow(history, server);
+        assertEquals(AcvKCP.class, shop.getClass());
+        String url = shadowOf((WebView) shop.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://shop.example/manage/goods_CouponApp2.php?LoginID="));
+        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
+        String page = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("미결제"));
+        assertEquals(2, server.table("agencies").get(1).optInt("NaverCoupon"));
+    }
+}
