@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's backend, which can't be had: Naver listings, their verification, coupons and reports.
- * A Naver listing is an own offer (table "offers") with isNaver "Y" and its verification state NStatusCode
- * (0 registered, 1 in verification, 2 exposed, 3 failed, 4 ended; the list's status tabs 1-4 ask for one),
+ * A Naver listing is an own offer (table "offers") with isNaver "Y" and its verification state NStatusCode,
+ * in the codes AcvNaverDetail switches on (absent: not sent; 0, 7, 9 in verification; 1, 10 failed; 2 cancelled;
+ * 5, 8 exposed; 4, 6 ended: the meaning of each code is this stand-in's reading of the buttons the screen
+ * shows for it). The list's status tabs 1-4 ask for one group: in verification, exposed, failed, ended.
  * NSendDate (yyyy-MM-dd, when it was sent) and pN1-pN4 (exposure on the partner portals, kept by the
  * partner stand-in). The agency keeps its portal id PotalID, coupons NaverCoupon, prepaid points NaverPoint,
  * FreeMember and MemberShip. Table "naver_points" holds the coupon and point history (MainID, NaverStateSW 1
@@ -90,8 +92,8 @@ final class NaverApi extends Api {
         } else {
             for (JSONObject o : mine) {
                 if ("S".equals(type) && sameAddress(mine, o) < 2) continue;
-                if ("E".equals(type) && o.optInt("NStatusCode") != 4) continue;
-                if (r.num("NStatus") > 0 && o.optInt("NStatusCode") != r.num("NStatus")) continue;
+                if ("E".equals(type) && group(o) != 4) continue;
+                if (r.num("NStatus") > 0 && group(o) != r.num("NStatus")) continue;
                 if (r.has("TradeClass") && !r.str("TradeClass").equals(o.optString("TradeClass"))) continue;
                 if (r.has("ArticleType") && !r.str("ArticleType").equals(o.optString("ArticleType"))) continue;
                 String sent = o.optString("NSendDate");
@@ -104,7 +106,7 @@ final class NaverApi extends Api {
         int same = 0;
         for (JSONObject o : mine) if (sameAddress(mine, o) > 1) same++;
         int[] byStatus = new int[5];
-        for (JSONObject o : mine) byStatus[Math.max(0, Math.min(4, o.optInt("NStatusCode")))]++;
+        for (JSONObject o : mine) byStatus[group(o)]++;
         String portal = ag.optString("PotalID");
         return page(rows, r, "List").put("Order", 0).put("saleSame", same)
                 .put("saleWarn", store.table("naver_reports").where("MainID", r.mainId()).size())
@@ -123,15 +125,25 @@ final class NaverApi extends Api {
         return n;
     }
 
-    private static final String[] STATUS = {"등록", "검증중", "노출중", "검증실패", "노출종료"};
+    private static final String[] STATUS = {"미전송", "검증중", "노출중", "검증실패", "종료"};
+
+    /** The status tab of the listing: 1 in verification, 2 exposed, 3 failed, 4 ended or cancelled; 0 not sent. */
+    static int group(JSONObject o) {
+        if (!o.has("NStatusCode")) return 0;
+        switch (o.optInt("NStatusCode")) {
+            case 0: case 7: case 9: return 1;
+            case 5: case 8: return 2;
+            case 1: case 10: return 3;
+            default: return 4;
+        }
+    }
 
     private static JSONObject item(JSONObject o) throws Exception {
         JSONObject i = pick(o, "PK_ID", "ArticleType", "ArticleTypeB", "SalePrice", "MonthRentPrice", "DepositPrice",
                 "Building", "TradeClass", "SiDo", "GuGun", "Dong", "DongNo", "HoNo", "MovingPossibleDay", "Content", "NaverUrl");
-        int status = o.optInt("NStatusCode");
         return i.put("FPK_ID", 0).put("RegDate", date(o.optString("RegDate"))).put("address", o.optString("Location"))
                 .put("area", o.optInt("Area")).put("Concern", 0).put("Recommend", 0).put("RentEndDate", "").put("filename", "")
-                .put("NStatusCode", status).put("NStatus", STATUS[Math.max(0, Math.min(4, status))]).put("NStepCause", o.optString("NStepCause"));
+                .put("NStatusCode", o.optString("NStatusCode")).put("NStatus", STATUS[group(o)]).put("NStepCause", o.optString("NStepCause"));
     }
 
     // ----- listings (K2, K3, K6) -----
@@ -139,7 +151,7 @@ final class NaverApi extends Api {
     private JSONObject save(Request r) throws Exception {
         JSONObject row = r.num("PK_ID") > 0 ? naver(r.num("PK_ID")) : null;
         if (r.num("PK_ID") > 0 && (row == null || row.optLong("MainID") != r.mainId())) return error(-1, "매물을 찾지 못했습니다");
-        if (row == null) row = store.table("offers").insert(new JSONObject().put("MainID", r.mainId()).put("NStatusCode", 0));
+        if (row == null) row = store.table("offers").insert(new JSONObject().put("MainID", r.mainId()));
         for (java.util.Iterator<String> it = r.body.keys(); it.hasNext(); ) {
             String k = it.next();
             if (!k.equals("PK_ID") && !k.equals("MainID") && !k.equals("DeviceID")) row.put(k, r.body.get(k));

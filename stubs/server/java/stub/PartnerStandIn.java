@@ -4,7 +4,8 @@
  * point here, so those calls never reach this stand-in). GET with the listing in ArticleAll_PK_ID; plain
  * JSON answers: {"result":...} or {"error":{"message":...}}, partners.php {"success":...} or {"message":...},
  * Promotion.php {"result":{"isPossible":...}}. It keeps each listing's verification state on the listing
- * (NStatusCode 1 in verification, 2 exposed, 4 ended; pN1-pN4 exposure on the portals).
+ * (NStatusCode as NaverApi reads it: 0 verification requested, 1 failed, 2 cancelled, 5 exposed, 6 ended;
+ * pN1-pN4 exposure on the portals).
  */
 package stub;
 
@@ -14,9 +15,9 @@ final class PartnerStandIn extends Api {
 
     PartnerStandIn(BackendServer s) {
         super(s);
-        s.routePlain("/napi/IA104.php", r -> change(r, 1, 2, 3));
-        s.routePlain("/napi/IA113.php", r -> change(r, 0, 1));
-        s.routePlain("/napi/IA112.php", r -> change(r, 4, 2));
+        s.routePlain("/napi/IA104.php", r -> change(r, 0, 5, 8));
+        s.routePlain("/napi/IA113.php", r -> change(r, 2, 0, 7, 9, 1, 10, 4));
+        s.routePlain("/napi/IA112.php", r -> change(r, 6, 5, 8));
         s.routePlain("/napi/IA111.php", this::dealDone);
         s.routePlain("/napi/partners.php", this::partners);
         s.routePlain("/napi/Promotion.php", this::promotion);
@@ -36,7 +37,7 @@ final class PartnerStandIn extends Api {
         JSONObject o = listing(r);
         if (o == null) return fail("매물 정보가 없습니다");
         for (int f : from) {
-            if (o.optInt("NStatusCode") == f) {
+            if (o.has("NStatusCode") && o.optInt("NStatusCode") == f) {
                 o.put("NStatusCode", to);
                 return obj("result", obj("ArticleAll_PK_ID", o.getLong("PK_ID"), "status", to));
             }
@@ -48,8 +49,8 @@ final class PartnerStandIn extends Api {
     private JSONObject dealDone(Request r) throws Exception {
         JSONObject o = listing(r);
         if (o == null) return fail("매물 정보가 없습니다");
-        if (o.optInt("NStatusCode") != 2) return fail("노출중인 매물만 거래완료 처리할 수 있습니다");
-        o.put("NStatusCode", 4).put("NEStatus", r.str("NEStatus")).put("NEDate", r.str("NEDate"))
+        if (o.optInt("NStatusCode", -1) != 5 && o.optInt("NStatusCode", -1) != 8) return fail("노출중인 매물만 거래완료 처리할 수 있습니다");
+        o.put("NStatusCode", 6).put("NEStatus", r.str("NEStatus")).put("NEDate", r.str("NEDate"))
                 .put("NEPrice1", r.str("NEPrice1")).put("NEPrice2", r.str("NEPrice2"));
         return obj("result", obj("ArticleAll_PK_ID", o.getLong("PK_ID")));
     }
@@ -64,9 +65,9 @@ final class PartnerStandIn extends Api {
         return obj("success", true);
     }
 
-    /** A promotion is possible for a listing in the agency's first verification. */
+    /** A promotion is possible for a listing not yet sent for verification. */
     private JSONObject promotion(Request r) {
         JSONObject o = listing(r);
-        return obj("result", obj("isPossible", o != null && o.optInt("NStatusCode") == 0));
+        return obj("result", obj("isPossible", o != null && !o.has("NStatusCode")));
     }
 }

@@ -64,6 +64,14 @@ public class NaverTest {
                 .put("MovingPossibleDay", "즉시").put("NStatusCode", status).put("NSendDate", "2026-12-01"));
     }
 
+    /** A listing not yet sent for verification. */
+    private JSONObject draft(String building) throws Exception {
+        JSONObject o = listing(building, "매매", 0);
+        o.remove("NStatusCode");
+        o.remove("NSendDate");
+        return o;
+    }
+
     private static int items(Activity a) {
         RecyclerView rv = a.findViewById(R.id.list);
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
@@ -77,8 +85,8 @@ public class NaverTest {
     @Test
     public void listCountsTabsAndReports() throws Exception {
         member(3, 5000);
-        JSONObject shown = listing("래미안", "매매", 2);
-        listing("자이", "전세", 1);
+        JSONObject shown = listing("래미안", "매매", 5);
+        listing("자이", "전세", 0);
         server.table("naver_reports").insert(new JSONObject().put("MainID", 1).put("ArticleAll_PK_ID", shown.getLong("PK_ID"))
                 .put("CleanUID", "C-1001").put("ReasonCode", "가격 허위"));
         Activity list = naverList();
@@ -139,7 +147,7 @@ public class NaverTest {
         server.table("naver_points").insert(new JSONObject().put("MainID", 1).put("NaverStateSW", 1).put("Kind", "C")
                 .put("PLUSMSG", "33000").put("MINUSMSG", "쿠폰 3장 구매").put("VerificationTypeStr", "쿠폰").put("VerificationType", "S")
                 .put("PointGubun", "").put("Count", 3).put("NGpoint", 0).put("NGEpoint", 0));
-        JSONObject used = listing("래미안", "매매", 2);
+        JSONObject used = listing("래미안", "매매", 5);
         server.table("naver_points").insert(new JSONObject().put("MainID", 1).put("NaverStateSW", 2).put("Kind", "U")
                 .put("ArticleAll_PK_ID", used.getLong("PK_ID")).put("PLUSMSG", "0").put("MINUSMSG", "검증 사용")
                 .put("VerificationTypeStr", "모바일").put("VerificationType", "M").put("PointGubun", "쿠폰").put("Count", 1)
@@ -172,5 +180,57 @@ public class NaverTest {
         String page = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(page, page.contains("미결제"));
         assertEquals(2, server.table("agencies").get(1).optInt("NaverCoupon"));
+    }
+
+    /** Opens the listing at position of the list. */
+    private static Activity open(Activity list, int position, BackendServer server) {
+        RecyclerView rv = list.findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return Host.follow(list, server);
+    }
+
+    /** K5 and K4: an exposed listing is shown on a partner portal, then its exposure is ended. */
+    @Test
+    public void showOnPartnerPortalThenEndExposure() throws Exception {
+        member(1, 0);
+        JSONObject o = listing("래미안", "매매", 5);
+        Activity detail = open(naverList(), 0, server);
+        assertEquals(AcvNaverDetail.class, detail.getClass());
+        Host.click(detail, R.id.ptN1);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(1, o.getInt("pN1"));
+        Host.click(detail, R.id.btnNaverConfirmEnd);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(6, o.getInt("NStatusCode"));
+    }
+
+    /** K4: a verification on its way is cancelled. */
+    @Test
+    public void cancelVerification() throws Exception {
+        member(1, 0);
+        JSONObject o = listing("자이", "전세", 0);
+        Activity detail = open(naverList(), 0, server);
+        Host.click(detail, R.id.btnNaverConfirmCancel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(2, o.getInt("NStatusCode"));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** K6: a listing not sent yet is deleted. */
+    @Test
+    public void deleteListing() throws Exception {
+        member(1, 0);
+        JSONObject o = draft("힐스테이트");
+        Activity detail = open(naverList(), 0, server);
+        Host.click(detail, R.id.btnDel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(null, server.table("offers").get(o.getLong("PK_ID")));
+        assertTrue(detail.isFinishing());
     }
 }
