@@ -233,4 +233,36 @@ public class NaverTest {
         assertEquals(null, server.table("offers").get(o.getLong("PK_ID")));
         assertTrue(detail.isFinishing());
     }
+
+    /** K2: a new listing: its type, its legal address from the address lists, and its feature text. */
+    @Test
+    public void createListing() throws Exception {
+        member(1, 0);
+        Activity list = naverList();
+        Host.click(list, R.id.btnNew);
+        AcvNaverReg reg = (AcvNaverReg) Host.follow(list, server);
+        reg.spinnerArticleType.setSelection(1);
+        Host.settle(server);
+        Host.type(reg, R.id.etNaverAd, "역세권 남향 아파트");
+        Host.click(reg, R.id.btnSave);
+        assertEquals("법정동까지 주소를 입력해 주세요", ShadowToast.getTextOfLatestToast());
+
+        reg.findViewById(R.id.etAddrNaver1).findViewById(R.id.edit).performClick();
+        Host.settle(server);
+        View picker = reg.getSupportFragmentManager().findFragmentById(R.id.loFrag).getView();
+        for (int level = 0; level < 3; level++) {
+            RecyclerView rv = picker.findViewById(R.id.list);
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 4000);
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text).performClick();
+            Host.settle(server);
+        }
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("저장됐습니다.", ShadowToast.getTextOfLatestToast());
+        JSONObject saved = server.table("offers").first("isNaver", "Y");
+        assertEquals("1168010100", saved.getString("BdongCode"));
+        assertEquals(1, saved.getLong("MainID"));
+        assertTrue(reg.isFinishing());
+    }
 }

@@ -47,6 +47,7 @@ public class FragSelectAddrNaver extends FragSelectAddrBase {
     public static FragSelectAddrNaver newInstance(AcvBase acv, Article art, int pageType, int requestCode, String keyWord) {
         FragSelectAddrNaver f = new FragSelectAddrNaver();
         f.activity = acv;
+        f.parentActivity = acv;
         if (art != null) {
             f.sido     = art.siDo;
             f.gugun    = art.guGun;
