@@ -8,7 +8,9 @@
  * partner stand-in). The agency keeps its portal id PotalID, coupons NaverCoupon, prepaid points NaverPoint,
  * FreeMember and MemberShip. Table "naver_points" holds the coupon and point history (MainID, NaverStateSW 1
  * paid / 2 used, Kind, ArticleAll_PK_ID, PLUSMSG, MINUSMSG, VerificationType(Str), PointGubun, Count, NGpoint,
- * NGEpoint); table "naver_reports" the false-listing reports (MainID, ArticleAll_PK_ID, CleanUID, ...).
+ * NGEpoint); table "naver_reports" the false-listing reports (MainID, ArticleAll_PK_ID, CleanUID, ...);
+ * table "naver_coupons" the agency's coupon batches (MainID, CouponCode, Name, TotalCount, EndDayCount, StartDate,
+ * EndDate); table "naver_requests" the verification request last sent for a listing (ArticleAll_PK_ID + its fields).
  * Endpoints that another area's handler serves for plain offers (the own-offer list, save, row, delete)
  * answer Naver listings here and hand everything else to that handler.
  */
@@ -35,6 +37,9 @@ final class NaverApi extends Api {
         s.route("/MyArticle/appNaverPointList.php", this::history);
         s.route("/MyArticle/appPotalSign.php", this::join);
         s.route("/MyArticle/appgetFalseReport.php", this::report);
+        s.route("/MyArticle/appgetNaverVertification.php", this::verification);
+        s.route("/MyArticle/appgetNAVER_Coupon.php", this::coupons);
+        s.route("/MyArticle/appNaverInsert.php", this::sendRequest);
         share("/Public/appGetAgencyInfo.php", r -> false, this::agencyInfo);
         new PartnerStandIn(s);
         new ShopStandIn(s);
@@ -163,7 +168,8 @@ final class NaverApi extends Api {
     private JSONObject row(Request r) throws Exception {
         JSONObject o = naver(r.num("ArticleAll_PK_ID"));
         if (o == null || o.optLong("MainID") != r.mainId()) return error(-1, "매물을 찾지 못했습니다");
-        return ok().put("Data", new JSONObject(o.toString()).put("RegDate", date(o.optString("RegDate"))))
+        return ok().put("Data", new JSONObject(o.toString()).put("RegDate", date(o.optString("RegDate")))
+                        .put("OptionPrice", o.optString("OptionPrice")))
                 .put("Photo", new JSONArray()).put("Complete", 0);
     }
 
@@ -199,6 +205,60 @@ final class NaverApi extends Api {
         }
         Collections.reverse(rows);
         return page(rows, r, "List");
+    }
+
+    // ----- the verification request (K7) -----
+
+    private static final String[] REQUEST_KEYS = {"VerificationType", "SName", "SNamePhone", "OName", "ONamePhone",
+            "ORelation", "Empty", "Cpno", "OTelecom", "OSEX", "RDate", "Shoot", "RegisterUri", "OAgree", "ConfirmdocUrl",
+            "TempFileUrl1", "TempFileUrl2", "ReferenceFileUrl", "Atomey", "NRExps", "IsPrivacyAgree", "IsAgencyAgree",
+            "IsEndB", "ownerType", "clientType", "NaverId", "registerUniqueNo", "noRgbkVrfcReqYn"};
+
+    /** The request last sent for the listing (empty fields and the first way before), and the next four days a site visit can take. */
+    private JSONObject verification(Request r) throws Exception {
+        JSONObject o = naver(r.num("PK_ID"));
+        if (o == null || o.optLong("MainID") != r.mainId()) return error(-1, "매물을 찾지 못했습니다");
+        JSONObject sent = store.table("naver_requests").first("ArticleAll_PK_ID", o.getLong("PK_ID"));
+        // before the first request: the first way of the form's list (D)
+        JSONObject out = sent == null ? pick(new JSONObject(), REQUEST_KEYS).put("VerificationType", "D") : pick(sent, REQUEST_KEYS);
+        java.time.LocalDate day = java.time.LocalDate.now();
+        for (int i = 1; i <= 4; i++) out.put("PosSDate" + i, day.plusDays(i).toString());
+        return merge(ok(), out).put("ArticleType", o.optString("ArticleType")).put("NBuilding", o.optString("NBuilding"));
+    }
+
+    private static JSONObject merge(JSONObject to, JSONObject from) throws Exception {
+        for (java.util.Iterator<String> it = from.keys(); it.hasNext(); ) {
+            String k = it.next();
+            to.put(k, from.get(k));
+        }
+        return to;
+    }
+
+    /** The agency's coupon batches with coupons left, its points and membership, and the coupon price. */
+    private JSONObject coupons(Request r) throws Exception {
+        JSONObject ag = agency(r);
+        if (ag == null) return error(-1, "중개사무소 정보를 찾지 못했습니다");
+        JSONArray list = new JSONArray();
+        for (JSONObject c : store.table("naver_coupons").where(c -> c.optLong("MainID") == r.mainId() && c.optInt("TotalCount") > 0)) {
+            list.put(pick(c, "CouponCode", "Name", "TotalCount", "EndDayCount", "StartDate", "EndDate"));
+        }
+        return ok().put("List", list).put("FreeMember", ag.optInt("FreeMember")).put("MemberShip", ag.optInt("MemberShip"))
+                .put("NaverPoint", ag.optInt("NaverPoint")).put("PPK_ID", 0)
+                .put("CouponPrice", Math.max(0, store.settingInt("NaverCouponPrice"))).put("SendCount", 0).put("CouponLimit", 999);
+    }
+
+    /** Keeps the request; the partner (IA101-new / IA105) then takes the listing into verification. */
+    private JSONObject sendRequest(Request r) throws Exception {
+        JSONObject o = naver(r.num("PK_ID"));
+        if (o == null || o.optLong("MainID") != r.mainId()) return error(-1, "매물을 찾지 못했습니다");
+        if (!r.has("VerificationType")) return error(-1, "검증 방식을 선택해 주세요");
+        JSONObject row = store.table("naver_requests").first("ArticleAll_PK_ID", o.getLong("PK_ID"));
+        if (row == null) row = store.table("naver_requests").insert(obj("ArticleAll_PK_ID", o.getLong("PK_ID")));
+        for (java.util.Iterator<String> it = r.body.keys(); it.hasNext(); ) {
+            String k = it.next();
+            if (!k.equals("PK_ID")) row.put(k, r.body.get(k));
+        }
+        return ok();
     }
 
     // ----- the partner portal (join) -----

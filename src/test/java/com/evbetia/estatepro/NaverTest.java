@@ -69,7 +69,8 @@ public class NaverTest {
         JSONObject o = listing(building, "매매", 0);
         o.remove("NStatusCode");
         o.remove("NSendDate");
-        return o;
+        return o.put("Title", "역세권 남향 " + building).put("SiDo", "서울특별시").put("GuGun", "강남구").put("SiDoCode", "11")
+                .put("GuGunCode", "11680").put("BdongCode", "1168010100").put("UCode3", "011680101000");
     }
 
     private static int items(Activity a) {
@@ -264,5 +265,21 @@ public class NaverTest {
         assertEquals("1168010100", saved.getString("BdongCode"));
         assertEquals(1, saved.getLong("MainID"));
         assertTrue(reg.isFinishing());
+    }
+
+    /** K3: an edited listing goes for verification: it is saved, the coupons left are checked, and the request form opens. */
+    @Test
+    public void editAndSendForVerification() throws Exception {
+        member(2, 0);
+        JSONObject o = draft("힐스테이트");
+        Activity detail = open(naverList(), 0, server);
+        Host.type(detail, R.id.etNaverAd, "역세권 남향 힐스테이트 급매");
+        Host.click(detail, R.id.btnNaverConfirm);
+        Host.settle(server);
+        assertEquals("역세권 남향 힐스테이트 급매", o.getString("Title"));
+        assertTrue(server.calls.contains("/MyArticle/appnaverpointcount.php"));
+        android.content.Intent form = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AcvNaverConfirm.class.getName(), form.getComponent().getClassName());
+        assertEquals(o.getLong("PK_ID"), form.getIntExtra("PK_ID", 0));
     }
 }
