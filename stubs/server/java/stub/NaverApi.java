@@ -169,7 +169,8 @@ final class NaverApi extends Api {
         JSONObject o = naver(r.num("ArticleAll_PK_ID"));
         if (o == null || o.optLong("MainID") != r.mainId()) return error(-1, "매물을 찾지 못했습니다");
         return ok().put("Data", new JSONObject(o.toString()).put("RegDate", date(o.optString("RegDate")))
-                        .put("OptionPrice", o.optString("OptionPrice")))
+                        .put("OptionPrice", o.optString("OptionPrice")).put("pN1", o.optInt("pN1")).put("pN2", o.optInt("pN2"))
+                        .put("pN3", o.optInt("pN3")).put("pN4", o.optInt("pN4")))
                 .put("Photo", new JSONArray()).put("Complete", 0);
     }
 

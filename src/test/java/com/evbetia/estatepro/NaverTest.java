@@ -282,4 +282,20 @@ public class NaverTest {
         assertEquals(AcvNaverConfirm.class.getName(), form.getComponent().getClassName());
         assertEquals(o.getLong("PK_ID"), form.getIntExtra("PK_ID", 0));
     }
+
+    /** K10: a false-listing report opens from the report list with the partner's report. */
+    @Test
+    public void falseListingReportOpens() throws Exception {
+        member(1, 0);
+        JSONObject o = listing("래미안", "매매", 5);
+        server.table("naver_reports").insert(new JSONObject().put("MainID", 1).put("ArticleAll_PK_ID", o.getLong("PK_ID"))
+                .put("Naver_PK_ID", "2612001234").put("CleanUID", "C-1001").put("ReasonCode", "가격 허위").put("CleanFinal", "N"));
+        AcvNaverList list = (AcvNaverList) naverList();
+        list.onReport();
+        Host.settle(server);
+        Activity report = open(list, 0, server);
+        assertEquals(AcvNaverDetailReported.class, report.getClass());
+        assertTrue(Host.texts(report).contains("C-1001"));
+        assertTrue(Host.texts(report).contains("2612001234"));
+    }
 }
