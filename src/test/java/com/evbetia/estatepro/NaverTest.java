@@ -1,0 +1,301 @@
+package com.evbetia.estatepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import stub.BackendServer;
+
+/** Jobs K1-K10 and the Naver side jobs: listings, verification, coupons and points, reports. */
+@RunWith(RobolectricTestRunner.class)
+public class NaverTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        Host.device();
+        Session.agency(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opens the Naver list from the home screen (the button of the home screen's Naver entry). */
+    private Activity naverList() {
+        Activity home = Session.home(server);
+        ((com.evbetia.estatepro.widget.ButtonMain) home.findViewById(R.id.btnNaver)).body.performClick();
+        return Host.follow(home, server);
+    }
+
+    /** The agency as a member of the partner portal, with coupons and points. */
+    private JSONObject member(int coupons, int points) throws Exception {
+        return server.table("agencies").get(1).put("PotalID", "hanbit01").put("NaverCoupon", coupons).put("NaverPoint", points);
+    }
+
+    private JSONObject listing(String building, String trade, int status) throws Exception {
+        return server.table("offers").insert(new JSONObject().put("MainID", 1).put("isNaver", "Y").put("ArticleType", "Apart")
+                .put("ArticleTypeB", "아파트").put("TradeClass", trade).put("SalePrice", "85000").put("DepositPrice", "0")
+                .put("MonthRentPrice", "0").put("Building", building).put("Location", "역삼동 " + building).put("UCode", "1168010100")
+                .put("MovingPossibleDay", "즉시").put("NStatusCode", status).put("NSendDate", "2026-12-01"));
+    }
+
+    /** A listing not yet sent for verification. */
+    private JSONObject draft(String building) throws Exception {
+        JSONObject o = listing(building, "매매", 0);
+        o.remove("NStatusCode");
+        o.remove("NSendDate");
+        return o.put("Title", "역세권 남향 " + building).put("SiDo", "서울특별시").put("GuGun", "강남구").put("SiDoCode", "11")
+                .put("GuGunCode", "11680").put("BdongCode", "1168010100").put("UCode3", "011680101000");
+    }
+
+    private static int items(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.list);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** K1: the list shows the coupons and points left, its status tabs filter, and the report list. */
+    @Test
+    public void listCountsTabsAndReports() throws Exception {
+        member(3, 5000);
+        JSONObject shown = listing("래미안", "매매", 5);
+        listing("자이", "전세", 0);
+        server.table("naver_reports").insert(new JSONObject().put("MainID", 1).put("ArticleAll_PK_ID", shown.getLong("PK_ID"))
+                .put("CleanUID", "C-1001").put("ReasonCode", "가격 허위"));
+        Activity list = naverList();
+        assertEquals(AcvNaverList.class, list.getClass());
+        assertEquals("3장", text(list, R.id.textRemainCount));
+        assertEquals("5,000원", text(list, R.id.textRemainPoint2));
+        assertEquals(2, items(list));
+
+        Host.click(list, R.id.btnCategory2);
+        Host.settle(server);
+        assertEquals(1, items(list));
+        assertTrue(Host.texts(list).contains("래미안"));
+
+        Host.click(list, R.id.btnCategory4);
+        Host.settle(server);
+        assertEquals(0, items(list));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.textNoResult).getVisibility());
+
+        ((AcvNaverList) list).onReport();
+        Host.settle(server);
+        assertEquals(1, items(list));
+    }
+
+    /** Join the partner portal: terms, then the phone check and the portal account. */
+    @Test
+    public void joinThePartnerPortal() throws Exception {
+        Activity terms = naverList();
+        assertEquals(AcvNaverTerms.class, terms.getClass());
+        Host.click(terms, R.id.btnAgree);
+        Activity join = Host.follow(terms, server);
+        assertTrue(Host.texts(join).contains("한빛공인중개사사무소"));
+        Host.type(join, R.id.etPhoneNo, Host.PHONE);
+        Host.click(join, R.id.btnCert);
+        Host.settle(server);
+        String code = server.table("sms").first("To", Host.PHONE).getString("Text").replaceAll("[^0-9]", "");
+        Host.type(join, R.id.etCert, code);
+        Host.click(join, R.id.btnCertUpdate);
+        Host.type(join, R.id.etID, "hanbit01");
+        Host.type(join, R.id.etEmail, "ceo@hanbit.example");
+        Host.type(join, R.id.etPw, "portal#1");
+        Host.type(join, R.id.etPwConfirm, "portal#2");
+        Host.click(join, R.id.btnJoin);
+        Host.settle(server);
+        assertEquals("", server.table("agencies").get(1).optString("PotalID"));
+        assertEquals("비밀번호가 일치하지 않습니다", ShadowToast.getTextOfLatestToast());
+
+        Host.type(join, R.id.etPwConfirm, "portal#1");
+        Host.click(join, R.id.btnJoin);
+        Host.settle(server);
+        assertEquals("hanbit01", server.table("agencies").get(1).optString("PotalID"));
+        assertTrue(join.isFinishing());
+    }
+
+    /** K9: the coupon history shows the paid records, then the used ones. */
+    @Test
+    public void couponAndPointHistory() throws Exception {
+        member(2, 0);
+        server.table("naver_points").insert(new JSONObject().put("MainID", 1).put("NaverStateSW", 1).put("Kind", "C")
+                .put("PLUSMSG", "33000").put("MINUSMSG", "쿠폰 3장 구매").put("VerificationTypeStr", "쿠폰").put("VerificationType", "S")
+                .put("PointGubun", "").put("Count", 3).put("NGpoint", 0).put("NGEpoint", 0));
+        JSONObject used = listing("래미안", "매매", 5);
+        server.table("naver_points").insert(new JSONObject().put("MainID", 1).put("NaverStateSW", 2).put("Kind", "U")
+                .put("ArticleAll_PK_ID", used.getLong("PK_ID")).put("PLUSMSG", "0").put("MINUSMSG", "검증 사용")
+                .put("VerificationTypeStr", "모바일").put("VerificationType", "M").put("PointGubun", "쿠폰").put("Count", 1)
+                .put("NGpoint", 0).put("NGEpoint", 0));
+        Activity list = naverList();
+        Host.click(list, R.id.btnCoupon);
+        Activity history = Host.follow(list, server);
+        assertEquals(AcvCouponHistory.class, history.getClass());
+        assertEquals(1, items(history));
+        assertTrue(Host.texts(history).contains("33,000원"));
+        Host.click(history, R.id.btnCouponUsed);
+        Host.settle(server);
+        assertEquals(1, items(history));
+        assertTrue(Host.texts(history).contains("검증 사용"));
+    }
+
+    /** K8: buying coupons opens the shop's page, which stays unpaid: nothing changes. */
+    @Test
+    public void couponPurchaseStaysUnpaid() throws Exception {
+        member(2, 1000);
+        Activity list = naverList();
+        Host.click(list, R.id.btnCoupon);
+        Activity history = Host.follow(list, server);
+        Host.click(history, R.id.btnCoupon);
+        Activity shop = Host.follow(history, server);
+        assertEquals(AcvKCP.class, shop.getClass());
+        String url = shadowOf((WebView) shop.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://shop.example/manage/goods_CouponApp2.php?LoginID="));
+        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
+        String page = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("미결제"));
+        assertEquals(2, server.table("agencies").get(1).optInt("NaverCoupon"));
+    }
+
+    /** Opens the listing at position of the list. */
+    private static Activity open(Activity list, int position, BackendServer server) {
+        RecyclerView rv = list.findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return Host.follow(list, server);
+    }
+
+    /** K5 and K4: an exposed listing is shown on a partner portal, then its exposure is ended. */
+    @Test
+    public void showOnPartnerPortalThenEndExposure() throws Exception {
+        member(1, 0);
+        JSONObject o = listing("래미안", "매매", 5);
+        Activity detail = open(naverList(), 0, server);
+        assertEquals(AcvNaverDetail.class, detail.getClass());
+        Host.click(detail, R.id.ptN1);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(1, o.getInt("pN1"));
+        Host.click(detail, R.id.btnNaverConfirmEnd);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(6, o.getInt("NStatusCode"));
+    }
+
+    /** K4: a verification on its way is cancelled. */
+    @Test
+    public void cancelVerification() throws Exception {
+        member(1, 0);
+        JSONObject o = listing("자이", "전세", 0);
+        Activity detail = open(naverList(), 0, server);
+        Host.click(detail, R.id.btnNaverConfirmCancel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(2, o.getInt("NStatusCode"));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** K6: a listing not sent yet is deleted. */
+    @Test
+    public void deleteListing() throws Exception {
+        member(1, 0);
+        JSONObject o = draft("힐스테이트");
+        Activity detail = open(naverList(), 0, server);
+        Host.click(detail, R.id.btnDel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(null, server.table("offers").get(o.getLong("PK_ID")));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** K2: a new listing: its type, its legal address from the address lists, and its feature text. */
+    @Test
+    public void createListing() throws Exception {
+        member(1, 0);
+        Activity list = naverList();
+        Host.click(list, R.id.btnNew);
+        AcvNaverReg reg = (AcvNaverReg) Host.follow(list, server);
+        reg.spinnerArticleType.setSelection(1);
+        Host.settle(server);
+        Host.type(reg, R.id.etNaverAd, "역세권 남향 아파트");
+        Host.click(reg, R.id.btnSave);
+        assertEquals("법정동까지 주소를 입력해 주세요", ShadowToast.getTextOfLatestToast());
+
+        reg.findViewById(R.id.etAddrNaver1).findViewById(R.id.edit).performClick();
+        Host.settle(server);
+        View picker = reg.getSupportFragmentManager().findFragmentById(R.id.loFrag).getView();
+        for (int level = 0; level < 3; level++) {
+            RecyclerView rv = picker.findViewById(R.id.list);
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 4000);
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text).performClick();
+            Host.settle(server);
+        }
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("저장됐습니다.", ShadowToast.getTextOfLatestToast());
+        JSONObject saved = server.table("offers").first("isNaver", "Y");
+        assertEquals("1168010100", saved.getString("BdongCode"));
+        assertEquals(1, saved.getLong("MainID"));
+        assertTrue(reg.isFinishing());
+    }
+
+    /** K3: an edited listing goes for verification: it is saved, the coupons left are checked, and the request form opens. */
+    @Test
+    public void editAndSendForVerification() throws Exception {
+        member(2, 0);
+        JSONObject o = draft("힐스테이트");
+        Activity detail = open(naverList(), 0, server);
+        Host.type(detail, R.id.etNaverAd, "역세권 남향 힐스테이트 급매");
+        Host.click(detail, R.id.btnNaverConfirm);
+        Host.settle(server);
+        assertEquals("역세권 남향 힐스테이트 급매", o.getString("Title"));
+        assertTrue(server.calls.contains("/MyArticle/appnaverpointcount.php"));
+        android.content.Intent form = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AcvNaverConfirm.class.getName(), form.getComponent().getClassName());
+        assertEquals(o.getLong("PK_ID"), form.getIntExtra("PK_ID", 0));
+    }
+
+    /** K10: a false-listing report opens from the report list with the partner's report. */
+    @Test
+    public void falseListingReportOpens() throws Exception {
+        member(1, 0);
+        JSONObject o = listing("래미안", "매매", 5);
+        server.table("naver_reports").insert(new JSONObject().put("MainID", 1).put("ArticleAll_PK_ID", o.getLong("PK_ID"))
+                .put("Naver_PK_ID", "2612001234").put("CleanUID", "C-1001").put("ReasonCode", "가격 허위").put("CleanFinal", "N"));
+        AcvNaverList list = (AcvNaverList) naverList();
+        list.onReport();
+        Host.settle(server);
+        Activity report = open(list, 0, server);
+        assertEquals(AcvNaverDetailReported.class, report.getClass());
+        assertTrue(Host.texts(report).contains("C-1001"));
+        assertTrue(Host.texts(report).contains("2612001234"));
+    }
+}
