@@ -117,6 +117,11 @@ final class OptionTable {
             }
             all.put(line.substring(0, line.indexOf('=')), list);
         }
+        // the schedule's year spinner: ten years back to five ahead of this one
+        JSONArray years = new JSONArray();
+        int year = java.time.Year.now().getValue();
+        for (int y = year - 10; y <= year + 5; y++) years.put(Api.obj("PK_ID", String.valueOf(++pk), "OptionString", String.valueOf(y), "OptionValue", String.valueOf(y)));
+        all.put("YearSelect", years);
         return all;
     }
 }
