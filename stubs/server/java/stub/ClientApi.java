@@ -2,7 +2,9 @@
  * Stand-in for the app's backend, which can't be had: clients (의뢰인) of an agency. Tables
  * "client_groups" (MainID, GroupName, GroupType), "clients" (MainID, GroupCode, Seller, phones,
  * address, RentEndDate, IsNewProgram, ...) and "client_memos" (ClientID, Memo); all empty until the
- * app or a test adds rows.
+ * app or a test adds rows. Seller and buyer clients share one table, "potential_clients" (Kind
+ * "seller" with the property form's fields as the app sends them, or "buyer" with the wanted
+ * conditions), as one delete endpoint serves both by PK_ID.
  */
 package stub;
 
@@ -24,6 +26,161 @@ final class ClientApi extends Api {
         s.route("/Customer/appCustomerInfo.php", this::client);
         s.route("/Customer/appCustomerInfoSave.php", this::saveClient);
         s.route("/Customer/appDeleteCustomer.php", this::deleteClient);
+        s.route("/Customer/appReserveCustomer_INS.php", r -> saveForm(r, "seller"));
+        s.route("/Customer/appPoCustomerSelect.php", r -> form(r, "seller", "ArticleAll_PK_ID"));
+        s.route("/Customer/appPotential_Customer_Del.php", this::deletePotential);
+        s.route("/Customer/appPoCustomerList.php", this::sellers);
+        s.route("/Customer/appPoBuildingList.php", this::sellerBuildings);
+        s.route("/Customer/appNewBuyCustomerInput.php", r -> saveForm(r, "buyer"));
+        s.route("/Customer/appBuyCustomerSelect.php", r -> form(r, "buyer", "PK_ID"));
+        s.route("/Customer/appBuyCustomerOption.php", this::buyerAreas);
+        s.route("/Customer/appBuyCustomerList.php", this::buyers);
+    }
+
+    /** The wanted areas of the agency's buyer clients, each once (FindAreaCodes/Names are joined by ","). */
+    private JSONObject buyerAreas(Request r) throws Exception {
+        JSONArray list = new JSONArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JSONObject b : potentials(r, "buyer")) {
+            String[] codes = b.optString("FindAreaCodes").split(",");
+            String[] names = b.optString("FindAreaNames").split(",");
+            for (int i = 0; i < codes.length && i < names.length; i++) {
+                if (!codes[i].trim().isEmpty() && seen.add(codes[i].trim())) {
+                    list.put(obj("FindAreaUcode", codes[i].trim(), "FindAreaName", names[i].trim()));
+                }
+            }
+        }
+        return ok().put("List", list);
+    }
+
+    /** The agency's buyer clients by area, type, deal, state and search text; or of one client (Customer, PhoneNumber). */
+    private JSONObject buyers(Request r) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject b : potentials(r, "buyer")) {
+            if (r.has("Ucode") && !("," + b.optString("FindAreaCodes") + ",").contains("," + r.str("Ucode"))) continue;
+            if (r.has("ArticleType") && !r.str("ArticleType").equals(b.optString("ArticleType"))) continue;
+            if (r.has("ArticleTypeB") && !r.str("ArticleTypeB").equals(b.optString("ArticleTypeB"))) continue;
+            if (r.has("TradeClass") && !r.str("TradeClass").equals(b.optString("TradeClass"))) continue;
+            if (r.has("State") && !r.str("State").equals(b.optString("ProcessState"))) continue;
+            if (r.has("SearchText") && !(b.optString("Seller").contains(r.str("SearchText"))
+                    || b.optString("ArticleFeature").contains(r.str("SearchText")) || b.optString("Memo").contains(r.str("SearchText")))) continue;
+            if (r.has("Customer") && !b.optString("Seller").equals(r.str("Customer"))
+                    && !samePhone(b.optString("CellPhone"), r.str("PhoneNumber"))) continue;
+            out.add(pick(b, "PK_ID", "ArticleType", "ArticleTypeB", "TradeClass", "SalePrice", "SalePrice_To", "DepositPrice",
+                    "DepositPrice_To", "MonthRentPrice", "MonthRentPrice_To", "Seller", "CellPhone", "ArticleFeature",
+                    "MovingPossibleDay", "RegDate", "ProcessState", "FindAreaCodes", "FindAreaNames").put("SendDate", ""));
+        }
+        return page(out, r, "List");
+    }
+
+    /** Keys of a request that say who asks, not what is stored. */
+    private static final java.util.Set<String> REQUEST_KEYS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "MainID", "ClerkID", "DeviceID", "IsSub", "QryType", "PK_ID", "PhotoPK_ID_ToDel", "Images"));
+
+    /** QryType INSERT adds a row of the form's fields; UPDATE changes the row PK_ID of the agency. */
+    private JSONObject saveForm(Request r, String kind) throws Exception {
+        JSONObject row;
+        if ("UPDATE".equals(r.str("QryType"))) {
+            row = potential(r, kind, "PK_ID");
+            if (row == null) return error(0, "고객 정보를 찾지 못했습니다");
+        } else {
+            row = store.table("potential_clients").insert(obj("MainID", r.mainId(), "ClerkID", r.clerkId(), "Kind", kind));
+        }
+        for (java.util.Iterator<String> it = r.body.keys(); it.hasNext(); ) {
+            String k = it.next();
+            if (!REQUEST_KEYS.contains(k)) row.put(k, r.body.get(k));
+        }
+        row.put("EditDate", now());
+        return ok().put("PK_ID", row.getLong("PK_ID"));
+    }
+
+    /** One stored form row of the agency, with its fields as they were sent. */
+    private JSONObject form(Request r, String kind, String key) throws Exception {
+        JSONObject row = potential(r, kind, key);
+        if (row == null) return error(2, "고객 정보를 찾지 못했습니다");
+        return new JSONObject(row.toString()).put("ReturnValue", 1);
+    }
+
+    /** The agency's seller or buyer client (kind null: either) whose PK_ID the request names under key. */
+    private JSONObject potential(Request r, String kind, String key) {
+        JSONObject row = store.table("potential_clients").get(r.num(key));
+        if (row == null || row.optLong("MainID") != r.mainId() || (kind != null && !kind.equals(row.optString("Kind")))) return null;
+        return row;
+    }
+
+    private List<JSONObject> potentials(Request r, String kind) {
+        List<JSONObject> rows = store.table("potential_clients").where(p -> p.optLong("MainID") == r.mainId() && kind.equals(p.optString("Kind")));
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    private JSONObject deletePotential(Request r) throws Exception {
+        JSONObject row = potential(r, null, "PK_ID");
+        if (row == null) return error(0, "고객 정보를 찾지 못했습니다");
+        store.table("potential_clients").delete(row.getLong("PK_ID"));
+        return ok();
+    }
+
+    /** The seller list's type ("Apart", "Officetel", "Jisik", or an estate type group or name) matches the row. */
+    static boolean ofType(JSONObject row, String type) {
+        String b = row.optString("ArticleTypeB");
+        switch (type) {
+            case "": return true;
+            case "Apart": return b.equals("아파트");
+            case "Officetel": return b.equals("오피스텔");
+            case "Jisik": return b.equals("지식산업센터") || b.equals("아파트형공장");
+            default: return type.equals(row.optString("ArticleType")) || type.equals(b);
+        }
+    }
+
+    private static String sellerAddress(JSONObject row) {
+        return String.join(" ", row.optString("SiDo"), row.optString("GuGun"), row.optString("Dong"), row.optString("Location"))
+                .trim().replaceAll(" +", " ");
+    }
+
+    /** The agency's seller clients of the chosen type, deal, complex, building, dong/ho; or of one client (Customer, PhoneNumber). */
+    private JSONObject sellers(Request r) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject row : potentials(r, "seller")) {
+            if (!ofType(row, r.str("ArticleType"))) continue;
+            if (r.has("TradeClass") && !r.str("TradeClass").equals(row.optString("TradeClass"))) continue;
+            if (r.has("Danji_PK_ID") && !r.str("Danji_PK_ID").equals(row.optString("Danji_PK_ID"))) continue;
+            if (r.has("Ucode") && !row.optString("UCode").startsWith(r.str("Ucode"))) continue;
+            if (r.has("Building") && !r.str("Building").equals(row.optString("Building"))) continue;
+            if (r.has("DongNo") && !r.str("DongNo").equals(row.optString("DongNo"))) continue;
+            if (r.has("HoNo") && !row.optString("HoNo").contains(r.str("HoNo"))) continue;
+            if (r.has("Bunzi") && !sellerAddress(row).contains(r.str("Bunzi"))) continue;
+            if (r.has("Customer") && !row.optString("Client").equals(r.str("Customer"))
+                    && !samePhone(row.optString("C_CellPhone"), r.str("PhoneNumber"))) continue;
+            if (r.has("SearchContent") && !(row.optString("Client").contains(r.str("SearchContent"))
+                    || row.optString("Content").contains(r.str("SearchContent")) || sellerAddress(row).contains(r.str("SearchContent")))) continue;
+            out.add(pick(row, "PK_ID", "ArticleType", "ArticleTypeB", "MeasureType", "SalePrice", "MonthRentPrice", "DepositPrice",
+                    "Building", "TradeClass", "Area", "SiDo", "GuGun", "Dong", "Content", "MovingPossibleDay", "RentEndDate",
+                    "RoomCount", "SalesFloor", "DongNo", "HoNo", "State")
+                    .put("SalesYN", "Y".equals(row.optString("SalesYN")) || row.optInt("SalesYN") == 1 ? 1 : 0)
+                    .put("regdate", row.optString("RegDate")).put("areaName", row.optString("Area"))
+                    .put("Pyeong", row.optString("DedicatedArea")).put("filename", "").put("UnReadCount", 0)
+                    .put("Concern", row.optString("IsConcern", "0")).put("Recommend", 0).put("Address", sellerAddress(row)));
+        }
+        return page(out, r, "List");
+    }
+
+    /** The complexes/buildings of the agency's seller clients of a type; with Danji_PK_ID, the dongs of that complex. */
+    private JSONObject sellerBuildings(Request r) throws Exception {
+        JSONArray list = new JSONArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JSONObject row : potentials(r, "seller")) {
+            if (!ofType(row, r.str("ArticleType"))) continue;
+            if (r.has("Danji_PK_ID")) {
+                if (!r.str("Danji_PK_ID").equals(row.optString("Danji_PK_ID")) || row.optString("DongNo").isEmpty()) continue;
+                if (seen.add(row.optString("DongNo"))) list.put(obj("DongName", row.optString("DongNo")));
+            } else {
+                String key = row.optString("Danji_PK_ID") + "|" + row.optString("Building") + "|" + row.optString("UCode");
+                if (seen.add(key)) list.put(obj("Danji_PK_ID", row.optString("Danji_PK_ID"), "Building", row.optString("Building"),
+                        "Address", sellerAddress(row), "Ucode", row.optString("UCode")));
+            }
+        }
+        return ok().put("List", list);
     }
 
     private static final String[] CLIENT_KEYS = {"Seller", "Age", "GroupCode", "ClientClerkID", "Relation", "SiDo",

@@ -85,9 +85,10 @@ final class ScheduleApi extends Api {
     /** Offers (DataType 1) and seller clients (DataType 2) of the agency whose lease ends. */
     private List<JSONObject> leaseEnds(Request r) throws Exception {
         List<JSONObject> out = new ArrayList<>();
-        String[][] sources = {{"offers", "1"}, {"seller_clients", "2"}};
+        String[][] sources = {{"offers", "1"}, {"potential_clients", "2"}};
         for (String[] src : sources) {
             for (JSONObject o : store.table(src[0]).where("MainID", r.mainId())) {
+                if (src[1].equals("2") && !"seller".equals(o.optString("Kind"))) continue;
                 String end = o.optString("RentEndDate");
                 if (end.length() >= 10) out.add(new JSONObject(o.toString()).put("DataType", Integer.parseInt(src[1])));
             }

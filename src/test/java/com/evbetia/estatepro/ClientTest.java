@@ -159,4 +159,159 @@ public class ClientTest {
         Host.settle(server);
         assertEquals(0, server.table("client_groups").size());
     }
+
+    /** G3: a client opens from the list with a memo; a changed name is saved, and the client is deleted. */
+    @Test
+    public void viewEditAndDeleteClient() throws Exception {
+        JSONObject kim = client("김철수", "01011112222", "");
+        server.table("client_memos").insert(new JSONObject().put("ClientID", kim.getLong("PK_ID")).put("Memo", "역삼동 전세 문의"));
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Host.follow(list, server);
+        assertEquals(AcvClientDetailNew.class, detail.getClass());
+        assertEquals("김철수", edit(detail, R.id.etClientName).getText().toString());
+        assertTrue(Host.texts(detail).contains("역삼동 전세 문의"));
+
+        edit(detail, R.id.etClientName).setText("김철수(매수)");
+        Host.click(detail, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("김철수(매수)", kim.getString("Seller"));
+        assertTrue(detail.isFinishing());
+
+        laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        detail = Host.follow(list, server);
+        Host.click(detail, R.id.btnDel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(0, server.table("clients").size());
+    }
+
+    /** A seller client of the agency, as the property form stores one. */
+    private JSONObject seller(String name, String deal, String dongNo) throws Exception {
+        return server.table("potential_clients").insert(new JSONObject().put("MainID", mainId).put("Kind", "seller")
+                .put("ArticleType", "주거용").put("ArticleTypeB", "아파트").put("TradeClass", deal).put("Danji_PK_ID", "501")
+                .put("Building", "역삼래미안").put("DongNo", dongNo).put("HoNo", "1001").put("SiDo", "서울특별시").put("GuGun", "강남구")
+                .put("Dong", "역삼동").put("UCode", "1168010100").put("Client", name).put("C_CellPhone", "01077778888")
+                .put("MeasureType", "M").put("SalePrice", "90000").put("DepositPrice", "0").put("MonthRentPrice", "0")
+                .put("Content", "남향 로열층").put("MovingPossibleDay", "").put("RentEndDate", "").put("Area", "84"));
+    }
+
+    /** A buyer client of the agency, as the wanted-conditions form stores one. */
+    private JSONObject buyer(String name, String deal) throws Exception {
+        return server.table("potential_clients").insert(new JSONObject().put("MainID", mainId).put("Kind", "buyer")
+                .put("ArticleType", "주거용").put("ArticleTypeB", "아파트").put("TradeClass", deal).put("Seller", name)
+                .put("CellPhone", "01099990000").put("FindAreaCodes", "1168010100").put("FindAreaNames", "역삼동")
+                .put("ArticleFeature", "역세권 30평대").put("SalePrice", "80000").put("SalePrice_To", "100000").put("ProcessState", "0"));
+    }
+
+    /** G6: the seller list shows the apartment sellers of the complex; the lease tab shows none of the sales. */
+    @Test
+    public void sellerListByComplexAndDeal() throws Exception {
+        seller("최매도", "매매", "101");
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
+        assertEquals(AcvClientSellerListAlt.class, list.getClass());
+        assertEquals(1, laidOut(list, R.id.list).getAdapter().getItemCount());
+        assertTrue(Host.texts(list).contains("역삼래미안"));
+
+        Host.click(list, R.id.textDeposit);
+        Host.settle(server);
+        assertEquals(0, laidOut(list, R.id.list).getAdapter().getItemCount());
+    }
+
+    /** G8: a seller client opens from the list with its property, and is deleted. */
+    @Test
+    public void sellerDetailAndDelete() throws Exception {
+        seller("최매도", "매매", "101");
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
+        laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Host.follow(list, server);
+        assertEquals(AcvClientSellerDetail.class, detail.getClass());
+        assertTrue(Host.texts(detail).contains("아파트"));
+
+        Host.click(detail, R.id.btnDel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(0, server.table("potential_clients").size());
+    }
+
+    /** G9: the buyer list shows the agency's buyers, by their wanted area. */
+    @Test
+    public void buyerList() throws Exception {
+        buyer("한매수", "매매");
+        Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        Host.click(clients, R.id.btnBuyer);
+        Activity list = Host.follow(clients, server);
+        assertEquals(AcvClientBuyerList.class, list.getClass());
+        assertEquals(1, laidOut(list, R.id.list).getAdapter().getItemCount());
+        assertTrue(Host.texts(list).contains("역세권 30평대"));
+    }
+
+    /** G11: a buyer opens from the list with the wanted conditions, and is deleted. */
+    @Test
+    public void buyerDetailAndDelete() throws Exception {
+        buyer("한매수", "매매");
+        Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        Host.click(clients, R.id.btnBuyer);
+        Activity list = Host.follow(clients, server);
+        laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Host.follow(list, server);
+        assertEquals(AcvClientBuyerDetail.class, detail.getClass());
+        assertTrue(String.join(" ", Host.texts(detail)), Host.texts(detail).contains("한매수"));
+
+        Host.click(detail, R.id.btnDel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(0, server.table("potential_clients").size());
+    }
+
+    /** G5: where the agency may send, chosen clients get a message through the device's SMS app; the dialog opens the contact picker. */
+    @Test
+    public void smsToChosenClients() throws Exception {
+        server.table("agencies").get(mainId).put("SmsEnable", "Y");
+        client("김철수", "01011112222", "");
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.fabSMS).getVisibility());
+
+        Host.click(list, R.id.fabSMS);
+        laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.later(1000);
+        Host.click(list, R.id.fabSMS);
+        Host.later(100);
+        android.app.Dialog sms = Host.dialog();
+        assertEquals("01011112222,", ((EditText) sms.findViewById(R.id.etPhone)).getText().toString());
+        ((EditText) sms.findViewById(R.id.etMsg)).setText("급매 안내드립니다");
+
+        sms.findViewById(R.id.btnContact).performClick();
+        Host.later(100);
+        assertEquals(AcvSmsContact.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        Host.answer(android.R.id.button1);
+        android.content.Intent chooser = shadowOf(list).getNextStartedActivity();
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        assertEquals("01011112222,", send.getStringExtra("address"));
+        assertEquals("급매 안내드립니다", send.getStringExtra("sms_body"));
+    }
+
+    /** G10: a buyer's wanted conditions are saved from the buyer list's new entry. */
+    @Test
+    public void addBuyer() throws Exception {
+        Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        Host.click(clients, R.id.btnBuyer);
+        Activity list = Host.follow(clients, server);
+        Host.click(list, R.id.btnNew);
+        Activity reg = Host.follow(list, server);
+        assertEquals(AcvClientBuyerReg.class, reg.getClass());
+        edit(reg, R.id.etClientName).setText("오매수");
+        edit(reg, R.id.etClientHP).setText("01012120000");
+        edit(reg, R.id.etFeature).setText("초등학교 가까운 곳");
+        Host.click(reg, R.id.checkPrivate);
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject saved = server.table("potential_clients").rows.get(0);
+        assertEquals("buyer", saved.getString("Kind"));
+        assertEquals("오매수", saved.getString("Seller"));
+        assertEquals("초등학교 가까운 곳", saved.getString("ArticleFeature"));
+        assertTrue(reg.isFinishing());
+    }
 }

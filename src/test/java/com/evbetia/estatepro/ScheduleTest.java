@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -63,13 +64,28 @@ public class ScheduleTest {
         return ClientTest.open(Session.home(server), R.id.btnSchedule, R.id.body, server);
     }
 
-    /** Opens today's list of the schedule (list view), as a tap on today's row does. */
-    private void openToday(Activity schedule) {
+    /** Today's row of the month list view. */
+    private View todayRow(Activity schedule) {
         Host.click(schedule, R.id.btnBotSchedule);
         RecyclerView rv = ClientTest.laidOut(schedule, R.id.calendarList);
         rv.scrollToPosition(LocalDate.now().getDayOfMonth() - 1);
         rv.layout(0, 0, 1000, 4000);
-        rv.findViewHolderForAdapterPosition(LocalDate.now().getDayOfMonth() - 1).itemView.performClick();
+        return rv.findViewHolderForAdapterPosition(LocalDate.now().getDayOfMonth() - 1).itemView;
+    }
+
+    /** The texts of a row, joined by new lines. */
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** Opens today's list of the schedule (list view), as a tap on today's row does. */
+    private void openToday(Activity schedule) {
+        todayRow(schedule).performClick();
         Host.settle(server);
     }
 
@@ -112,19 +128,18 @@ public class ScheduleTest {
         appointment("집 보여주기");
         Activity schedule = schedule();
         assertEquals(AcvSchedule.class, schedule.getClass());
-        Host.click(schedule, R.id.btnBotSchedule);
-        String day = String.join("\n", Host.texts(schedule));
+        String day = texts(todayRow(schedule));
         assertTrue(day, day.contains("● 일정 진행중 집 보여주기"));
         assertTrue(day, day.contains("● 잔금"));
 
         Host.click(schedule, R.id.btnNext);
         Host.settle(server);
-        day = String.join("\n", Host.texts(schedule));
+        day = texts(todayRow(schedule));
         assertFalse(day, day.contains("집 보여주기"));
 
         Host.click(schedule, R.id.btnThisMonth);
         Host.settle(server);
-        assertTrue(String.join("\n", Host.texts(schedule)).contains("집 보여주기"));
+        assertTrue(texts(todayRow(schedule)).contains("집 보여주기"));
     }
 
     /** J2: a day's list holds its contract and appointment, and the contract opens its screen. */
@@ -179,7 +194,7 @@ public class ScheduleTest {
         assertEquals("집 보여주기 (변경)", event.getString("Title"));
 
         Host.click(detail, R.id.btnDel);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.answer(android.R.id.button1);
         Host.settle(server);
         assertEquals(0, server.table("schedules").size());
     }
