@@ -86,6 +86,20 @@ public class ClientTest {
         return false;
     }
 
+    /** Presses the positive button of the newest alert on screen. */
+    static void confirm() {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View ok = shown.get(i).isShowing() ? shown.get(i).findViewById(android.R.id.button1) : null;
+            if (ok != null) {
+                ok.performClick();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no alert on screen");
+    }
+
     static RecyclerView laidOut(Activity a, int id) {
         RecyclerView rv = a.findViewById(id);
         rv.measure(0, 0);
@@ -181,7 +195,7 @@ public class ClientTest {
         laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
         detail = Host.follow(list, server);
         Host.click(detail, R.id.btnDel);
-        Host.answer(android.R.id.button1);
+        confirm();
         Host.settle(server);
         assertEquals(0, server.table("clients").size());
     }
@@ -229,7 +243,7 @@ public class ClientTest {
         assertTrue(Host.texts(detail).contains("아파트"));
 
         Host.click(detail, R.id.btnDel);
-        Host.answer(android.R.id.button1);
+        confirm();
         Host.settle(server);
         assertEquals(0, server.table("potential_clients").size());
     }
@@ -259,7 +273,7 @@ public class ClientTest {
         assertTrue(String.join(" ", Host.texts(detail)), Host.texts(detail).contains("한매수"));
 
         Host.click(detail, R.id.btnDel);
-        Host.answer(android.R.id.button1);
+        confirm();
         Host.settle(server);
         assertEquals(0, server.table("potential_clients").size());
     }

@@ -152,6 +152,11 @@ public class ScheduleTest {
         String shown = String.join("\n", Host.texts(schedule));
         assertTrue(shown, shown.contains("집 보여주기"));
         assertTrue(shown, shown.contains("서울 강남구 역삼동 101동 1001호"));
+
+        // the last row is the contract, which opens its own screen
+        RecyclerView day = ClientTest.laidOut(schedule, R.id.list);
+        day.findViewHolderForAdapterPosition(day.getAdapter().getItemCount() - 1).itemView.performClick();
+        assertEquals(AcvContractDetail.class, Host.follow(schedule, server).getClass());
     }
 
     /** J3: an appointment is added (not without a title) and then shows on its day. */
