@@ -27,7 +27,7 @@ final class ClientApi extends Api {
         s.route("/Customer/appCustomerInfoSave.php", this::saveClient);
         s.route("/Customer/appDeleteCustomer.php", this::deleteClient);
         s.route("/Customer/appReserveCustomer_INS.php", r -> saveForm(r, "seller"));
-        s.route("/Customer/appPoCustomerSelect.php", r -> form(r, "seller", "ArticleAll_PK_ID"));
+        s.route("/Customer/appPoCustomerSelect.php", this::seller);
         s.route("/Customer/appPotential_Customer_Del.php", this::deletePotential);
         s.route("/Customer/appPoCustomerList.php", this::sellers);
         s.route("/Customer/appPoBuildingList.php", this::sellerBuildings);
@@ -99,6 +99,13 @@ final class ClientApi extends Api {
         JSONObject row = potential(r, kind, key);
         if (row == null) return error(2, "고객 정보를 찾지 못했습니다");
         return new JSONObject(row.toString()).put("ReturnValue", 1);
+    }
+
+    /** One seller client: the stored form under Data. */
+    private JSONObject seller(Request r) throws Exception {
+        JSONObject row = potential(r, "seller", "ArticleAll_PK_ID");
+        if (row == null) return error(2, "고객 정보를 찾지 못했습니다");
+        return ok().put("Data", new JSONObject(row.toString()));
     }
 
     /** The agency's seller or buyer client (kind null: either) whose PK_ID the request names under key. */

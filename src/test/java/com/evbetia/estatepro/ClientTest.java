@@ -86,6 +86,24 @@ public class ClientTest {
         return false;
     }
 
+    /** Clicks the screen's own view of this id (not a row's of the same id in a list). */
+    static void clickOwn(Activity a, int id) {
+        View v = own(a.getWindow().getDecorView(), id);
+        if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        if (!(v instanceof android.view.ViewGroup) || v instanceof RecyclerView) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = own(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Presses the positive button of the newest alert on screen. */
     static void confirm() {
         List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
@@ -194,7 +212,7 @@ public class ClientTest {
 
         laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
         detail = Host.follow(list, server);
-        Host.click(detail, R.id.btnDel);
+        clickOwn(detail, R.id.btnDel);
         confirm();
         Host.settle(server);
         assertEquals(0, server.table("clients").size());
@@ -205,9 +223,10 @@ public class ClientTest {
         return server.table("potential_clients").insert(new JSONObject().put("MainID", mainId).put("Kind", "seller")
                 .put("ArticleType", "주거용").put("ArticleTypeB", "아파트").put("TradeClass", deal).put("Danji_PK_ID", "501")
                 .put("Building", "역삼래미안").put("DongNo", dongNo).put("HoNo", "1001").put("SiDo", "서울특별시").put("GuGun", "강남구")
-                .put("Dong", "역삼동").put("UCode", "1168010100").put("Client", name).put("C_CellPhone", "01077778888")
+                .put("Dong", "역삼동").put("BDong", "역삼동").put("UCode", "1168010100").put("UCode3", "1168010100").put("Client", name).put("C_CellPhone", "01077778888")
                 .put("MeasureType", "M").put("SalePrice", "90000").put("DepositPrice", "0").put("MonthRentPrice", "0")
-                .put("Content", "남향 로열층").put("MovingPossibleDay", "").put("RentEndDate", "").put("Area", "84"));
+                .put("Content", "남향 로열층").put("MovingPossibleDay", "").put("RentEndDate", "").put("Area", "84")
+                .put("ParkingCount", 1).put("TotalHomeCount", 0));
     }
 
     /** A buyer client of the agency, as the wanted-conditions form stores one. */
@@ -240,9 +259,9 @@ public class ClientTest {
         laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = Host.follow(list, server);
         assertEquals(AcvClientSellerDetail.class, detail.getClass());
-        assertTrue(Host.texts(detail).contains("아파트"));
+        assertEquals(String.join(" ", Host.texts(detail)), "최매도", edit(detail, R.id.etOwner).getText().toString());
 
-        Host.click(detail, R.id.btnDel);
+        clickOwn(detail, R.id.btnDel);
         confirm();
         Host.settle(server);
         assertEquals(0, server.table("potential_clients").size());
@@ -326,6 +345,69 @@ public class ClientTest {
         assertEquals("buyer", saved.getString("Kind"));
         assertEquals("오매수", saved.getString("Seller"));
         assertEquals("초등학교 가까운 곳", saved.getString("ArticleFeature"));
+        assertTrue(reg.isFinishing());
+    }
+
+    /** Taps a place of the address picker the form shows. */
+    private void pickAddr(androidx.fragment.app.FragmentActivity form, String place) {
+        View picker = form.getSupportFragmentManager().findFragmentById(R.id.loFragLocation).getView();
+        RecyclerView rv = picker.findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            android.widget.TextView t = findText(rv.findViewHolderForAdapterPosition(i).itemView, place);
+            if (t != null) {
+                t.performClick();
+                Host.settle(server);
+                return;
+            }
+        }
+        throw new AssertionError("no place " + place);
+    }
+
+    private static android.widget.TextView findText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return (android.widget.TextView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.TextView t = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** G7: a land seller client is registered with the owner and the legal address (not without the address). */
+    @Test
+    public void registerSellerClient() throws Exception {
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
+        Spinner types = list.findViewById(R.id.spinnerArticleType);
+        for (int i = 1; i < types.getAdapter().getCount(); i++) {
+            if ("토지".equals(types.getAdapter().getItem(i))) types.setSelection(i);
+        }
+        Host.settle(server);
+        Host.click(list, R.id.btnNew);
+        Activity reg = Host.follow(list, server);
+        assertEquals(AcvClientSellerReg.class, reg.getClass());
+        edit(reg, R.id.etOwner).setText("최토지");
+        edit(reg, R.id.etOwnerHP).setText("01033330000");
+        Host.click(reg, R.id.checkPrivate);
+        Host.click(reg, R.id.btnSave);
+        assertEquals("주소를 법정동까지 입력해 주세요", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("potential_clients").size());
+
+        Host.click(reg, R.id.textLocation);
+        Host.settle(server);
+        for (String place : new String[]{"서울특별시", "강남구", "역삼동"}) {
+            pickAddr((androidx.fragment.app.FragmentActivity) reg, place);
+        }
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject saved = server.table("potential_clients").rows.get(0);
+        assertEquals("seller", saved.getString("Kind"));
+        assertEquals("토지", saved.getString("ArticleTypeB"));
+        assertEquals("최토지", saved.getString("Client"));
         assertTrue(reg.isFinishing());
     }
 }
