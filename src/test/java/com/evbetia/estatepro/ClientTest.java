@@ -192,7 +192,7 @@ public class ClientTest {
         assertEquals(0, server.table("client_groups").size());
     }
 
-    /** G3: a client opens from the list with a memo; a changed name is saved, and the client is deleted. */
+    /** G3: a client opens from the list with a memo and the tabs of their records; a changed name is saved, and the client is deleted. */
     @Test
     public void viewEditAndDeleteClient() throws Exception {
         JSONObject kim = client("김철수", "01011112222", "");
@@ -203,6 +203,15 @@ public class ClientTest {
         assertEquals(AcvClientDetailNew.class, detail.getClass());
         assertEquals("김철수", edit(detail, R.id.etClientName).getText().toString());
         assertTrue(Host.texts(detail).contains("역삼동 전세 문의"));
+        // the tabs of the client's seller and buyer records
+        seller("김철수", "매매", "101");
+        buyer("김철수", "전세");
+        Host.click(detail, R.id.radio3);
+        Host.settle(server);
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.listBottom)).getAdapter().getItemCount());
+        Host.click(detail, R.id.radio4);
+        Host.settle(server);
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.listBottom)).getAdapter().getItemCount());
 
         edit(detail, R.id.etClientName).setText("김철수(매수)");
         Host.click(detail, R.id.btnSave);
