@@ -1,0 +1,422 @@
+package com.evbetia.estatepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stub.BackendServer;
+
+/** Jobs G1-G11: clients, their groups, seller and buyer clients. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientTest {
+    private BackendServer server;
+    private long mainId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        Host.device();
+        mainId = Session.agency(server).getLong("PK_ID");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private long group(String name) throws Exception {
+        return server.table("client_groups").insert(new JSONObject().put("MainID", mainId).put("GroupName", name)
+                .put("GroupType", 0)).getLong("PK_ID");
+    }
+
+    private JSONObject client(String name, String cell, Object groupCode) throws Exception {
+        return server.table("clients").insert(new JSONObject().put("MainID", mainId).put("Seller", name).put("CellPhone", cell)
+                .put("HomePhone", "").put("CoPhone", "").put("KitaPhone", "").put("GroupCode", String.valueOf(groupCode))
+                .put("SiDo", "서울특별시").put("GuGun", "강남구").put("BDong", "역삼동").put("Addr", "1-1").put("Age", "")
+                .put("RentEndDate", "").put("IsNewProgram", "Y"));
+    }
+
+    /** Opens a home button's body (or option) as the user taps it, and gives the screen it opens. */
+    static Activity open(Activity home, int button, int part, BackendServer server) {
+        home.findViewById(button).findViewById(part).performClick();
+        return Host.follow(home, server);
+    }
+
+    /** The text box inside a form component (or the view itself when it is one). */
+    static EditText edit(Activity a, int id) {
+        View v = a.findViewById(id);
+        while (!(v instanceof EditText)) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            View found = null;
+            for (int i = 0; i < g.getChildCount() && found == null; i++) {
+                View c = g.getChildAt(i);
+                if (c instanceof EditText || (c instanceof android.view.ViewGroup && hasEdit(c))) found = c;
+            }
+            v = found;
+        }
+        return (EditText) v;
+    }
+
+    private static boolean hasEdit(View v) {
+        if (v instanceof EditText) return true;
+        if (!(v instanceof android.view.ViewGroup)) return false;
+        android.view.ViewGroup g = (android.view.ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) if (hasEdit(g.getChildAt(i))) return true;
+        return false;
+    }
+
+    /** Clicks the screen's own view of this id (not a row's of the same id in a list). */
+    static void clickOwn(Activity a, int id) {
+        View v = own(a.getWindow().getDecorView(), id);
+        if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        if (!(v instanceof android.view.ViewGroup) || v instanceof RecyclerView) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = own(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Presses the positive button of the newest alert on screen. */
+    static void confirm() {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View ok = shown.get(i).isShowing() ? shown.get(i).findViewById(android.R.id.button1) : null;
+            if (ok != null) {
+                ok.performClick();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no alert on screen");
+    }
+
+    static RecyclerView laidOut(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        return rv;
+    }
+
+    /** G1: the list shows the agency's clients; a group or an initial narrows it. */
+    @Test
+    public void clientListByGroupAndInitial() throws Exception {
+        long friends = group("지인");
+        client("김철수", "01011112222", friends);
+        client("이영희", "01033334444", "");
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        assertEquals(AcvClientList.class, list.getClass());
+        assertTrue(Host.texts(list).contains("김철수"));
+        assertTrue(Host.texts(list).contains("이영희"));
+
+        ((Spinner) list.findViewById(R.id.spinnerGroup)).setSelection(1);
+        Host.settle(server);
+        List<String> shown = Host.texts(list);
+        assertTrue(shown.contains("김철수"));
+        assertFalse(shown.contains("이영희"));
+    }
+
+    /** G2: a new client is saved with the typed name and phone; without the privacy consent nothing is sent. */
+    @Test
+    public void addClient() throws Exception {
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        Host.click(list, R.id.btnNew);
+        Activity reg = Host.follow(list, server);
+        edit(reg, R.id.etClientName).setText("박민수");
+        edit(reg, R.id.etHP).setText("01055556666");
+        Host.click(reg, R.id.btnSave);
+        assertEquals("개인정보 수집에 동의해 주셔야 합니다", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("clients").size());
+
+        Host.click(reg, R.id.checkPrivate);
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject saved = server.table("clients").rows.get(0);
+        assertEquals("박민수", saved.getString("Seller"));
+        assertEquals(mainId, saved.getLong("MainID"));
+        assertTrue(reg.isFinishing());
+    }
+
+    /** G4: a group is added, renamed and deleted through the group screen. */
+    @Test
+    public void manageGroups() throws Exception {
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        Host.click(list, R.id.btnGroup);
+        Activity groups = Host.follow(list, server);
+        Host.click(groups, R.id.btnReg);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText("VIP");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.settle(server);
+        assertEquals("VIP", server.table("client_groups").rows.get(0).getString("GroupName"));
+
+        RecyclerView rv = laidOut(groups, R.id.list);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnEdit).performClick();
+        d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText("우수 고객");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.settle(server);
+        assertEquals("우수 고객", server.table("client_groups").rows.get(0).getString("GroupName"));
+
+        rv = laidOut(groups, R.id.list);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDel).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.settle(server);
+        assertEquals(0, server.table("client_groups").size());
+    }
+
+    /** G3: a client opens from the list with a memo and the tabs of their records; a changed name is saved, and the client is deleted. */
+    @Test
+    public void viewEditAndDeleteClient() throws Exception {
+        JSONObject kim = client("김철수", "01011112222", "");
+        server.table("client_memos").insert(new JSONObject().put("ClientID", kim.getLong("PK_ID")).put("Memo", "역삼동 전세 문의"));
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Host.follow(list, server);
+        assertEquals(AcvClientDetailNew.class, detail.getClass());
+        assertEquals("김철수", edit(detail, R.id.etClientName).getText().toString());
+        assertTrue(Host.texts(detail).contains("역삼동 전세 문의"));
+        // the tabs of the client's seller and buyer records
+        seller("김철수", "매매", "101");
+        buyer("김철수", "전세");
+        Host.click(detail, R.id.radio3);
+        Host.settle(server);
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.listBottom)).getAdapter().getItemCount());
+        Host.click(detail, R.id.radio4);
+        Host.settle(server);
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.listBottom)).getAdapter().getItemCount());
+
+        edit(detail, R.id.etClientName).setText("김철수(매수)");
+        Host.click(detail, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("김철수(매수)", kim.getString("Seller"));
+        assertTrue(detail.isFinishing());
+
+        laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        detail = Host.follow(list, server);
+        clickOwn(detail, R.id.btnDel);
+        confirm();
+        Host.settle(server);
+        assertEquals(0, server.table("clients").size());
+    }
+
+    /** A seller client of the agency, as the property form stores one. */
+    private JSONObject seller(String name, String deal, String dongNo) throws Exception {
+        return server.table("potential_clients").insert(new JSONObject().put("MainID", mainId).put("Kind", "seller")
+                .put("ArticleType", "주거용").put("ArticleTypeB", "아파트").put("TradeClass", deal).put("Danji_PK_ID", "501")
+                .put("Building", "역삼래미안").put("DongNo", dongNo).put("HoNo", "1001").put("SiDo", "서울특별시").put("GuGun", "강남구")
+                .put("Dong", "역삼동").put("BDong", "역삼동").put("UCode", "1168010100").put("UCode3", "1168010100").put("Client", name).put("C_CellPhone", "01077778888")
+                .put("MeasureType", "M").put("SalePrice", "90000").put("DepositPrice", "0").put("MonthRentPrice", "0")
+                .put("Content", "남향 로열층").put("MovingPossibleDay", "").put("RentEndDate", "").put("Area", "84")
+                .put("ParkingCount", 1).put("TotalHomeCount", 0));
+    }
+
+    /** A buyer client of the agency, as the wanted-conditions form stores one. */
+    private JSONObject buyer(String name, String deal) throws Exception {
+        return server.table("potential_clients").insert(new JSONObject().put("MainID", mainId).put("Kind", "buyer")
+                .put("ArticleType", "주거용").put("ArticleTypeB", "아파트").put("TradeClass", deal).put("Seller", name)
+                .put("CellPhone", "01099990000").put("FindAreaCodes", "1168010100").put("FindAreaNames", "역삼동")
+                .put("ArticleFeature", "역세권 30평대").put("SalePrice", "80000").put("SalePrice_To", "100000").put("ProcessState", "0"));
+    }
+
+    /** G6: the seller list shows the apartment sellers of the complex; the lease tab shows none of the sales. */
+    @Test
+    public void sellerListByComplexAndDeal() throws Exception {
+        seller("최매도", "매매", "101");
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
+        assertEquals(AcvClientSellerListAlt.class, list.getClass());
+        assertEquals(1, laidOut(list, R.id.list).getAdapter().getItemCount());
+        assertTrue(Host.texts(list).contains("역삼래미안"));
+
+        Host.click(list, R.id.textDeposit);
+        Host.settle(server);
+        assertEquals(0, laidOut(list, R.id.list).getAdapter().getItemCount());
+    }
+
+    /** G8: a seller client opens from the list with its property, and is deleted. */
+    @Test
+    public void sellerDetailAndDelete() throws Exception {
+        seller("최매도", "매매", "101");
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
+        laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Host.follow(list, server);
+        assertEquals(AcvClientSellerDetail.class, detail.getClass());
+        assertEquals(String.join(" ", Host.texts(detail)), "최매도", edit(detail, R.id.etOwner).getText().toString());
+
+        clickOwn(detail, R.id.btnDel);
+        confirm();
+        Host.settle(server);
+        assertEquals(0, server.table("potential_clients").size());
+    }
+
+    /** G9: the buyer list shows the agency's buyers, by their wanted area. */
+    @Test
+    public void buyerList() throws Exception {
+        buyer("한매수", "매매");
+        Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        Host.click(clients, R.id.btnBuyer);
+        Activity list = Host.follow(clients, server);
+        assertEquals(AcvClientBuyerList.class, list.getClass());
+        assertEquals(1, laidOut(list, R.id.list).getAdapter().getItemCount());
+        assertTrue(Host.texts(list).contains("역세권 30평대"));
+    }
+
+    /** G11: a buyer opens from the list with the wanted conditions, and is deleted. */
+    @Test
+    public void buyerDetailAndDelete() throws Exception {
+        buyer("한매수", "매매");
+        Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        Host.click(clients, R.id.btnBuyer);
+        Activity list = Host.follow(clients, server);
+        laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Host.follow(list, server);
+        assertEquals(AcvClientBuyerDetail.class, detail.getClass());
+        assertTrue(String.join(" ", Host.texts(detail)), Host.texts(detail).contains("한매수"));
+
+        Host.click(detail, R.id.btnDel);
+        confirm();
+        Host.settle(server);
+        assertEquals(0, server.table("potential_clients").size());
+    }
+
+    /** G5: where the agency may send, chosen clients get a message through the device's SMS app; the dialog opens the contact picker. */
+    @Test
+    public void smsToChosenClients() throws Exception {
+        server.table("agencies").get(mainId).put("SmsEnable", "Y");
+        client("김철수", "01011112222", "");
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.fabSMS).getVisibility());
+
+        Host.click(list, R.id.fabSMS);
+        laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.later(1000);
+        Host.click(list, R.id.fabSMS);
+        Host.later(100);
+        android.app.Dialog sms = Host.dialog();
+        assertEquals("01011112222,", ((EditText) sms.findViewById(R.id.etPhone)).getText().toString());
+        ((EditText) sms.findViewById(R.id.etMsg)).setText("급매 안내드립니다");
+
+        sms.findViewById(R.id.btnContact).performClick();
+        Host.later(100);
+        assertEquals(AcvSmsContact.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        Host.answer(android.R.id.button1);
+        android.content.Intent chooser = shadowOf(list).getNextStartedActivity();
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        assertEquals("01011112222,", send.getStringExtra("address"));
+        assertEquals("급매 안내드립니다", send.getStringExtra("sms_body"));
+    }
+
+    /** G10: a buyer's wanted conditions are saved from the buyer list's new entry. */
+    @Test
+    public void addBuyer() throws Exception {
+        Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        Host.click(clients, R.id.btnBuyer);
+        Activity list = Host.follow(clients, server);
+        Host.click(list, R.id.btnNew);
+        Activity reg = Host.follow(list, server);
+        assertEquals(AcvClientBuyerReg.class, reg.getClass());
+        edit(reg, R.id.etClientName).setText("오매수");
+        edit(reg, R.id.etClientHP).setText("01012120000");
+        edit(reg, R.id.etFeature).setText("초등학교 가까운 곳");
+        Host.click(reg, R.id.checkPrivate);
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject saved = server.table("potential_clients").rows.get(0);
+        assertEquals("buyer", saved.getString("Kind"));
+        assertEquals("오매수", saved.getString("Seller"));
+        assertEquals("초등학교 가까운 곳", saved.getString("ArticleFeature"));
+        assertTrue(reg.isFinishing());
+    }
+
+    /** Taps a place of the address picker the form shows. */
+    private void pickAddr(androidx.fragment.app.FragmentActivity form, String place) {
+        View picker = form.getSupportFragmentManager().findFragmentById(R.id.loFragLocation).getView();
+        RecyclerView rv = picker.findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            android.widget.TextView t = findText(rv.findViewHolderForAdapterPosition(i).itemView, place);
+            if (t != null) {
+                t.performClick();
+                Host.settle(server);
+                return;
+            }
+        }
+        throw new AssertionError("no place " + place);
+    }
+
+    private static android.widget.TextView findText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return (android.widget.TextView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.TextView t = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** G7: a land seller client is registered with the owner and the legal address (not without the address). */
+    @Test
+    public void registerSellerClient() throws Exception {
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
+        Spinner types = list.findViewById(R.id.spinnerArticleType);
+        for (int i = 1; i < types.getAdapter().getCount(); i++) {
+            if ("토지".equals(types.getAdapter().getItem(i))) types.setSelection(i);
+        }
+        Host.settle(server);
+        Host.click(list, R.id.btnNew);
+        Activity reg = Host.follow(list, server);
+        assertEquals(AcvClientSellerReg.class, reg.getClass());
+        edit(reg, R.id.etOwner).setText("최토지");
+        edit(reg, R.id.etOwnerHP).setText("01033330000");
+        Host.click(reg, R.id.checkPrivate);
+        Host.click(reg, R.id.btnSave);
+        assertEquals("주소를 법정동까지 입력해 주세요", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("potential_clients").size());
+
+        Host.click(reg, R.id.textLocation);
+        Host.settle(server);
+        for (String place : new String[]{"서울특별시", "강남구", "역삼동"}) {
+            pickAddr((androidx.fragment.app.FragmentActivity) reg, place);
+        }
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject saved = server.table("potential_clients").rows.get(0);
+        assertEquals("seller", saved.getString("Kind"));
+        assertEquals("토지", saved.getString("ArticleTypeB"));
+        assertEquals("최토지", saved.getString("Client"));
+        assertTrue(reg.isFinishing());
+    }
+}
