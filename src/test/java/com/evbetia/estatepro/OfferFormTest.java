@@ -1,7 +1,6 @@
 package com.evbetia.estatepro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -73,6 +72,8 @@ public class OfferFormTest {
         Host.settle(server);
         pick(reg.addrFragment.list, "역삼동");
         pick(reg.addrFragment.list, "역삼1동");
+        reg.offerFragment.etFloor.edit.setText("1");
+        reg.offerFragment.etDedicatedArea.edit.setText("33");
     }
 
     /** C4 + C11: an offer registered through the address picker is stored with its address and type. */
@@ -83,7 +84,6 @@ public class OfferFormTest {
         assertEquals("역삼동", reg.dataModel.bDong);
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
-        System.out.println("CALLS " + server.calls + " toast " + ShadowToast.getTextOfLatestToast());
         JSONObject offer = server.table("offers").rows.get(0);
         assertEquals("상가", offer.getString("ArticleTypeB"));
         assertEquals("역삼동", offer.getString("BDong"));
