@@ -72,6 +72,7 @@ public class OfferFormTest {
         Host.settle(server);
         pick(reg.addrFragment.list, "역삼동");
         pick(reg.addrFragment.list, "역삼1동");
+        Host.later(1500);
         reg.offerFragment.etFloor.edit.setText("1");
         reg.offerFragment.etDedicatedArea.edit.setText("33");
     }
@@ -84,6 +85,7 @@ public class OfferFormTest {
         assertEquals("역삼동", reg.dataModel.bDong);
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
+        System.out.println("CALLS " + server.calls + " toast " + ShadowToast.getTextOfLatestToast() + " floor " + reg.dataModel.salesFloor + " area " + reg.dataModel.dedicatedArea + " frag " + reg.offerFragment.getClass());
         JSONObject offer = server.table("offers").rows.get(0);
         assertEquals("상가", offer.getString("ArticleTypeB"));
         assertEquals("역삼동", offer.getString("BDong"));

@@ -103,14 +103,6 @@ public class ComponentEditTextDecimal extends RelativeLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     if (isListening) {
-                        if (listener != null) {
-                            // Float.parseFloat is evaluated before the call. Empty or unparseable
-                            // text therefore throws here, which skips both the listener and the
-                            // unit update. The listener runs before meters and pyeong change, so
-                            // it still sees the previous values.
-                            listener.onTextChanged3(ComponentEditTextDecimal.this, s.toString().replaceAll(",", ""), Float.parseFloat(s.toString().replaceAll(",","")));
-                        }
-
                         if (isMeterInput) {
                             meters = Float.parseFloat(s.toString().replaceAll(",",""));
                             pyeong = meters * 0.3025F;
@@ -118,6 +110,12 @@ public class ComponentEditTextDecimal extends RelativeLayout {
                             pyeong = Float.parseFloat(s.toString());
                             // Reverse conversion: 30.25 pyeong gives 100 meters.
                             meters = pyeong / 0.3025F;
+                        }
+
+                        if (listener != null) {
+                            // Empty or unparseable text throws above, which skips both the unit
+                            // update and the listener. The listener sees the new meters and pyeong.
+                            listener.onTextChanged3(ComponentEditTextDecimal.this, s.toString().replaceAll(",", ""), Float.parseFloat(s.toString().replaceAll(",","")));
                         }
                     }
                 } catch (Exception e) {
