@@ -85,7 +85,6 @@ public class OfferFormTest {
         assertEquals("역삼동", reg.dataModel.bDong);
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
-        System.out.println("CALLS " + server.calls + " toast " + ShadowToast.getTextOfLatestToast() + " floor " + reg.dataModel.salesFloor + " area " + reg.dataModel.dedicatedArea + " frag " + reg.offerFragment.getClass());
         JSONObject offer = server.table("offers").rows.get(0);
         assertEquals("상가", offer.getString("ArticleTypeB"));
         assertEquals("역삼동", offer.getString("BDong"));
@@ -101,5 +100,73 @@ public class OfferFormTest {
         Host.settle(server);
         assertEquals("법정동까지 주소를 입력해 주세요", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.table("offers").size());
+    }
+
+    /**
+     * A store offer of the agency, kept with the keys the form saves, and the row fields the list
+     * reads (its endpoint belongs to the list's issue).
+     */
+    private JSONObject storedOffer() throws Exception {
+        return server.table("offers").insert(new JSONObject().put("MainID", 1).put("ClerkID", "1")
+                .put("ArticleType", "Store").put("ArticleTypeB", "상가").put("TradeClass", "매매")
+                .put("SiDo", "서울특별시").put("GuGun", "강남구").put("BDong", "역삼동").put("Dong", "역삼1동")
+                .put("UCode", "116801010001").put("UCode3", "116801010001").put("BuildYN", "1")
+                .put("SalesFloor", "1").put("DedicatedArea", "33.0").put("SalePrice", 50000).put("RegDate", "2026-06-01 10:00:00")
+                .put("DepositPrice", "").put("MonthRentPrice", "").put("MovingPossibleDay", "").put("RentEndDate", "")
+                .put("Building", "").put("filename", "").put("Concern", 0).put("Recommend", 0).put("SalesYN", 0).put("UnReadCount", 0));
+    }
+
+    /** My offers list, then the offer's detail screen. */
+    private AcvOfferMineDetail detail() {
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnOfferMine).findViewById(R.id.body).performClick();
+        Activity list = Host.follow(home, server);
+        RecyclerView rv = list.findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AcvOfferMineDetail d = (AcvOfferMineDetail) Host.follow(list, server);
+        Host.later(2500);
+        Host.settle(server);
+        return d;
+    }
+
+    /** C6: the detail screen shows the stored offer, and an edited price is saved. */
+    @Test
+    public void viewAndEditOffer() throws Exception {
+        JSONObject offer = storedOffer();
+        AcvOfferMineDetail d = detail();
+        assertEquals("상가", d.dataModel.articleTypeB);
+        assertEquals("역삼동", d.dataModel.bDong);
+        d.dataModel.salePrice = 45000;
+        Host.click(d, R.id.btnSave);
+        Host.settle(server);
+        assertEquals(45000, offer.getInt("SalePrice"));
+        assertEquals(1, server.table("offers").size());
+    }
+
+    /** C7: a confirmed delete removes the offer. */
+    @Test
+    public void deleteOffer() throws Exception {
+        storedOffer();
+        AcvOfferMineDetail d = detail();
+        Host.click(d, R.id.btnDel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(0, server.table("offers").size());
+        assertTrue(d.isFinishing());
+    }
+
+    /** C9: the offer is saved and copied into the Naver listings. */
+    @Test
+    public void copyOfferToNaver() throws Exception {
+        JSONObject offer = storedOffer();
+        AcvOfferMineDetail d = detail();
+        Host.click(d, R.id.btnSaveNaver);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        JSONObject copy = server.table("naver_offers").rows.get(0);
+        assertEquals(offer.getLong("PK_ID"), copy.getLong("Article_PK_ID"));
+        assertTrue(Host.texts(d).contains("네이버 매물관리 시스템으로 복사되었습니다. 네이버광고 항목으로 들어가 확인 후 진행하실 수 있습니다."));
     }
 }
