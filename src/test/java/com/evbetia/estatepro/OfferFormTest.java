@@ -169,4 +169,47 @@ public class OfferFormTest {
         assertEquals(offer.getLong("PK_ID"), copy.getLong("Article_PK_ID"));
         assertTrue(Host.texts(d).contains("네이버 매물관리 시스템으로 복사되었습니다. 네이버광고 항목으로 들어가 확인 후 진행하실 수 있습니다."));
     }
+
+    /** C8: ticking 체결 asks for the date and price, and the offer is saved as concluded. */
+    @Test
+    public void concludeOffer() throws Exception {
+        JSONObject offer = storedOffer();
+        AcvOfferMineDetail d = detail();
+        Host.click(d, R.id.check15);
+        Host.settle(server);
+        com.evbetia.estatepro.dialog.DlgOfferMineConclusion dlg = null;
+        for (androidx.fragment.app.Fragment f : d.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.evbetia.estatepro.dialog.DlgOfferMineConclusion) dlg = (com.evbetia.estatepro.dialog.DlgOfferMineConclusion) f;
+        }
+        dlg.etDate.edit.setText("2026-06-20");
+        dlg.etPriceSale.edit.setText("48000");
+        dlg.getDialog().findViewById(R.id.btnDone).performClick();
+        Host.settle(server);
+        assertEquals("체결", offer.getString("UniMadiState"));
+        assertEquals("2026-06-20", offer.getString("NEDate"));
+        assertEquals(48000, offer.getInt("NEPrice1"));
+    }
+
+    /** C5: with the send allowance used up the send is refused; with allowance the offer goes to the agency's dong. */
+    @Test
+    public void registerAndSendToNotifierAreas() throws Exception {
+        server.set("NotifierSendLimit", 0);
+        AcvOfferMineReg reg = register();
+        fillStore(reg);
+        Host.click(reg, R.id.btnSaveNoti);
+        Host.settle(server);
+        assertEquals("송신 가능 개수가 부족합니다", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("offers").size());
+
+        server.set("NotifierSendLimit", 3);
+        Host.later(1000);
+        Host.click(reg, R.id.btnSaveNoti);
+        Host.settle(server);
+        reg.sendNotifierFragment.getView().findViewById(R.id.btnSet).performClick();
+        Host.settle(server);
+        JSONObject offer = server.table("offers").rows.get(0);
+        assertEquals(1, offer.getInt("IsSend"));
+        assertEquals("116801010", offer.getString("SendArea"));
+        assertEquals(1, server.table("notifier_sends").size());
+    }
 }
