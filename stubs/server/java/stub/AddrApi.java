@@ -39,7 +39,7 @@ final class AddrApi extends Api {
         for (String[] region : REGIONS) {
             String[] chain = chain(region);
             if (str.isEmpty() || chain.length < 3 || !String.join(" ", chain).contains(str)) continue;
-            a.put(obj("addr", String.join(" ", chain), "Ucode", region[0] + region[1], "SiDo", chain[0],
+            a.put(obj("addr", String.join(" ", chain), "Ucode", region[1], "SiDo", chain[0],
                     "GuGun", chain[1], "BDong", chain[2], "Dong", chain.length > 3 ? chain[3] : ""));
         }
         return ok().put("Area", a);

@@ -212,4 +212,30 @@ public class OfferFormTest {
         assertEquals("116801010", offer.getString("SendArea"));
         assertEquals(1, server.table("notifier_sends").size());
     }
+
+    /** C11: the picker's search by text finds the dong and picks it; a text matching nothing lists nothing. */
+    @Test
+    public void addressSearchByText() {
+        AcvOfferMineReg reg = register();
+        java.util.ArrayList<String> types = new java.util.ArrayList<>();
+        for (int i = 0; i < reg.spinnerArticleType.getCount(); i++) types.add(reg.spinnerArticleType.getItemAt(i));
+        reg.spinnerArticleType.setSelection(types.indexOf("상가"));
+        Host.settle(server);
+        reg.loAddr.getChildAt(0).performClick();   // the 시/도 chip
+        Host.settle(server);
+        RecyclerView found = reg.addrFragment.listDirectInput;
+        reg.addrFragment.etAddr.setText("없는동");
+        Host.settle(server);
+        assertEquals(0, found.getAdapter().getItemCount());
+
+        reg.addrFragment.etAddr.setText("역삼2");
+        Host.settle(server);
+        found.measure(0, 0);
+        found.layout(0, 0, 1000, 2000);
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.settle(server);
+        assertEquals("역삼2동", reg.dataModel.dong);
+        assertEquals("010", reg.dataModel.bdongCode);
+    }
 }
