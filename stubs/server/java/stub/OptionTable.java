@@ -56,6 +56,8 @@ final class OptionTable {
             "PurposeArea=도시지역|관리지역|농림지역|자연환경보전지역",
             "ParkingYN=가능|불가능|협의",
             "OnroomType=오픈형|분리형|복층형|투룸|쓰리룸",
+            "Onroom_Use_Type=오픈형|분리형|복층형",
+            "Onroom_Building_Use=고시원|원룸텔|고시텔",
             "OnroomOption=에어컨|냉장고|세탁기|가스레인지|인덕션|전자레인지|침대|책상|옷장|신발장|TV|인터넷",
             "Officetel_Type=원룸형|투룸형|복층형|주거형|업무형",
             "Living=대형마트|편의점|병원|공원|학교|관공서|은행",

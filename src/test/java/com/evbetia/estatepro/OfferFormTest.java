@@ -64,17 +64,22 @@ public class OfferFormTest {
 
     /** C11 then C4: the legal dong picked in the picker, a store offer chosen and saved. */
     private void fillStore(AcvOfferMineReg reg) {
+        fill(reg, "상가");
+    }
+
+    private void fill(AcvOfferMineReg reg, String type) {
         java.util.ArrayList<String> types = new java.util.ArrayList<>();
         for (int i = 0; i < reg.spinnerArticleType.getCount(); i++) types.add(reg.spinnerArticleType.getItemAt(i));
-        reg.spinnerArticleType.setSelection(types.indexOf("상가"));
+        reg.spinnerArticleType.setSelection(types.indexOf(type));
         Host.settle(server);
         reg.loAddr.getChildAt(2).performClick();   // the 법정동 chip
         Host.settle(server);
         pick(reg.addrFragment.list, "역삼동");
         pick(reg.addrFragment.list, "역삼1동");
         Host.later(1500);
-        reg.offerFragment.etFloor.edit.setText("1");
-        reg.offerFragment.etDedicatedArea.edit.setText("33");
+        if (reg.offerFragment.etFloor != null) reg.offerFragment.etFloor.edit.setText("1");
+        if (reg.offerFragment.etDedicatedArea != null) reg.offerFragment.etDedicatedArea.edit.setText("33");
+        if (type.equals("원룸")) reg.offerFragment.spinnerOneroomType.setSelection(1);
     }
 
     /** C4 + C11: an offer registered through the address picker is stored with its address and type. */
@@ -237,5 +242,16 @@ public class OfferFormTest {
         Host.settle(server);
         assertEquals("역삼2동", reg.dataModel.dong);
         assertEquals("010", reg.dataModel.bdongCode);
+    }
+
+    /** C4: a one-room offer, with its room type, is registered. */
+    @Test
+    public void registerOneRoom() throws Exception {
+        AcvOfferMineReg reg = register();
+        fill(reg, "원룸");
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("원룸", server.table("offers").rows.get(0).getString("ArticleTypeB"));
+        assertEquals("오픈형", server.table("offers").rows.get(0).getString("BLDType"));
     }
 }
