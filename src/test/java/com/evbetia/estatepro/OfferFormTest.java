@@ -1,0 +1,257 @@
+package com.evbetia.estatepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.BackendServer;
+
+/** Jobs C4-C9 and C11: register, view, edit, delete, conclude, send to notifier areas, copy to Naver; the address picker. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferFormTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        Host.device();
+        Session.agency(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The registration form, from the home screen's button. */
+    private AcvOfferMineReg register() {
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnOfferReg).findViewById(R.id.body).performClick();
+        AcvOfferMineReg reg = (AcvOfferMineReg) Host.follow(home, server);
+        Host.later(2000);
+        Host.settle(server);
+        return reg;
+    }
+
+    /** Taps the row of the list showing text. */
+    private void pick(RecyclerView rv, String text) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            TextView t = row.findViewById(R.id.text);
+            if (t != null && t.getText().toString().equals(text)) {
+                t.performClick();
+                Host.settle(server);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** C11 then C4: the legal dong picked in the picker, a store offer chosen and saved. */
+    private void fillStore(AcvOfferMineReg reg) {
+        fill(reg, "상가");
+    }
+
+    private void fill(AcvOfferMineReg reg, String type) {
+        java.util.ArrayList<String> types = new java.util.ArrayList<>();
+        for (int i = 0; i < reg.spinnerArticleType.getCount(); i++) types.add(reg.spinnerArticleType.getItemAt(i));
+        reg.spinnerArticleType.setSelection(types.indexOf(type));
+        Host.settle(server);
+        reg.loAddr.getChildAt(2).performClick();   // the 법정동 chip
+        Host.settle(server);
+        pick(reg.addrFragment.list, "역삼동");
+        pick(reg.addrFragment.list, "역삼1동");
+        Host.later(1500);
+        if (reg.offerFragment.etFloor != null) reg.offerFragment.etFloor.edit.setText("1");
+        if (reg.offerFragment.etDedicatedArea != null) reg.offerFragment.etDedicatedArea.edit.setText("33");
+        if (type.equals("원룸")) reg.offerFragment.spinnerOneroomType.setSelection(1);
+    }
+
+    /** C4 + C11: an offer registered through the address picker is stored with its address and type. */
+    @Test
+    public void registerStoreOffer() throws Exception {
+        AcvOfferMineReg reg = register();
+        fillStore(reg);
+        assertEquals("역삼동", reg.dataModel.bDong);
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject offer = server.table("offers").rows.get(0);
+        assertEquals("상가", offer.getString("ArticleTypeB"));
+        assertEquals("역삼동", offer.getString("BDong"));
+        assertEquals("116801010001", offer.getString("UCode"));
+        assertTrue(reg.isFinishing());
+    }
+
+    /** The harmless mistake: saving before the address reaches the legal dong is refused. */
+    @Test
+    public void saveWithoutLegalDongIsRefused() {
+        AcvOfferMineReg reg = register();
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("법정동까지 주소를 입력해 주세요", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("offers").size());
+    }
+
+    /**
+     * A store offer of the agency, kept with the keys the form saves, and the row fields the list
+     * reads (its endpoint belongs to the list's issue).
+     */
+    private JSONObject storedOffer() throws Exception {
+        return server.table("offers").insert(new JSONObject().put("MainID", 1).put("ClerkID", "1")
+                .put("ArticleType", "Store").put("ArticleTypeB", "상가").put("TradeClass", "매매")
+                .put("SiDo", "서울특별시").put("GuGun", "강남구").put("BDong", "역삼동").put("Dong", "역삼1동")
+                .put("UCode", "116801010001").put("UCode3", "116801010001").put("BuildYN", "1")
+                .put("SalesFloor", "1").put("DedicatedArea", "33.0").put("SalePrice", 50000).put("RegDate", "2026-06-01 10:00:00")
+                .put("DepositPrice", "").put("MonthRentPrice", "").put("MovingPossibleDay", "").put("RentEndDate", "")
+                .put("Building", "").put("filename", "").put("Concern", 0).put("Recommend", 0).put("SalesYN", 0).put("UnReadCount", 0));
+    }
+
+    /** My offers list, then the offer's detail screen. */
+    private AcvOfferMineDetail detail() {
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnOfferMine).findViewById(R.id.body).performClick();
+        Activity list = Host.follow(home, server);
+        RecyclerView rv = list.findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AcvOfferMineDetail d = (AcvOfferMineDetail) Host.follow(list, server);
+        Host.later(2500);
+        Host.settle(server);
+        return d;
+    }
+
+    /** C6: the detail screen shows the stored offer, and an edited price is saved. */
+    @Test
+    public void viewAndEditOffer() throws Exception {
+        JSONObject offer = storedOffer();
+        AcvOfferMineDetail d = detail();
+        assertEquals("상가", d.dataModel.articleTypeB);
+        assertEquals("역삼동", d.dataModel.bDong);
+        d.dataModel.salePrice = 45000;
+        Host.click(d, R.id.btnSave);
+        Host.settle(server);
+        assertEquals(45000, offer.getInt("SalePrice"));
+        assertEquals(1, server.table("offers").size());
+    }
+
+    /** C7: a confirmed delete removes the offer. */
+    @Test
+    public void deleteOffer() throws Exception {
+        storedOffer();
+        AcvOfferMineDetail d = detail();
+        Host.click(d, R.id.btnDel);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(0, server.table("offers").size());
+        assertTrue(d.isFinishing());
+    }
+
+    /** C9: the offer is saved and copied into the Naver listings. */
+    @Test
+    public void copyOfferToNaver() throws Exception {
+        JSONObject offer = storedOffer();
+        AcvOfferMineDetail d = detail();
+        Host.click(d, R.id.btnSaveNaver);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        JSONObject copy = server.table("naver_offers").rows.get(0);
+        assertEquals(offer.getLong("PK_ID"), copy.getLong("Article_PK_ID"));
+        assertTrue(Host.texts(d).contains("네이버 매물관리 시스템으로 복사되었습니다. 네이버광고 항목으로 들어가 확인 후 진행하실 수 있습니다."));
+    }
+
+    /** C8: ticking 체결 asks for the date and price, and the offer is saved as concluded. */
+    @Test
+    public void concludeOffer() throws Exception {
+        JSONObject offer = storedOffer();
+        AcvOfferMineDetail d = detail();
+        Host.click(d, R.id.check15);
+        Host.settle(server);
+        com.evbetia.estatepro.dialog.DlgOfferMineConclusion dlg = null;
+        for (androidx.fragment.app.Fragment f : d.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.evbetia.estatepro.dialog.DlgOfferMineConclusion) dlg = (com.evbetia.estatepro.dialog.DlgOfferMineConclusion) f;
+        }
+        dlg.etDate.edit.setText("2026-06-20");
+        dlg.etPriceSale.edit.setText("48000");
+        dlg.getDialog().findViewById(R.id.btnDone).performClick();
+        Host.settle(server);
+        assertEquals("체결", offer.getString("UniMadiState"));
+        assertEquals("2026-06-20", offer.getString("NEDate"));
+        assertEquals(48000, offer.getInt("NEPrice1"));
+    }
+
+    /** C5: with the send allowance used up the send is refused; with allowance the offer goes to the agency's dong. */
+    @Test
+    public void registerAndSendToNotifierAreas() throws Exception {
+        server.set("NotifierSendLimit", 0);
+        AcvOfferMineReg reg = register();
+        fillStore(reg);
+        Host.click(reg, R.id.btnSaveNoti);
+        Host.settle(server);
+        assertEquals("송신 가능 개수가 부족합니다", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("offers").size());
+
+        server.set("NotifierSendLimit", 3);
+        Host.later(1000);
+        Host.click(reg, R.id.btnSaveNoti);
+        Host.settle(server);
+        reg.sendNotifierFragment.getView().findViewById(R.id.btnSet).performClick();
+        Host.settle(server);
+        JSONObject offer = server.table("offers").rows.get(0);
+        assertEquals(1, offer.getInt("IsSend"));
+        assertEquals("116801010", offer.getString("SendArea"));
+        assertEquals(1, server.table("notifier_sends").size());
+    }
+
+    /** C11: the picker's search by text finds the dong and picks it; a text matching nothing lists nothing. */
+    @Test
+    public void addressSearchByText() {
+        AcvOfferMineReg reg = register();
+        java.util.ArrayList<String> types = new java.util.ArrayList<>();
+        for (int i = 0; i < reg.spinnerArticleType.getCount(); i++) types.add(reg.spinnerArticleType.getItemAt(i));
+        reg.spinnerArticleType.setSelection(types.indexOf("상가"));
+        Host.settle(server);
+        reg.loAddr.getChildAt(0).performClick();   // the 시/도 chip
+        Host.settle(server);
+        RecyclerView found = reg.addrFragment.listDirectInput;
+        reg.addrFragment.etAddr.setText("없는동");
+        Host.settle(server);
+        assertEquals(0, found.getAdapter().getItemCount());
+
+        reg.addrFragment.etAddr.setText("역삼2");
+        Host.settle(server);
+        found.measure(0, 0);
+        found.layout(0, 0, 1000, 2000);
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.settle(server);
+        assertEquals("역삼2동", reg.dataModel.dong);
+        assertEquals("010", reg.dataModel.bdongCode);
+    }
+
+    /** C4: a one-room offer, with its room type, is registered. */
+    @Test
+    public void registerOneRoom() throws Exception {
+        AcvOfferMineReg reg = register();
+        fill(reg, "원룸");
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("원룸", server.table("offers").rows.get(0).getString("ArticleTypeB"));
+        assertEquals("오픈형", server.table("offers").rows.get(0).getString("BLDType"));
+    }
+}
