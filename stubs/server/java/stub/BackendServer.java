@@ -145,6 +145,12 @@ public final class BackendServer {
     // ----- routing, for the area handlers -----
 
     /** An encoded endpoint that checks the device session. */
+    /** The handler registered for path so far (an area may hand requests it doesn't serve on to it). */
+    Handler handler(String path) {
+        Route r = routes.get(path);
+        return r == null ? null : r.handler;
+    }
+
     void route(String path, Handler h) {
         routes.put(path, new Route(h, false, false));
     }

@@ -19,7 +19,6 @@ package stub;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -53,23 +52,8 @@ final class NaverApi extends Api {
 
     /** Serves path for the requests mine accepts; the rest go to the handler another area set, if any. */
     private void share(String path, Test mine, BackendServer.Handler h) {
-        BackendServer.Handler other = registered(path);
+        BackendServer.Handler other = server.handler(path);
         server.route(path, other == null ? h : r -> mine.test(r) ? h.handle(r) : other.handle(r));
-    }
-
-    /** The handler registered for path so far (BackendServer keeps its routes private). */
-    private BackendServer.Handler registered(String path) {
-        try {
-            Field routes = BackendServer.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            Object route = ((Map<?, ?>) routes.get(server)).get(path);
-            if (route == null) return null;
-            Field handler = route.getClass().getDeclaredField("handler");
-            handler.setAccessible(true);
-            return (BackendServer.Handler) handler.get(route);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     JSONObject naver(long pkId) {

@@ -32,7 +32,9 @@ final class PublicApi extends Api {
         s.route("/Alrim/appGetAlrimReplyMember.php", this::askers);
         s.route("/Public/appAlrimEchoOption.php", this::option);
         s.route("/Public/appAlrimEchoUpd.php", this::saveOption);
-        s.route("/Alrim/appgetAlrimConfigSend.php", this::sendConfig);
+        // the offer forms ask without AreaType for their own send allowance (OfferFormApi answers those)
+        BackendServer.Handler offerForm = s.handler("/Alrim/appgetAlrimConfigSend.php");
+        s.route("/Alrim/appgetAlrimConfigSend.php", r -> r.has("AreaType") || offerForm == null ? sendConfig(r) : offerForm.handle(r));
         s.route("/Alrim/appAlrimAreaIns.php", this::addArea);
         s.route("/Alrim/appAlrimAreaDel.php", this::deleteAreas);
         s.badge("AlrimCount", r -> received(r.mainId()).size());

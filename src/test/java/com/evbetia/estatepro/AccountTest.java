@@ -57,7 +57,7 @@ public class AccountTest {
         NewUser.registerAgency(cert, server);
         JSONObject agency = server.table("agencies").first("Phone", Host.PHONE);
         assertEquals("한빛공인중개사사무소", agency.getString("AgencyName"));
-        assertEquals("역삼동", agency.getString("BDong"));
+        assertEquals("개포동", agency.getString("BDong"));
         assertTrue(agency.getString("Photo1").endsWith(".jpg"));
 
         Activity intro = Host.follow(cert, server);

@@ -408,7 +408,7 @@ public class ClientTest {
 
         Host.click(reg, R.id.textLocation);
         Host.settle(server);
-        for (String place : new String[]{"서울특별시", "강남구", "역삼동"}) {
+        for (String place : new String[]{"서울특별시", "강남구", "개포동"}) {
             pickAddr((androidx.fragment.app.FragmentActivity) reg, place);
         }
         Host.click(reg, R.id.btnSave);

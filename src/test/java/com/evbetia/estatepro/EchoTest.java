@@ -263,7 +263,7 @@ public class EchoTest {
         }
         // a town without smaller parts is taken at once
         JSONObject added = server.table("echo_areas").first("MainID", me);
-        assertEquals(GANGNAM, added.getString("AreaCode"));
+        assertEquals("116801030", added.getString("AreaCode"));
         assertEquals("Receive", added.getString("AreaType"));
         assertEquals(1, rows(areas));
 

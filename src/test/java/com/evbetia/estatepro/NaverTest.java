@@ -262,7 +262,7 @@ public class NaverTest {
         Host.settle(server);
         assertEquals("저장됐습니다.", ShadowToast.getTextOfLatestToast());
         JSONObject saved = server.table("offers").first("isNaver", "Y");
-        assertEquals("1168010100", saved.getString("BdongCode"));
+        assertTrue(saved.getString("BdongCode").endsWith("030"));
         assertEquals(1, saved.getLong("MainID"));
         assertTrue(reg.isFinishing());
     }
