@@ -1,0 +1,207 @@
+package com.evbetia.estatepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbetia.estatepro.fragment.FragOfferMineSearch;
+import com.evbetia.estatepro.fragment.FragPrefMacroReply;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.BackendServer;
+
+/** Jobs C1-C3, C10: my offers, their detailed search, stars, and the questions other agencies sent. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferMineTest {
+    private BackendServer server;
+    private long me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        Host.device();
+        me = Session.agency(server).getLong("PK_ID");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** An offer of the agency as the register screen saves it (/MyArticle/appArticleAllSave.php). */
+    private JSONObject offer(long mainId, String trade, String typeB, String building, String dongNo, String hoNo,
+                             int price) throws Exception {
+        JSONObject o = new JSONObject().put("MainID", mainId).put("ClerkID", 1).put("ArticleType", "주거용")
+                .put("ArticleTypeB", typeB).put("SiDo", "서울특별시").put("GuGun", "강남구").put("Dong", "역삼동")
+                .put("UCode", "1168010100").put("Location", "123-4").put("Building", building).put("Area", "84.9")
+                .put("TradeClass", trade).put("DongNo", dongNo).put("HoNo", hoNo).put("SalesFloor", "12")
+                .put("RoomCount", "3").put("MovingPossibleDay", "즉시입주").put("Content", building + " 남향")
+                .put("UniMadiState", "정상").put("State", "").put("OpenFacing", "1").put("SalesYN", 0);
+        if (trade.equals("매매")) o.put("SalePrice", price);
+        else o.put("DepositPrice", price);
+        return server.table("offers").insert(o);
+    }
+
+    /** Another agency, with one question about an offer of mine (an alrim send and the first message). */
+    private JSONObject question(JSONObject offer, String text) throws Exception {
+        JSONObject other = server.table("agencies").insert(new JSONObject().put("AgencyName", "우리공인중개사")
+                .put("AgencyPhone", "0315551234").put("Phone", "01098765432").put("Address", "경기도 성남시 분당구 정자동 1")
+                .put("SiDo", "경기도").put("GuGun", "성남시 분당구").put("BDong", "정자동").put("Dong", "").put("Photo1", ""));
+        JSONObject send = server.table("alrim_sends").insert(new JSONObject().put("MainID", me)
+                .put("ReceiveMainID", other.getLong("PK_ID")).put("ArticleAll_PK_ID", offer.getLong("PK_ID")));
+        server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", send.getLong("PK_ID"))
+                .put("MainID", other.getLong("PK_ID")).put("Content", text).put("SendType", "Send")
+                .put("IsDeleted", "N").put("ReadYN", "N"));
+        return other;
+    }
+
+    private static RecyclerView list(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        return rv;
+    }
+
+    private static int rows(Activity a) {
+        return list(a).getAdapter().getItemCount();
+    }
+
+    private static View row(Activity a, int pos) {
+        return list(a).findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private Activity myOffers() {
+        Activity home = Session.home(server);
+        home.findViewById(R.id.btnOfferMine).findViewById(R.id.body).performClick();
+        return Host.follow(home, server);
+    }
+
+    private void tap(Activity a, int id) {
+        Host.click(a, id);
+        Host.settle(server);
+    }
+
+    /** C1: my offers only; deal type, public/private and a category (urgent) narrow the list. */
+    @Test
+    public void browseAndFilter() throws Exception {
+        offer(me, "매매", "아파트", "래미안", "101", "1203", 95000);
+        offer(me, "전세", "아파트", "자이", "102", "304", 60000).put("OpenFacing", "0");
+        offer(me, "월세", "빌라", "", "", "", 1000).put("SalesYN", 1);
+        offer(me + 100, "매매", "아파트", "남의집", "1", "1", 1);
+        Activity list = myOffers();
+        assertEquals(AcvOfferMineList.class, list.getClass());
+        assertEquals(3, rows(list));
+
+        tap(list, R.id.textDeal);
+        assertEquals(1, rows(list));
+        assertTrue(Host.texts(list).contains("래미안 101동 1203호"));
+
+        tap(list, R.id.textDealAll);
+        tap(list, R.id.checkPublic);
+        assertEquals(1, rows(list));
+        assertTrue(Host.texts(list).contains("자이 102동 304호"));
+
+        tap(list, R.id.btnUrgent);
+        Activity urgent = Host.follow(list, server);
+        assertEquals(AcvOfferMineListSearch.class, urgent.getClass());
+        assertEquals("급매 매물", ((TextView) urgent.findViewById(R.id.textTitle)).getText().toString());
+        assertEquals(1, rows(urgent));
+        assertTrue(Host.texts(urgent).contains("빌라"));
+    }
+
+    /** C2: the detailed search lists my complexes, their dongs and hos, and finds the one offer; a word found nowhere finds nothing. */
+    @Test
+    public void detailedSearch() throws Exception {
+        offer(me, "매매", "아파트", "래미안", "101", "1203", 95000);
+        offer(me, "매매", "아파트", "래미안", "102", "304", 90000);
+        offer(me, "전세", "아파트", "자이", "101", "501", 60000);
+        Activity list = myOffers();
+        tap(list, R.id.btnSearch);
+        FragOfferMineSearch search = (FragOfferMineSearch) ((AppCompatActivity) list).getSupportFragmentManager()
+                .findFragmentById(R.id.loFragSearch);
+        Host.settle(server);
+        search.spinnerTypeLocation.spinner1.setSelection(1);          // 역삼동 래미안
+        Host.settle(server);
+        assertEquals("102동", search.spinnerTypeDongNo.spinner1.getItemAtPosition(2).toString());
+        search.spinnerTypeDongNo.spinner1.setSelection(1);            // 101동
+        Host.settle(server);
+        assertEquals(2, search.spinnerTypeHoNo.spinner1.getCount());  // 호명, 1203호
+        search.spinnerTypeHoNo.spinner1.setSelection(1);
+        search.getView().findViewById(R.id.btnSearch).performClick();
+        Activity found = Host.follow(list, server);
+        assertEquals(AcvOfferMineListSearch.class, found.getClass());
+        assertEquals(1, rows(found));
+        assertTrue(Host.texts(found).contains("래미안 101동 1203호"));
+    }
+
+    /** C3: a star on a row is kept by the server and the offer shows under 관심 매물, where taking it off removes it. */
+    @Test
+    public void starAndUnstar() throws Exception {
+        JSONObject o = offer(me, "매매", "아파트", "래미안", "101", "1203", 95000);
+        offer(me, "전세", "아파트", "자이", "102", "304", 60000);
+        Activity list = myOffers();
+        row(list, 1).findViewById(R.id.imgStar).performClick();
+        Host.settle(server);
+        assertEquals(o.getLong("PK_ID"), server.table("concerns").first("MainID", me).getLong("ArticleAll_PK_ID"));
+
+        tap(list, R.id.btnConcern);
+        Activity starred = Host.follow(list, server);
+        assertEquals("관심 매물", ((TextView) starred.findViewById(R.id.textTitle)).getText().toString());
+        assertEquals(1, rows(starred));
+        row(starred, 0).findViewById(R.id.imgStar).performClick();
+        Host.settle(server);
+        assertEquals(0, rows(starred));
+        assertEquals(0, server.table("concerns").size());
+    }
+
+    /** C10: an offer asked about shows its unread count; its agency's chat takes a canned reply, and the answer is stored. */
+    @Test
+    public void answerQuestions() throws Exception {
+        JSONObject o = offer(me, "매매", "아파트", "래미안", "101", "1203", 95000);
+        offer(me, "전세", "아파트", "자이", "102", "304", 60000);
+        question(o, "아직 거래 가능한가요?");
+        Activity home = Session.home(server);
+        tap(home, R.id.btnOfferGot);
+        Activity asked = Host.follow(home, server);
+        assertEquals(AcvOfferMineListSearch.class, asked.getClass());
+        assertEquals(1, rows(asked));
+        assertEquals("1", ((TextView) row(asked, 0).findViewById(R.id.textUnreadCount)).getText().toString());
+
+        row(asked, 0).performClick();
+        Activity agencies = Host.follow(asked, server);
+        assertEquals(AcvOfferMineQnaAgencyList.class, agencies.getClass());
+        assertTrue(Host.texts(agencies).contains("우리공인중개사"));
+        row(agencies, 0).performClick();
+        Activity chat = Host.follow(agencies, server);
+        assertEquals(1, rows(chat));
+        assertTrue(Host.texts(chat).contains("아직 거래 가능한가요?"));
+
+        tap(chat, R.id.btnShowMacro);
+        FragPrefMacroReply macro = (FragPrefMacroReply) ((AppCompatActivity) chat).getSupportFragmentManager()
+                .findFragmentById(R.id.loFrag);
+        macro.send1.setText("네, 거래 가능합니다.");
+        macro.getView().findViewById(R.id.btnSave).performClick();
+        Host.settle(server);
+        assertEquals("네, 거래 가능합니다.", server.table("reply_macros").first("MainID", me).getString("SendMemo1"));
+        macro.send1.check.setChecked(true);
+        macro.getView().findViewById(R.id.btnInput).performClick();
+        Host.settle(server);
+        tap(chat, R.id.btnChat);
+        assertEquals("네, 거래 가능합니다.", server.table("alrim_replies").rows.get(1).getString("Content"));
+        assertEquals(2, rows(chat));
+        assertTrue(Host.texts(chat).contains("네, 거래 가능합니다."));
+    }
+}
