@@ -87,7 +87,7 @@ final class OfferApi extends Api {
                 && same(o, "ArticleTypeB", r.str("ArticleTypeB")) && same(o, "UniMadiState", r.str("UniMadiState"))
                 && same(o, "Danji_PK_ID", r.str("Danji_PK_ID")) && same(o, "Client", r.str("Customer"))
                 && (r.str("PhoneNumber").isEmpty() || samePhone(o.optString("C_CellPhone"), r.str("PhoneNumber")))
-                && o.optString("UCode").startsWith(r.str("Ucode"))
+                && inArea(o, r.str("Ucode"))
                 && (r.str("IsPrivacy").isEmpty() || isPrivate(o) == "1".equals(r.str("IsPrivacy")))
                 && inRange(o, "SalePrice", r, "SalePrice") && inRange(o, "LoanPrice", r, "LoanPrice")
                 && inRange(o, "DepositPrice", r, "DepositPrice") && inRange(o, "MonthRentPrice", r, "MonthRentPrice")
@@ -101,6 +101,16 @@ final class OfferApi extends Api {
     private static boolean same(JSONObject o, String key, String want) {
         if (want.isEmpty()) return true;
         return want.equals("Danji".equals(key) ? showAddress(o) : o.optString(key).trim());
+    }
+
+    /** Ucode: one or more area codes (comma separated) as the address picker joins them; each is a prefix of the offer's. */
+    private static boolean inArea(JSONObject o, String codes) {
+        if (codes.isEmpty()) return true;
+        String joined = o.optString("SiDoCode") + o.optString("GuGunCode") + o.optString("BdongCode") + o.optString("DongCode");
+        for (String c : codes.split(",")) {
+            if (!c.trim().isEmpty() && (o.optString("UCode").startsWith(c.trim()) || joined.startsWith(c.trim()))) return true;
+        }
+        return false;
     }
 
     private static boolean isPrivate(JSONObject o) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetia.estatepro.fragment.FragOfferMineSearch;
 import com.evbetia.estatepro.fragment.FragPrefMacroReply;
+import com.evbetia.estatepro.fragment.FragSelectAddrList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -46,7 +47,7 @@ public class OfferMineTest {
                              int price) throws Exception {
         JSONObject o = new JSONObject().put("MainID", mainId).put("ClerkID", 1).put("ArticleType", "주거용")
                 .put("ArticleTypeB", typeB).put("SiDo", "서울특별시").put("GuGun", "강남구").put("Dong", "역삼동")
-                .put("UCode", "1168010100").put("Location", "123-4").put("Building", building).put("Area", "84.9")
+                .put("UCode", "1168010100").put("SiDoCode", "11").put("GuGunCode", "11680").put("BdongCode", "1168010100").put("Location", "123-4").put("Building", building).put("Area", "84.9")
                 .put("TradeClass", trade).put("DongNo", dongNo).put("HoNo", hoNo).put("SalesFloor", "12")
                 .put("RoomCount", "3").put("MovingPossibleDay", "즉시입주").put("Content", building + " 남향")
                 .put("UniMadiState", "정상").put("State", "").put("OpenFacing", "1").put("SalesYN", 0);
@@ -89,6 +90,22 @@ public class OfferMineTest {
         return Host.follow(home, server);
     }
 
+    /** Taps a region of the address picker on screen. */
+    private void pickAddr(Activity a, String name) {
+        FragSelectAddrList f = (FragSelectAddrList) ((AppCompatActivity) a).getSupportFragmentManager().findFragmentById(R.id.loFrag);
+        f.list.measure(0, 0);
+        f.list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < f.list.getAdapter().getItemCount(); i++) {
+            TextView t = f.list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.text);
+            if (t.getText().toString().equals(name)) {
+                t.performClick();
+                Host.settle(server);
+                return;
+            }
+        }
+        throw new AssertionError("no region " + name);
+    }
+
     private void tap(Activity a, int id) {
         Host.click(a, id);
         Host.settle(server);
@@ -99,10 +116,21 @@ public class OfferMineTest {
     public void browseAndFilter() throws Exception {
         offer(me, "매매", "아파트", "래미안", "101", "1203", 95000);
         offer(me, "전세", "아파트", "자이", "102", "304", 60000).put("OpenFacing", "0");
-        offer(me, "월세", "빌라", "", "", "", 1000).put("SalesYN", 1);
+        offer(me, "월세", "빌라", "", "", "", 1000).put("SalesYN", 1).put("GuGun", "서초구").put("Dong", "서초동")
+                .put("GuGunCode", "11650").put("BdongCode", "1165010800").put("UCode", "1165010800");
         offer(me + 100, "매매", "아파트", "남의집", "1", "1", 1);
         Activity list = myOffers();
         assertEquals(AcvOfferMineList.class, list.getClass());
+        assertEquals(3, rows(list));
+
+        tap(list, R.id.textAddr);
+        pickAddr(list, "서울특별시");
+        pickAddr(list, "서초구");
+        pickAddr(list, "서초동");
+        pickAddr(list, "서초동 전체");
+        assertEquals(1, rows(list));
+        assertTrue(Host.texts(list).contains("서초동"));
+        tap(list, R.id.btnResetAddr);
         assertEquals(3, rows(list));
 
         tap(list, R.id.textDeal);
@@ -122,6 +150,26 @@ public class OfferMineTest {
         assertTrue(Host.texts(urgent).contains("빌라"));
     }
 
+    /** C1: the list comes a page (20) at a time; scrolling near its end brings the next page. */
+    @Test
+    public void pages() throws Exception {
+        for (int i = 1; i <= 25; i++) offer(me, "매매", "아파트", "래미안", "101", String.valueOf(100 + i), 90000 + i);
+        Activity list = myOffers();
+        assertEquals(20, rows(list));
+        RecyclerView rv = list.findViewById(R.id.list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 1500);
+        rv.scrollBy(0, 100000);
+        Host.settle(server);
+        assertEquals(25, rows(list));
+    }
+
+    private FragOfferMineSearch openSearch(Activity list) {
+        tap(list, R.id.btnSearch);
+        return (FragOfferMineSearch) ((AppCompatActivity) list).getSupportFragmentManager().findFragmentById(R.id.loFragSearch);
+    }
+
     /** C2: the detailed search lists my complexes, their dongs and hos, and finds the one offer; a word found nowhere finds nothing. */
     @Test
     public void detailedSearch() throws Exception {
@@ -129,10 +177,15 @@ public class OfferMineTest {
         offer(me, "매매", "아파트", "래미안", "102", "304", 90000);
         offer(me, "전세", "아파트", "자이", "101", "501", 60000);
         Activity list = myOffers();
-        tap(list, R.id.btnSearch);
-        FragOfferMineSearch search = (FragOfferMineSearch) ((AppCompatActivity) list).getSupportFragmentManager()
-                .findFragmentById(R.id.loFragSearch);
-        Host.settle(server);
+        FragOfferMineSearch search = openSearch(list);
+        search.etSearch.setText("복층");
+        search.getView().findViewById(R.id.btnSearch).performClick();
+        Activity none = Host.follow(list, server);
+        assertEquals(0, rows(none));
+        assertEquals(View.VISIBLE, none.findViewById(R.id.textNoResult).getVisibility());
+
+        search = openSearch(list);
+        search.etSearch.setText("");                                  // the screen keeps the last search
         search.spinnerTypeLocation.spinner1.setSelection(1);          // 역삼동 래미안
         Host.settle(server);
         assertEquals("102동", search.spinnerTypeDongNo.spinner1.getItemAtPosition(2).toString());
