@@ -97,9 +97,9 @@ final class OfferApi extends Api {
                 && same(o, "HoNo", r.str("SearchHo").replaceAll("호$", ""));
     }
 
-    /** The offer's key equals the wanted text, or nothing is wanted. "Danji" is the complex as the search lists it. */
+    /** The offer's key equals the wanted text, or nothing ("" or 전체) is wanted. "Danji" is the complex as the search lists it. */
     private static boolean same(JSONObject o, String key, String want) {
-        if (want.isEmpty()) return true;
+        if (want.isEmpty() || want.equals("전체")) return true;
         return want.equals("Danji".equals(key) ? showAddress(o) : o.optString(key).trim());
     }
 

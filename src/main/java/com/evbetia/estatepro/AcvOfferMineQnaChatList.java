@@ -236,7 +236,7 @@ public class AcvOfferMineQnaChatList extends AcvBase {
             j.put("Alrim_Send_PK_ID", agencyItem.pkId);
             j.put("DeviceID", App.getMacAddress());
             j.put("SendType", replyType);
-            requestApi("/Echo/appEchoReplyReplyList.php", j);
+            requestApi("/Alrim/AppAlrimReplyReplyList.php", j);
 
         } catch (Exception e) {
             e.printStackTrace();

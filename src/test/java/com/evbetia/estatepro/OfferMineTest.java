@@ -15,6 +15,9 @@ import com.evbetia.estatepro.fragment.FragOfferMineSearch;
 import com.evbetia.estatepro.fragment.FragPrefMacroReply;
 import com.evbetia.estatepro.fragment.FragSelectAddrList;
 
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +50,8 @@ public class OfferMineTest {
                              int price) throws Exception {
         JSONObject o = new JSONObject().put("MainID", mainId).put("ClerkID", 1).put("ArticleType", "주거용")
                 .put("ArticleTypeB", typeB).put("SiDo", "서울특별시").put("GuGun", "강남구").put("Dong", "역삼동")
-                .put("UCode", "1168010100").put("SiDoCode", "11").put("GuGunCode", "11680").put("BdongCode", "1168010100").put("Location", "123-4").put("Building", building).put("Area", "84.9")
+                .put("UCode", "1168010100").put("SiDoCode", "11").put("GuGunCode", "11680").put("BdongCode", "1168010100")
+                .put("Location", "123-4").put("Building", building).put("Area", "84.9")
                 .put("TradeClass", trade).put("DongNo", dongNo).put("HoNo", hoNo).put("SalesFloor", "12")
                 .put("RoomCount", "3").put("MovingPossibleDay", "즉시입주").put("Content", building + " 남향")
                 .put("UniMadiState", "정상").put("State", "").put("OpenFacing", "1").put("SalesYN", 0);
@@ -104,6 +108,14 @@ public class OfferMineTest {
             }
         }
         throw new AssertionError("no region " + name);
+    }
+
+    /** What SwipyRefreshLayout does when the user pulls the list up from its bottom. */
+    private void pullFromBottom(View swipy) throws Exception {
+        java.lang.reflect.Field f = SwipyRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipyRefreshLayout.OnRefreshListener) f.get(swipy)).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        Host.settle(server);
     }
 
     private void tap(Activity a, int id) {
@@ -227,6 +239,7 @@ public class OfferMineTest {
         offer(me, "전세", "아파트", "자이", "102", "304", 60000);
         question(o, "아직 거래 가능한가요?");
         Activity home = Session.home(server);
+        assertEquals("1", ((TextView) home.findViewById(R.id.btnOfferGot).findViewById(R.id.textCount)).getText().toString());
         tap(home, R.id.btnOfferGot);
         Activity asked = Host.follow(home, server);
         assertEquals(AcvOfferMineListSearch.class, asked.getClass());
@@ -256,5 +269,12 @@ public class OfferMineTest {
         assertEquals("네, 거래 가능합니다.", server.table("alrim_replies").rows.get(1).getString("Content"));
         assertEquals(2, rows(chat));
         assertTrue(Host.texts(chat).contains("네, 거래 가능합니다."));
+
+        JSONObject first = server.table("alrim_replies").rows.get(0);
+        server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", first.get("Alrim_Send_PK_ID"))
+                .put("MainID", first.get("MainID")).put("Content", "내일 방문하겠습니다").put("ReadYN", "N"));
+        pullFromBottom(chat.findViewById(R.id.loSwipe));
+        assertEquals(3, rows(chat));
+        assertTrue(Host.texts(chat).contains("내일 방문하겠습니다"));
     }
 }
