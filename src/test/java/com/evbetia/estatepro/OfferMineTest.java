@@ -190,6 +190,7 @@ public class OfferMineTest {
         offer(me, "전세", "아파트", "자이", "101", "501", 60000);
         Activity list = myOffers();
         FragOfferMineSearch search = openSearch(list);
+        search.spinnerTypeState.spinner1.setSelection(3);            // 체결
         search.etSearch.setText("복층");
         search.getView().findViewById(R.id.btnSearch).performClick();
         Activity none = Host.follow(list, server);
