@@ -162,12 +162,15 @@ public class OfferMineTest {
         assertTrue(Host.texts(urgent).contains("빌라"));
     }
 
-    /** C1: the list comes a page (20) at a time; scrolling near its end brings the next page. */
+    /** C1: the list comes a page (20) at a time in the chosen order; scrolling near its end brings the next page. */
     @Test
     public void pages() throws Exception {
         for (int i = 1; i <= 25; i++) offer(me, "매매", "아파트", "래미안", "101", String.valueOf(100 + i), 90000 + i);
         Activity list = myOffers();
         assertEquals(20, rows(list));
+        ((AcvOfferMineList) list).spinnerOrderType.setSelection(3);  // 가격 낮은순
+        Host.settle(server);
+        assertEquals("래미안 101동 101호", ((TextView) row(list, 0).findViewById(R.id.textName)).getText().toString());
         RecyclerView rv = list.findViewById(R.id.list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
