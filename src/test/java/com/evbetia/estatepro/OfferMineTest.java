@@ -123,7 +123,7 @@ public class OfferMineTest {
         Host.settle(server);
     }
 
-    /** C1: my offers only; deal type, public/private and a category (urgent) narrow the list. */
+    /** C1: my offers only; an address, the deal type, public/private and a category (urgent) narrow the list. */
     @Test
     public void browseAndFilter() throws Exception {
         offer(me, "매매", "아파트", "래미안", "101", "1203", 95000);
