@@ -8,6 +8,8 @@
  * replies per account) and "clients" (a client sent with an echo, with its Echo_Send_PK_ID).
  * An echo is received by the other agencies one of whose Receive areas lies in or over one of its
  * SendArea codes. Settings: EchoLimitSecond (send cooldown, 180), EchoMaxArea (areas per list, 10).
+ * The echo switch (/Public/appAlrimEchoOption.php, appAlrimEchoUpd.php: EchoAgree) and the other
+ * agency's detail (/Public/appGetAgencyDetail.php) are answered by PublicApi.
  */
 package stub;
 
@@ -58,9 +60,6 @@ final class EchoApi extends Api {
         s.route("/Echo/appEchoReplyMemberDelete.php", this::deleteMember);
         s.route("/Echo/AppEchoDelete.php", this::delete);
         s.route("/Echo/appEchoMatching.php", this::matching);
-        s.route("/Public/appGetAgencyDetail.php", this::agencyDetail);
-        s.route("/Public/appAlrimEchoOption.php", this::agreeOption);
-        s.route("/Public/appAlrimEchoUpd.php", this::saveAgree);
         s.route("/Public/appgetReplyMessage.php", this::replyMessages);
         s.route("/Public/appReplyMessageINS.php", this::saveReplyMessages);
         s.badge("EchoRCount", r -> unread(t -> t.optLong("RowMainID") == r.mainId(), r.mainId()));
@@ -340,25 +339,6 @@ final class EchoApi extends Api {
         return ok();
     }
 
-    private JSONObject account(Request r) {
-        return store.table("accounts").first(a -> a.optLong("PK_ID") == r.clerkId() && a.optLong("MainID") == r.mainId());
-    }
-
-    /** The account's consent to echo (EchoAgree) and notifier (AlrimAgree, AlrimType) pushes; 1, 1, 0 until set. */
-    private JSONObject agreeOption(Request r) throws Exception {
-        JSONObject a = account(r);
-        if (a == null) return error(-1, "계정 정보를 찾지 못했습니다");
-        return ok().put("EchoAgree", a.optInt("EchoAgree", 1)).put("AlrimAgree", a.optInt("AlrimAgree", 1))
-                .put("AlrimType", a.optInt("AlrimType", 0));
-    }
-
-    private JSONObject saveAgree(Request r) throws Exception {
-        JSONObject a = account(r);
-        if (a == null) return error(-1, "계정 정보를 찾지 못했습니다");
-        for (String k : new String[]{"EchoAgree", "AlrimAgree", "AlrimType"}) if (r.has(k)) a.put(k, r.num(k));
-        return ok();
-    }
-
     // ----- F3 / F4 received and sent echo -----
 
     private JSONObject zzim(Request r) {
@@ -487,13 +467,6 @@ final class EchoApi extends Api {
         }
         Collections.reverse(rows);
         return page(rows, r, "List");
-    }
-
-    private JSONObject agencyDetail(Request r) throws Exception {
-        JSONObject ag = store.table("agencies").get(r.num("RowMainID"));
-        if (ag == null) return error(0, "중개사무소 정보를 찾지 못했습니다");
-        return ok().put("AgencyName", ag.optString("AgencyName")).put("AgencyAddr", ag.optString("Address"))
-                .put("Phone", ag.optString("AgencyPhone")).put("CellPhone", ag.optString("Phone")).put("Photo1", "").put("Photo2", "");
     }
 
     // ----- F6 canned replies -----

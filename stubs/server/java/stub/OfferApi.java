@@ -6,11 +6,10 @@
  *   TradeClass, DongNo, HoNo, SalesFloor, RoomCount, Sale/Loan/Deposit/MonthRentPrice, MovingPossibleDay,
  *   Content, PrivateContent, Memo, Client, C_CellPhone, UniMadiState, State, OpenFacing (0/4 private),
  *   SalesYN, Join_Kind ("recommand"), RentEndDate, ArticleEndDate, Danji_PK_ID, EditDate, ...), plus RegDate.
- * - "concerns": the stars (관심) an agency put on offers (MainID, ArticleAll_PK_ID, AMemo).
- * - "alrim_sends": an offer of agency MainID that reached agency ReceiveMainID (ArticleAll_PK_ID), and
- *   "alrim_replies": the messages about it (Alrim_Send_PK_ID, MainID of the writer, Content, SendType,
- *   IsDeleted, ReadYN).
- * - "reply_macros": the canned replies of an account (MainID, ClerkID, SendMemo1-20, ReceiveMemo1-20).
+ * Reads the stars (관심) the agency put on offers ("concerns") and the question threads of other
+ * agencies about its offers ("alrim_send": ArticleAll_PK_ID, MainID of the asking agency, RowMainID of
+ * the owner; "alrim_replies": its messages, ReadBy), which PublicApi keeps: the star, the askers, the
+ * chat and the agency detail are answered there, the canned replies by EchoApi.
  * All start empty; lists answer what the app or a test stored.
  */
 package stub;
@@ -42,13 +41,6 @@ final class OfferApi extends Api {
         s.route("/Alrim/appAlrimReplyList.php", r -> list(r, "Reply"));
         s.route("/MyArticle/appGetArticleSearch.php", this::locations);
         s.route("/MyArticle/appGetNaverArea.php", this::dongHo);
-        s.route("/MyArticle/appIsConcernSave.php", this::concern);
-        s.route("/Alrim/appGetAlrimReplyMember.php", this::askers);
-        s.route("/Alrim/AppAlrimReplyReplyList.php", this::chat);
-        s.route("/Alrim/AppAlrimSendReply.php", this::sendReply);
-        s.route("/Public/appGetAgencyDetail.php", this::agencyDetail);
-        s.route("/Public/appgetReplyMessage.php", this::macros);
-        s.route("/Public/appReplyMessageINS.php", this::saveMacros);
         s.badge("MyArticleRCount", r -> unread(r.mainId(), 0));
     }
 
@@ -103,12 +95,15 @@ final class OfferApi extends Api {
         return want.equals("Danji".equals(key) ? showAddress(o) : o.optString(key).trim());
     }
 
-    /** Ucode: one or more area codes (comma separated) as the address picker joins them; each is a prefix of the offer's. */
+    /**
+     * Ucode: one or more area codes (comma separated) as the address picker joins the 3-character
+     * segments of AddrApi (서울특별시 116, 강남구 116801, 역삼동 116801010); each is a prefix of the
+     * offer's UCode, which the register screen joins the same way.
+     */
     private static boolean inArea(JSONObject o, String codes) {
         if (codes.isEmpty()) return true;
-        String joined = o.optString("SiDoCode") + o.optString("GuGunCode") + o.optString("BdongCode") + o.optString("DongCode");
         for (String c : codes.split(",")) {
-            if (!c.trim().isEmpty() && (o.optString("UCode").startsWith(c.trim()) || joined.startsWith(c.trim()))) return true;
+            if (!c.trim().isEmpty() && o.optString("UCode").startsWith(c.trim())) return true;
         }
         return false;
     }
@@ -218,25 +213,6 @@ final class OfferApi extends Api {
         return ok().put("AreaList", list);
     }
 
-    // ----- C3: stars -----
-
-    /** SaveDeleteSW 1 stars the offer for the agency (keeping AMemo), 0 takes the star off. */
-    private JSONObject concern(Request r) throws Exception {
-        long pk = r.num("ArticleAll_PK_ID");
-        if (store.table("offers").get(pk) == null) return error(0, "매물을 찾지 못했습니다");
-        Store.Table t = store.table("concerns");
-        JSONObject c = t.first(x -> x.optLong("MainID") == r.mainId() && x.optLong("ArticleAll_PK_ID") == pk);
-        if (r.num("SaveDeleteSW") == 1) {
-            if (c == null) c = t.insert(obj("MainID", r.mainId(), "ArticleAll_PK_ID", pk, "AMemo", ""));
-            if (r.body.has("AMemo")) c.put("AMemo", r.str("AMemo"));
-        } else if (c != null) {
-            t.delete(c.getLong("PK_ID"));
-        }
-        return ok();
-    }
-
-    // ----- C10: questions of other agencies about my offers -----
-
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
@@ -252,9 +228,11 @@ final class OfferApi extends Api {
         return !day.trim().isEmpty() && day.trim().compareTo(other) < 0;
     }
 
+    // ----- C10: questions of other agencies about my offers -----
+
     /** The threads about one offer of owner (all when pk is 0), only those with a message from the other side if asked. */
     private List<JSONObject> threads(long pk, long owner, boolean answered) {
-        return store.table("alrim_sends").where(t -> t.optLong("MainID") == owner
+        return store.table("alrim_send").where(t -> t.optLong("RowMainID") == owner
                 && (pk == 0 || t.optLong("ArticleAll_PK_ID") == pk)
                 && (!answered || !messages(t.optLong("PK_ID"), m -> m.optLong("MainID") != owner).isEmpty()));
     }
@@ -267,96 +245,8 @@ final class OfferApi extends Api {
     private int unread(long owner, long pk) {
         int n = 0;
         for (JSONObject t : threads(pk, owner, false)) {
-            n += messages(t.optLong("PK_ID"), m -> m.optLong("MainID") != owner && !"Y".equals(m.optString("ReadYN"))).size();
+            n += messages(t.optLong("PK_ID"), m -> m.optLong("MainID") != owner && !PublicApi.readBy(m, owner)).size();
         }
         return n;
-    }
-
-    /** The thread, if the asking agency is one of its two sides. */
-    private JSONObject thread(Request r, String key) {
-        JSONObject t = store.table("alrim_sends").get(r.num(key));
-        return t != null && (t.optLong("MainID") == r.mainId() || t.optLong("ReceiveMainID") == r.mainId()) ? t : null;
-    }
-
-    /** Member: the agencies that wrote about the offer, last message first. */
-    private JSONObject askers(Request r) throws Exception {
-        JSONObject offer = store.table("offers").get(r.num("ArticleAll_PK_ID"));
-        if (offer == null || offer.optLong("MainID") != r.mainId()) return error(0, "매물을 찾지 못했습니다");
-        List<JSONObject> members = new ArrayList<>();
-        for (JSONObject t : threads(offer.getLong("PK_ID"), r.mainId(), true)) {
-            List<JSONObject> msgs = messages(t.getLong("PK_ID"), m -> true);
-            JSONObject last = msgs.get(msgs.size() - 1);
-            JSONObject ag = store.table("agencies").get(t.optLong("ReceiveMainID"));
-            if (ag == null) continue;
-            members.add(pick(ag, "AgencyName", "SiDo", "GuGun", "BDong", "Dong", "Photo1")
-                    .put("Alrim_Send_PK_ID", t.getLong("PK_ID")).put("ID", String.valueOf(ag.getLong("PK_ID")))
-                    .put("DetailAddr", ag.optString("Address")).put("Phone", ag.optString("AgencyPhone"))
-                    .put("CellPhone", ag.optString("Phone")).put("Photo", ag.optString("Photo1"))
-                    .put("LastSendDate", date(last.optString("RegDate"))).put("Content", last.optString("Content"))
-                    .put("NoReadCount", messages(t.getLong("PK_ID"), m -> m.optLong("MainID") != r.mainId()
-                            && !"Y".equals(m.optString("ReadYN"))).size()));
-        }
-        members.sort(Comparator.comparing((JSONObject m) -> m.optJSONObject("LastSendDate").optString("date")).reversed());
-        return ok().put("Member", array(members));
-    }
-
-    /** Chat: the thread's messages; with SendType "Refresh" only the other side's unread ones. Both mark them read. */
-    private JSONObject chat(Request r) throws Exception {
-        JSONObject t = thread(r, "Alrim_Send_PK_ID");
-        if (t == null) return error(0, "대화를 찾지 못했습니다");
-        boolean refresh = "Refresh".equals(r.str("SendType"));
-        JSONArray chat = new JSONArray();
-        for (JSONObject m : messages(t.getLong("PK_ID"), m -> true)) {
-            boolean theirs = m.optLong("MainID") != r.mainId();
-            if (refresh && (!theirs || "Y".equals(m.optString("ReadYN")))) continue;
-            chat.put(pick(m, "Content", "IsDeleted").put("MainID", String.valueOf(m.optLong("MainID")))
-                    .put("RegDate", date(m.optString("RegDate"))));
-            if (theirs) m.put("ReadYN", "Y");
-        }
-        return ok().put("Chat", chat);
-    }
-
-    private JSONObject sendReply(Request r) throws Exception {
-        JSONObject t = thread(r, "Alrim_PK_ID");
-        if (t == null) return error(0, "대화를 찾지 못했습니다");
-        if (r.body.optString("Content").isEmpty()) return error(0, "내용을 입력해 주세요");
-        store.table("alrim_replies").insert(obj("Alrim_Send_PK_ID", t.getLong("PK_ID"), "MainID", r.mainId(),
-                "Content", r.body.optString("Content"), "SendType", r.str("SendType"), "IsDeleted", "N", "ReadYN", "N"));
-        return ok();
-    }
-
-    /** Another agency as the chat screens show it. */
-    private JSONObject agencyDetail(Request r) throws Exception {
-        JSONObject ag = store.table("agencies").get(r.num("RowMainID"));
-        if (ag == null) return error(0, "중개사무소 정보를 찾지 못했습니다");
-        return ok().put("AgencyName", ag.optString("AgencyName")).put("AgencyAddr", ag.optString("Address"))
-                .put("Phone", ag.optString("AgencyPhone")).put("CellPhone", ag.optString("Phone"))
-                .put("Photo1", ag.optString("Photo1")).put("Photo2", ag.optString("Photo2"));
-    }
-
-    // ----- canned replies -----
-
-    private JSONObject macroRow(Request r) {
-        return store.table("reply_macros").first(m -> m.optLong("MainID") == r.mainId() && m.optLong("ClerkID") == r.clerkId());
-    }
-
-    private JSONObject macros(Request r) throws Exception {
-        JSONObject m = macroRow(r);
-        JSONObject o = ok().put("PK_ID", m == null ? 0 : m.getLong("PK_ID"));
-        for (int i = 1; i <= 20; i++) {
-            o.put("SendMemo" + i, m == null ? "" : m.optString("SendMemo" + i));
-            o.put("ReceiveMemo" + i, m == null ? "" : m.optString("ReceiveMemo" + i));
-        }
-        return o;
-    }
-
-    private JSONObject saveMacros(Request r) throws Exception {
-        JSONObject m = macroRow(r);
-        if (m == null) m = store.table("reply_macros").insert(obj("MainID", r.mainId(), "ClerkID", r.clerkId()));
-        for (int i = 1; i <= 20; i++) {
-            m.put("SendMemo" + i, r.body.optString("SendMemo" + i));
-            m.put("ReceiveMemo" + i, r.body.optString("ReceiveMemo" + i));
-        }
-        return ok();
     }
 }

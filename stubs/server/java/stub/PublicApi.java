@@ -103,7 +103,7 @@ final class PublicApi extends Api {
         return store.table("alrim_replies").where("Alrim_Send_PK_ID", threadId);
     }
 
-    private static boolean readBy(JSONObject m, long mainId) {
+    static boolean readBy(JSONObject m, long mainId) {
         JSONArray read = m.optJSONArray("ReadBy");
         for (int i = 0; read != null && i < read.length(); i++) if (read.optLong(i) == mainId) return true;
         return false;
@@ -251,7 +251,7 @@ final class PublicApi extends Api {
         return ok();
     }
 
-    /** The thread's messages, oldest first; reading marks the other side's messages read. */
+    /** The thread's messages, oldest first (SendType Refresh: only the other side's unread ones); reading marks the other side's messages read. */
     private JSONObject chat(Request r) throws Exception {
         JSONObject t = store.table("alrim_send").get(r.num("Alrim_Send_PK_ID"));
         if (t == null || (t.optLong("MainID") != r.mainId() && t.optLong("RowMainID") != r.mainId())) {
@@ -259,6 +259,7 @@ final class PublicApi extends Api {
         }
         JSONArray list = new JSONArray();
         for (JSONObject m : messages(t.getLong("PK_ID"))) {
+            if ("Refresh".equals(r.str("SendType")) && (m.optLong("MainID") == r.mainId() || readBy(m, r.mainId()))) continue;
             list.put(obj("MainID", m.optString("MainID"), "Content", m.optString("Content"),
                     "RegDate", date(m.optString("RegDate")), "IsDeleted", m.optString("IsDeleted", "N")));
             if (m.optLong("MainID") != r.mainId() && !readBy(m, r.mainId())) {

@@ -50,7 +50,7 @@ public class OfferMineTest {
                              int price) throws Exception {
         JSONObject o = new JSONObject().put("MainID", mainId).put("ClerkID", 1).put("ArticleType", "주거용")
                 .put("ArticleTypeB", typeB).put("SiDo", "서울특별시").put("GuGun", "강남구").put("Dong", "역삼동")
-                .put("UCode", "1168010100").put("SiDoCode", "11").put("GuGunCode", "11680").put("BdongCode", "1168010100")
+                .put("UCode", "116801010001").put("SiDoCode", "116").put("GuGunCode", "801").put("BdongCode", "010").put("DongCode", "001")
                 .put("Location", "123-4").put("Building", building).put("Area", "84.9")
                 .put("TradeClass", trade).put("DongNo", dongNo).put("HoNo", hoNo).put("SalesFloor", "12")
                 .put("RoomCount", "3").put("MovingPossibleDay", "즉시입주").put("Content", building + " 남향")
@@ -60,16 +60,15 @@ public class OfferMineTest {
         return server.table("offers").insert(o);
     }
 
-    /** Another agency, with one question about an offer of mine (an alrim send and the first message). */
+    /** Another agency, with one question about an offer of mine (its thread, as PublicApi keeps it, and the first message). */
     private JSONObject question(JSONObject offer, String text) throws Exception {
         JSONObject other = server.table("agencies").insert(new JSONObject().put("AgencyName", "우리공인중개사")
                 .put("AgencyPhone", "0315551234").put("Phone", "01098765432").put("Address", "경기도 성남시 분당구 정자동 1")
                 .put("SiDo", "경기도").put("GuGun", "성남시 분당구").put("BDong", "정자동").put("Dong", "").put("Photo1", ""));
-        JSONObject send = server.table("alrim_sends").insert(new JSONObject().put("MainID", me)
-                .put("ReceiveMainID", other.getLong("PK_ID")).put("ArticleAll_PK_ID", offer.getLong("PK_ID")));
+        JSONObject send = server.table("alrim_send").insert(new JSONObject().put("MainID", other.getLong("PK_ID"))
+                .put("RowMainID", me).put("ArticleAll_PK_ID", offer.getLong("PK_ID")));
         server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", send.getLong("PK_ID"))
-                .put("MainID", other.getLong("PK_ID")).put("Content", text).put("SendType", "Send")
-                .put("IsDeleted", "N").put("ReadYN", "N"));
+                .put("MainID", other.getLong("PK_ID")).put("Content", text).put("SendType", "Send").put("IsDeleted", "N"));
         return other;
     }
 
@@ -129,7 +128,7 @@ public class OfferMineTest {
         offer(me, "매매", "아파트", "래미안", "101", "1203", 95000);
         offer(me, "전세", "아파트", "자이", "102", "304", 60000).put("OpenFacing", "0");
         offer(me, "월세", "빌라", "", "", "", 1000).put("SalesYN", 1).put("GuGun", "서초구").put("Dong", "서초동")
-                .put("GuGunCode", "11650").put("BdongCode", "1165010800").put("UCode", "1165010800");
+                .put("GuGunCode", "501").put("BdongCode", "080").put("DongCode", "").put("UCode", "116501080");
         offer(me + 100, "매매", "아파트", "남의집", "1", "1", 1);
         Activity list = myOffers();
         assertEquals(AcvOfferMineList.class, list.getClass());
@@ -265,7 +264,7 @@ public class OfferMineTest {
         macro.send1.setText("네, 거래 가능합니다.");
         macro.getView().findViewById(R.id.btnSave).performClick();
         Host.settle(server);
-        assertEquals("네, 거래 가능합니다.", server.table("reply_macros").first("MainID", me).getString("SendMemo1"));
+        assertEquals("네, 거래 가능합니다.", server.table("reply_messages").first("MainID", me).getString("SendMemo1"));
         macro.send1.check.setChecked(true);
         macro.getView().findViewById(R.id.btnInput).performClick();
         Host.settle(server);
@@ -276,7 +275,7 @@ public class OfferMineTest {
 
         JSONObject first = server.table("alrim_replies").rows.get(0);
         server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", first.get("Alrim_Send_PK_ID"))
-                .put("MainID", first.get("MainID")).put("Content", "내일 방문하겠습니다").put("ReadYN", "N"));
+                .put("MainID", first.get("MainID")).put("Content", "내일 방문하겠습니다").put("IsDeleted", "N"));
         pullFromBottom(chat.findViewById(R.id.loSwipe));
         assertEquals(3, rows(chat));
         assertTrue(Host.texts(chat).contains("내일 방문하겠습니다"));
