@@ -84,6 +84,7 @@ public final class BackendServer {
     });
     private HttpsServer api;
     private HttpsServer images;
+    private BoardStandIn board;
 
     private BackendServer(Store store) {
         this.store = store;
@@ -125,6 +126,8 @@ public final class BackendServer {
             s.images.setExecutor(s.pool);
             s.api.start();
             s.images.start();
+            s.board = new BoardStandIn(store);
+            s.board.start();
         } catch (Exception e) {
             s.stop();
             throw new IllegalStateException("stub backend could not start", e);
@@ -133,6 +136,7 @@ public final class BackendServer {
     }
 
     public void stop() {
+        if (board != null) board.stop();
         for (HttpsServer h : new HttpsServer[]{api, images}) {
             try {
                 if (h != null) h.stop(0);

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 import stub.BackendServer;
+import stub.Broker;
 
 /** Jobs N1-N4 (the office display board) and O1-O3 (the customers who came through its QR codes). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,25 @@ public class BoardTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list;
+    }
+
+    /** Runs the main looper until done holds (answers over MQTT come on other threads), at most 10 s. */
+    private static void until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Host.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Home, then the drawer's board manager, with the MQTT client's service bound as the system would. */
+    private Activity manager() throws Exception {
+        Activity home = Session.home(server);
+        MqttService mqtt = Robolectric.setupService(MqttService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(home, MqttService.class), mqtt.onBind(new Intent()));
+        Host.click(home, R.id.btnManager);
+        return Host.follow(home, server);
     }
 
     private JSONObject template(int sort, String color) throws Exception {
@@ -141,5 +161,25 @@ public class BoardTest {
                         .put("Reply_PK_ID", lead.getLong("PK_ID")).toString()).build());
         Host.settle(server);
         assertEquals(3, laidOut(chat, R.id.list).getAdapter().getItemCount());
+    }
+
+    /** N2: a template is taken off the board; the manager asks the board over MQTT to refresh, the board confirms and tells what it shows, and the phone opens that. */
+    @Test
+    public void boardRefreshOverMqtt() throws Exception {
+        JSONObject first = template(1, "FF0000");
+        JSONObject second = template(2, "0000FF");
+        Activity manager = manager();
+        until(() -> Broker.clients() >= 2); // the board stand-in and the app
+        Host.settle(server);
+
+        laidOut(manager, R.id.listMain).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkShow).performClick();
+        Host.settle(server);
+        assertEquals(0, first.getInt("Expose"));
+        Host.answer(android.R.id.button1); // 새로고침
+        until(() -> "새로고침 완료".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> shadowOf(manager).peekNextStartedActivityForResult() != null);
+        Intent shown = shadowOf(manager).getNextStartedActivityForResult().intent;
+        assertEquals(AcvPrev.class.getName(), shown.getComponent().getClassName());
+        assertEquals(second.getLong("PK_ID"), shown.getIntExtra("IDX", 0));
     }
 }
