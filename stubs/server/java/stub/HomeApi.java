@@ -3,7 +3,7 @@
  * B1-B5). Badge counts, notices (table "notices": Name, Title, Content, Attach1, Attach2, Popup,
  * ReadBy; none until a test or the start script adds one with BackendServer.addNotice), the info
  * pages appgeturl points at, the option tables, the agency's clerks, the SMS service check (agency
- * SmsEnable, table "sms_forward" of MainID + Phone) and the display-board entitlement (agency Board).
+ * SmsEnable, table "sms_forward" of MainID + Phone). The display-board entitlement is BoardApi's.
  */
 package stub;
 
@@ -29,7 +29,6 @@ final class HomeApi extends Api {
         s.routeOpen("/Public/appArticleOption.php", r -> merge(ok(), OptionTable.estateTypes()));
         s.routeOpen("/Public/appgetArticleallOption.php", r -> merge(ok(), OptionTable.all()));
         s.route("/Public/appgetClerk.php", this::clerks);
-        s.routePlain("/disp/getinfo_admin.php", this::boardEntitlement);
     }
 
     private static JSONObject merge(JSONObject to, JSONObject from) throws Exception {
@@ -99,13 +98,5 @@ final class HomeApi extends Api {
             if (!"N".equals(a.optString("UseYN"))) list.put(obj("ClerkID", a.getLong("PK_ID"), "Name", a.optString("Name")));
         }
         return ok().put("Clerk", list);
-    }
-
-    /** Plain JSON {Phone}: ReturnValue 1 when the agency of that phone has the display-board service. */
-    private JSONObject boardEntitlement(Request r) {
-        JSONObject ag = store.table("agencies").first(a -> samePhone(a.optString("Phone"), r.str("Phone"))
-                || samePhone(a.optString("AgencyPhone"), r.str("Phone")));
-        return ag != null && "Y".equals(ag.optString("Board")) ? ok()
-                : error(0, "전광판 서비스 이용 대상이 아닙니다");
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 import stub.BackendServer;
@@ -76,6 +79,26 @@ public class BoardTest {
                 new ComponentName(home, MqttService.class), mqtt.onBind(new Intent()));
         Host.click(home, R.id.btnManager);
         return Host.follow(home, server);
+    }
+
+    /** The screen from opened for a result, started as the system would, with its answers handled. */
+    private <T extends Activity> T open(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        Host.settle(server);
+        return a;
+    }
+
+    /** to is closed; its result goes back to from, which handles it. */
+    private void back(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        Host.settle(server);
+    }
+
+    private java.util.List<JSONObject> tiles(JSONObject template) {
+        return server.table("tiles").where(t -> t.optLong("TemplateID") == template.optLong("PK_ID"));
     }
 
     private JSONObject template(int sort, String color) throws Exception {
@@ -181,5 +204,61 @@ public class BoardTest {
         Intent shown = shadowOf(manager).getNextStartedActivityForResult().intent;
         assertEquals(AcvPrev.class.getName(), shown.getComponent().getClassName());
         assertEquals(second.getLong("PK_ID"), shown.getIntExtra("IDX", 0));
+    }
+
+    /** N3: a tile gets text and then an image, another tile one of my offers, and the Naver template my Naver offer; the server keeps them. */
+    @Test
+    public void boardTilesTextImageAndOffers() throws Exception {
+        JSONObject imageText = template(1, "FF0000"); // 4단 이미지+텍스트, 4 tiles a page
+        template(2, "3E8D24").put("TemplateType", 5).put("Count", 3);
+        long me = agency.getLong("PK_ID");
+        server.table("offers").insert(new JSONObject().put("MainID", me).put("ArticleTypeB", "아파트").put("TradeClass", "매매")
+                .put("Building", "역삼자이").put("SalePrice", 90000).put("DedicatedArea", 84).put("SalesFloor", "12"));
+        JSONObject naverOffer = server.table("offers").insert(new JSONObject().put("MainID", me).put("isNaver", "Y")
+                .put("ArticleTypeB", "오피스텔").put("TradeClass", "전세").put("Building", "역삼센트럴").put("DepositPrice", 25000));
+        Activity manager = manager();
+        laidOut(manager, R.id.listMain).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnEdit).performClick();
+        AcvTile editor = open(manager, AcvTile.class);
+
+        Host.click(editor, R.id.tile1);
+        Host.type(editor, R.id.edit1, "급매");
+        Host.type(editor, R.id.edit2, "역삼동 상가주택");
+        Host.click(editor, R.id.btnDone);
+        Host.settle(server);
+        assertEquals(4, tiles(imageText).size());
+        assertEquals("역삼동 상가주택", tiles(imageText).get(0).getString("Text2"));
+        assertTrue(tiles(imageText).get(1).has("IsEmpty"));
+
+        Host.click(editor, R.id.tile1);
+        Host.click(editor, R.id.btnPic);
+        File picked = File.createTempFile("tile", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("PATH", picked.getPath()));
+        Host.settle(server);
+        String url = tiles(imageText).get(0).getJSONArray("ImageUrl").getJSONObject(0).getString("Url");
+        assertTrue(new File(server.store.uploadDir, Host.PHONE + "/tile/" + url.substring(url.lastIndexOf('/') + 1)).isFile());
+
+        Host.click(editor, R.id.tile2);
+        Host.click(editor, R.id.btnLoad);
+        Activity mine = open(editor, AcvManagerMineList.class);
+        RecyclerView offers = laidOut(mine, R.id.listMine);
+        assertEquals(1, offers.getAdapter().getItemCount()); // not the Naver one
+        offers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        back(editor, mine);
+        assertEquals("매매", tiles(imageText).get(1).getString("Text1"));
+        assertEquals("아파트", tiles(imageText).get(1).getString("Text2"));
+
+        laidOut(manager, R.id.listMain).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnEdit).performClick();
+        Activity naver = open(manager, AcvManagerMineListNaver.class);
+        RecyclerView listed = laidOut(naver, R.id.listMine);
+        assertEquals(1, listed.getAdapter().getItemCount());
+        listed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.click(naver, R.id.btnApply);
+        Host.settle(server);
+        assertEquals("Y", naverOffer.getString("AD_Expose"));
+        assertTrue(naver.isFinishing());
     }
 }
