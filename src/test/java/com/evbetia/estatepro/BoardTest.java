@@ -261,4 +261,42 @@ public class BoardTest {
         assertEquals("Y", naverOffer.getString("AD_Expose"));
         assertTrue(naver.isFinishing());
     }
+
+    /** N4: the preview shows the exposed templates as the board does: tiles with QR codes that name the tile, then the video template. */
+    @Test
+    public void boardPreviewTilesQrAndVideo() throws Exception {
+        JSONObject shown = template(1, "FF0000");
+        template(2, "0000FF").put("Expose", 0);
+        JSONObject video = template(3, "244765").put("Count", 2).put("TemplateType", 6).put("Dur", 30);
+        JSONObject tile = server.table("tiles").insert(new JSONObject().put("TemplateID", shown.getLong("PK_ID")).put("Idx", 1)
+                .put("Text1", "급매").put("Text2", "역삼동 상가주택").put("Text5", "95000"));
+        for (int i = 2; i <= 4; i++) server.table("tiles").insert(new JSONObject().put("TemplateID", shown.getLong("PK_ID")).put("Idx", i).put("IsEmpty", 1));
+        server.table("tiles").insert(new JSONObject().put("TemplateID", video.getLong("PK_ID")).put("Idx", 1).put("MovieUrl", "https://youtu.be/a1B2c3D4e5F?t=90"));
+        Activity manager = manager();
+        Host.click(manager, R.id.btnPreview);
+        AcvPrev preview = open(manager, AcvPrev.class);
+        assertTrue(Host.texts(preview).contains("역삼동 상가주택"));
+        java.util.List<String> qr = new java.util.ArrayList<>();
+        collectQr(preview.getWindow().getDecorView(), qr);
+        assertTrue(qr.toString(), qr.contains("http://qrcode.example/html/app/scanqrcode.php?TileID=" + tile.getLong("PK_ID")));
+        assertTrue(qr.toString(), qr.contains("SMSTO:" + Host.PHONE + ":매도 문의드려요\n주소 또는 아파트명: \n평형: \n매물 있으니 연락 주세요"));
+
+        Host.later(10_000); // the template's 10 s, then the next exposed one
+        assertTrue(preview.getSupportFragmentManager().findFragmentById(R.id.loFrag) instanceof com.evbetia.estatepro.fragment.FragYoutube);
+    }
+
+    /** What the QR codes shown under v say. */
+    private static void collectQr(View v, java.util.List<String> out) throws Exception {
+        if (v.getId() == R.id.imgQr && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            Bitmap b = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
+            int[] px = new int[b.getWidth() * b.getHeight()];
+            b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+            out.add(new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                    Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectQr(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
 }

@@ -354,6 +354,7 @@ class PropertyTile(private val activity: AcvPrev, layout: Int) : ConstraintLayou
             intervalMs = tile.dur.div(estateUnion.selectedTags.size).times(1000).toFloat()
             scheduleNextImage()
         }
+        handler.sendEmptyMessage(1)
     }
 
     /**
