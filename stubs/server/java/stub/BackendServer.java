@@ -3,6 +3,7 @@
  * every API host of the app (the hosts file points them here) and one on :8443 serves the image
  * hosts (/images/... from the store's upload folder). Requests are routed by path to the area
  * handlers (AccountApi, HomeApi, ...), which answer from the store, the request and the settings.
+ * It also brings up the display board's MQTT broker (Broker) and the board itself (BoardStandIn).
  *
  * Wire format: the request entity is PayloadEncoder text, sent raw or as the form field "%entity"
  * (which is how AQuery posts a String entity); the answer is PayloadEncoder text too. Plain routes

@@ -36,12 +36,14 @@ final class BoardStandIn implements IMqttMessageListener {
         }
     }
 
+    /** The board goes with its backend, and so do the app's connections to the broker. */
     void stop() {
         try {
             if (client != null && client.isConnected()) client.disconnect(0).waitForCompletion(2000);
             if (client != null) client.close();
         } catch (Exception ignored) { // already gone
         }
+        Broker.disconnectAll();
     }
 
     @Override

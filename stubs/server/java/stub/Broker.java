@@ -5,6 +5,7 @@
  */
 package stub;
 
+import io.moquette.broker.ClientDescriptor;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 
@@ -22,6 +23,17 @@ public final class Broker {
     /** How many clients are connected now (the board stand-ins and the app). */
     public static synchronized int clients() {
         return server == null ? 0 : server.listConnectedClients().size();
+    }
+
+    /** Sends every client away (the app's left from an earlier backend too), so a new backend starts on an empty broker. */
+    static synchronized void disconnectAll() {
+        if (server == null) return;
+        for (ClientDescriptor c : server.listConnectedClients()) {
+            try {
+                server.disconnectClient(c.getClientID());
+            } catch (RuntimeException ignored) { // its connection is closing already
+            }
+        }
     }
 
     /** The broker's URL, starting it on first use. */
