@@ -156,7 +156,7 @@ final class BoardApi extends Api {
             if (naver != "Y".equals(o.optString("isNaver"))) continue;
             if (r.has("TradeClass") && !r.str("TradeClass").equals(o.optString("TradeClass"))) continue;
             if (r.has("ArticleType") && !r.str("ArticleType").equals(o.optString("ArticleTypeB"))) continue;
-            if (r.has("Ucode") && !(o.optString("UCode3") + " " + o.optString("UCode")).matches("(?s)(.* )?" + java.util.regex.Pattern.quote(r.str("Ucode")) + ".*")) continue;
+            if (r.has("Ucode") && !o.optString("UCode3").startsWith(r.str("Ucode")) && !o.optString("UCode").startsWith(r.str("Ucode"))) continue;
             if (r.has("SearchV") && !o.optString(field.isEmpty() ? "Building" : field).contains(r.str("SearchV"))) continue;
             double area = o.optDouble("DedicatedArea", 0);
             long price = o.optLong("SalePrice") > 0 ? o.optLong("SalePrice") : o.optLong("DepositPrice");

@@ -5,17 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.fragment.FragYoutube;
 import com.evbetia.estatepro.push.OnPushListenerService;
 import com.evbetia.estatepro.widget.SpinnerCustom;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.json.JSONObject;
@@ -30,7 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stub.BackendServer;
 import stub.Broker;
@@ -63,9 +76,9 @@ public class BoardTest {
     }
 
     /** Runs the main looper until done holds (answers over MQTT come on other threads), at most 10 s. */
-    private static void until(java.util.function.BooleanSupplier done) {
+    private static void until(BooleanSupplier done) {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             Host.sleep(25);
         }
         assertTrue(done.getAsBoolean());
@@ -97,7 +110,7 @@ public class BoardTest {
         Host.settle(server);
     }
 
-    private java.util.List<JSONObject> tiles(JSONObject template) {
+    private List<JSONObject> tiles(JSONObject template) {
         return server.table("tiles").where(t -> t.optLong("TemplateID") == template.optLong("PK_ID"));
     }
 
@@ -110,16 +123,10 @@ public class BoardTest {
     /** N1: the board's templates show in order; one is moved up and another deleted, as the server keeps them. */
     @Test
     public void boardTemplatesOrderAndDelete() throws Exception {
-        JSONObject first = template(1, "#FF0000");
-        JSONObject second = template(2, "#0000FF");
-        template(3, "#00FF00");
-        Activity home = Session.home(server);
-        // the system binds the MQTT client's service for the board's manager
-        MqttService mqtt = Robolectric.setupService(MqttService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(home, MqttService.class), mqtt.onBind(new Intent()));
-        Host.click(home, R.id.btnManager);
-        Activity manager = Host.follow(home, server);
+        JSONObject first = template(1, "FF0000");
+        JSONObject second = template(2, "0000FF");
+        template(3, "00FF00");
+        Activity manager = manager();
         assertEquals(AcvManagerMain.class, manager.getClass());
         assertEquals("EP-0001", AppPrefs.getSerial(manager));
         RecyclerView list = laidOut(manager, R.id.listMain);
@@ -276,27 +283,27 @@ public class BoardTest {
         Host.click(manager, R.id.btnPreview);
         AcvPrev preview = open(manager, AcvPrev.class);
         assertTrue(Host.texts(preview).contains("역삼동 상가주택"));
-        java.util.List<String> qr = new java.util.ArrayList<>();
+        List<String> qr = new ArrayList<>();
         collectQr(preview.getWindow().getDecorView(), qr);
         assertTrue(qr.toString(), qr.contains("http://qrcode.example/html/app/scanqrcode.php?TileID=" + tile.getLong("PK_ID")));
         assertTrue(qr.toString(), qr.contains("SMSTO:" + Host.PHONE + ":매도 문의드려요\n주소 또는 아파트명: \n평형: \n매물 있으니 연락 주세요"));
 
         Host.later(10_000); // the template's 10 s, then the next exposed one
-        assertTrue(preview.getSupportFragmentManager().findFragmentById(R.id.loFrag) instanceof com.evbetia.estatepro.fragment.FragYoutube);
+        assertTrue(preview.getSupportFragmentManager().findFragmentById(R.id.loFrag) instanceof FragYoutube);
     }
 
     /** What the QR codes shown under v say. */
-    private static void collectQr(View v, java.util.List<String> out) throws Exception {
-        if (v.getId() == R.id.imgQr && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
-            Bitmap b = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
+    private static void collectQr(View v, List<String> out) throws Exception {
+        if (v.getId() == R.id.imgQr && ((ImageView) v).getDrawable() instanceof BitmapDrawable) {
+            Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
             int[] px = new int[b.getWidth() * b.getHeight()];
             b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-            out.add(new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
-                    Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
+            out.add(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
         }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectQr(((android.view.ViewGroup) v).getChildAt(i), out);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectQr(((ViewGroup) v).getChildAt(i), out);
         }
     }
 }
