@@ -3,6 +3,7 @@
  * every API host of the app (the hosts file points them here) and one on :8443 serves the image
  * hosts (/images/... from the store's upload folder). Requests are routed by path to the area
  * handlers (AccountApi, HomeApi, ...), which answer from the store, the request and the settings.
+ * It also brings up the display board's MQTT broker (Broker) and the board itself (BoardStandIn).
  *
  * Wire format: the request entity is PayloadEncoder text, sent raw or as the form field "%entity"
  * (which is how AQuery posts a String entity); the answer is PayloadEncoder text too. Plain routes
@@ -84,6 +85,7 @@ public final class BackendServer {
     });
     private HttpsServer api;
     private HttpsServer images;
+    private BoardStandIn board;
 
     private BackendServer(Store store) {
         this.store = store;
@@ -125,6 +127,8 @@ public final class BackendServer {
             s.images.setExecutor(s.pool);
             s.api.start();
             s.images.start();
+            s.board = new BoardStandIn(store);
+            s.board.start();
         } catch (Exception e) {
             s.stop();
             throw new IllegalStateException("stub backend could not start", e);
@@ -133,6 +137,7 @@ public final class BackendServer {
     }
 
     public void stop() {
+        if (board != null) board.stop();
         for (HttpsServer h : new HttpsServer[]{api, images}) {
             try {
                 if (h != null) h.stop(0);

@@ -8,13 +8,24 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.fragment.FragYoutube;
 import com.evbetia.estatepro.push.OnPushListenerService;
 import com.evbetia.estatepro.widget.SpinnerCustom;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.json.JSONObject;
@@ -27,9 +38,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stub.BackendServer;
+import stub.Broker;
 
 /** Jobs N1-N4 (the office display board) and O1-O3 (the customers who came through its QR codes). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +75,45 @@ public class BoardTest {
         return list;
     }
 
+    /** Runs the main looper until done holds (answers over MQTT come on other threads), at most 10 s. */
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Host.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Home, then the drawer's board manager, with the MQTT client's service bound as the system would. */
+    private Activity manager() throws Exception {
+        Activity home = Session.home(server);
+        MqttService mqtt = Robolectric.setupService(MqttService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(home, MqttService.class), mqtt.onBind(new Intent()));
+        Host.click(home, R.id.btnManager);
+        return Host.follow(home, server);
+    }
+
+    /** The screen from opened for a result, started as the system would, with its answers handled. */
+    private <T extends Activity> T open(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        Host.settle(server);
+        return a;
+    }
+
+    /** to is closed; its result goes back to from, which handles it. */
+    private void back(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        Host.settle(server);
+    }
+
+    private List<JSONObject> tiles(JSONObject template) {
+        return server.table("tiles").where(t -> t.optLong("TemplateID") == template.optLong("PK_ID"));
+    }
+
     private JSONObject template(int sort, String color) throws Exception {
         return server.table("templates").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("Sort", sort)
                 .put("Count", 4).put("ColorCode", color).put("Dur", 10).put("Anim", 0).put("TileAnim", 0).put("Expose", 1)
@@ -67,16 +123,10 @@ public class BoardTest {
     /** N1: the board's templates show in order; one is moved up and another deleted, as the server keeps them. */
     @Test
     public void boardTemplatesOrderAndDelete() throws Exception {
-        JSONObject first = template(1, "#FF0000");
-        JSONObject second = template(2, "#0000FF");
-        template(3, "#00FF00");
-        Activity home = Session.home(server);
-        // the system binds the MQTT client's service for the board's manager
-        MqttService mqtt = Robolectric.setupService(MqttService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(home, MqttService.class), mqtt.onBind(new Intent()));
-        Host.click(home, R.id.btnManager);
-        Activity manager = Host.follow(home, server);
+        JSONObject first = template(1, "FF0000");
+        JSONObject second = template(2, "0000FF");
+        template(3, "00FF00");
+        Activity manager = manager();
         assertEquals(AcvManagerMain.class, manager.getClass());
         assertEquals("EP-0001", AppPrefs.getSerial(manager));
         RecyclerView list = laidOut(manager, R.id.listMain);
@@ -141,5 +191,119 @@ public class BoardTest {
                         .put("Reply_PK_ID", lead.getLong("PK_ID")).toString()).build());
         Host.settle(server);
         assertEquals(3, laidOut(chat, R.id.list).getAdapter().getItemCount());
+    }
+
+    /** N2: a template is taken off the board; the manager asks the board over MQTT to refresh, the board confirms and tells what it shows, and the phone opens that. */
+    @Test
+    public void boardRefreshOverMqtt() throws Exception {
+        JSONObject first = template(1, "FF0000");
+        JSONObject second = template(2, "0000FF");
+        Activity manager = manager();
+        until(() -> Broker.clients() >= 2); // the board stand-in and the app
+        Host.settle(server);
+
+        laidOut(manager, R.id.listMain).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkShow).performClick();
+        Host.settle(server);
+        assertEquals(0, first.getInt("Expose"));
+        Host.answer(android.R.id.button1); // 새로고침
+        until(() -> "새로고침 완료".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> shadowOf(manager).peekNextStartedActivityForResult() != null);
+        Intent shown = shadowOf(manager).getNextStartedActivityForResult().intent;
+        assertEquals(AcvPrev.class.getName(), shown.getComponent().getClassName());
+        assertEquals(second.getLong("PK_ID"), shown.getIntExtra("IDX", 0));
+    }
+
+    /** N3: a tile gets text and then an image, another tile one of my offers, and the Naver template my Naver offer; the server keeps them. */
+    @Test
+    public void boardTilesTextImageAndOffers() throws Exception {
+        JSONObject imageText = template(1, "FF0000"); // 4단 이미지+텍스트, 4 tiles a page
+        template(2, "3E8D24").put("TemplateType", 5).put("Count", 3);
+        long me = agency.getLong("PK_ID");
+        server.table("offers").insert(new JSONObject().put("MainID", me).put("ArticleTypeB", "아파트").put("TradeClass", "매매")
+                .put("Building", "역삼자이").put("SalePrice", 90000).put("DedicatedArea", 84).put("SalesFloor", "12"));
+        JSONObject naverOffer = server.table("offers").insert(new JSONObject().put("MainID", me).put("isNaver", "Y")
+                .put("ArticleTypeB", "오피스텔").put("TradeClass", "전세").put("Building", "역삼센트럴").put("DepositPrice", 25000));
+        Activity manager = manager();
+        laidOut(manager, R.id.listMain).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnEdit).performClick();
+        AcvTile editor = open(manager, AcvTile.class);
+
+        Host.click(editor, R.id.tile1);
+        Host.type(editor, R.id.edit1, "급매");
+        Host.type(editor, R.id.edit2, "역삼동 상가주택");
+        Host.click(editor, R.id.btnDone);
+        Host.settle(server);
+        assertEquals(4, tiles(imageText).size());
+        assertEquals("역삼동 상가주택", tiles(imageText).get(0).getString("Text2"));
+        assertTrue(tiles(imageText).get(1).has("IsEmpty"));
+
+        Host.click(editor, R.id.tile1);
+        Host.click(editor, R.id.btnPic);
+        File picked = File.createTempFile("tile", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("PATH", picked.getPath()));
+        Host.settle(server);
+        String url = tiles(imageText).get(0).getJSONArray("ImageUrl").getJSONObject(0).getString("Url");
+        assertTrue(new File(server.store.uploadDir, Host.PHONE + "/tile/" + url.substring(url.lastIndexOf('/') + 1)).isFile());
+
+        Host.click(editor, R.id.tile2);
+        Host.click(editor, R.id.btnLoad);
+        Activity mine = open(editor, AcvManagerMineList.class);
+        RecyclerView offers = laidOut(mine, R.id.listMine);
+        assertEquals(1, offers.getAdapter().getItemCount()); // not the Naver one
+        offers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        back(editor, mine);
+        assertEquals("매매", tiles(imageText).get(1).getString("Text1"));
+        assertEquals("아파트", tiles(imageText).get(1).getString("Text2"));
+
+        laidOut(manager, R.id.listMain).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnEdit).performClick();
+        Activity naver = open(manager, AcvManagerMineListNaver.class);
+        RecyclerView listed = laidOut(naver, R.id.listMine);
+        assertEquals(1, listed.getAdapter().getItemCount());
+        listed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.click(naver, R.id.btnApply);
+        Host.settle(server);
+        assertEquals("Y", naverOffer.getString("AD_Expose"));
+        assertTrue(naver.isFinishing());
+    }
+
+    /** N4: the preview shows the exposed templates as the board does: tiles with QR codes that name the tile, then the video template. */
+    @Test
+    public void boardPreviewTilesQrAndVideo() throws Exception {
+        JSONObject shown = template(1, "FF0000");
+        template(2, "0000FF").put("Expose", 0);
+        JSONObject video = template(3, "244765").put("Count", 2).put("TemplateType", 6).put("Dur", 30);
+        JSONObject tile = server.table("tiles").insert(new JSONObject().put("TemplateID", shown.getLong("PK_ID")).put("Idx", 1)
+                .put("Text1", "급매").put("Text2", "역삼동 상가주택").put("Text5", "95000"));
+        for (int i = 2; i <= 4; i++) server.table("tiles").insert(new JSONObject().put("TemplateID", shown.getLong("PK_ID")).put("Idx", i).put("IsEmpty", 1));
+        server.table("tiles").insert(new JSONObject().put("TemplateID", video.getLong("PK_ID")).put("Idx", 1).put("MovieUrl", "https://youtu.be/a1B2c3D4e5F?t=90"));
+        Activity manager = manager();
+        Host.click(manager, R.id.btnPreview);
+        AcvPrev preview = open(manager, AcvPrev.class);
+        assertTrue(Host.texts(preview).contains("역삼동 상가주택"));
+        List<String> qr = new ArrayList<>();
+        collectQr(preview.getWindow().getDecorView(), qr);
+        assertTrue(qr.toString(), qr.contains("http://qrcode.example/html/app/scanqrcode.php?TileID=" + tile.getLong("PK_ID")));
+        assertTrue(qr.toString(), qr.contains("SMSTO:" + Host.PHONE + ":매도 문의드려요\n주소 또는 아파트명: \n평형: \n매물 있으니 연락 주세요"));
+
+        Host.later(10_000); // the template's 10 s, then the next exposed one
+        assertTrue(preview.getSupportFragmentManager().findFragmentById(R.id.loFrag) instanceof FragYoutube);
+    }
+
+    /** What the QR codes shown under v say. */
+    private static void collectQr(View v, List<String> out) throws Exception {
+        if (v.getId() == R.id.imgQr && ((ImageView) v).getDrawable() instanceof BitmapDrawable) {
+            Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+            int[] px = new int[b.getWidth() * b.getHeight()];
+            b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+            out.add(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectQr(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 }
