@@ -28,6 +28,8 @@ final class NaverApi extends Api {
 
     NaverApi(BackendServer s) {
         super(s);
+        // what one verification costs in prepaid points (won), unless a test sets another price
+        store.settings.putIfAbsent("NaverCouponPrice", "11000");
         share("/MyArticle/appGetArticleAll.php", r -> "Y".equals(r.str("isNaver")), this::list);
         share("/MyArticle/appArticleAllSave.php", r -> "Y".equals(r.str("isNaver")) || naver(r.num("PK_ID")) != null, this::save);
         share("/MyArticle/appSelfItemRowSelect.php", r -> naver(r.num("ArticleAll_PK_ID")) != null, this::row);
@@ -42,6 +44,7 @@ final class NaverApi extends Api {
         share("/Public/appGetAgencyInfo.php", r -> false, this::agencyInfo);
         new PartnerStandIn(s);
         new ShopStandIn(s);
+        new BuildingMapStandIn(s);
     }
 
     // ----- sharing an endpoint with another area -----

@@ -81,6 +81,11 @@ final class OptionTable {
             "Store_Position=1층|지하|2층|3층 이상|복층",
             "SangaPurpose=1종근린생활|2종근린생활|판매시설|업무시설",
             "OfficePurpose=업무시설|근린생활시설|기타",
+            "DirectionSTD=거실 기준|안방 기준|주된 출입구 기준",
+            "BuildingPurpose=단독주택|공동주택|제1종 근린생활시설|제2종 근린생활시설|문화 및 집회시설|종교시설|판매시설"
+                    + "|운수시설|의료시설|교육연구시설|노유자시설|수련시설|운동시설|업무시설|숙박시설|위락시설|공장|창고시설"
+                    + "|위험물 저장 및 처리시설|자동차 관련 시설|동물 및 식물 관련 시설|자원순환 관련 시설|교정 및 군사시설"
+                    + "|방송통신시설|발전시설|묘지 관련 시설|관광 휴게시설|장례시설|야영장 시설",
     };
 
     /** ArticleType (groups), ArticleTypeB (all types) and Detail (group -> its types). */

@@ -30,6 +30,6 @@ final class PhotoApi extends Api {
         Files.write(new File(out.getParentFile(), "s_" + name).toPath(), f.data);
         up.put("FileName", name);
         String base = store.setting("ImageHost") + "/images/" + dir + "/";
-        return ok().put("FileName_1", name).put("FileName", name).put("NewPhotoThumb", base + "s_" + name).put("Url", base + name);
+        return ok().put("FileName_1", name).put("FileName", name).put("ImageName", name).put("NewPhotoThumb", base + "s_" + name).put("Url", base + name);
     }
 }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbetia.estatepro.component.ComponentSpinner;
 
 import org.json.JSONObject;
 
@@ -18,11 +21,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -297,5 +304,97 @@ public class NaverTest {
         assertEquals(AcvNaverDetailReported.class, report.getClass());
         assertTrue(Host.texts(report).contains("C-1001"));
         assertTrue(Host.texts(report).contains("2612001234"));
+    }
+
+    /** K7: a request by site visit: the visit date is required; with a PDF document it goes out, paid with points. */
+    @Test
+    public void fillAndSendVerificationRequest() throws Exception {
+        member(0, 20000);
+        JSONObject o = draft("힐스테이트");
+        Activity detail = open(naverList(), 0, server);
+        Host.click(detail, R.id.btnNaverConfirm);
+        AcvNaverConfirm form = (AcvNaverConfirm) Host.follow(detail, server);
+        form.spinnerWay.setSelection(5);
+        Host.settle(server);
+        assertEquals("S_VR", form.articleData.verificationType);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.IsPromLayOut).getVisibility());
+        Host.click(form, R.id.nPointRow);
+        ((TextView) form.findViewById(R.id.etOwner).findViewById(R.id.edit)).setText("김소유");
+        Host.click(form, R.id.checkAgree2);
+        Host.click(form, R.id.btnConfirm);
+        assertEquals("현장방문 희망일자를 선택해주세요.", ShadowToast.getTextOfLatestToast());
+
+        ((ComponentSpinner) form.findViewById(R.id.etVisitDate)).setSelection(1);
+        Host.click(form, R.id.btnUpload);
+        Host.answer(android.R.id.button2);
+        Intent toPdf = shadowOf(form).getNextStartedActivity();
+        assertEquals(AcvNaverPdfExplorer.class.getName(), toPdf.getComponent().getClassName());
+        File pdf = new File(form.getCacheDir(), "register.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(form).receiveResult(toPdf, Activity.RESULT_OK, new Intent().putExtra("PATH", pdf.getPath())
+                .putExtra("NAME", pdf.getName()));
+        Host.settle(server);
+        Host.click(form, R.id.btnConfirm);
+        Host.answer(android.R.id.button1);
+        Host.later(500);
+        Host.settle(server);
+        JSONObject sent = server.table("naver_requests").first("ArticleAll_PK_ID", o.getLong("PK_ID"));
+        assertEquals("김소유", sent.getString("OName"));
+        assertEquals(server.table("uploads").first("Folder", "NaverImage").getString("FileName"), sent.getString("ReferenceFileUrl"));
+        assertEquals(java.time.LocalDate.now().plusDays(3).toString(), sent.getString("RDate"));
+        assertEquals(0, o.getInt("NStatusCode"));
+        assertEquals(9000, server.table("agencies").get(1).getInt("NaverPoint"));
+        assertEquals("등록 요청됐습니다", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** Building areas: the register map's page gives the areas, which replace the ones of the form. */
+    @Test
+    public void checkAreasOnTheRegisterMap() throws Exception {
+        member(1, 0);
+        JSONObject o = draft("힐스테이트").put("BDong", "역삼동").put("LocationOne", "737").put("LocationTwo", "3").put("Area", "80");
+        server.table("buildings").insert(new JSONObject().put("SiDo", "서울특별시").put("GuGun", "강남구").put("BDong", "역삼동")
+                .put("Location1", "737").put("Location2", "3").put("Area", "84.97").put("DedicatedArea", "59.99"));
+        Activity detail = open(naverList(), 0, server);
+        Host.click(detail, R.id.radioCheckArea1);
+        Host.click(detail, R.id.btnConfirmArea);
+        Intent toMap = shadowOf(detail).getNextStartedActivity();
+        Activity check = Robolectric.buildActivity(AcvNaverCheckArea.class, toMap).setup().get();
+        WebView web = check.findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        HttpsURLConnection c = (HttpsURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
+        String page = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        // the page's title reaches the screen as a WebView reports it
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, page.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
+        Host.settle(server);
+        assertTrue(Host.texts(check).contains("84.97㎡"));
+        Host.answer(android.R.id.button1);
+        shadowOf(detail).receiveResult(toMap, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        Host.settle(server);
+        Host.click(detail, R.id.btnNaverConfirm);
+        Host.settle(server);
+        assertEquals("84.97", o.optString("Area"));
+        assertEquals("59.99", o.optString("DedicatedArea"));
+    }
+
+    /** A provisional address: the map screen opens at the listing's point and gives it back to the form. */
+    @Test
+    public void pinProvisionalLocation() throws Exception {
+        member(1, 0);
+        JSONObject o = draft("힐스테이트").put("lat", "37.5006").put("lng", "127.0364");
+        Activity detail = open(naverList(), 0, server);
+        Host.click(detail, R.id.checkTempAddr);
+        Host.click(detail, R.id.btnTempMap);
+        Intent toMap = shadowOf(detail).getNextStartedActivity();
+        Activity map = Robolectric.buildActivity(AcvNaverTempAddrMap.class, toMap).setup().get();
+        Host.click(map, R.id.btnSave);
+        assertTrue(map.isFinishing());
+        shadowOf(detail).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        Host.settle(server);
+        assertEquals("37.5006, 127.0364", text(detail, R.id.textTempMap));
+        Host.click(detail, R.id.btnNaverConfirm);
+        Host.settle(server);
+        assertEquals("Y", o.optString("IsVAddr"));
+        assertEquals(37.5006, o.optDouble("lat"), 1e-9);
     }
 }

@@ -474,8 +474,10 @@ public class FragNaverBase extends FragBase {
     public void fillForm() {
         Article d = data();
         showAddressLabel();
+        // the lot watcher reads both fields on each change: the second number is taken before the first is shown
+        String lotTwo = d.locationTwo;
         ViewUtils.setPlainEditText(etLotNum, d.locationOne);
-        ViewUtils.setPlainEditText(etLotNum2, d.locationTwo);
+        ViewUtils.setPlainEditText(etLotNum2, lotTwo);
         ViewUtils.setComponentEditText(etPTypeNaver, d.pyeongType);
         ViewUtils.setComponentEditText(etDong, d.dongNo);
         ViewUtils.setComponentEditText(etHo, d.hoNo);
