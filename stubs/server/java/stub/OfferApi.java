@@ -26,7 +26,6 @@ final class OfferApi extends Api {
         }
         Collections.reverse(rows);
         return page(rows, r, "List").put("Order", 0).put("saleSame", 0).put("saleWarn", 0)
-                .put("NaverIDChk", 0).put("PotalID", "").put("NaverEndCount", store.table("offers").count(o -> o.optLong("MainID") == r.mainId()
-                        && "Y".equals(o.optString("isNaver")) && NaverApi.group(o) == 4));
+                .put("NaverIDChk", 0).put("PotalID", "");
     }
 }

@@ -290,7 +290,7 @@ public class NaverTest {
         assertEquals(o.getLong("PK_ID"), form.getIntExtra("PK_ID", 0));
     }
 
-    /** K10: a false-listing report opens from the report list with the partner's report. */
+    /** K10: a false-listing report opens from the report list with the partner's report, and is answered. */
     @Test
     public void falseListingReportOpens() throws Exception {
         member(1, 0);
@@ -304,6 +304,11 @@ public class NaverTest {
         assertEquals(AcvNaverDetailReported.class, report.getClass());
         assertTrue(Host.texts(report).contains("C-1001"));
         assertTrue(Host.texts(report).contains("2612001234"));
+        Host.click(report, R.id.check12);
+        Host.click(report, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("FALSE", server.table("naver_reports").first("CleanUID", "C-1001").optString("TreatCode"));
+        assertTrue(report.isFinishing());
     }
 
     /** K7: a request by site visit: the visit date is required; with a PDF document it goes out, paid with points. */
