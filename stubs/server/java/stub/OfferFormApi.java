@@ -82,8 +82,10 @@ final class OfferFormApi extends Api {
         JSONArray photos = new JSONArray();
         String host = store.setting("ImageHost") + "/images/";
         for (JSONObject p : store.table("offer_photos").where("Article_PK_ID", o.getLong("PK_ID"))) {
+            JSONObject up = store.table("uploads").first(u -> u.optString("FileName").equals(p.optString("filename")));
+            String dir = host + (up == null ? "" : up.optString("Dir") + "/");   // where the upload put the photo
             photos.put(obj("PhotoPK_ID", p.getLong("PK_ID"), "filename", p.getString("filename"),
-                    "NewPhoto", host + p.getString("filename"), "NewPhotoThumb", host + p.getString("filename")));
+                    "NewPhoto", dir + p.getString("filename"), "NewPhotoThumb", dir + p.getString("filename")));
         }
         return ok().put("Data", data).put("Photo", photos)
                 .put("Complete", pick(o, "NEDate", "NEPrice1", "NEPrice2"));

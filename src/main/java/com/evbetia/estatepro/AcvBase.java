@@ -469,12 +469,12 @@ public class AcvBase extends AppCompatActivity {
         return checkPermissions(2, Manifest.permission.READ_PHONE_STATE);
     }
 
-    /** Photos: READ_MEDIA_IMAGES from API 33, else external storage (request code 4). */
+    /** Photos: READ_MEDIA_IMAGES from API 33, else external storage (request code 1, which the photo screens answer by opening the gallery). */
     public boolean checkMediaPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            return checkPermissions(4, Manifest.permission.READ_MEDIA_IMAGES);
+            return checkPermissions(1, Manifest.permission.READ_MEDIA_IMAGES);
         }
-        return checkPermissions(4, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return checkPermissions(1, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     public boolean checkStorageWritePermission() {

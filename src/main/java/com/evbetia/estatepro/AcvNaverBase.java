@@ -568,8 +568,8 @@ public class AcvNaverBase extends AcvBase {
         for (int r : grantResults) {
             if (r != PackageManager.PERMISSION_GRANTED) granted = false;
         }
-        // Request code 4 is checkMediaPermission's, asked for by an empty photo slot.
-        if (requestCode == 4) {
+        // Request code 1 is checkMediaPermission's, asked for by an empty photo slot.
+        if (requestCode == 1) {
             if (granted) {
                 startActivityForResultWithAnim(AcvGallery.class, 1);
             } else {

@@ -127,6 +127,187 @@ public class PhotoPushTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A photo of w x h pixels in one colour, as a JPEG file in dir. */
+    private static File photo(File dir, String name, int w, int h, int color) throws Exception {
+        dir.mkdirs();
+        File f = new File(dir, name);
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** The offer form from the home screen's button, with a store offer in 역삼동 (as OfferFormTest fills it). */
+    private AcvOfferMineReg storeOfferForm(Activity home) {
+        home.findViewById(R.id.btnOfferReg).findViewById(R.id.body).performClick();
+        AcvOfferMineReg reg = (AcvOfferMineReg) Host.follow(home, server);
+        Host.later(2000);
+        Host.settle(server);
+        java.util.ArrayList<String> types = new java.util.ArrayList<>();
+        for (int i = 0; i < reg.spinnerArticleType.getCount(); i++) types.add(reg.spinnerArticleType.getItemAt(i));
+        reg.spinnerArticleType.setSelection(types.indexOf("상가"));
+        Host.settle(server);
+        reg.loAddr.getChildAt(2).performClick();   // the 법정동 chip
+        Host.settle(server);
+        for (String dong : new String[] {"역삼동", "역삼1동"}) {
+            RecyclerView rv = reg.addrFragment.list;
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 4000);
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                TextView t = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.text);
+                if (t != null && t.getText().toString().equals(dong)) {
+                    t.performClick();
+                    break;
+                }
+            }
+            Host.settle(server);
+        }
+        Host.later(1500);
+        reg.offerFragment.etFloor.edit.setText("1");
+        reg.offerFragment.etDedicatedArea.edit.setText("33");
+        return reg;
+    }
+
+    /** The screen a request of from started, built as the system starts it. */
+    private static <T extends Activity> T started(ShadowActivity.IntentForResult r, Class<T> cls) {
+        assertEquals(cls.getName(), r.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, r.intent).setup().get();
+    }
+
+    /** Hands the finished screen's result back to the screen that asked for it. */
+    private static void answer(Activity to, ShadowActivity.IntentForResult r, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(r.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /**
+     * P1 from an offer form: a photo shot with the camera (the in-app gallery opens once the media
+     * permission is granted) and cropped, two picked from the device's images, one of them cropped
+     * again in the photo pager; all upload, are saved with the offer, and its detail loads them back
+     * from the image host.
+     */
+    @Test
+    public void offerFormTakesPicksCropsAndSavesPhotos() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Images.files.clear();
+        Images.files.add(photo(new File(app.getExternalFilesDir(null), "DCIM/Camera"), "IMG_0001.jpg", 64, 48, Color.RED));
+        Images.files.add(photo(new File(app.getExternalFilesDir(null), "DCIM/Camera"), "IMG_0002.jpg", 80, 60, Color.BLUE));
+        for (int i = 0; i < Images.files.size(); i++) {   // what the media store hands out for its content URIs
+            File f = Images.files.get(i);
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/" + (i + 1)), () -> {
+                try {
+                    return new java.io.FileInputStream(f);
+                } catch (java.io.FileNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(app).denyPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        Activity home = Session.home(server);
+        AcvOfferMineReg reg = storeOfferForm(home);
+
+        // an empty slot asks for the media permission; granted, the in-app gallery opens and its camera shoots
+        reg.img1.performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(reg).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        reg.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
+        ShadowActivity.IntentForResult toGallery = shadowOf(reg).getNextStartedActivityForResult();
+        AcvGallery gallery = started(toGallery, AcvGallery.class);
+        Host.click(gallery, R.id.btnCamera);
+        ShadowActivity.IntentForResult shoot = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shoot.intent.getAction());
+        Uri output = shoot.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.evbetia.estatepro.provider", output.getAuthority());
+        Bitmap shot = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.GREEN);
+        android.os.ParcelFileDescriptor fd = app.getContentResolver().openFileDescriptor(output, "w");   // the camera app writes the photo
+        try (FileOutputStream out = new FileOutputStream(fd.getFileDescriptor())) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(gallery).receiveResult(shoot.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
+        AcvCrop cropper = started(crop, AcvCrop.class);
+        Host.click(cropper, R.id.btnSave);
+        answer(gallery, crop, cropper);
+        answer(reg, toGallery, gallery);
+        Host.settle(server);
+        assertEquals(1, server.table("uploads").size());
+
+        // the next empty slot opens the system picker over the device's images; two are picked
+        reg.img2.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(reg).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        android.content.ClipData picked = android.content.ClipData.newRawUri("images", Uri.parse("content://media/external/images/media/1"));
+        picked.addItem(new android.content.ClipData.Item(Uri.parse("content://media/external/images/media/2")));
+        Intent answer = new Intent();
+        answer.setClipData(picked);
+        shadowOf(reg).receiveResult(pick.intent, Activity.RESULT_OK, answer);
+        Host.settle(server);
+        assertEquals(3, server.table("uploads").size());
+
+        // the second photo opens in the pager and is cropped there; its crop uploads in its place
+        reg.img2.performClick();
+        ShadowActivity.IntentForResult toPager = shadowOf(reg).getNextStartedActivityForResult();
+        AcvOfferImagePager pager = started(toPager, AcvOfferImagePager.class);
+        Host.settle(server);
+        Host.click(pager, R.id.btnEdit);
+        ShadowActivity.IntentForResult recrop = shadowOf(pager).getNextStartedActivityForResult();
+        AcvCrop cropper2 = started(recrop, AcvCrop.class);
+        Host.click(cropper2, R.id.btnSave);
+        answer(pager, recrop, cropper2);
+        Host.settle(server);
+        answer(reg, toPager, pager);
+        Host.settle(server);
+        assertEquals(4, server.table("uploads").size());
+
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        org.json.JSONObject offer = server.table("offers").rows.get(0);
+        java.util.List<String> saved = new java.util.ArrayList<>();
+        for (org.json.JSONObject p : server.table("offer_photos").where("Article_PK_ID", offer.getLong("PK_ID"))) saved.add(p.getString("filename"));
+        java.util.List<String> uploaded = new java.util.ArrayList<>();
+        for (org.json.JSONObject u : server.table("uploads").rows) uploaded.add(u.getString("FileName"));
+        assertEquals(java.util.Arrays.asList(uploaded.get(0), uploaded.get(3), uploaded.get(2)), saved);
+
+        // the offer's detail, from my offers list, loads its three photos back from the image host
+        for (String k : new String[] {"DepositPrice", "MonthRentPrice", "MovingPossibleDay", "RentEndDate", "Building", "filename"}) {
+            if (!offer.has(k)) offer.put(k, "");   // row fields the list reads that the form leaves out (as OfferFormTest stores them)
+        }
+        for (String k : new String[] {"Concern", "Recommend", "SalesYN", "UnReadCount"}) {
+            if (!offer.has(k)) offer.put(k, 0);
+        }
+        server.calls.clear();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens above were started by hand already
+        }
+        home.findViewById(R.id.btnOfferMine).findViewById(R.id.body).performClick();
+        Activity list = Host.follow(home, server);
+        RecyclerView rv = list.findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AcvOfferMineDetail detail = (AcvOfferMineDetail) Host.follow(list, server);
+        Host.later(2500);
+        Host.settle(server);
+        for (String name : saved) {
+            assertTrue(server.calls.toString(), server.calls.stream().anyMatch(c -> c.startsWith("/images/") && c.endsWith(name)));
+        }
+        android.graphics.drawable.Drawable d = detail.img1.getDrawable();
+        if (d instanceof android.graphics.drawable.LayerDrawable) {   // the fade from the placeholder to the photo
+            d = ((android.graphics.drawable.LayerDrawable) d).getDrawable(((android.graphics.drawable.LayerDrawable) d).getNumberOfLayers() - 1);
+        }
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+        int c = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);   // the green shot
+        assertTrue(Color.green(c) > 200 && Color.red(c) < 60 && Color.blue(c) < 60);
+    }
+
     /** P1: a photo picked in the gallery (folder, then image) is cropped and handed back to the screen that asked for it. */
     @Test
     public void galleryPicksAndCropsAPhoto() throws Exception {
