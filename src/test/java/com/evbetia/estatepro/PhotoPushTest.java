@@ -170,7 +170,7 @@ public class PhotoPushTest {
         return reg;
     }
 
-    /** The screen a request of from started, built as the system starts it. */
+    /** The screen that r started, built as the system starts it. */
     private static <T extends Activity> T started(ShadowActivity.IntentForResult r, Class<T> cls) {
         assertEquals(cls.getName(), r.intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, r.intent).setup().get();
