@@ -50,16 +50,28 @@ import stub.BackendServer;
 public class PhotoPushTest {
     private BackendServer server;
 
+    /**
+     * Each test is a new app process: the FileProvider's roots, kept in a static cache from the
+     * first test that used it (with that test's folders), start afresh.
+     */
+    private static void freshFileProvider() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Before
     public void setUp() throws Exception {
+        freshFileProvider();
         server = BackendServer.start();
         Host.device();
         Session.agency(server);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        freshFileProvider();
     }
 
     /** A data message delivered to the app's own service, as FCM delivers it. */
