@@ -489,7 +489,7 @@ public class AcvBase extends AppCompatActivity {
     }
 
     public boolean checkLocationPermission() {
-        return checkPermissions(7, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return checkPermissions(4, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     public void checkAudioPermission() {
