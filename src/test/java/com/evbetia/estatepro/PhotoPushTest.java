@@ -289,12 +289,6 @@ public class PhotoPushTest {
         assertEquals(java.util.Arrays.asList(uploaded.get(0), uploaded.get(3), uploaded.get(2)), saved);
 
         // the offer's detail, from my offers list, loads its three photos back from the image host
-        for (String k : new String[] {"DepositPrice", "MonthRentPrice", "MovingPossibleDay", "RentEndDate", "Building", "filename"}) {
-            if (!offer.has(k)) offer.put(k, "");   // row fields the list reads that the form leaves out (as OfferFormTest stores them)
-        }
-        for (String k : new String[] {"Concern", "Recommend", "SalesYN", "UnReadCount"}) {
-            if (!offer.has(k)) offer.put(k, 0);
-        }
         server.calls.clear();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens above were started by hand already
