@@ -4,6 +4,10 @@
  * MainID and RegDate; their photos are rows of "offer_photos"; sends to notifier areas are rows of
  * "notifier_sends", counted against the setting "NotifierSendLimit"; copies into the Naver listings
  * are rows of "naver_offers". Quotas: settings "SalesLimit" and "RecommendLimit".
+ * Complexes (apartments, officetels, ...) are the server's reference data, rows of "complexes"
+ * (ArticleType, ArticleTypeB, Building, Ucode of its 행정동, Dong, DongCode, A_BonBeon, A_BuBeon, TopFloor,
+ * its facts, NaverDanji: its number in the Naver listings, if any) and their pyeong types rows of
+ * "complex_types" (Danji_PK_ID, PyeongType, PyeongTypeNo, BunYangArea, DedicatedArea, RoomNumber, BathNumber).
  */
 package stub;
 
@@ -26,6 +30,49 @@ final class OfferFormApi extends Api {
         s.route("/MyArticle/appgetSalesCount.php", this::quota);
         s.route("/MyArticle/apparticlechk.php", this::duplicates);
         s.route("/Alrim/appgetAlrimConfigSend.php", this::sendConfig);
+        s.routeOpen("/Public/appGetBuilding.php", r -> complexes(r, "PK_ID"));
+        s.routeOpen("/Public/appgetNBuilding.php", r -> complexes(r, "NaverDanji"));
+        s.routeOpen("/Public/appGetApartDetail.php", r -> complexTypes(r, "PK_ID"));
+        s.routeOpen("/Public/appgetNaverApartDetail.php", r -> complexTypes(r, "NaverDanji"));
+    }
+
+    /** Keys of a complex that its pyeong types answer with. */
+    private static final String[] COMPLEX_KEYS = {"DoorStruc", "HeatForm", "CompletionDate", "HeatFuel", "A_BonBeon",
+            "A_BuBeon", "TopFloor", "Dong", "ParkingNumber", "HouseHoldNumber", "DongCode", "SubwayInfo", "BusInfo",
+            "TrafficInfo", "EduInfo", "LivingInfo", "ParkInfo", "HospitalInfo", "EtcInfo"};
+
+    /**
+     * The complexes of the estate type (ArticleTypeB, or the group ArticleType when that is empty)
+     * in the region Ucode, {OptionString: name, OptionCode: the complex's code under key}; the
+     * Naver list (key NaverDanji) holds only the complexes the Naver listings know.
+     */
+    private JSONArray complexes(Request r, String key) {
+        String type = r.str("ArticleTypeB");
+        JSONArray a = new JSONArray();
+        for (JSONObject c : store.table("complexes").where(c -> !r.str("Ucode").isEmpty()
+                && c.optString("Ucode").startsWith(r.str("Ucode")) && !c.optString(key).isEmpty()
+                && (type.isEmpty() ? c.optString("ArticleType").equals(r.str("ArticleType"))
+                : c.optString("ArticleTypeB").equals(type)))) {
+            a.put(obj("OptionString", c.optString("Building"), "OptionCode", c.optString(key)));
+        }
+        return a;
+    }
+
+    /** The pyeong types of the complex whose code under key is BuildingCode, with the complex's facts. */
+    private JSONArray complexTypes(Request r, String key) throws Exception {
+        JSONArray a = new JSONArray();
+        JSONObject c = store.table("complexes").first(key, r.str("BuildingCode"));
+        if (c == null) return a;
+        for (JSONObject t : store.table("complex_types").where("Danji_PK_ID", c.getLong("PK_ID"))) {
+            JSONObject o = pick(c, COMPLEX_KEYS);
+            JSONObject type = pick(t, "PyeongType", "PyeongTypeNo", "BunYangArea", "DedicatedArea", "RoomNumber", "BathNumber");
+            for (java.util.Iterator<String> it = type.keys(); it.hasNext(); ) {
+                String k = it.next();
+                o.put(k, type.get(k));
+            }
+            a.put(o);
+        }
+        return a;
     }
 
     private int setting(String key, int def) {
@@ -119,7 +166,7 @@ final class OfferFormApi extends Api {
     }
 
     /** The agency's offers of the same complex, dong, ho and deal type (or the same lot). */
-    private JSONObject duplicates(Request r) {
+    private JSONObject duplicates(Request r) throws Exception {
         java.util.List<JSONObject> rows = store.table("offers").where(o -> o.optLong("MainID") == r.mainId()
                 && o.optString("TradeClass").equals(r.str("TradeClass"))
                 && (r.has("Danji_PK_ID")
@@ -128,7 +175,19 @@ final class OfferFormApi extends Api {
                 : o.optString("UCode").equals(r.str("Ucode")) && o.optString("LocationOne").equals(r.str("LocationOne"))
                         && o.optString("LocationTwo").equals(r.str("LocationTwo"))
                         && o.optString("ArticleType").equals(r.str("ArticleType"))));
-        return page(rows, r, "List");
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (JSONObject o : rows) list.add(listRow(o));
+        return page(list, r, "List");
+    }
+
+    /** An offer as the offer lists read it: RegDate as {"date"}, the keys they require at least "". */
+    private static JSONObject listRow(JSONObject o) throws Exception {
+        JSONObject row = new JSONObject(o.toString()).put("RegDate", date(o.optString("RegDate")));
+        for (String k : new String[]{"ArticleType", "ArticleTypeB", "SalePrice", "MonthRentPrice", "DepositPrice",
+                "Building", "TradeClass", "MovingPossibleDay", "RentEndDate", "filename"}) {
+            if (!row.has(k)) row.put(k, "");
+        }
+        return row;
     }
 
     /**

@@ -254,4 +254,67 @@ public class OfferFormTest {
         assertEquals("원룸", server.table("offers").rows.get(0).getString("ArticleTypeB"));
         assertEquals("오픈형", server.table("offers").rows.get(0).getString("BLDType"));
     }
+
+    /** A complex of the server's reference data in 역삼1동, with one pyeong type. */
+    private JSONObject complex() throws Exception {
+        JSONObject c = server.table("complexes").insert(new JSONObject().put("ArticleType", "주거용").put("ArticleTypeB", "아파트")
+                .put("Building", "역삼래미안").put("Ucode", "116801010001").put("Dong", "역삼1동").put("DongCode", "001")
+                .put("A_BonBeon", "712").put("A_BuBeon", "0").put("TopFloor", "25").put("HeatForm", "개별난방")
+                .put("HeatFuel", "도시가스").put("DoorStruc", "계단식").put("CompletionDate", "2005-03-01")
+                .put("ParkingNumber", "1200").put("HouseHoldNumber", "1050").put("SubwayInfo", "역삼역 5분"));
+        server.table("complex_types").insert(new JSONObject().put("Danji_PK_ID", c.getLong("PK_ID")).put("PyeongType", "84A")
+                .put("BunYangArea", "112.4").put("DedicatedArea", "84.9").put("RoomNumber", "3").put("BathNumber", "2"));
+        return c;
+    }
+
+    /**
+     * C4 + C11, an apartment: the picker lists the legal dong's complexes, the complex's pyeong
+     * types fill the form; the same dong and ho as a stored offer of the complex is shown as a
+     * duplicate, another ho is saved with the complex and its pyeong type.
+     */
+    @Test
+    public void registerApartmentOfComplex() throws Exception {
+        JSONObject c = complex();
+        storedOffer().put("ArticleTypeB", "아파트").put("Building", "역삼래미안").put("Danji_PK_ID", c.getLong("PK_ID"))
+                .put("DongNo", "101").put("HoNo", "1203");
+        AcvOfferMineReg reg = register();
+        java.util.ArrayList<String> types = new java.util.ArrayList<>();
+        for (int i = 0; i < reg.spinnerArticleType.getCount(); i++) types.add(reg.spinnerArticleType.getItemAt(i));
+        reg.spinnerArticleType.setSelection(types.indexOf("아파트"));
+        Host.settle(server);
+        reg.loAddr.getChildAt(2).performClick();   // the 법정동 chip
+        Host.settle(server);
+        pick(reg.addrFragment.list, "역삼동");
+        pick(reg.addrFragment.listApart, "역삼래미안");
+        com.evbetia.estatepro.dialog.DlgApartDetailArea area = null;
+        for (androidx.fragment.app.Fragment f : reg.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.evbetia.estatepro.dialog.DlgApartDetailArea) area = (com.evbetia.estatepro.dialog.DlgApartDetailArea) f;
+        }
+        area.list.measure(0, 0);
+        area.list.layout(0, 0, 1000, 2000);
+        area.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.settle(server);
+        assertEquals("116801010001", reg.dataModel.uCode);
+        assertEquals("84.9", reg.offerFragment.etDedicatedArea.edit.getText().toString());
+        reg.offerFragment.etDong.edit.setText("101");
+        reg.offerFragment.etHo.edit.setText("1203");
+        reg.offerFragment.etFloor.edit.setText("12");
+
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertTrue(Host.texts(reg).contains("같은 동, 호수로 등록된 매물이 있습니다"));
+        Host.answer(android.R.id.button2);
+        assertEquals(1, server.table("offers").size());
+
+        reg.offerFragment.etHo.edit.setText("1204");
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject offer = server.table("offers").rows.get(1);
+        assertEquals("역삼래미안", offer.getString("Building"));
+        assertEquals(c.getLong("PK_ID"), offer.getLong("Danji_PK_ID"));
+        assertEquals("84A", offer.getString("PyeongType"));
+        assertEquals("1204", offer.getString("HoNo"));
+        assertEquals("매매", offer.getString("TradeClass"));
+        assertEquals("116801010001", offer.getString("UCode"));
+    }
 }
