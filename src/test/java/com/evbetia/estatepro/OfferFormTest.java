@@ -1,6 +1,7 @@
 package com.evbetia.estatepro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -316,5 +317,48 @@ public class OfferFormTest {
         assertEquals("1204", offer.getString("HoNo"));
         assertEquals("매매", offer.getString("TradeClass"));
         assertEquals("116801010001", offer.getString("UCode"));
+    }
+
+    /** C4, the quotas: a further urgent offer past its limit is refused; a recommended one within its limit is saved as one. */
+    @Test
+    public void urgentAndRecommendedQuotas() throws Exception {
+        server.set("SalesLimit", 1);
+        storedOffer().put("SalesYN", 1);
+        AcvOfferMineReg reg = register();
+        fillStore(reg);
+        reg.check12.performClick();
+        Host.settle(server);
+        assertEquals("급매물 등록 가능 수 1개 초과", ShadowToast.getTextOfLatestToast());
+        assertFalse(reg.check12.isChecked());
+        reg.check11.performClick();
+        Host.settle(server);
+        assertEquals("추천매물 등록 5개 가능", ShadowToast.getTextOfLatestToast());
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject offer = server.table("offers").rows.get(1);
+        assertEquals("recommand", offer.getString("Join_Kind"));
+        assertEquals(0, offer.getInt("SalesYN"));
+    }
+
+    /** C4, the duplicate check of a lot: the lot of a stored offer lists it, and tapping it opens that offer. */
+    @Test
+    public void sameLotOpensTheStoredOffer() throws Exception {
+        JSONObject stored = storedOffer().put("ArticleType", "상업용").put("LocationOne", "123").put("LocationTwo", "4");
+        AcvOfferMineReg reg = register();
+        fillStore(reg);
+        reg.etLotNum.requestFocus();
+        reg.etLotNum.setText("123");
+        reg.etLotNum2.requestFocus();
+        reg.etLotNum2.setText("4");
+        reg.etLotNum.requestFocus();
+        Host.settle(server);
+        assertTrue(Host.texts(reg).contains("같은 주소로 등록된 매물이 있습니다"));
+        RecyclerView rv = Host.dialog().findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AcvOfferMineDetail d = (AcvOfferMineDetail) Host.follow(reg, server);
+        assertTrue(reg.isFinishing());
+        assertEquals(stored.getInt("PK_ID"), d.getIntent().getIntExtra("PK_ID", 0));
     }
 }
