@@ -361,4 +361,34 @@ public class OfferFormTest {
         assertTrue(reg.isFinishing());
         assertEquals(stored.getInt("PK_ID"), d.getIntent().getIntExtra("PK_ID", 0));
     }
+
+    /**
+     * C11, the defaults kept in the preferences: the login keeps the agency's address there; the
+     * shared offers' reset reads it back into the address chips, and the legal dong's chip opens
+     * the picker at that address.
+     */
+    @Test
+    public void addressDefaultsKeptInPreferences() {
+        Activity home = Session.home(server);
+        assertEquals("1168010100", com.evbetia.estatepro.data.AppPreferences.getDefUcode(home));
+        assertEquals("010", com.evbetia.estatepro.data.AppPreferences.getDefBdongCode(home));
+        assertEquals("역삼동", com.evbetia.estatepro.data.AppPreferences.getDefBdong(home));
+        home.findViewById(R.id.btnOfferPublic).findViewById(R.id.body).performClick();
+        AcvOfferPublicList list = (AcvOfferPublicList) Host.follow(home, server);
+        Host.click(list, R.id.btnReset);
+        Host.settle(server);
+        android.widget.LinearLayout chips = list.findViewById(R.id.loAddr);
+        assertEquals("역삼동", ((com.evbetia.estatepro.widget.ItemFindAddr) chips.getChildAt(2)).getText());
+        chips.getChildAt(2).performClick();
+        Host.settle(server);
+        assertEquals("서울특별시", list.addrFrag.textSido.getText());
+        RecyclerView rv = list.addrFrag.list;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        java.util.List<String> dongs = new java.util.ArrayList<>();   // the legal dongs of 강남구 listed
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            dongs.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.text)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("강남구 전체", "개포동", "역삼동", "삼성동"), dongs);
+    }
 }
