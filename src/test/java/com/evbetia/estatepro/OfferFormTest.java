@@ -391,4 +391,28 @@ public class OfferFormTest {
         }
         assertEquals(java.util.Arrays.asList("강남구 전체", "개포동", "역삼동", "삼성동"), dongs);
     }
+
+    /**
+     * C9 for an apartment: with no Naver complex at its address the copy is refused; once the
+     * Naver listings know the complex, the offer is copied.
+     */
+    @Test
+    public void copyApartmentToNaverNeedsNaverComplex() throws Exception {
+        JSONObject c = complex();
+        storedOffer().put("ArticleType", "주거용").put("ArticleTypeB", "아파트").put("Building", "역삼래미안")
+                .put("Danji_PK_ID", c.getLong("PK_ID")).put("DongNo", "101").put("HoNo", "1203").put("SalesFloor", "12")
+                .put("Area", "112.4").put("UCode", "116801010001").put("UCode3", "116801010001");
+        AcvOfferMineDetail d = detail();
+        Host.click(d, R.id.btnSaveNaver);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertTrue(Host.texts(d).contains("네이버 단지 없음"));
+        assertEquals(0, server.table("naver_offers").size());
+
+        c.put("NaverDanji", "8801");
+        Host.click(d, R.id.btnSaveNaver);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(1, server.table("naver_offers").size());
+    }
 }
