@@ -304,6 +304,7 @@ public class OfferFormTest {
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         assertTrue(Host.texts(reg).contains("같은 동, 호수로 등록된 매물이 있습니다"));
+        assertEquals(1, ((RecyclerView) Host.dialog().findViewById(R.id.list)).getAdapter().getItemCount());
         Host.answer(android.R.id.button2);
         assertEquals(1, server.table("offers").size());
 
