@@ -1,6 +1,7 @@
 package com.evbetia.estatepro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -253,5 +254,166 @@ public class OfferFormTest {
         Host.settle(server);
         assertEquals("원룸", server.table("offers").rows.get(0).getString("ArticleTypeB"));
         assertEquals("오픈형", server.table("offers").rows.get(0).getString("BLDType"));
+    }
+
+    /** A complex of the server's reference data in 역삼1동, with one pyeong type. */
+    private JSONObject complex() throws Exception {
+        JSONObject c = server.table("complexes").insert(new JSONObject().put("ArticleType", "주거용").put("ArticleTypeB", "아파트")
+                .put("Building", "역삼래미안").put("Ucode", "116801010001").put("Dong", "역삼1동").put("DongCode", "001")
+                .put("A_BonBeon", "712").put("A_BuBeon", "0").put("TopFloor", "25").put("HeatForm", "개별난방")
+                .put("HeatFuel", "도시가스").put("DoorStruc", "계단식").put("CompletionDate", "2005-03-01")
+                .put("ParkingNumber", "1200").put("HouseHoldNumber", "1050").put("SubwayInfo", "역삼역 5분"));
+        server.table("complex_types").insert(new JSONObject().put("Danji_PK_ID", c.getLong("PK_ID")).put("PyeongType", "84A")
+                .put("BunYangArea", "112.4").put("DedicatedArea", "84.9").put("RoomNumber", "3").put("BathNumber", "2"));
+        return c;
+    }
+
+    /**
+     * C4 + C11, an apartment: the picker lists the legal dong's complexes, the complex's pyeong
+     * types fill the form; the same dong and ho as a stored offer of the complex is shown as a
+     * duplicate, another ho is saved with the complex and its pyeong type.
+     */
+    @Test
+    public void registerApartmentOfComplex() throws Exception {
+        JSONObject c = complex();
+        storedOffer().put("ArticleTypeB", "아파트").put("Building", "역삼래미안").put("Danji_PK_ID", c.getLong("PK_ID"))
+                .put("DongNo", "101").put("HoNo", "1203");
+        AcvOfferMineReg reg = register();
+        java.util.ArrayList<String> types = new java.util.ArrayList<>();
+        for (int i = 0; i < reg.spinnerArticleType.getCount(); i++) types.add(reg.spinnerArticleType.getItemAt(i));
+        reg.spinnerArticleType.setSelection(types.indexOf("아파트"));
+        Host.settle(server);
+        reg.loAddr.getChildAt(2).performClick();   // the 법정동 chip
+        Host.settle(server);
+        pick(reg.addrFragment.list, "역삼동");
+        pick(reg.addrFragment.listApart, "역삼래미안");
+        com.evbetia.estatepro.dialog.DlgApartDetailArea area = null;
+        for (androidx.fragment.app.Fragment f : reg.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.evbetia.estatepro.dialog.DlgApartDetailArea) area = (com.evbetia.estatepro.dialog.DlgApartDetailArea) f;
+        }
+        area.list.measure(0, 0);
+        area.list.layout(0, 0, 1000, 2000);
+        area.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.settle(server);
+        assertEquals("116801010001", reg.dataModel.uCode);
+        assertEquals("84.9", reg.offerFragment.etDedicatedArea.edit.getText().toString());
+        reg.offerFragment.etDong.edit.setText("101");
+        reg.offerFragment.etHo.edit.setText("1203");
+        reg.offerFragment.etFloor.edit.setText("12");
+
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertTrue(Host.texts(reg).contains("같은 동, 호수로 등록된 매물이 있습니다"));
+        assertEquals(1, ((RecyclerView) Host.dialog().findViewById(R.id.list)).getAdapter().getItemCount());
+        Host.answer(android.R.id.button2);
+        assertEquals(1, server.table("offers").size());
+
+        reg.offerFragment.etHo.edit.setText("1204");
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject offer = server.table("offers").rows.get(1);
+        assertEquals("역삼래미안", offer.getString("Building"));
+        assertEquals(c.getLong("PK_ID"), offer.getLong("Danji_PK_ID"));
+        assertEquals("84A", offer.getString("PyeongType"));
+        assertEquals("1204", offer.getString("HoNo"));
+        assertEquals("매매", offer.getString("TradeClass"));
+        assertEquals("116801010001", offer.getString("UCode"));
+    }
+
+    /** C4, the quotas: a further urgent offer past its limit is refused; a recommended one within its limit is saved as one. */
+    @Test
+    public void urgentAndRecommendedQuotas() throws Exception {
+        server.set("SalesLimit", 1);
+        storedOffer().put("SalesYN", 1);
+        AcvOfferMineReg reg = register();
+        fillStore(reg);
+        reg.check12.performClick();
+        Host.settle(server);
+        assertEquals("급매물 등록 가능 수 1개 초과", ShadowToast.getTextOfLatestToast());
+        assertFalse(reg.check12.isChecked());
+        reg.check11.performClick();
+        Host.settle(server);
+        assertEquals("추천매물 등록 5개 가능", ShadowToast.getTextOfLatestToast());
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject offer = server.table("offers").rows.get(1);
+        assertEquals("recommand", offer.getString("Join_Kind"));
+        assertEquals(0, offer.getInt("SalesYN"));
+    }
+
+    /** C4, the duplicate check of a lot: the lot of a stored offer lists it, and tapping it opens that offer. */
+    @Test
+    public void sameLotOpensTheStoredOffer() throws Exception {
+        JSONObject stored = storedOffer().put("ArticleType", "상업용").put("LocationOne", "123").put("LocationTwo", "4");
+        AcvOfferMineReg reg = register();
+        fillStore(reg);
+        reg.etLotNum.requestFocus();
+        reg.etLotNum.setText("123");
+        reg.etLotNum2.requestFocus();
+        reg.etLotNum2.setText("4");
+        reg.etLotNum.requestFocus();
+        Host.settle(server);
+        assertTrue(Host.texts(reg).contains("같은 주소로 등록된 매물이 있습니다"));
+        RecyclerView rv = Host.dialog().findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AcvOfferMineDetail d = (AcvOfferMineDetail) Host.follow(reg, server);
+        assertTrue(reg.isFinishing());
+        assertEquals(stored.getInt("PK_ID"), d.getIntent().getIntExtra("PK_ID", 0));
+    }
+
+    /**
+     * C11, the defaults kept in the preferences: the login keeps the agency's address there; the
+     * shared offers' reset reads it back into the address chips, and the legal dong's chip opens
+     * the picker at that address.
+     */
+    @Test
+    public void addressDefaultsKeptInPreferences() {
+        Activity home = Session.home(server);
+        assertEquals("1168010100", com.evbetia.estatepro.data.AppPreferences.getDefUcode(home));
+        assertEquals("010", com.evbetia.estatepro.data.AppPreferences.getDefBdongCode(home));
+        assertEquals("역삼동", com.evbetia.estatepro.data.AppPreferences.getDefBdong(home));
+        home.findViewById(R.id.btnOfferPublic).findViewById(R.id.body).performClick();
+        AcvOfferPublicList list = (AcvOfferPublicList) Host.follow(home, server);
+        Host.click(list, R.id.btnReset);
+        Host.settle(server);
+        android.widget.LinearLayout chips = list.findViewById(R.id.loAddr);
+        assertEquals("역삼동", ((com.evbetia.estatepro.widget.ItemFindAddr) chips.getChildAt(2)).getText());
+        chips.getChildAt(2).performClick();
+        Host.settle(server);
+        assertEquals("서울특별시", list.addrFrag.textSido.getText());
+        RecyclerView rv = list.addrFrag.list;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        java.util.List<String> dongs = new java.util.ArrayList<>();   // the legal dongs of 강남구 listed
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            dongs.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.text)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("강남구 전체", "개포동", "역삼동", "삼성동"), dongs);
+    }
+
+    /**
+     * C9 for an apartment: with no Naver complex at its address the copy is refused; once the
+     * Naver listings know the complex, the offer is copied.
+     */
+    @Test
+    public void copyApartmentToNaverNeedsNaverComplex() throws Exception {
+        JSONObject c = complex();
+        storedOffer().put("ArticleType", "주거용").put("ArticleTypeB", "아파트").put("Building", "역삼래미안")
+                .put("Danji_PK_ID", c.getLong("PK_ID")).put("DongNo", "101").put("HoNo", "1203").put("SalesFloor", "12")
+                .put("Area", "112.4").put("UCode", "116801010001").put("UCode3", "116801010001");
+        AcvOfferMineDetail d = detail();
+        Host.click(d, R.id.btnSaveNaver);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertTrue(Host.texts(d).contains("네이버 단지 없음"));
+        assertEquals(0, server.table("naver_offers").size());
+
+        c.put("NaverDanji", "8801");
+        Host.click(d, R.id.btnSaveNaver);
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals(1, server.table("naver_offers").size());
     }
 }
