@@ -21,6 +21,11 @@ class NaverDetailSubmitCallback extends AjaxCallback<JSONObject> {
     this.activity = activity;
   }
 
+  /** The toast shown on "result". */
+  String doneMessage() {
+    return "종료 요청됐습니다";
+  }
+
   @Override
   public void callback(String action, JSONObject data, AjaxStatus error) {
     super.callback(action, data, error);
@@ -46,7 +51,7 @@ class NaverDetailSubmitCallback extends AjaxCallback<JSONObject> {
       } catch (Exception ignored) { }
     } else if (data.has("result")) {
       activity.runOnUiThread(() -> {
-        Toast.makeText(activity, "종료 요청됐습니다", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, doneMessage(), Toast.LENGTH_SHORT).show();
       });
 
       // setResult must come before finish for the caller to receive RESULT_OK.

@@ -29,11 +29,10 @@ import org.json.JSONObject;
  * Builds the request of the received echo list (/Echo/appEchoList.php: received, interest and
  * reply tabs) and parses its "List" response into EchoDetailData rows.
  *
- * The list screen and the search screen set some filters under two names: articleType and
- * articleTypeCode, area and addressFilter, extraText and articleTypeDetail, interest and gotMode.
- * The second name of each pair starts as null (0 for gotMode) and, once set, is the one sent.
+ * Its filters are ApiEchoListFilters', with interest and gotMode: two names for the interest (찜)
+ * switch, either of them 1 asking for it.
  */
-public class ApiEchoListGot extends ApiBase implements Serializable {
+public class ApiEchoListGot extends ApiEchoListFilters {
     /**
      * The tab (AcvEchoList.category) whose response is parsed next: set by the list screen as
      * category and by the search screen as lastCategory.
@@ -41,73 +40,24 @@ public class ApiEchoListGot extends ApiBase implements Serializable {
     public static int category = 1;
     public static int lastCategory = 1;
 
-    public String articleType = "";
-    public String articleTypeCode = null;
-    public String area = "";
-    public String addressFilter = null;
-    public String extraText = "";
-    public String articleTypeDetail = null;
-    public String searchText = "";
     /**
      * 1 asks for the interest (찜) list instead of all received echoes.
      */
     public int interest = 0;
     public int gotMode = 0;
 
-    public String salePriceFrom = "";
-    public String salePriceTo = "";
-    public String depositFrom = "";
-    public String depositTo = "";
-    public String monthlyFrom = "";
-    public String monthlyTo = "";
-    public String areaFrom = "";
-    public String areaTo = "";
-    public String roomCount = "";
-    public String regDate = "";
-    public String agencyName = "";
-    public String title = "";
-    public String content = "";
-
     private transient ArrayList<EchoDetailData> items = new ArrayList<>();
 
     /**
-     * The page, deal type and reply filter come from the screen, the other filters from this
-     * object. Filter values are sent as stored, as strings.
+     * The shared filters, and Zzim: 1 for the interest (찜) list.
      */
+    @Override
     public JSONObject buildParams(AcvEchoList activity) {
-        JSONObject params = new JSONObject();
-
+        JSONObject params = super.buildParams(activity);
         try {
-            params.put("MainID", getMainId());
-            params.put("ClerkID", getClerkId());
-            params.put("DeviceID", App.getMacAddress());
-            params.put("IsSub", App.subFlag);
-            params.put("PageNum", activity.page);
-            params.put("TradeClass", activity.dealType);
-            params.put("SendType", activity.replyFilter);
             params.put("Zzim", (interest == 1 || gotMode == 1) ? 1 : 0);
-
-            params.put("ArticleType", articleTypeCode != null ? articleTypeCode : articleType);
-            params.put("ArticleTypeB", articleTypeDetail != null ? articleTypeDetail : extraText);
-            params.put("AreaName", addressFilter != null ? addressFilter : area);
-            params.put("SearchText", searchText);
-
-            params.put("SalePrice1", salePriceFrom);
-            params.put("SalePrice2", salePriceTo);
-            params.put("DepositPrice1", depositFrom);
-            params.put("DepositPrice2", depositTo);
-            params.put("MonthRentPrice1", monthlyFrom);
-            params.put("MonthRentPrice2", monthlyTo);
-            params.put("Area1", areaFrom);
-            params.put("Area2", areaTo);
-            params.put("RoomCount", roomCount);
-            params.put("RegDate", regDate);
-            params.put("AgencyName", agencyName);
-            params.put("Subject", title);
-            params.put("Content", content);
         } catch (Exception ignored) {
         }
-
         return params;
     }
 

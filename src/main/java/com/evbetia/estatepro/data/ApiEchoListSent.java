@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evbetia.estatepro.AcvEchoList;
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
 
@@ -27,11 +26,9 @@ import org.json.JSONObject;
  * /Echo/appEchoReplyList.php for sent echoes with replies) and parses the "List" response into
  * EchoItem rows.
  *
- * As in ApiEchoListGot, articleTypeCode, addressFilter and articleTypeDetail are the search
- * screen's names for articleType, area and extraText; each starts as null and, once set, is the
- * one sent.
+ * Its filters are ApiEchoListFilters'; the reply filter is "" for sent and "Keep" for storage.
  */
-public class ApiEchoListSent extends ApiBase implements Serializable {
+public class ApiEchoListSent extends ApiEchoListFilters {
     /**
      * The tab (AcvEchoList.category) whose response is parsed next: set by the list screen as
      * category and by the search screen as lastCategory.
@@ -39,69 +36,7 @@ public class ApiEchoListSent extends ApiBase implements Serializable {
     public static int category = 0;
     public static int lastCategory = 0;
 
-    public String articleType = "";
-    public String articleTypeCode = null;
-    public String area = "";
-    public String addressFilter = null;
-    public String extraText = "";
-    public String articleTypeDetail = null;
-    public String searchText = "";
-
-    public String salePriceFrom = "";
-    public String salePriceTo = "";
-    public String depositFrom = "";
-    public String depositTo = "";
-    public String monthlyFrom = "";
-    public String monthlyTo = "";
-    public String areaFrom = "";
-    public String areaTo = "";
-    public String roomCount = "";
-    public String regDate = "";
-    public String agencyName = "";
-    public String title = "";
-    public String content = "";
-
     private transient ArrayList<EchoItem> items = new ArrayList<>();
-
-    /**
-     * The page, deal type and reply filter ("" sent, "Keep" storage) come from the screen, the
-     * other filters from this object.
-     */
-    public JSONObject buildParams(AcvEchoList activity) {
-        JSONObject params = new JSONObject();
-
-        try {
-            params.put("MainID", getMainId());
-            params.put("ClerkID", getClerkId());
-            params.put("DeviceID", App.getMacAddress());
-            params.put("IsSub", App.subFlag);
-            params.put("PageNum", activity.page);
-            params.put("TradeClass", activity.dealType);
-            params.put("SendType", activity.replyFilter);
-
-            params.put("ArticleType", articleTypeCode != null ? articleTypeCode : articleType);
-            params.put("ArticleTypeB", articleTypeDetail != null ? articleTypeDetail : extraText);
-            params.put("AreaName", addressFilter != null ? addressFilter : area);
-            params.put("SearchText", searchText);
-
-            params.put("SalePrice1", salePriceFrom);
-            params.put("SalePrice2", salePriceTo);
-            params.put("DepositPrice1", depositFrom);
-            params.put("DepositPrice2", depositTo);
-            params.put("MonthRentPrice1", monthlyFrom);
-            params.put("MonthRentPrice2", monthlyTo);
-            params.put("Area1", areaFrom);
-            params.put("Area2", areaTo);
-            params.put("RoomCount", roomCount);
-            params.put("RegDate", regDate);
-            params.put("AgencyName", agencyName);
-            params.put("Subject", title);
-            params.put("Content", content);
-        } catch (Exception ignored) {
-        }
-
-        return params;
-    }
 
     @Override
     public void parseJsonObject(String jsonString) {

@@ -40,13 +40,17 @@ public class DuplicatedApartDialog extends androidx.fragment.app.DialogFragment 
         this.listener = listener;
     }
 
+    protected String title() {
+        return "같은 동, 호수로 등록된 매물이 있습니다";
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dlg_single_selector, null);
 
         TextView textTitle = dialogView.findViewById(R.id.textTitle);
-        textTitle.setText("같은 동, 호수로 등록된 매물이 있습니다");
+        textTitle.setText(title());
 
         ApiOfferMineList api = new ApiOfferMineList();
         api.parse(data);
