@@ -124,7 +124,11 @@ public class OfferFormTest {
 
     /** My offers list, then the offer's detail screen. */
     private AcvOfferMineDetail detail() {
-        Activity home = Session.home(server);
+        return detail(server, Session.home(server));
+    }
+
+    /** From the home screen: my offers list, then the first offer's detail screen. */
+    static AcvOfferMineDetail detail(BackendServer server, Activity home) {
         home.findViewById(R.id.btnOfferMine).findViewById(R.id.body).performClick();
         Activity list = Host.follow(home, server);
         RecyclerView rv = list.findViewById(R.id.list);

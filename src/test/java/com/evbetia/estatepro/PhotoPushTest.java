@@ -293,15 +293,7 @@ public class PhotoPushTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens above were started by hand already
         }
-        home.findViewById(R.id.btnOfferMine).findViewById(R.id.body).performClick();
-        Activity list = Host.follow(home, server);
-        RecyclerView rv = list.findViewById(R.id.list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AcvOfferMineDetail detail = (AcvOfferMineDetail) Host.follow(list, server);
-        Host.later(2500);
-        Host.settle(server);
+        AcvOfferMineDetail detail = OfferFormTest.detail(server, home);
         for (String name : saved) {
             assertTrue(server.calls.toString(), server.calls.stream().anyMatch(c -> c.startsWith("/images/") && c.endsWith(name)));
         }
