@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -325,6 +326,7 @@ public class CallTest {
 
     /** M5: the second MMS image is picked from the gallery and cropped, and its slot keeps the cropped file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start runs
     public void chooseAndCropAnMmsImage() throws Exception {
         Activity sms = smsSettings();
         Host.click(sms, R.id.img2);

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -201,6 +202,7 @@ public class PhotoPushTest {
      * from the image host.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start runs
     public void offerFormTakesPicksCropsAndSavesPhotos() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Images.files.clear();
@@ -308,6 +310,7 @@ public class PhotoPushTest {
 
     /** P1: a photo picked in the gallery (folder, then image) is cropped and handed back to the screen that asked for it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start runs
     public void galleryPicksAndCropsAPhoto() throws Exception {
         Activity home = Session.home(server);
         File dir = new File(home.getExternalFilesDir(null), "DCIM/Camera");
