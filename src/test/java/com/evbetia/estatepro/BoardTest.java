@@ -1,6 +1,7 @@
 package com.evbetia.estatepro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,6 +258,9 @@ public class BoardTest {
         back(editor, mine);
         assertEquals("매매", tiles(imageText).get(1).getString("Text1"));
         assertEquals("아파트", tiles(imageText).get(1).getString("Text2"));
+        assertFalse(tiles(imageText).get(1).has("IsEmpty"));
+        Host.click(manager, R.id.btnPreview);   // the board shows the offer, not the empty tile's text
+        assertTrue(Host.texts(open(manager, AcvPrev.class)).contains("아파트"));
 
         laidOut(manager, R.id.listMain).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnEdit).performClick();
         Activity naver = open(manager, AcvManagerMineListNaver.class);

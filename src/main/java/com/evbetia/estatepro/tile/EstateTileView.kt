@@ -247,6 +247,7 @@ class EstateTileView(
     fun setData(item: ListItemDetail?) {
 
         frameEmpty?.visibility = View.INVISIBLE
+        tile.hasImage = false
         // The tile fields are written as well so that a later bindViews or refresh shows the same
         // text.
         tile.region = item?.type
