@@ -215,7 +215,7 @@ public class AcvCertNew extends AcvBase {
         request.registNum = etRegNo1.getText() + "-" + etRegNo2.getText() + "-" + etRegNo3.getText();
         request.address = text(spinnerSido) + " " + text(spinnerGugun) + " " + text(spinnerBdong) + " "
                 + etAddr.getText().toString().trim();
-        request.ucode = code(bdong, spinnerBdong);
+        request.ucode = code(sido, spinnerSido) + code(gugun, spinnerGugun) + code(bdong, spinnerBdong);
         request.name = etNameCEO.getText().toString().trim();
         request.phone = etPhoneCEO.getText().toString().trim();
         request.userName = etName.getText().toString().trim();

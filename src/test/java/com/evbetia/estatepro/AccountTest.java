@@ -58,6 +58,7 @@ public class AccountTest {
         JSONObject agency = server.table("agencies").first("Phone", Host.PHONE);
         assertEquals("한빛공인중개사사무소", agency.getString("AgencyName"));
         assertEquals("개포동", agency.getString("BDong"));
+        assertEquals("116801030", agency.getString("Ucode"));   // sido + gugun + bdong, as the address pickers join them
         assertTrue(agency.getString("Photo1").endsWith(".jpg"));
 
         Activity intro = Host.follow(cert, server);
