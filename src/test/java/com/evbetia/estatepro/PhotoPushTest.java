@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -341,23 +343,32 @@ public class PhotoPushTest {
         assertTrue(picked.length() > 0);
     }
 
-    /** Q1: each code opens its screen; quiet hours and the NOTI_ALIM filter drop messages; the badge count is asked for. */
+    /** Q1: each code opens its screen with its own extras; quiet hours and the NOTI_ALIM filter drop messages; the badge count is asked for. */
     @Test
     public void pushShowsItsNotificationAndOpensItsScreen() {
         Activity home = Session.home(server);
         Object[][] routes = {{"1", AcvNoticeList.class}, {"2", AcvNotifierList.class}, {"3", AcvEchoList.class},
                 {"4", AcvOfferMineList.class}, {"5", AcvOfferPublicList.class}, {"6", AcvEchoList.class},
                 {"7", AcvEchoList.class}, {"8", AcvContractList.class}, {"9", AcvWebView.class}, {"13", AcvNaverList.class}};
-        for (Object[] route : routes) {
-            notifications().cancelAll();
+        for (Object[] route : routes) {   // each notification replaces the one still shown (id 0; 1 for code 9)
             push((String) route[0], "알림 " + route[0], "내용 " + route[0]);
-            Notification n = shadowOf(notifications()).getAllNotifications().get(0);
+            Notification n = shadowOf(notifications()).getNotification(route[0].equals("9") ? 1 : 0);
             assertEquals("알림 " + route[0], n.extras.getString(Notification.EXTRA_TITLE));
             Intent screen = opens(n);
             assertEquals(((Class<?>) route[1]).getName(), screen.getComponent().getClassName());
             assertTrue(screen.getBooleanExtra("FROM_PUSH", false));
             if (route[0].equals("9")) assertEquals("1:1문의(고객센터)", screen.getStringExtra("TITLE"));
+            if (route[0].equals("6") || route[0].equals("7")) {   // not code 3's echo list
+                assertTrue(screen.getBooleanExtra("SHOW_QNA", false));
+                assertEquals(route[0].equals("7"), screen.getBooleanExtra("SHOW_GET", false));
+            }
         }
+        // code 12, a QR customer's message while the home screen is on top: it opens that customer's chat
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(home, AcvMain.class);
+        shadowOf(home.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.singletonList(top));
+        push("12", "", "{\"UserName\":\"이영희\",\"message\":\"문의\",\"Reply_PK_ID\":7}");
+        assertEquals(7, opens(shadowOf(notifications()).getNotification(0)).getIntExtra("REPLY_PK_ID", 0));
         Host.settle(server);
         Host.sleep(500);
         assertTrue(server.calls.contains("/Public/apppushcount.php"));
@@ -382,6 +393,7 @@ public class PhotoPushTest {
         Activity home = Session.home(server);
         AppWidgetManager widgets = AppWidgetManager.getInstance(home);
         int id = shadowOf(widgets).createWidget(WidgetProvider.class, R.layout.widget_main);
+        push("2", "알리미", "새 알림");
         push("8", "계약 알림", "잔금일이 다가옵니다");
 
         View widget = shadowOf(widgets).getViewFor(id);

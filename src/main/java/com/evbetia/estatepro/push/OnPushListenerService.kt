@@ -305,7 +305,7 @@ class OnPushListenerService : FirebaseMessagingService() {
             wl.acquire(3000)
         }
 
-        val pendingIntent = c.getPendingIntent(1, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = c.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // Only codes 2 and 8 refresh the home-screen widget. A click on the widget body sends the
         // "acv" broadcast with CODE back to WidgetProvider.
@@ -327,7 +327,7 @@ class OnPushListenerService : FirebaseMessagingService() {
             newIntent.setAction("acv")
             newIntent.putExtra("CODE", code)
 
-            val newPendingIntent = PendingIntent.getBroadcast(this, 0, newIntent, PendingIntent.FLAG_IMMUTABLE)
+            val newPendingIntent = PendingIntent.getBroadcast(this, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             views.setOnClickPendingIntent(R.id.loBody, newPendingIntent)
 
             for (nEach in widgetIds) {
@@ -391,7 +391,7 @@ class OnPushListenerService : FirebaseMessagingService() {
                 var c = TaskStackBuilder.create(this)
                 c.addNextIntent(intentChat)
 
-                chatPendingIntent = c.getPendingIntent(1, PendingIntent.FLAG_IMMUTABLE)
+                chatPendingIntent = c.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 showNotification(chatPendingIntent, nId, strTitle, strMsg)
             }
@@ -403,7 +403,7 @@ class OnPushListenerService : FirebaseMessagingService() {
                 var c = TaskStackBuilder.create(this)
                 c.addNextIntent(intentChat)
 
-                chatPendingIntent = c.getPendingIntent(1, PendingIntent.FLAG_IMMUTABLE)
+                chatPendingIntent = c.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             }
             showNotification(chatPendingIntent, nId, strTitle, strMsg)
         }
