@@ -203,7 +203,7 @@ public class AcvMain extends AcvBase {
         if (App.isEmptyOrZero(MainID)) {
             Bundle b = new Bundle();
             b.putInt("TYPE", 2);
-            startActivityClearTask(AcvSplash.class);
+            startActivityClearTaskWithBundle(AcvSplash.class, b);
 
         } else {
             try {
@@ -1031,7 +1031,7 @@ public class AcvMain extends AcvBase {
         Toast.makeText(this, "로그아웃됐습니다", Toast.LENGTH_SHORT).show();
         Bundle b = new Bundle();
         b.putInt("TYPE", 2);
-        startActivityClearTask(AcvSplash.class);
+        startActivityClearTaskWithBundle(AcvSplash.class, b);
     }
 
 

@@ -159,7 +159,7 @@ public class AccountTest {
         assertEquals("newpass", server.table("accounts").first("ID", NewUser.ID).getString("PW"));
     }
 
-    /** A7: logging out from the home drawer frees this device and returns to the login screen. */
+    /** A7: logging out from the home drawer frees this device and returns to the login screen (TYPE 2). */
     @Test
     public void logoutReturnsToLogin() throws Exception {
         Session.agency(server);
@@ -168,6 +168,7 @@ public class AccountTest {
         Host.settle(server);
         Activity next = Host.follow(home, server);
         assertEquals(AcvSplash.class, next.getClass());
+        assertEquals(2, next.getIntent().getIntExtra("TYPE", 0));
         assertEquals("", server.table("accounts").first("ID", NewUser.ID).getString("Device"));
     }
 
