@@ -13,6 +13,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.component.ComponentSpinner;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -143,12 +144,17 @@ public class ClientTest {
         assertFalse(shown.contains("이영희"));
     }
 
-    /** G2: a new client is saved with the typed name and phone; without the privacy consent nothing is sent. */
+    /** G2: a new client is saved with the typed name and phone, the last group and the age chosen; without the privacy consent nothing is sent. */
     @Test
     public void addClient() throws Exception {
+        group("지인");
+        long vip = group("우수 고객");
         Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
         Host.click(list, R.id.btnNew);
         Activity reg = Host.follow(list, server);
+        ((ComponentSpinner) reg.findViewById(R.id.spinnerGroup)).setSelection("우수 고객");
+        ((ComponentSpinner) reg.findViewById(R.id.spinnerAge)).setSelection("30대");
+        Host.settle(server);
         edit(reg, R.id.etClientName).setText("박민수");
         edit(reg, R.id.etHP).setText("01055556666");
         Host.click(reg, R.id.btnSave);
@@ -160,6 +166,8 @@ public class ClientTest {
         Host.settle(server);
         JSONObject saved = server.table("clients").rows.get(0);
         assertEquals("박민수", saved.getString("Seller"));
+        assertEquals(String.valueOf(vip), saved.getString("GroupCode"));
+        assertEquals("30", saved.getString("Age"));
         assertEquals(mainId, saved.getLong("MainID"));
         assertTrue(reg.isFinishing());
     }
@@ -195,13 +203,14 @@ public class ClientTest {
     /** G3: a client opens from the list with a memo and the tabs of their records; a changed name is saved, and the client is deleted. */
     @Test
     public void viewEditAndDeleteClient() throws Exception {
-        JSONObject kim = client("김철수", "01011112222", "");
+        JSONObject kim = client("김철수", "01011112222", "").put("Age", "30");
         server.table("client_memos").insert(new JSONObject().put("ClientID", kim.getLong("PK_ID")).put("Memo", "역삼동 전세 문의"));
         Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
         laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = Host.follow(list, server);
         assertEquals(AcvClientDetailNew.class, detail.getClass());
         assertEquals("김철수", edit(detail, R.id.etClientName).getText().toString());
+        assertEquals("30대", ((ComponentSpinner) detail.findViewById(R.id.spinnerAge)).spinner1.getSelectedItem());
         assertTrue(Host.texts(detail).contains("역삼동 전세 문의"));
         // the tabs of the client's seller and buyer records
         seller("김철수", "매매", "101");
