@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.component.ComponentEditText;
+import com.evbetia.estatepro.component.ComponentSpinner;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +109,24 @@ public class ScheduleTest {
         ((Spinner) list.findViewById(R.id.spinnerDealType)).setSelection(3);
         Host.settle(server);
         assertEquals(0, ClientTest.laidOut(list, R.id.list).getAdapter().getItemCount());
+    }
+
+    /** H1: the detailed search, with a balance date chosen, lists the contracts of the typed address. */
+    @Test
+    public void contractSearch() throws Exception {
+        contract("매매", "서울 강남구 역삼동 101동 1001호", LocalDate.now().plusDays(20).toString());
+        contract("전세", "서울 강남구 도곡동 202동 502호", LocalDate.now().plusDays(40).toString());
+        AcvContractList list = (AcvContractList) ClientTest.open(Session.home(server), R.id.btnContract, R.id.body, server);
+        Host.click(list, R.id.btnSearch);
+        View search = list.getSupportFragmentManager().findFragmentById(R.id.loFrag).getView();
+        ((ComponentSpinner) search.findViewById(R.id.spinnerBalanceDate)).setSelection("1개월 이내");
+        ((ComponentEditText) search.findViewById(R.id.etSearch)).setText("역삼동");
+        search.findViewById(R.id.btnSearch).performClick();
+        AcvContractList found = (AcvContractList) Host.follow(list, server);
+        assertEquals(AcvContractListSearch.class, found.getClass());
+        assertEquals("1개월 이내", found.contractData.remainderDate);
+        assertEquals(1, ClientTest.laidOut(found, R.id.list).getAdapter().getItemCount());
+        assertTrue(Host.texts(found).contains("서울 강남구 역삼동 101동 1001호"));
     }
 
     /** H2: a contract of the list opens read-only with its parties and memo. */
