@@ -53,6 +53,9 @@ final class ClientApi extends Api {
         return ok().put("List", list);
     }
 
+    /** The buyer states by name, as the list asks for them; a buyer keeps the position as ProcessState. */
+    private static final List<String> BUYER_STATES = java.util.Arrays.asList("대기", "진행중", "보류", "완료");
+
     /** The agency's buyer clients by area, type, deal, state and search text; or of one client (Customer, PhoneNumber). */
     private JSONObject buyers(Request r) throws Exception {
         List<JSONObject> out = new ArrayList<>();
@@ -61,7 +64,7 @@ final class ClientApi extends Api {
             if (r.has("ArticleType") && !r.str("ArticleType").equals(b.optString("ArticleType"))) continue;
             if (r.has("ArticleTypeB") && !r.str("ArticleTypeB").equals(b.optString("ArticleTypeB"))) continue;
             if (r.has("TradeClass") && !r.str("TradeClass").equals(b.optString("TradeClass"))) continue;
-            if (r.has("State") && !r.str("State").equals(b.optString("ProcessState"))) continue;
+            if (r.has("State") && BUYER_STATES.indexOf(r.str("State")) != b.optInt("ProcessState", -1)) continue;
             if (r.has("SearchText") && !(b.optString("Seller").contains(r.str("SearchText"))
                     || b.optString("ArticleFeature").contains(r.str("SearchText")) || b.optString("Memo").contains(r.str("SearchText")))) continue;
             if (r.has("Customer") && !b.optString("Seller").equals(r.str("Customer"))

@@ -285,16 +285,28 @@ public class ClientTest {
         assertEquals(0, server.table("potential_clients").size());
     }
 
-    /** G9: the buyer list shows the agency's buyers, by their wanted area. */
+    /** G9: the buyer list shows the agency's buyers, by their wanted area; the deal and state tabs narrow it. */
     @Test
     public void buyerList() throws Exception {
         buyer("한매수", "매매");
+        buyer("정임차", "전세");
         Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
         Host.click(clients, R.id.btnBuyer);
         Activity list = Host.follow(clients, server);
         assertEquals(AcvClientBuyerList.class, list.getClass());
-        assertEquals(1, laidOut(list, R.id.list).getAdapter().getItemCount());
+        assertEquals(2, laidOut(list, R.id.list).getAdapter().getItemCount());
         assertTrue(Host.texts(list).contains("역세권 30평대"));
+
+        Host.click(list, R.id.textDeposit);
+        Host.settle(server);
+        assertEquals(1, laidOut(list, R.id.list).getAdapter().getItemCount());
+        assertTrue(Host.texts(list).contains("아파트 전세"));
+        Host.click(list, R.id.textStateDone);
+        Host.settle(server);
+        assertEquals(0, laidOut(list, R.id.list).getAdapter().getItemCount());
+        Host.click(list, R.id.textStateIdle);
+        Host.settle(server);
+        assertEquals(1, laidOut(list, R.id.list).getAdapter().getItemCount());
     }
 
     /** G11: a buyer opens from the list with the wanted conditions, and is deleted. */
