@@ -65,6 +65,9 @@ public class AccountTest {
         Activity signUp = Host.follow(intro, server);
         assertEquals(AcvSplash.class, signUp.getClass());
         assertEquals(1, signUp.getIntent().getIntExtra("TYPE", 0));
+        for (int subDeviceOnly : new int[]{R.id.btnLoginCert, R.id.etCertCode, R.id.etCEOCellPhone2}) {
+            assertEquals(View.GONE, signUp.findViewById(subDeviceOnly).getVisibility());
+        }
         NewUser.signUp(signUp, server);
         Host.answer(android.R.id.button1);   // agree to push messages
         Host.settle(server);
@@ -85,6 +88,7 @@ public class AccountTest {
         Activity login = start();
         assertEquals(AcvSplash.class, login.getClass());
         assertEquals(2, login.getIntent().getIntExtra("TYPE", 0));
+        assertEquals(View.GONE, login.findViewById(R.id.etCertCode).getVisibility());
         ((android.widget.CheckBox) login.findViewById(R.id.checkAuto)).setChecked(true);
         Host.type(login, R.id.etId, NewUser.ID);
         Host.type(login, R.id.etPw, NewUser.PW);
