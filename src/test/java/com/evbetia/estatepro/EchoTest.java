@@ -1,6 +1,7 @@
 package com.evbetia.estatepro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +186,7 @@ public class EchoTest {
                 .put("TradeClass", "MRent").put("DepositPrice", 5000).put("MonthRentPrice", 200));
         Activity detail = openRow(openFromHome(Session.home(server), R.id.btnEcho), 0);
         assertTrue(detail instanceof AcvEchoDetailGet);
+        assertNull(detail.findViewById(R.id.btnPhone));
         Host.click(detail, R.id.checkFavor);
         Host.settle(server);
         assertEquals(echoId, server.table("echo_zzim").first("MainID", me).getLong("EchoID"));
