@@ -155,7 +155,7 @@ public class EchoTest {
         return laidOut(a.getWindow().getDecorView(), R.id.list).getAdapter().getItemCount();
     }
 
-    /** F2: received echoes are the other agencies' echoes into my areas; the sent tab holds mine. */
+    /** F2: received echoes are the other agencies' echoes into my areas; the sent tab holds mine, by their titles. */
     @Test
     public void browseReceivedAndSentEchoes() throws Exception {
         area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
@@ -163,7 +163,7 @@ public class EchoTest {
         echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 아파트 찾습니다");
         echoFromAnotherAgency("1168010500", "삼성동", "삼성동 아파트 찾습니다");
         echoFromAnotherAgency("4113510300", "정자동", "정자동 아파트 찾습니다");
-        echo(me, GANGNAM, "역삼동", "내가 보낸 메아리");
+        echo(me, GANGNAM, "역삼동", "내가 보낸 메아리").put("Content", "30평대, 역세권 선호");
         Activity list = openFromHome(Session.home(server), R.id.btnEcho);
         assertTrue(list instanceof AcvEchoList);
         assertEquals(2, rows(list));
@@ -172,7 +172,7 @@ public class EchoTest {
         Host.click(list, R.id.btnSent);
         Host.settle(server);
         assertEquals(1, rows(list));
-        assertEquals("내가 보낸 메아리", ((AcvEchoList) list).sentApi.getItems().get(0).content);
+        assertTrue(shown(list, "내가 보낸 메아리"));
     }
 
     /** F3: a received echo is starred, my matching offer opens, and a reply goes to its sender in the chat. */

@@ -82,6 +82,7 @@ public class ApiEchoListSent extends ApiEchoListFilters {
                 item.noData = App.isEmptyOrZero(articleType);
                 item.tradeClass = getStringOrEmpty(row, "TradeClass");
                 item.measureType = getStringOrEmpty(row, "MeasureType");
+                item.titleText = getStringOrEmpty(row, "Subject");
                 item.content = getStringOrEmpty(row, "Content");
                 item.tel = getStringOrEmpty(row, "Phone");
                 item.hp = getStringOrEmpty(row, "Phone_2");
@@ -134,6 +135,7 @@ public class ApiEchoListSent extends ApiEchoListFilters {
         public boolean noData;
         public String tradeClass;
         public String measureType;
+        public String titleText;
         public String content;
         public String tel;
         public String hp;
@@ -188,7 +190,7 @@ public class ApiEchoListSent extends ApiEchoListFilters {
             holder.textPrice.setText(ApiEchoListGot.priceText(item.tradeClass, item.salePriceMin, item.salePriceMax,
                     item.depositMin, item.depositMax, item.monthlyMin, item.monthlyMax));
             holder.textAddr.setText(item.sendAreaName);
-            holder.textDesc.setText(item.content.replaceAll("<BR>", "\n"));
+            holder.textDesc.setText(App.isNotBlankOrZero(item.titleText) ? item.titleText : item.content.replaceAll("<BR>", "\n"));
             holder.textRegDate.setText(item.regDate);
             holder.textSentDate.setText(item.sentDate);
 
