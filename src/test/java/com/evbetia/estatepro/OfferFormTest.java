@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.fragment.FragSelectAddr;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -200,7 +202,7 @@ public class OfferFormTest {
         assertEquals(48000, offer.getInt("NEPrice1"));
     }
 
-    /** C5: with the send allowance used up the send is refused; with allowance the offer goes to the agency's dong. */
+    /** C5: with the send allowance used up the send is refused; with allowance the offer goes to the agency's dong and an added one. */
     @Test
     public void registerAndSendToNotifierAreas() throws Exception {
         server.set("NotifierSendLimit", 0);
@@ -215,11 +217,17 @@ public class OfferFormTest {
         Host.later(1000);
         Host.click(reg, R.id.btnSaveNoti);
         Host.settle(server);
-        reg.sendNotifierFragment.getView().findViewById(R.id.btnSet).performClick();
+        View notifier = reg.sendNotifierFragment.getView();
+        notifier.findViewById(R.id.btnAdd).performClick();
+        Host.settle(server);
+        RecyclerView places = ((FragSelectAddr) reg.getSupportFragmentManager().findFragmentById(R.id.loFragAddr)).list;
+        for (String place : new String[]{"서울특별시", "강남구", "개포동"}) pick(places, place);
+        assertEquals(2, ((RecyclerView) notifier.findViewById(R.id.list)).getAdapter().getItemCount());
+        notifier.findViewById(R.id.btnSet).performClick();
         Host.settle(server);
         JSONObject offer = server.table("offers").rows.get(0);
         assertEquals(1, offer.getInt("IsSend"));
-        assertEquals("116801010", offer.getString("SendArea"));
+        assertEquals("116801010, 116801030", offer.getString("SendArea"));
         assertEquals(1, server.table("notifier_sends").size());
     }
 

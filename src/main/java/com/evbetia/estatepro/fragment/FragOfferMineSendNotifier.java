@@ -216,7 +216,10 @@ public class FragOfferMineSendNotifier extends Fragment {
 				FragOfferMineSendNotifier.this.selectedAddr = addrInfo;
 				addrName = selectedAddr.getDisplayName();
 
-				adapter.notifyItemInserted(items.size());
+				ApiSendNotifierConfig.AreaItem added = new ApiSendNotifierConfig.AreaItem(selectedAddr.code, addrName);
+				added.checked = true;
+				items.add(added);
+				adapter.notifyItemInserted(items.size() - 1);
 			}
 
 			@Override public void onAddrFallback(AddressInfo address) {
