@@ -27,6 +27,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetia.estatepro.component.ComponentEditText;
+import com.evbetia.estatepro.component.ComponentSpinner;
 import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.data.SmsDbHelper;
 import com.evbetia.estatepro.dialog.SendRingGuideDialog;
@@ -135,10 +136,12 @@ public class CallTest {
         ((ComponentEditText) reg.findViewById(R.id.etClientName)).getEdit().setText("최민정");
         ((ComponentEditText) reg.findViewById(R.id.etAddr)).getEdit().setText("대치동");
         Host.type(reg, R.id.etMemo, "매매 상담");
+        ((ComponentSpinner) reg.findViewById(R.id.spinnerAge)).setSelection("30대");
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         JSONObject memo = server.table("calls").first("AgencyName", "최민정");
         assertEquals("매매 상담", memo.getString("Memo"));
+        assertEquals("30", memo.getString("Age"));
         assertTrue(reg.isFinishing());
     }
 
