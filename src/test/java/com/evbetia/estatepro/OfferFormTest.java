@@ -66,6 +66,7 @@ public class OfferFormTest {
     /** C11 then C4: the legal dong picked in the picker, a store offer chosen and saved. */
     private void fillStore(AcvOfferMineReg reg) {
         fill(reg, "상가");
+        reg.offerFragment.etPriceSell.edit.setText("50000");
     }
 
     private void fill(AcvOfferMineReg reg, String type) {
@@ -153,6 +154,24 @@ public class OfferFormTest {
         Host.settle(server);
         assertEquals(45000, offer.getInt("SalePrice"));
         assertEquals(1, server.table("offers").size());
+    }
+
+    /** C4, C6: a sale needs its price, and the offer keeps it when it is opened and saved again. */
+    @Test
+    public void salePriceKeptWhenOpenedAndSaved() throws Exception {
+        AcvOfferMineReg reg = register();
+        fill(reg, "상가");
+        Host.click(reg, R.id.btnSave);
+        assertEquals("매매가를 만원 단위로 입력해 주세요", ShadowToast.getTextOfLatestToast());
+        reg.offerFragment.etPriceSell.edit.setText("50000");
+        Host.later(1000);
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        AcvOfferMineDetail d = detail();
+        assertEquals("50,000", d.offerFragment.etPriceSell.getText());
+        Host.click(d, R.id.btnSave);
+        Host.settle(server);
+        assertEquals(50000, server.table("offers").rows.get(0).getInt("SalePrice"));
     }
 
     /** C7: a confirmed delete removes the offer. */
@@ -254,6 +273,7 @@ public class OfferFormTest {
     public void registerOneRoom() throws Exception {
         AcvOfferMineReg reg = register();
         fill(reg, "원룸");
+        reg.offerFragment.etPriceSell.edit.setText("30000");
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         assertEquals("원룸", server.table("offers").rows.get(0).getString("ArticleTypeB"));
@@ -304,6 +324,7 @@ public class OfferFormTest {
         reg.offerFragment.etDong.edit.setText("101");
         reg.offerFragment.etHo.edit.setText("1203");
         reg.offerFragment.etFloor.edit.setText("12");
+        reg.offerFragment.etPriceSell.edit.setText("90000");
 
         Host.click(reg, R.id.btnSave);
         Host.settle(server);

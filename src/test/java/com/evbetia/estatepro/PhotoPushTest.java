@@ -179,6 +179,7 @@ public class PhotoPushTest {
         Host.later(1500);
         reg.offerFragment.etFloor.edit.setText("1");
         reg.offerFragment.etDedicatedArea.edit.setText("33");
+        reg.offerFragment.etPriceSell.edit.setText("50000");
         return reg;
     }
 

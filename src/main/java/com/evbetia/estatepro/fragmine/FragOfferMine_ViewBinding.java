@@ -42,7 +42,9 @@ public class FragOfferMine_ViewBinding extends FragBase_ViewBinding
         // source or the view is not of the given class. The quoted "field '...'" text only goes
         // into that error message. So any layout bound to this fragment must contain every id in
         // this run, whichever sections the fragment later shows or hides. A renamed field should
-        // get a matching string, or the error will name the old field.
+        // get a matching string, or the error will name the old field. The 분양권 views (etPremium,
+        // etBunyang, textTicketDealSum, etOption) are optional: a bound textTicketDealSum makes
+        // the fragment a 분양권 form, whose sale price is their sum.
         target.etConstructionDate = Utils.findRequiredViewAsType(source, R.id.etConstructionDate, "field 'etConstructionDate'", ComponentEditText.class);
         target.loCardDeal = Utils.findRequiredViewAsType(source, R.id.loCardDeal, "field 'loCardDeal'", CardView.class);
         target.loCardLease = Utils.findRequiredViewAsType(source, R.id.loCardLease, "field 'loCardLease'", CardView.class);
@@ -50,13 +52,13 @@ public class FragOfferMine_ViewBinding extends FragBase_ViewBinding
         target.etLoan = Utils.findRequiredViewAsType(source, R.id.etLoan, "field 'etLoan'", ComponentEditText.class);
         target.etDeposit = Utils.findRequiredViewAsType(source, R.id.etDeposit, "field 'etDeposit'", ComponentEditText.class);
         target.etMonthly = Utils.findRequiredViewAsType(source, R.id.etMonthly, "field 'etMonthly'", ComponentEditText.class);
-        target.etPremium = Utils.findRequiredViewAsType(source, R.id.etPremium, "field 'etPremium'", ComponentEditText.class);
-        target.etBunyang = Utils.findRequiredViewAsType(source, R.id.etBunyang, "field 'etBunyang'", ComponentEditText.class);
+        target.etPremium = Utils.findOptionalViewAsType(source, R.id.etPremium, "field 'etPremium'", ComponentEditText.class);
+        target.etBunyang = Utils.findOptionalViewAsType(source, R.id.etBunyang, "field 'etBunyang'", ComponentEditText.class);
         target.etMidway = Utils.findRequiredViewAsType(source, R.id.etMidway, "field 'etMidway'", ComponentEditText.class);
         target.etPaid = Utils.findRequiredViewAsType(source, R.id.etPaid, "field 'etPaid'", ComponentEditText.class);
         target.etGiftPrice = Utils.findRequiredViewAsType(source, R.id.etGiftPrice, "field 'etGiftPrice'", ComponentEditText.class);
-        target.textTicketDealSum = Utils.findRequiredViewAsType(source, R.id.textTicketDealSum, "field 'textTicketDealSum'", ComponentText.class);
-        target.etOption = Utils.findRequiredViewAsType(source, R.id.etOption, "field 'etOption'", ComponentEditText.class);
+        target.textTicketDealSum = Utils.findOptionalViewAsType(source, R.id.textTicketDealSum, "field 'textTicketDealSum'", ComponentText.class);
+        target.etOption = Utils.findOptionalViewAsType(source, R.id.etOption, "field 'etOption'", ComponentEditText.class);
         target.loCheck1 = Utils.findRequiredViewAsType(source, R.id.loCheck1, "field 'loCheck1'", LinearLayout.class);
         target.check11 = Utils.findRequiredViewAsType(source, R.id.check11, "field 'check11'", CheckBox.class);
         target.check12 = Utils.findRequiredViewAsType(source, R.id.check12, "field 'check12'", CheckBox.class);
