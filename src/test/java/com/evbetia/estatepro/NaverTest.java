@@ -242,7 +242,7 @@ public class NaverTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** K2: a new listing: its type, its legal address from the address lists, and its feature text. */
+    /** K2: a new listing: its type, its legal address from the address lists, its feature text and its price. */
     @Test
     public void createListing() throws Exception {
         member(1, 0);
@@ -266,12 +266,19 @@ public class NaverTest {
             Host.settle(server);
         }
         Host.click(reg, R.id.btnSave);
+        assertEquals("매매가를 만원 단위로 입력해 주세요", ShadowToast.getTextOfLatestToast());
+        ((TextView) reg.findViewById(R.id.etPriceSell).findViewById(R.id.edit)).setText("85000");
+        Host.click(reg, R.id.btnSave);
         Host.settle(server);
         assertEquals("저장됐습니다.", ShadowToast.getTextOfLatestToast());
         JSONObject saved = server.table("offers").first("isNaver", "Y");
         assertTrue(saved.getString("BdongCode").endsWith("030"));
         assertEquals(1, saved.getLong("MainID"));
+        assertEquals(85000, saved.getInt("SalePrice"));
         assertTrue(reg.isFinishing());
+        shadowOf(list).receiveResult(reg.getIntent(), shadowOf(reg).getResultCode(), null);
+        Host.settle(server);
+        assertTrue(Host.texts(list).contains("85,000만원"));
     }
 
     /** K3: an edited listing goes for verification: it is saved, the coupons left are checked, and the request form opens. */

@@ -197,6 +197,8 @@ public class FragNaverBase extends FragBase {
     /** 0 매매, 1 전세, 2 월세, 3 단기임대; -1 until a deal type is chosen. */
     protected int dealType = -1;
     protected ApproveDateFragment approveDateFragment;
+    /** The prices of the chosen deal type, in fragDeal. */
+    protected FragNaverDeal dealFragment;
     protected ArrayList<ApiApartList.OptionItem> apartItems = new ArrayList<>();
     protected ArrayList<ApiApartList.OptionItem> naverApartItems = new ArrayList<>();
 
@@ -605,7 +607,7 @@ public class FragNaverBase extends FragBase {
 
     /**
      * Checks what the server needs of every listing: the legal address down to the dong, the deal
-     * type, and each field the layout marks as essential.
+     * type, each field the layout marks as essential, then the prices of the deal form.
      */
     public boolean checkRequiredFields() {
         String message = null;
@@ -638,7 +640,7 @@ public class FragNaverBase extends FragBase {
             Toast.makeText(naverActivity, message, Toast.LENGTH_SHORT).show();
             return false;
         }
-        return true;
+        return dealFragment.validateInput();
     }
 
     ///////// address /////////
@@ -868,6 +870,10 @@ public class FragNaverBase extends FragBase {
         }
         if (etShort != null) etShort.setVisibility(dealType == 3 ? View.VISIBLE : View.GONE);
         checkWholeRent.setVisibility(dealType >= 2 ? View.VISIBLE : View.GONE);
+        int layout = dealType > 0 ? R.layout.frag_naver_lease
+                : data().articleTypeB.contains("분양권") ? R.layout.frag_naver_deal_ticket : R.layout.frag_naver_deal;
+        dealFragment = FragNaverDeal.newInstance(naverActivity, this, layout, dealType);
+        getChildFragmentManager().beginTransaction().replace(R.id.fragDeal, dealFragment).commit();
     }
 
     @OnCheckedChanged
