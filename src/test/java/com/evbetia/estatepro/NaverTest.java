@@ -1,6 +1,7 @@
 package com.evbetia.estatepro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -358,6 +360,12 @@ public class NaverTest {
         assertEquals(9000, server.table("agencies").get(1).getInt("NaverPoint"));
         assertEquals("등록 요청됐습니다", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
+
+        // opened again, the request shows the one consent that was given
+        Activity again = Robolectric.buildActivity(AcvNaverConfirm.class, form.getIntent()).setup().get();
+        Host.settle(server);
+        assertFalse(((CheckBox) again.findViewById(R.id.checkAgree1)).isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.checkAgree2)).isChecked());
     }
 
     /** Building areas: the register map's page gives the areas, which replace the ones of the form. */

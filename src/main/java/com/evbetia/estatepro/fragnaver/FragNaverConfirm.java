@@ -743,8 +743,8 @@ public class FragNaverConfirm extends FragBase {
             }
         }
 
-        checkAgree1.setChecked(activity16.articleData.agencyAgree.equals("Y"));
-        checkAgree2.setChecked(activity16.articleData.privacyAgree.equals("Y"));
+        checkAgree1.setChecked(activity16.articleData.privacyAgree.equals("Y"));
+        checkAgree2.setChecked(activity16.articleData.agencyAgree.equals("Y"));
 
         if (App.isNotBlankOrZero(activity16.articleData.tempFileUrl1) && loFileMobile1 != null) {
             loFileMobile1.setUrl(activity16.articleData.tempFileUrl1);
