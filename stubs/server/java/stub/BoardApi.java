@@ -206,11 +206,15 @@ final class BoardApi extends Api {
         return out;
     }
 
-    /** Newest first, one page; ID and Reply_PK_ID are the lead's key, LastChat its last message. */
+    /**
+     * Newest first, one page; ID and Reply_PK_ID are the lead's key, LastChat its last message. The seller list reads
+     * RegDate as text, the buyer list as {"date": ...}.
+     */
     private JSONObject leads(Request r, int selling) throws Exception {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject l : store.table("qrleads").where(l -> l.optLong("MainID") == r.mainId() && l.optInt("IsSelling") == selling)) {
             JSONObject row = new JSONObject(l.toString()).put("ID", l.getLong("PK_ID")).put("Reply_PK_ID", l.getLong("PK_ID"));
+            if (selling == 0) row.put("RegDate", date(l.optString("RegDate")));
             List<JSONObject> chat = store.table("qrreplies").where("Reply_PK_ID", l.getLong("PK_ID"));
             row.put("LastChat", chat.isEmpty() ? "" : chat.get(chat.size() - 1).optString("Content"));
             rows.add(0, row);

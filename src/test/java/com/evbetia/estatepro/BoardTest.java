@@ -144,7 +144,7 @@ public class BoardTest {
         assertEquals(2, laidOut(manager, R.id.listMain).getAdapter().getItemCount());
     }
 
-    /** O1-O3: a seller lead from a QR code shows in the list, its state is changed, and the agent chats with it (push code 12 refreshes the open chat). */
+    /** O1-O3: a seller lead from a QR code shows in the list, its state is changed, and the agent chats with it (push code 12 refreshes the open chat); a buyer lead shows in the buyer tab. */
     @Test
     public void qrSellerLeadStateAndChat() throws Exception {
         JSONObject lead = server.table("qrleads").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("IsSelling", 1)
@@ -153,6 +153,9 @@ public class BoardTest {
                 .put("Deposit", "").put("Monthly", "").put("Content", "급매로 내놓고 싶습니다").put("CurrState", "").put("RegDate", "2026-12-01 10:00:00"));
         server.table("qrreplies").insert(new JSONObject().put("Reply_PK_ID", lead.getLong("PK_ID")).put("IsUser", 1)
                 .put("Content", "언제 통화 가능하세요?").put("RegDate", "2026-12-01 10:05:00"));
+        server.table("qrleads").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("IsSelling", 0).put("TileID", 3)
+                .put("ClientType", 0).put("ShowCell", 1).put("ClientCell", "01077778888").put("Text1", "급매").put("Text2", "역삼동 상가주택")
+                .put("Text5", "95000").put("CurrState", "").put("RegDate", "2026-12-02 09:00:00"));
         Activity home = Session.home(server);
         assertEquals(View.VISIBLE, home.findViewById(R.id.btnCubeList).getVisibility());
         Host.click(home, R.id.btnCubeList);
@@ -191,6 +194,11 @@ public class BoardTest {
                         .put("Reply_PK_ID", lead.getLong("PK_ID")).toString()).build());
         Host.settle(server);
         assertEquals(3, laidOut(chat, R.id.list).getAdapter().getItemCount());
+
+        Host.click(sellers, R.id.btnBuyerList);
+        Activity buyers = Host.follow(sellers, server);
+        assertEquals(1, laidOut(buyers, R.id.list).getAdapter().getItemCount());
+        assertTrue(Host.texts(buyers).contains("역삼동 상가주택"));
     }
 
     /** N2: a template is taken off the board; the manager asks the board over MQTT to refresh, the board confirms and tells what it shows, and the phone opens that. */
