@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's backend, which can't be had: clients (의뢰인) of an agency. Tables
  * "client_groups" (MainID, GroupName, GroupType), "clients" (MainID, GroupCode, Seller, phones,
- * address, RentEndDate, IsNewProgram, ...) and "client_memos" (ClientID, Memo); all empty until the
- * app or a test adds rows. Seller and buyer clients share one table, "potential_clients" (Kind
- * "seller" with the property form's fields as the app sends them, or "buyer" with the wanted
- * conditions), as one delete endpoint serves both by PK_ID.
+ * address, RentEndDate, IsNewProgram, ..., OldCellPhones: the cell phones it had before, joined by
+ * ",") and "client_memos" (ClientID, Memo); all empty until the app or a test adds rows. Seller and
+ * buyer clients share one table, "potential_clients" (Kind "seller" with the property form's fields
+ * as the app sends them, or "buyer" with the wanted conditions), as one delete endpoint serves both
+ * by PK_ID.
  */
 package stub;
 
@@ -233,7 +234,13 @@ final class ClientApi extends Api {
         return String.valueOf(c);
     }
 
-    /** The agency's clients filtered by group, initial, address code, the search text and Join_Kind; ordered by Order. */
+    private static final String[] PHONES = {"CellPhone", "HomePhone", "CoPhone", "KitaPhone"};
+
+    /**
+     * The agency's clients filtered by group, initial, address code, name, phone, address, age, memo, a former
+     * cell phone, manager (the clerk's name), the search text and Join_Kind; ordered by Order. A caller's clients
+     * (the call detail) are those with the PhoneNumber, or named Customer when the call has no number.
+     */
     private JSONObject clients(Request r) throws Exception {
         String search = r.str("Search");
         String ucode = r.str("Ucode");
@@ -246,6 +253,13 @@ final class ClientApi extends Api {
             if (r.has("CellPhone") && !phone(c.optString("CellPhone")).contains(phone(r.str("CellPhone")))) continue;
             if (r.has("Address") && !address(c).contains(r.str("Address"))) continue;
             if (r.has("Age") && !r.str("Age").equals(c.optString("Age"))) continue;
+            if (r.has("ClientMemo") && !memoText(c).contains(r.str("ClientMemo"))) continue;
+            if (r.has("OldCellPhone") && java.util.Arrays.stream(c.optString("OldCellPhones").split(","))
+                    .noneMatch(p -> !p.isEmpty() && p.contains(phone(r.str("OldCellPhone"))))) continue;
+            if (r.has("Manager") && store.table("accounts").first(a -> a.optLong("MainID") == r.mainId()
+                    && a.optString("Name").equals(r.str("Manager")) && c.optString("ClientClerkID").equals(a.optString("PK_ID"))) == null) continue;
+            if (r.has("PhoneNumber") ? java.util.Arrays.stream(PHONES).noneMatch(k -> samePhone(c.optString(k), r.str("PhoneNumber")))
+                    : r.has("Customer") && !r.str("Customer").equals(c.optString("Seller"))) continue;
             if (!search.isEmpty() && !(c.optString("Seller").contains(search) || memoText(c).contains(search)
                     || (!phone(search).isEmpty() && phone(c.optString("CellPhone")).contains(phone(search))))) continue;
             if ("ArticleEnd".equals(r.str("Join_Kind")) && c.optString("RentEndDate").isEmpty()) continue;
@@ -312,6 +326,10 @@ final class ClientApi extends Api {
             if (c == null) return error(2, "고객 정보를 찾지 못했습니다");
         } else {
             c = store.table("clients").insert(obj("MainID", r.mainId()));
+        }
+        String before = phone(c.optString("CellPhone"));
+        if (!before.isEmpty() && !before.equals(phone(r.str("CellPhone")))) {
+            c.put("OldCellPhones", c.optString("OldCellPhones").isEmpty() ? before : c.optString("OldCellPhones") + "," + before);
         }
         for (String k : CLIENT_KEYS) c.put(k, r.str(k));
         if (!r.has("Addr")) c.put("Addr", r.str("addr"));

@@ -153,7 +153,7 @@ public class CallTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** I4: the call detail's history holds the caller's calls only. */
+    /** I4: the call detail's history holds the caller's calls only, and its client tab the clients of the caller's number. */
     @Test
     public void callersHistory() throws Exception {
         call("수신", "이수민", "01022223333", "첫 통화", "2024-05-01 10:00:00");
@@ -166,6 +166,16 @@ public class CallTest {
         List<String> texts = Host.texts(detail);
         assertTrue(texts.contains("재통화"));
         assertTrue(texts.contains("첫 통화"));
+
+        for (String[] c : new String[][]{{"이수민", "01022223333"}, {"박지훈", "01044445555"}}) {
+            server.table("clients").insert(new JSONObject().put("MainID", mainId).put("Seller", c[0]).put("CellPhone", c[1])
+                    .put("HomePhone", "").put("IsNewProgram", "Y"));
+        }
+        Host.click(detail, R.id.radio2);
+        Host.settle(server);
+        assertEquals(1, history.getAdapter().getItemCount());
+        layout(history);
+        assertTrue(Host.texts(detail).contains("이수민"));
     }
 
     /** I5: after an answered call the system's PHONE_STATE brings up the after-call SMS, which goes to the SMS app. */

@@ -13,6 +13,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.component.ComponentEditText;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -125,16 +126,26 @@ public class ClientTest {
         return rv;
     }
 
-    /** G1: the list shows the agency's clients; a group or an initial narrows it. */
+    /** G1: the list shows the agency's clients; a group or an initial narrows it, and the search form's memo. */
     @Test
     public void clientListByGroupAndInitial() throws Exception {
         long friends = group("지인");
         client("김철수", "01011112222", friends);
-        client("이영희", "01033334444", "");
+        JSONObject lee = client("이영희", "01033334444", "");
+        server.table("client_memos").insert(new JSONObject().put("ClientID", lee.getLong("PK_ID")).put("Memo", "반포동 월세 문의"));
         Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
         assertEquals(AcvClientList.class, list.getClass());
         assertTrue(Host.texts(list).contains("김철수"));
         assertTrue(Host.texts(list).contains("이영희"));
+
+        clickOwn(list, R.id.btnSearch);
+        View form = ((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager().findFragmentById(R.id.loFrag).getView();
+        ((ComponentEditText) form.findViewById(R.id.etMemo)).setText("월세");
+        form.findViewById(R.id.btnSearch).performClick();
+        Activity found = Host.follow(list, server);
+        assertEquals(AcvClientListSearch.class, found.getClass());
+        assertTrue(Host.texts(found).contains("이영희"));
+        assertFalse(Host.texts(found).contains("김철수"));
 
         ((Spinner) list.findViewById(R.id.spinnerGroup)).setSelection(1);
         Host.settle(server);
