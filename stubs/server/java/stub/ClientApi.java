@@ -5,7 +5,7 @@
  * ",") and "client_memos" (ClientID, Memo); all empty until the app or a test adds rows. Seller and
  * buyer clients share one table, "potential_clients" (Kind "seller" with the property form's fields
  * as the app sends them, or "buyer" with the wanted conditions), as one delete endpoint serves both
- * by PK_ID.
+ * by PK_ID; the photos of a seller are rows of "client_photos" (Article_PK_ID, filename).
  */
 package stub;
 
@@ -92,6 +92,7 @@ final class ClientApi extends Api {
             if (!REQUEST_KEYS.contains(k)) row.put(k, r.body.get(k));
         }
         row.put("EditDate", now());
+        savePhotos("client_photos", row.getLong("PK_ID"), r.body.optJSONArray("Images"), r.body.optJSONArray("PhotoPK_ID_ToDel"));
         return ok().put("PK_ID", row.getLong("PK_ID"));
     }
 
@@ -102,11 +103,11 @@ final class ClientApi extends Api {
         return new JSONObject(row.toString()).put("ReturnValue", 1);
     }
 
-    /** One seller client: the stored form under Data. */
+    /** One seller client: the stored form under Data, its photos under Photo. */
     private JSONObject seller(Request r) throws Exception {
         JSONObject row = potential(r, "seller", "ArticleAll_PK_ID");
         if (row == null) return error(2, "고객 정보를 찾지 못했습니다");
-        return ok().put("Data", new JSONObject(row.toString()));
+        return ok().put("Data", formData(row)).put("Photo", photos("client_photos", row.getLong("PK_ID")));
     }
 
     /** The agency's seller or buyer client (kind null: either) whose PK_ID the request names under key. */
@@ -142,7 +143,7 @@ final class ClientApi extends Api {
     }
 
     private static String sellerAddress(JSONObject row) {
-        return String.join(" ", row.optString("SiDo"), row.optString("GuGun"), row.optString("Dong"), row.optString("Location"))
+        return String.join(" ", row.optString("SiDo"), row.optString("GuGun"), row.optString("BDong"), row.optString("Location"))
                 .trim().replaceAll(" +", " ");
     }
 

@@ -97,19 +97,7 @@ final class OfferFormApi extends Api {
             }
         }
         long pk = old.getLong("PK_ID");
-        Store.Table photos = store.table("offer_photos");
-        JSONArray del = r.body.optJSONArray("PhotoPK_ID_ToDel");
-        for (int i = 0; del != null && i < del.length(); i++) {
-            JSONObject p = photos.get(del.optLong(i));
-            if (p != null && p.optLong("Article_PK_ID") == pk) photos.delete(p.getLong("PK_ID"));
-        }
-        JSONArray added = r.body.optJSONArray("arrayNewPhoto");
-        for (int i = 0; added != null && i < added.length(); i++) {
-            String name = added.optString(i);
-            if (photos.first(p -> p.optLong("Article_PK_ID") == pk && p.optString("filename").equals(name)) == null) {
-                photos.insert(obj("Article_PK_ID", pk, "filename", name));
-            }
-        }
+        savePhotos("offer_photos", pk, r.body.optJSONArray("arrayNewPhoto"), r.body.optJSONArray("PhotoPK_ID_ToDel"));
         if (r.num("IsSend") == 1) {
             store.table("notifier_sends").insert(obj("MainID", r.mainId(), "Article_PK_ID", pk,
                     "SendArea", r.str("SendArea"), "SendAreaName", r.str("SendAreaName"), "SendType", r.str("SendType"),
@@ -122,19 +110,8 @@ final class OfferFormApi extends Api {
     private JSONObject row(Request r) throws Exception {
         JSONObject o = store.table("offers").get(r.num("ArticleAll_PK_ID"));
         if (o == null || o.optLong("MainID") != r.num("RowMainID")) return error(0, "매물을 찾을 수 없습니다");
-        JSONObject data = new JSONObject(o.toString());
-        for (String k : new String[]{"SiDo", "GuGun", "BDong", "Dong"}) data.put(k, o.optString(k));
-        data.put("UCode3", o.optString("UCode3", o.optString("UCode")));
-        data.put("BuildYN", o.optInt("BuildYN", 0));
-        JSONArray photos = new JSONArray();
-        String host = store.setting("ImageHost") + "/images/";
-        for (JSONObject p : store.table("offer_photos").where("Article_PK_ID", o.getLong("PK_ID"))) {
-            JSONObject up = store.table("uploads").first(u -> u.optString("FileName").equals(p.optString("filename")));
-            String dir = host + (up == null ? "" : up.optString("Dir") + "/");   // where the upload put the photo
-            photos.put(obj("PhotoPK_ID", p.getLong("PK_ID"), "filename", p.getString("filename"),
-                    "NewPhoto", dir + p.getString("filename"), "NewPhotoThumb", dir + p.getString("filename")));
-        }
-        return ok().put("Data", data).put("Photo", photos)
+        JSONObject data = formData(o).put("BuildYN", o.optInt("BuildYN", 0));
+        return ok().put("Data", data).put("Photo", photos("offer_photos", o.getLong("PK_ID")))
                 .put("Complete", pick(o, "NEDate", "NEPrice1", "NEPrice2"));
     }
 

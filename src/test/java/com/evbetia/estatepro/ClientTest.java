@@ -14,6 +14,8 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetia.estatepro.component.ComponentEditText;
+import com.evbetia.estatepro.component.ComponentSpinner;
+import com.evbetia.estatepro.fragment.FragClientSellerDeal;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -243,10 +245,9 @@ public class ClientTest {
         return server.table("potential_clients").insert(new JSONObject().put("MainID", mainId).put("Kind", "seller")
                 .put("ArticleType", "주거용").put("ArticleTypeB", "아파트").put("TradeClass", deal).put("Danji_PK_ID", "501")
                 .put("Building", "역삼래미안").put("DongNo", dongNo).put("HoNo", "1001").put("SiDo", "서울특별시").put("GuGun", "강남구")
-                .put("Dong", "역삼동").put("BDong", "역삼동").put("UCode", "1168010100").put("UCode3", "1168010100").put("Client", name).put("C_CellPhone", "01077778888")
+                .put("BDong", "역삼동").put("UCode", "116801010").put("Client", name).put("C_CellPhone", "01077778888")
                 .put("MeasureType", "M").put("SalePrice", "90000").put("DepositPrice", "0").put("MonthRentPrice", "0")
-                .put("Content", "남향 로열층").put("MovingPossibleDay", "").put("RentEndDate", "").put("Area", "84")
-                .put("ParkingCount", 1).put("TotalHomeCount", 0));
+                .put("Content", "남향 로열층").put("Area", "84"));
     }
 
     /** A buyer client of the agency, as the wanted-conditions form stores one. */
@@ -271,16 +272,42 @@ public class ClientTest {
         assertEquals(0, laidOut(list, R.id.list).getAdapter().getItemCount());
     }
 
-    /** G8: a seller client opens from the list with its property, and is deleted. */
-    @Test
-    public void sellerDetailAndDelete() throws Exception {
-        seller("최매도", "매매", "101");
-        Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
+    /** The list reloads on the result of the screen it opened for one, and its first row opens. */
+    private Activity reloadAndOpenFirst(Activity list) {
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Host.settle(server);
         laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity detail = Host.follow(list, server);
-        assertEquals(AcvClientSellerDetail.class, detail.getClass());
-        assertEquals(String.join(" ", Host.texts(detail)), "최매도", edit(detail, R.id.etOwner).getText().toString());
+        return Host.follow(list, server);
+    }
 
+    /** G8: a seller saved through the form is listed at its legal dong, opens with its owner, phone and price, is saved with a new price and deleted. */
+    @Test
+    public void sellerDetailEditAndDelete() throws Exception {
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
+        Activity reg = landSellerForm(list);
+        pickGaepo(reg);
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        Activity detail = reloadAndOpenFirst(list);
+        assertTrue(String.join(" ", Host.texts(list)), Host.texts(list).stream().anyMatch(t -> t.startsWith("서울특별시 강남구 개포동")));
+        assertEquals(AcvClientSellerDetail.class, detail.getClass());
+        assertEquals("최토지", edit(detail, R.id.etOwner).getText().toString());
+        assertEquals("01033330000", edit(detail, R.id.etOwnerHP).getText().toString().replace("-", ""));
+        FragClientSellerDeal price = null;   // the price card the detail shows over the form's own
+        for (androidx.fragment.app.Fragment f : ((AcvClientSellerDetail) detail).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragClientSellerDeal) price = (FragClientSellerDeal) f;
+        }
+        assertEquals("30,000", price.etPriceSell.getEdit().getText().toString());
+
+        price.etPriceSell.setText("28000");
+        // the full form asks for the building classification, which the simple one did not
+        ((ComponentSpinner) detail.findViewById(R.id.spinnerFactoryType)).setSelection("일반공장");
+        clickOwn(detail, R.id.btnSave);
+        Host.settle(server);
+        assertTrue(detail.isFinishing());
+        assertEquals("28000", server.table("potential_clients").rows.get(0).getString("SalePrice"));
+
+        detail = reloadAndOpenFirst(list);
         clickOwn(detail, R.id.btnDel);
         confirm();
         Host.settle(server);
@@ -398,10 +425,8 @@ public class ClientTest {
         return null;
     }
 
-    /** G7: a land seller client is registered with the owner and the legal address (not without the address). */
-    @Test
-    public void registerSellerClient() throws Exception {
-        Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
+    /** The form of a new land seller from the seller list, with its owner, phone and price typed and the privacy consent given. */
+    private Activity landSellerForm(Activity list) {
         Spinner types = list.findViewById(R.id.spinnerArticleType);
         for (int i = 1; i < types.getAdapter().getCount(); i++) {
             if ("토지".equals(types.getAdapter().getItem(i))) types.setSelection(i);
@@ -409,19 +434,32 @@ public class ClientTest {
         Host.settle(server);
         Host.click(list, R.id.btnNew);
         Activity reg = Host.follow(list, server);
-        assertEquals(AcvClientSellerReg.class, reg.getClass());
         edit(reg, R.id.etOwner).setText("최토지");
         edit(reg, R.id.etOwnerHP).setText("01033330000");
+        edit(reg, R.id.etPriceSell).setText("30000");
         Host.click(reg, R.id.checkPrivate);
-        Host.click(reg, R.id.btnSave);
-        assertEquals("주소를 법정동까지 입력해 주세요", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.table("potential_clients").size());
+        return reg;
+    }
 
+    /** Picks 서울특별시 강남구 개포동 in the form's address picker. */
+    private void pickGaepo(Activity reg) {
         Host.click(reg, R.id.textLocation);
         Host.settle(server);
         for (String place : new String[]{"서울특별시", "강남구", "개포동"}) {
             pickAddr((androidx.fragment.app.FragmentActivity) reg, place);
         }
+    }
+
+    /** G7: a land seller client is registered with the owner and the legal address (not without the address). */
+    @Test
+    public void registerSellerClient() throws Exception {
+        Activity reg = landSellerForm(open(Session.home(server), R.id.btnClient, R.id.btnOption, server));
+        assertEquals(AcvClientSellerReg.class, reg.getClass());
+        Host.click(reg, R.id.btnSave);
+        assertEquals("주소를 법정동까지 입력해 주세요", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("potential_clients").size());
+
+        pickGaepo(reg);
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         JSONObject saved = server.table("potential_clients").rows.get(0);
