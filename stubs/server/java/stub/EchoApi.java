@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, which can't be had: echo, the wanted-property requests sent to agencies in chosen areas, and their replies.
  * Jobs F1-F6. Tables: "echoes" (one sent echo, its PK_ID is both Echo_Send_PK_ID and Echo_PK_ID:
- * MainID of the sender and the keys of appEchoInsert, Deleted), "echo_areas" (MainID, AreaType
+ * MainID of the sender and the keys of appEchoInsert, Deleted "Y" once its sender deleted it, which
+ * then keeps it in its storage box), "echo_areas" (MainID, AreaType
  * Send/Receive, AreaCode, AreaName), "echo_zzim" (MainID, EchoID), "echo_talks" (one conversation of
  * an echo with one receiving agency: EchoID, RowMainID, Deleted; its PK_ID is Echo_Reply_PK_ID),
  * "echo_chats" (EchoID, RowMainID, MainID of the writer, Content, Read), "reply_messages" (canned
@@ -292,10 +293,11 @@ final class EchoApi extends Api {
         return page(rows, r, "List");
     }
 
-    /** My sent echoes (withReplies: only those some agency answered), newest first. */
+    /** My sent echoes (withReplies: only those some agency answered; SendType Keep: the ones I deleted), newest first. */
     private JSONObject sentList(Request r, boolean withReplies) throws Exception {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject e : echoes().where(e -> live(e) && e.optLong("MainID") == r.mainId())) {
+        boolean kept = "Keep".equals(r.str("SendType"));
+        for (JSONObject e : echoes().where(e -> live(e) != kept && e.optLong("MainID") == r.mainId())) {
             long id = e.getLong("PK_ID");
             if (!matches(e, r, agencyName(r.mainId()))) continue;
             if (withReplies && members(id).isEmpty()) continue;
@@ -441,9 +443,25 @@ final class EchoApi extends Api {
         return ok();
     }
 
+    /** The offer form's deal (매매, 전세, 월세) for the echo's (Deal, ARent, MRent). */
+    private static String deal(String tradeClass) {
+        return "ARent".equals(tradeClass) ? "전세" : "MRent".equals(tradeClass) ? "월세" : "매매";
+    }
+
+    /** The offer is of the echo's estate type and deal, lies in one of its areas and within its price and area ranges. */
+    private static boolean fits(JSONObject o, JSONObject echo) {
+        if (!echo.optString("ArticleTypeB").equals(o.optString("ArticleTypeB"))
+                || !deal(echo.optString("TradeClass")).equals(o.optString("TradeClass"))
+                || codes(echo).stream().noneMatch(c -> PublicApi.code(o).startsWith(c))) return false;
+        for (String k : new String[]{"SalePrice", "DepositPrice", "MonthRentPrice", "Area", "DedicatedArea"}) {
+            if (!PublicApi.inRange(o.optString(k), echo.optString(k), echo.optString(k + "_2"))) return false;
+        }
+        return true;
+    }
+
     /**
-     * Offers of the echo's estate and deal type: SendType Receive gives the receiving agency's own
-     * offers, otherwise the other agencies' offers (table "offers", Open "N" keeps one private).
+     * Offers that fit the echo: SendType Receive gives the receiving agency's own offers, otherwise
+     * the other agencies' offers (table "offers", Open "N" keeps one private).
      */
     private JSONObject matching(Request r) throws Exception {
         JSONObject echo = echoes().get(r.num("PK_ID") != 0 ? r.num("PK_ID") : r.num("Echo_Send_PK_ID"));
@@ -452,8 +470,7 @@ final class EchoApi extends Api {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject o : store.table("offers").where(o -> own ? o.optLong("MainID") == r.mainId()
                 : o.optLong("MainID") != r.mainId() && !"N".equals(o.optString("Open")))) {
-            if (!echo.optString("ArticleTypeB").equals(o.optString("ArticleTypeB"))
-                    || !echo.optString("TradeClass").equals(o.optString("TradeClass"))) continue;
+            if (!fits(o, echo)) continue;
             JSONObject row = new JSONObject(o.toString()).put("RegDate", date(o.optString("RegDate")));
             for (String k : new String[]{"SalePrice", "DepositPrice", "MonthRentPrice", "Building", "MovingPossibleDay",
                     "RentEndDate", "filename"}) if (!row.has(k)) row.put(k, "");

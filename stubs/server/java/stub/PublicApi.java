@@ -48,7 +48,7 @@ final class PublicApi extends Api {
         return store.table("offers");
     }
 
-    private static String code(JSONObject offer) {
+    static String code(JSONObject offer) {
         String c = offer.optString("UCode3");
         return c.isEmpty() ? offer.optString("UCode") : c;
     }
@@ -115,7 +115,7 @@ final class PublicApi extends Api {
         return n;
     }
 
-    private static boolean inRange(String value, String from, String to) {
+    static boolean inRange(String value, String from, String to) {
         try {
             double v = Double.parseDouble(value.isEmpty() ? "0" : value.replace(",", ""));
             return (from.isEmpty() || v >= Double.parseDouble(from)) && (to.isEmpty() || v <= Double.parseDouble(to));

@@ -28,7 +28,7 @@ import stub.BackendServer;
 /** Jobs F1-F6: echo, a client's wanted property sent to the agencies of chosen areas, and its replies. */
 @RunWith(RobolectricTestRunner.class)
 public class EchoTest {
-    private static final String GANGNAM = "1168010100";
+    private static final String GANGNAM = "116801010";
 
     private BackendServer server;
     private long me;
@@ -129,7 +129,23 @@ public class EchoTest {
     private JSONObject echo(long mainId, String code, String areaName, String subject) throws Exception {
         return server.table("echoes").insert(new JSONObject().put("MainID", mainId).put("ArticleType", "주거용")
                 .put("ArticleTypeB", "아파트").put("TradeClass", "Deal").put("MeasureType", "M").put("Subject", subject)
-                .put("Content", subject).put("SendArea", code).put("SendAreaName", areaName).put("Deleted", "N"));
+                .put("Content", subject).put("SendArea", code).put("SendAreaName", areaName));
+    }
+
+    /** The echo wants a store for sale at 40000-60000 instead. */
+    private static JSONObject wantsStore(JSONObject echo) throws Exception {
+        return echo.put("ArticleType", "상업용").put("ArticleTypeB", "상가").put("SalePrice", 40000).put("SalePrice_2", 60000);
+    }
+
+    /** A store of 역삼1동 for sale at price, saved through my offer form from home; the row the server keeps. */
+    private JSONObject savedOffer(Activity home, String price) {
+        AcvOfferMineReg reg = OfferFormTest.register(server, home);
+        OfferFormTest.fill(server, reg, "상가");
+        reg.offerFragment.etPriceSell.edit.setText(price);
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertTrue(reg.isFinishing());
+        return server.table("offers").rows.get(server.table("offers").size() - 1);
     }
 
     /** Opens a ButtonMain entry of the home screen and follows the screen it starts. */
@@ -158,10 +174,10 @@ public class EchoTest {
     @Test
     public void browseReceivedAndSentEchoes() throws Exception {
         area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
-        area(me, "Receive", "1168010500", "서울특별시-강남구-삼성동");
+        area(me, "Receive", "116801050", "서울특별시-강남구-삼성동");
         echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 아파트 찾습니다");
-        echoFromAnotherAgency("1168010500", "삼성동", "삼성동 아파트 찾습니다");
-        echoFromAnotherAgency("4113510300", "정자동", "정자동 아파트 찾습니다");
+        echoFromAnotherAgency("116801050", "삼성동", "삼성동 아파트 찾습니다");
+        echoFromAnotherAgency("411351030", "정자동", "정자동 아파트 찾습니다");
         echo(me, GANGNAM, "역삼동", "내가 보낸 메아리");
         Activity list = openFromHome(Session.home(server), R.id.btnEcho);
         assertTrue(list instanceof AcvEchoList);
@@ -174,16 +190,15 @@ public class EchoTest {
         assertEquals("내가 보낸 메아리", ((AcvEchoList) list).sentApi.getItems().get(0).content);
     }
 
-    /** F3: a received echo is starred, my matching offer opens, and a reply goes to its sender in the chat. */
+    /** F3: a received echo is starred, my offer that fits it (saved through the offer form) opens, and a reply goes to its sender in the chat. */
     @Test
     public void starAndAnswerReceivedEcho() throws Exception {
         area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
-        long echoId = echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 아파트 찾습니다").getLong("PK_ID");
-        server.table("offers").insert(new JSONObject().put("MainID", me).put("ArticleType", "주거용").put("ArticleTypeB", "아파트")
-                .put("TradeClass", "Deal").put("SalePrice", 90000).put("SiDo", "서울특별시").put("GuGun", "강남구").put("Dong", "역삼동"));
-        server.table("offers").insert(new JSONObject().put("MainID", me).put("ArticleType", "상업용").put("ArticleTypeB", "상가")
-                .put("TradeClass", "MRent").put("DepositPrice", 5000).put("MonthRentPrice", 200));
-        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnEcho), 0);
+        long echoId = wantsStore(echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 상가 찾습니다")).getLong("PK_ID");
+        Activity home = Session.home(server);
+        savedOffer(home, "50000");
+        savedOffer(home, "90000");   // over the echo's price
+        Activity detail = openRow(openFromHome(home, R.id.btnEcho), 0);
         assertTrue(detail instanceof AcvEchoDetailGet);
         Host.click(detail, R.id.checkFavor);
         Host.settle(server);
@@ -207,20 +222,18 @@ public class EchoTest {
         assertTrue(shown(chat, "매물 있습니다. 연락 주세요"));
     }
 
-    /** F4: my sent echo shows the other agencies' matching offers, the agency that answered and its chat, and is deleted. */
+    /** F4: my sent echo shows the other agencies' offers that fit it, the agency that answered and its chat, and is deleted into the storage box. */
     @Test
     public void manageSentEcho() throws Exception {
-        long echoId = echo(me, GANGNAM, "역삼동", "내가 보낸 메아리").getLong("PK_ID");
+        long echoId = wantsStore(echo(me, GANGNAM, "역삼동", "내가 보낸 메아리")).getLong("PK_ID");
         long other = server.table("agencies").insert(new JSONObject().put("AgencyName", "누리공인중개사")
                 .put("AgencyPhone", "0298765432").put("Phone", "01055556666").put("Address", "서울특별시 강남구 삼성동 12")).getLong("PK_ID");
         server.table("echo_talks").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("Deleted", "N"));
         server.table("echo_chats").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("MainID", other)
                 .put("Content", "저희 매물 보세요").put("Read", "N"));
-        server.table("offers").insert(new JSONObject().put("MainID", other).put("ArticleType", "주거용").put("ArticleTypeB", "아파트")
-                .put("TradeClass", "Deal").put("SalePrice", 85000));
-        server.table("offers").insert(new JSONObject().put("MainID", me).put("ArticleType", "주거용").put("ArticleTypeB", "아파트")
-                .put("TradeClass", "Deal").put("SalePrice", 90000));
-        Activity list = openFromHome(Session.home(server), R.id.btnEcho);
+        Activity home = Session.home(server);
+        savedOffer(home, "50000").put("MainID", other);   // the other agency's, as its offer form saves it
+        Activity list = openFromHome(home, R.id.btnEcho);
         Host.click(list, R.id.btnSent);
         Host.settle(server);
         Activity detail = openRow(list, 0);
@@ -240,6 +253,10 @@ public class EchoTest {
         Host.answer(android.R.id.button1);
         Host.settle(server);
         assertEquals("Y", server.table("echoes").get(echoId).getString("Deleted"));
+        Host.click(list, R.id.btnStorage);
+        Host.settle(server);
+        assertEquals(1, rows(list));
+        assertEquals("내가 보낸 메아리", ((AcvEchoList) list).sentApi.getItems().get(0).content);
     }
 
     /** F5: echo pushes turned off, and a receive area picked through the address picker and removed. */

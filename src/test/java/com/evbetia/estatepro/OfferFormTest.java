@@ -37,9 +37,12 @@ public class OfferFormTest {
         server.stop();
     }
 
-    /** The registration form, from the home screen's button. */
     private AcvOfferMineReg register() {
-        Activity home = Session.home(server);
+        return register(server, Session.home(server));
+    }
+
+    /** The registration form, from the home screen's button. */
+    static AcvOfferMineReg register(BackendServer server, Activity home) {
         home.findViewById(R.id.btnOfferReg).findViewById(R.id.body).performClick();
         AcvOfferMineReg reg = (AcvOfferMineReg) Host.follow(home, server);
         Host.later(2000);
@@ -48,7 +51,7 @@ public class OfferFormTest {
     }
 
     /** Taps the row of the list showing text. */
-    private void pick(RecyclerView rv, String text) {
+    private static void pick(BackendServer server, RecyclerView rv, String text) {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -65,18 +68,18 @@ public class OfferFormTest {
 
     /** C11 then C4: the legal dong picked in the picker, a store offer chosen and saved. */
     private void fillStore(AcvOfferMineReg reg) {
-        fill(reg, "상가");
+        fill(server, reg, "상가");
     }
 
-    private void fill(AcvOfferMineReg reg, String type) {
+    static void fill(BackendServer server, AcvOfferMineReg reg, String type) {
         java.util.ArrayList<String> types = new java.util.ArrayList<>();
         for (int i = 0; i < reg.spinnerArticleType.getCount(); i++) types.add(reg.spinnerArticleType.getItemAt(i));
         reg.spinnerArticleType.setSelection(types.indexOf(type));
         Host.settle(server);
         reg.loAddr.getChildAt(2).performClick();   // the 법정동 chip
         Host.settle(server);
-        pick(reg.addrFragment.list, "역삼동");
-        pick(reg.addrFragment.list, "역삼1동");
+        pick(server, reg.addrFragment.list, "역삼동");
+        pick(server, reg.addrFragment.list, "역삼1동");
         Host.later(1500);
         if (reg.offerFragment.etFloor != null) reg.offerFragment.etFloor.edit.setText("1");
         if (reg.offerFragment.etDedicatedArea != null) reg.offerFragment.etDedicatedArea.edit.setText("33");
@@ -253,7 +256,7 @@ public class OfferFormTest {
     @Test
     public void registerOneRoom() throws Exception {
         AcvOfferMineReg reg = register();
-        fill(reg, "원룸");
+        fill(server, reg, "원룸");
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         assertEquals("원룸", server.table("offers").rows.get(0).getString("ArticleTypeB"));
@@ -289,8 +292,8 @@ public class OfferFormTest {
         Host.settle(server);
         reg.loAddr.getChildAt(2).performClick();   // the 법정동 chip
         Host.settle(server);
-        pick(reg.addrFragment.list, "역삼동");
-        pick(reg.addrFragment.listApart, "역삼래미안");
+        pick(server, reg.addrFragment.list, "역삼동");
+        pick(server, reg.addrFragment.listApart, "역삼래미안");
         com.evbetia.estatepro.dialog.DlgApartDetailArea area = null;
         for (androidx.fragment.app.Fragment f : reg.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.evbetia.estatepro.dialog.DlgApartDetailArea) area = (com.evbetia.estatepro.dialog.DlgApartDetailArea) f;
