@@ -461,7 +461,7 @@ final class EchoApi extends Api {
 
     /**
      * Offers that fit the echo: SendType Receive gives the receiving agency's own offers, otherwise
-     * the other agencies' offers (table "offers", Open "N" keeps one private).
+     * the other agencies' offers shared with it (table "offers").
      */
     private JSONObject matching(Request r) throws Exception {
         JSONObject echo = echoes().get(r.num("PK_ID") != 0 ? r.num("PK_ID") : r.num("Echo_Send_PK_ID"));
@@ -469,7 +469,7 @@ final class EchoApi extends Api {
         boolean own = "Receive".equals(r.str("SendType"));
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject o : store.table("offers").where(o -> own ? o.optLong("MainID") == r.mainId()
-                : o.optLong("MainID") != r.mainId() && !"N".equals(o.optString("Open")))) {
+                : o.optLong("MainID") != r.mainId() && sharedWith(o, r.mainId()))) {
             if (!fits(o, echo)) continue;
             JSONObject row = new JSONObject(o.toString()).put("RegDate", date(o.optString("RegDate")));
             for (String k : new String[]{"SalePrice", "DepositPrice", "MonthRentPrice", "Building", "MovingPossibleDay",

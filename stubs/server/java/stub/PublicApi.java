@@ -53,22 +53,6 @@ final class PublicApi extends Api {
         return c.isEmpty() ? offer.optString("UCode") : c;
     }
 
-    private List<String> associationsOf(long mainId) {
-        List<String> names = new ArrayList<>();
-        for (JSONObject a : store.table("associations").where("MainID", mainId)) names.add(a.optString("Name"));
-        return names;
-    }
-
-    /** Shared with everyone (OpenFacing 1, 3) or with the agencies of a common association (2). */
-    private boolean sharedWith(JSONObject offer, long mainId) {
-        int open = offer.optInt("OpenFacing");
-        if (open == 1 || open == 3) return true;
-        if (open != 2) return false;
-        List<String> mine = associationsOf(mainId);
-        for (String n : associationsOf(offer.optLong("MainID"))) if (mine.contains(n)) return true;
-        return false;
-    }
-
     private List<JSONObject> areas(long mainId, String type) {
         return store.table("alrim_areas").where(a -> a.optLong("MainID") == mainId && a.optString("AreaType").equals(type));
     }
