@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's backend, which can't be had: clients (의뢰인) of an agency. Tables
  * "client_groups" (MainID, GroupName, GroupType), "clients" (MainID, GroupCode, Seller, phones,
- * address, RentEndDate, IsNewProgram, ...) and "client_memos" (ClientID, Memo); all empty until the
- * app or a test adds rows. Seller and buyer clients share one table, "potential_clients" (Kind
- * "seller" with the property form's fields as the app sends them, or "buyer" with the wanted
- * conditions), as one delete endpoint serves both by PK_ID.
+ * address, RentEndDate, IsNewProgram, ..., OldCellPhones: the cell phones it had before, joined by
+ * ",") and "client_memos" (ClientID, Memo); all empty until the app or a test adds rows. Seller and
+ * buyer clients share one table, "potential_clients" (Kind "seller" with the property form's fields
+ * as the app sends them, or "buyer" with the wanted conditions), as one delete endpoint serves both
+ * by PK_ID; the photos of a seller are rows of "client_photos" (Article_PK_ID, filename).
  */
 package stub;
 
@@ -94,6 +95,7 @@ final class ClientApi extends Api {
             if (!REQUEST_KEYS.contains(k)) row.put(k, r.body.get(k));
         }
         row.put("EditDate", now());
+        savePhotos("client_photos", row.getLong("PK_ID"), r.body.optJSONArray("Images"), r.body.optJSONArray("PhotoPK_ID_ToDel"));
         return ok().put("PK_ID", row.getLong("PK_ID"));
     }
 
@@ -104,11 +106,11 @@ final class ClientApi extends Api {
         return new JSONObject(row.toString()).put("ReturnValue", 1);
     }
 
-    /** One seller client: the stored form under Data. */
+    /** One seller client: the stored form under Data, its photos under Photo. */
     private JSONObject seller(Request r) throws Exception {
         JSONObject row = potential(r, "seller", "ArticleAll_PK_ID");
         if (row == null) return error(2, "고객 정보를 찾지 못했습니다");
-        return ok().put("Data", new JSONObject(row.toString()));
+        return ok().put("Data", formData(row)).put("Photo", photos("client_photos", row.getLong("PK_ID")));
     }
 
     /** The agency's seller or buyer client (kind null: either) whose PK_ID the request names under key. */
@@ -144,7 +146,7 @@ final class ClientApi extends Api {
     }
 
     private static String sellerAddress(JSONObject row) {
-        return String.join(" ", row.optString("SiDo"), row.optString("GuGun"), row.optString("Dong"), row.optString("Location"))
+        return String.join(" ", row.optString("SiDo"), row.optString("GuGun"), row.optString("BDong"), row.optString("Location"))
                 .trim().replaceAll(" +", " ");
     }
 
@@ -236,7 +238,13 @@ final class ClientApi extends Api {
         return String.valueOf(c);
     }
 
-    /** The agency's clients filtered by group, initial, address code, the search text and Join_Kind; ordered by Order. */
+    private static final String[] PHONES = {"CellPhone", "HomePhone", "CoPhone", "KitaPhone"};
+
+    /**
+     * The agency's clients filtered by group, initial, address code, name, phone, address, age, memo, a former
+     * cell phone, manager (the clerk's name), the search text and Join_Kind; ordered by Order. A caller's clients
+     * (the call detail) are those with the PhoneNumber, or named Customer when the call has no number.
+     */
     private JSONObject clients(Request r) throws Exception {
         String search = r.str("Search");
         String ucode = r.str("Ucode");
@@ -249,6 +257,13 @@ final class ClientApi extends Api {
             if (r.has("CellPhone") && !phone(c.optString("CellPhone")).contains(phone(r.str("CellPhone")))) continue;
             if (r.has("Address") && !address(c).contains(r.str("Address"))) continue;
             if (r.has("Age") && !r.str("Age").equals(c.optString("Age"))) continue;
+            if (r.has("ClientMemo") && !memoText(c).contains(r.str("ClientMemo"))) continue;
+            if (r.has("OldCellPhone") && java.util.Arrays.stream(c.optString("OldCellPhones").split(","))
+                    .noneMatch(p -> !p.isEmpty() && p.contains(phone(r.str("OldCellPhone"))))) continue;
+            if (r.has("Manager") && store.table("accounts").first(a -> a.optLong("MainID") == r.mainId()
+                    && a.optString("Name").equals(r.str("Manager")) && c.optString("ClientClerkID").equals(a.optString("PK_ID"))) == null) continue;
+            if (r.has("PhoneNumber") ? java.util.Arrays.stream(PHONES).noneMatch(k -> samePhone(c.optString(k), r.str("PhoneNumber")))
+                    : r.has("Customer") && !r.str("Customer").equals(c.optString("Seller"))) continue;
             if (!search.isEmpty() && !(c.optString("Seller").contains(search) || memoText(c).contains(search)
                     || (!phone(search).isEmpty() && phone(c.optString("CellPhone")).contains(phone(search))))) continue;
             if ("ArticleEnd".equals(r.str("Join_Kind")) && c.optString("RentEndDate").isEmpty()) continue;
@@ -315,6 +330,10 @@ final class ClientApi extends Api {
             if (c == null) return error(2, "고객 정보를 찾지 못했습니다");
         } else {
             c = store.table("clients").insert(obj("MainID", r.mainId()));
+        }
+        String before = phone(c.optString("CellPhone"));
+        if (!before.isEmpty() && !before.equals(phone(r.str("CellPhone")))) {
+            c.put("OldCellPhones", c.optString("OldCellPhones").isEmpty() ? before : c.optString("OldCellPhones") + "," + before);
         }
         for (String k : CLIENT_KEYS) c.put(k, r.str(k));
         if (!r.has("Addr")) c.put("Addr", r.str("addr"));

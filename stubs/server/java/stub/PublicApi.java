@@ -48,25 +48,9 @@ final class PublicApi extends Api {
         return store.table("offers");
     }
 
-    private static String code(JSONObject offer) {
+    static String code(JSONObject offer) {
         String c = offer.optString("UCode3");
         return c.isEmpty() ? offer.optString("UCode") : c;
-    }
-
-    private List<String> associationsOf(long mainId) {
-        List<String> names = new ArrayList<>();
-        for (JSONObject a : store.table("associations").where("MainID", mainId)) names.add(a.optString("Name"));
-        return names;
-    }
-
-    /** Shared with everyone (OpenFacing 1, 3) or with the agencies of a common association (2). */
-    private boolean sharedWith(JSONObject offer, long mainId) {
-        int open = offer.optInt("OpenFacing");
-        if (open == 1 || open == 3) return true;
-        if (open != 2) return false;
-        List<String> mine = associationsOf(mainId);
-        for (String n : associationsOf(offer.optLong("MainID"))) if (mine.contains(n)) return true;
-        return false;
     }
 
     private List<JSONObject> areas(long mainId, String type) {
@@ -115,7 +99,7 @@ final class PublicApi extends Api {
         return n;
     }
 
-    private static boolean inRange(String value, String from, String to) {
+    static boolean inRange(String value, String from, String to) {
         try {
             double v = Double.parseDouble(value.isEmpty() ? "0" : value.replace(",", ""));
             return (from.isEmpty() || v >= Double.parseDouble(from)) && (to.isEmpty() || v <= Double.parseDouble(to));
