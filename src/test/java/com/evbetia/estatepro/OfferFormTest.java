@@ -243,7 +243,7 @@ public class OfferFormTest {
         notifier.findViewById(R.id.btnAdd).performClick();
         Host.settle(server);
         RecyclerView places = ((FragSelectAddr) reg.getSupportFragmentManager().findFragmentById(R.id.loFragAddr)).list;
-        for (String place : new String[]{"서울특별시", "강남구", "개포동"}) pick(places, place);
+        for (String place : new String[]{"서울특별시", "강남구", "개포동"}) pick(server, places, place);
         assertEquals(2, ((RecyclerView) notifier.findViewById(R.id.list)).getAdapter().getItemCount());
         notifier.findViewById(R.id.btnSet).performClick();
         Host.settle(server);
