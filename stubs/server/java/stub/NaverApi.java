@@ -146,7 +146,7 @@ final class NaverApi extends Api {
         if (row == null) row = store.table("offers").insert(new JSONObject().put("MainID", r.mainId()));
         for (java.util.Iterator<String> it = r.body.keys(); it.hasNext(); ) {
             String k = it.next();
-            if (!k.equals("PK_ID") && !k.equals("MainID") && !k.equals("DeviceID")) row.put(k, r.body.get(k));
+            if (!k.matches("PK_ID|MainID|DeviceID|RegDate")) row.put(k, r.body.get(k));
         }
         row.put("isNaver", "Y");
         return ok().put("PK_ID", row.getLong("PK_ID"));

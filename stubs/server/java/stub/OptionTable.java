@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, which can't be had: the server's own reference data (code
  * tables), served by /Public/appArticleOption.php and /Public/appgetArticleallOption.php. The
- * estate types carry the codes the offer forms are chosen by (AcvOfferBase.dispatchOfferType).
+ * estate types carry the codes the offer forms are chosen by (AcvOfferBase.dispatchOfferType) and,
+ * as ArticleType, the code of their group that the screens compare (Apart, Officetel, Villa, ...).
  */
 package stub;
 
@@ -13,15 +14,17 @@ final class OptionTable {
     private OptionTable() {
     }
 
-    /** group = estate types "name:code"; the group name is the ArticleType of its types. */
-    private static final String[] ESTATE_TYPES = {
-            "주거용=아파트:116|주상복합:117|오피스텔:125|빌라:119|연립:121|다세대:123|다가구:120|단독주택:122"
-                    + "|상가주택:137|다중주택:138|전원주택:124|원룸:128|원룸건물:578|고시원:135|펜션:136",
-            "상업용=상가:126|사무실:130|숙박시설:131|빌딩:132|상가건물:133|근린생활시설:134|지식산업센터:576|공장:129|창고:574",
-            "토지=토지:575|전답:572|대지:573",
-            "분양권=아파트분양권:577|오피스텔분양권:118|주상복합분양권:579",
-            "재개발=재개발:580|재건축:631",
-    };
+    /** The type groups: the code the app compares (ArticleType) = the group's name. */
+    private static final String[] GROUPS = {"Apart=아파트", "Officetel=오피스텔", "Villa=빌라", "House=주택", "Onroom=원룸",
+            "Building=빌딩", "Store=상가", "Office=사무실", "Jisik=지식산업센터", "Factory=공장/창고", "Land=토지", "Rebuild=재개발"};
+
+    /** The estate types "name:type code:group code", in the order the type lists show them. */
+    private static final String ESTATE_TYPES = "아파트:116:Apart|주상복합:117:Apart|오피스텔:125:Officetel|빌라:119:Villa"
+            + "|연립:121:Villa|다세대:123:Villa|다가구:120:House|단독주택:122:House|상가주택:137:House|다중주택:138:House"
+            + "|전원주택:124:House|원룸:128:Onroom|원룸건물:578:Building|고시원:135:Building|펜션:136:Building|상가:126:Store"
+            + "|사무실:130:Office|숙박시설:131:Building|빌딩:132:Building|상가건물:133:Building|근린생활시설:134:Building"
+            + "|지식산업센터:576:Jisik|공장:129:Factory|창고:574:Factory|토지:575:Land|전답:572:Land|대지:573:Land"
+            + "|아파트분양권:577:Apart|오피스텔분양권:118:Officetel|주상복합분양권:579:Apart|재개발:580:Rebuild|재건축:631:Rebuild";
 
     /** key = options; "text:value" where the OptionValue differs from the text. */
     private static final String[] OPTIONS = {
@@ -81,6 +84,7 @@ final class OptionTable {
             "Store_Position=1층|지하|2층|3층 이상|복층",
             "SangaPurpose=1종근린생활|2종근린생활|판매시설|업무시설",
             "OfficePurpose=업무시설|근린생활시설|기타",
+            "LandName=토지|건물|토지+건물|무허가건물",
             "DirectionSTD=거실 기준|안방 기준|주된 출입구 기준",
             "BuildingPurpose=단독주택|공동주택|제1종 근린생활시설|제2종 근린생활시설|문화 및 집회시설|종교시설|판매시설"
                     + "|운수시설|의료시설|교육연구시설|노유자시설|수련시설|운동시설|업무시설|숙박시설|위락시설|공장|창고시설"
@@ -88,24 +92,26 @@ final class OptionTable {
                     + "|방송통신시설|발전시설|묘지 관련 시설|관광 휴게시설|장례시설|야영장 시설",
     };
 
-    /** ArticleType (groups), ArticleTypeB (all types) and Detail (group -> its types). */
+    /**
+     * ArticleType (the groups, each with the type code of its first type), ArticleTypeB (all types)
+     * and Detail (group code -> its types).
+     */
     static JSONObject estateTypes() throws Exception {
         JSONArray groups = new JSONArray();
         JSONArray types = new JSONArray();
         JSONObject detail = new JSONObject();
-        int g = 0;
-        for (String line : ESTATE_TYPES) {
-            String group = line.substring(0, line.indexOf('='));
-            groups.put(Api.obj("OptionString", group, "PK_ID", String.valueOf(++g), "ArticleType", group,
-                    "ArticleTypeB", group));
-            JSONArray mine = new JSONArray();
-            for (String t : line.substring(line.indexOf('=') + 1).split("\\|")) {
-                String[] nc = t.split(":");
-                JSONObject o = Api.obj("OptionString", nc[0], "PK_ID", nc[1], "ArticleType", group, "ArticleTypeB", nc[0]);
-                types.put(o);
-                mine.put(o);
-            }
-            detail.put(group, mine);
+        for (String t : ESTATE_TYPES.split("\\|")) {
+            String[] nc = t.split(":");
+            JSONObject o = Api.obj("OptionString", nc[0], "PK_ID", nc[1], "ArticleType", nc[2], "ArticleTypeB", nc[0]);
+            types.put(o);
+            if (!detail.has(nc[2])) detail.put(nc[2], new JSONArray());
+            detail.getJSONArray(nc[2]).put(o);
+        }
+        for (String g : GROUPS) {
+            String code = g.substring(0, g.indexOf('='));
+            String name = g.substring(g.indexOf('=') + 1);
+            groups.put(Api.obj("OptionString", name, "PK_ID", detail.getJSONArray(code).getJSONObject(0).getString("PK_ID"),
+                    "ArticleType", code, "ArticleTypeB", name));
         }
         return Api.obj("ArticleType", groups, "ArticleTypeB", types, "Detail", detail);
     }

@@ -30,6 +30,10 @@ final class PartnerStandIn extends Api {
         s.routePlain("/napi/receiveRealtorTreatResult.php", this::treat);
     }
 
+    /** The names of the ways of verification (the codes of AcvNaverConfirm's list), as the history shows them. */
+    private static final java.util.Map<String, String> WAYS = java.util.Map.of("D", "홍보확인서", "E", "전자홍보확인서",
+            "T", "전화확인", "M", "모바일확인", "S", "현장확인", "S_VR", "현장확인2", "O", "등기부등본확인", "N", "신홍보확인서");
+
     /** The first verification of a sent request, paid with a coupon or with prepaid points. */
     private JSONObject verify(Request r) throws Exception {
         JSONObject o = listing(r);
@@ -43,7 +47,7 @@ final class PartnerStandIn extends Api {
         int price = store.settingInt("NaverCouponPrice");
         JSONObject used = obj("MainID", ag.getLong("PK_ID"), "NaverStateSW", 2, "Kind", "U", "ArticleAll_PK_ID", o.getLong("PK_ID"),
                 "PLUSMSG", "0", "MINUSMSG", "검증 사용", "VerificationType", sent.optString("VerificationType"),
-                "VerificationTypeStr", sent.optString("VerificationType"), "Count", 1, "NGpoint", 0, "NGEpoint", ag.optInt("NaverPoint"));
+                "VerificationTypeStr", WAYS.getOrDefault(sent.optString("VerificationType"), ""), "Count", 1, "NGpoint", 0, "NGEpoint", ag.optInt("NaverPoint"));
         if ("Point".equals(code)) {
             if (ag.optInt("NaverPoint") < price) return fail("충전금이 부족합니다");
             ag.put("NaverPoint", ag.optInt("NaverPoint") - price);

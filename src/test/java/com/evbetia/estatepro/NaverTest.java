@@ -56,9 +56,46 @@ public class NaverTest {
 
     /** Opens the Naver list from the home screen (the button of the home screen's Naver entry). */
     private Activity naverList() {
+        return naverList(server);
+    }
+
+    static Activity naverList(BackendServer server) {
         Activity home = Session.home(server);
         ((com.evbetia.estatepro.widget.ButtonMain) home.findViewById(R.id.btnNaver)).body.performClick();
         return Host.follow(home, server);
+    }
+
+    /** Picks the first legal dong of the address lists into the Naver form. */
+    private static void pickAddress(BackendServer server, AcvNaverReg reg) {
+        reg.findViewById(R.id.etAddrNaver1).findViewById(R.id.edit).performClick();
+        Host.settle(server);
+        View picker = reg.getSupportFragmentManager().findFragmentById(R.id.loFrag).getView();
+        for (int level = 0; level < 3; level++) {
+            RecyclerView rv = picker.findViewById(R.id.list);
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 4000);
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text).performClick();
+            Host.settle(server);
+        }
+    }
+
+    /** K2 through the form from the list: a listing at the first legal dong, at lot, sold for 85,000, with a land name. */
+    static JSONObject saveListing(BackendServer server, Activity list, String lot) {
+        Host.click(list, R.id.btnNew);
+        AcvNaverReg reg = (AcvNaverReg) Host.follow(list, server);
+        reg.spinnerArticleType.setSelection(1);
+        Host.settle(server);
+        Host.type(reg, R.id.etNaverAd, "역세권 남향 아파트");
+        pickAddress(server, reg);
+        ((TextView) reg.findViewById(R.id.etPriceSell).findViewById(R.id.edit)).setText("85000");
+        Host.type(reg, R.id.etLotNum, lot);
+        ((ComponentSpinner) reg.findViewById(R.id.spinnerLandName)).setSelection("토지+건물");
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("저장됐습니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(reg.isFinishing());
+        java.util.List<JSONObject> rows = server.table("offers").rows;
+        return rows.get(rows.size() - 1);
     }
 
     /** The agency as a member of the partner portal, with coupons and points. */
@@ -244,7 +281,7 @@ public class NaverTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** K2: a new listing: its type, its legal address from the address lists, its feature text and its price. */
+    /** K2: a new listing: its type, its legal address from the address lists, its lot, land name, feature text and price. */
     @Test
     public void createListing() throws Exception {
         member(1, 0);
@@ -257,19 +294,12 @@ public class NaverTest {
         Host.click(reg, R.id.btnSave);
         assertEquals("법정동까지 주소를 입력해 주세요", ShadowToast.getTextOfLatestToast());
 
-        reg.findViewById(R.id.etAddrNaver1).findViewById(R.id.edit).performClick();
-        Host.settle(server);
-        View picker = reg.getSupportFragmentManager().findFragmentById(R.id.loFrag).getView();
-        for (int level = 0; level < 3; level++) {
-            RecyclerView rv = picker.findViewById(R.id.list);
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1000, 4000);
-            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text).performClick();
-            Host.settle(server);
-        }
+        pickAddress(server, reg);
         Host.click(reg, R.id.btnSave);
         assertEquals("매매가를 만원 단위로 입력해 주세요", ShadowToast.getTextOfLatestToast());
         ((TextView) reg.findViewById(R.id.etPriceSell).findViewById(R.id.edit)).setText("85000");
+        Host.type(reg, R.id.etLotNum, "737");
+        ((ComponentSpinner) reg.findViewById(R.id.spinnerLandName)).setSelection("토지+건물");
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         assertEquals("저장됐습니다.", ShadowToast.getTextOfLatestToast());
@@ -277,10 +307,30 @@ public class NaverTest {
         assertTrue(saved.getString("BdongCode").endsWith("030"));
         assertEquals(1, saved.getLong("MainID"));
         assertEquals(85000, saved.getInt("SalePrice"));
+        assertEquals("737", saved.getString("Location"));
+        assertEquals("토지+건물", saved.getString("LandName"));
         assertTrue(reg.isFinishing());
         shadowOf(list).receiveResult(reg.getIntent(), shadowOf(reg).getResultCode(), null);
         Host.settle(server);
         assertTrue(Host.texts(list).contains("85,000만원"));
+    }
+
+    /** K3: a listing saved again keeps the date it was made, which the list shows as a date. */
+    @Test
+    public void editedListingKeepsItsDate() throws Exception {
+        member(1, 0);
+        Activity list = naverList();
+        JSONObject o = saveListing(server, list, "737");
+        String made = o.getString("RegDate");
+        Activity detail = open(naverList(), 0, server);
+        Host.type(detail, R.id.etNaverAd, "역세권 남향 아파트 급매");
+        Host.click(detail, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("역세권 남향 아파트 급매", o.getString("Title"));
+        assertEquals(made, o.getString("RegDate"));
+        java.util.List<String> shown = Host.texts(naverList());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains(made.substring(2, 10))));
+        assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.contains("{")));
     }
 
     /** K3: an edited listing goes for verification: it is saved, the coupons left are checked, and the request form opens. */
@@ -320,11 +370,14 @@ public class NaverTest {
         assertTrue(report.isFinishing());
     }
 
-    /** K7: a request by site visit: the visit date is required; with a PDF document it goes out, paid with points. */
+    /**
+     * K7: a request by site visit for an apartment: the visit date is required; with a PDF document it goes out,
+     * paid with points, and the history of used points names the way.
+     */
     @Test
     public void fillAndSendVerificationRequest() throws Exception {
         member(0, 20000);
-        JSONObject o = draft("힐스테이트");
+        JSONObject o = saveListing(server, naverList(), "737");
         Activity detail = open(naverList(), 0, server);
         Host.click(detail, R.id.btnNaverConfirm);
         AcvNaverConfirm form = (AcvNaverConfirm) Host.follow(detail, server);
@@ -366,6 +419,13 @@ public class NaverTest {
         Host.settle(server);
         assertFalse(((CheckBox) again.findViewById(R.id.checkAgree1)).isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.checkAgree2)).isChecked());
+
+        Activity list = naverList();
+        Host.click(list, R.id.btnCoupon);
+        Activity history = Host.follow(list, server);
+        Host.click(history, R.id.btnCouponUsed);
+        Host.settle(server);
+        assertTrue(Host.texts(history).contains("현장확인2[충전금]"));
     }
 
     /** Building areas: the register map's page gives the areas, which replace the ones of the form. */

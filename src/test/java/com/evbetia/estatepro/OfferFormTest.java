@@ -293,7 +293,7 @@ public class OfferFormTest {
 
     /** A complex of the server's reference data in 역삼1동, with one pyeong type. */
     private JSONObject complex() throws Exception {
-        JSONObject c = server.table("complexes").insert(new JSONObject().put("ArticleType", "주거용").put("ArticleTypeB", "아파트")
+        JSONObject c = server.table("complexes").insert(new JSONObject().put("ArticleType", "Apart").put("ArticleTypeB", "아파트")
                 .put("Building", "역삼래미안").put("Ucode", "116801010001").put("Dong", "역삼1동").put("DongCode", "001")
                 .put("A_BonBeon", "712").put("A_BuBeon", "0").put("TopFloor", "25").put("HeatForm", "개별난방")
                 .put("HeatFuel", "도시가스").put("DoorStruc", "계단식").put("CompletionDate", "2005-03-01")
@@ -380,7 +380,7 @@ public class OfferFormTest {
     /** C4, the duplicate check of a lot: the lot of a stored offer lists it, and tapping it opens that offer. */
     @Test
     public void sameLotOpensTheStoredOffer() throws Exception {
-        JSONObject stored = storedOffer().put("ArticleType", "상업용").put("LocationOne", "123").put("LocationTwo", "4");
+        JSONObject stored = storedOffer().put("LocationOne", "123").put("LocationTwo", "4");
         AcvOfferMineReg reg = register();
         fillStore(reg);
         reg.etLotNum.requestFocus();
@@ -436,7 +436,7 @@ public class OfferFormTest {
     @Test
     public void copyApartmentToNaverNeedsNaverComplex() throws Exception {
         JSONObject c = complex();
-        storedOffer().put("ArticleType", "주거용").put("ArticleTypeB", "아파트").put("Building", "역삼래미안")
+        storedOffer().put("ArticleType", "Apart").put("ArticleTypeB", "아파트").put("Building", "역삼래미안")
                 .put("Danji_PK_ID", c.getLong("PK_ID")).put("DongNo", "101").put("HoNo", "1203").put("SalesFloor", "12")
                 .put("Area", "112.4").put("UCode", "116801010001").put("UCode3", "116801010001");
         AcvOfferMineDetail d = detail();

@@ -48,7 +48,7 @@ public class OfferMineTest {
     /** An offer of the agency as the register screen saves it (/MyArticle/appArticleAllSave.php). */
     private JSONObject offer(long mainId, String trade, String typeB, String building, String dongNo, String hoNo,
                              int price) throws Exception {
-        JSONObject o = new JSONObject().put("MainID", mainId).put("ClerkID", 1).put("ArticleType", "주거용")
+        JSONObject o = new JSONObject().put("MainID", mainId).put("ClerkID", 1).put("ArticleType", "Apart")
                 .put("ArticleTypeB", typeB).put("SiDo", "서울특별시").put("GuGun", "강남구").put("Dong", "역삼동")
                 .put("UCode", "116801010001").put("SiDoCode", "116").put("GuGunCode", "801").put("BdongCode", "010").put("DongCode", "001")
                 .put("Location", "123-4").put("Building", building).put("Area", "84.9")

@@ -44,7 +44,7 @@ public class PublicOfferTest {
 
     /** An offer of the other agency, as its save request stores it. */
     private JSONObject offer(String building, int openFacing, String extraKey, Object extraValue) throws Exception {
-        return server.table("offers").insert(new JSONObject().put("MainID", other.getLong("PK_ID")).put("ArticleType", "주거용")
+        return server.table("offers").insert(new JSONObject().put("MainID", other.getLong("PK_ID")).put("ArticleType", "Apart")
                 .put("ArticleTypeB", "아파트").put("TradeClass", "매매").put("SalePrice", "95000").put("DepositPrice", "0")
                 .put("MonthRentPrice", "0").put("Building", building).put("DongNo", "101").put("HoNo", "1203")
                 .put("SiDo", "서울특별시").put("GuGun", "강남구").put("BDong", "삼성동").put("Dong", "삼성동").put("UCode3", "1168010500")
@@ -182,7 +182,7 @@ public class PublicOfferTest {
     /** E3: the agencies that asked about my notifier offer, then the chat with one, and my answer. */
     @Test
     public void questionsOnMyNotifierOffer() throws Exception {
-        JSONObject mine = server.table("offers").insert(new JSONObject().put("MainID", me.getLong("PK_ID")).put("ArticleType", "주거용")
+        JSONObject mine = server.table("offers").insert(new JSONObject().put("MainID", me.getLong("PK_ID")).put("ArticleType", "Apart")
                 .put("ArticleTypeB", "아파트").put("TradeClass", "매매").put("SalePrice", "88000").put("DepositPrice", "0")
                 .put("MonthRentPrice", "0").put("Building", "역삼자이").put("MovingPossibleDay", "").put("RentEndDate", "")
                 .put("UCode3", "1168010100").put("OpenFacing", 0).put("IsSend", 1).put("SendArea", "1168010500"));
