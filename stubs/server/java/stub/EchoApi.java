@@ -2,9 +2,9 @@
  * Stand-in for the app's backend, which can't be had: echo, the wanted-property requests sent to agencies in chosen areas, and their replies.
  * Jobs F1-F6. Tables: "echoes" (one sent echo, its PK_ID is both Echo_Send_PK_ID and Echo_PK_ID:
  * MainID of the sender and the keys of appEchoInsert, Deleted "Y" once its sender deleted it, which
- * then keeps it in its storage box), "echo_areas" (MainID, AreaType
- * Send/Receive, AreaCode, AreaName), "echo_zzim" (MainID, EchoID), "echo_talks" (one conversation of
- * an echo with one receiving agency: EchoID, RowMainID, Deleted; its PK_ID is Echo_Reply_PK_ID),
+ * then keeps it in its storage box, ReadBy: the receiving agencies that listed it), "echo_areas"
+ * (MainID, AreaType Send/Receive, AreaCode, AreaName), "echo_zzim" (MainID, EchoID), "echo_talks" (one
+ * conversation of an echo with one receiving agency: EchoID, RowMainID, Deleted; its PK_ID is Echo_Reply_PK_ID),
  * "echo_chats" (EchoID, RowMainID, MainID of the writer, Content, Read), "reply_messages" (canned
  * replies per account) and "clients" (a client sent with an echo, with its Echo_Send_PK_ID).
  * An echo is received by the other agencies one of whose Receive areas lies in or over one of its
@@ -63,6 +63,8 @@ final class EchoApi extends Api {
         s.route("/Echo/appEchoMatching.php", this::matching);
         s.route("/Public/appgetReplyMessage.php", this::replyMessages);
         s.route("/Public/appReplyMessageINS.php", this::saveReplyMessages);
+        s.badge("EchoCount", r -> echoes().count(e -> live(e) && e.optLong("MainID") != r.mainId()
+                && !PublicApi.readBy(e, r.mainId()) && !matchedAreas(e, r.mainId()).isEmpty()));
         s.badge("EchoRCount", r -> unread(t -> t.optLong("RowMainID") == r.mainId(), r.mainId()));
         s.badge("EchoSCount", r -> unread(t -> mine(echoes().get(t.optLong("EchoID")), r.mainId()), r.mainId()));
     }
@@ -269,7 +271,10 @@ final class EchoApi extends Api {
         return ag == null ? "" : ag.optString("AgencyName");
     }
 
-    /** Received echoes (Zzim 1: the starred ones; SendType Reply: the ones with a conversation), newest first. */
+    /**
+     * Received echoes (Zzim 1: the starred ones; SendType Reply: the ones with a conversation), newest first.
+     * The ones listed count as seen by the agency (ReadBy): EchoCount counts the others.
+     */
     private JSONObject gotList(Request r) throws Exception {
         long me = r.mainId();
         List<JSONObject> rows = new ArrayList<>();
@@ -288,6 +293,10 @@ final class EchoApi extends Api {
                     .put("AgencyAddr", ag == null ? "" : ag.optString("Address")).put("Photo", "")
                     .put("Zzim", starred ? 1 : 0).put("NoReadCount", t == null ? 0 : unreadIn(t, me))
                     .put("MatchAreaName", String.join(",", matched)));
+            if (!PublicApi.readBy(e, me)) {
+                if (!e.has("ReadBy")) e.put("ReadBy", new JSONArray());
+                e.getJSONArray("ReadBy").put(me);
+            }
         }
         Collections.reverse(rows);
         return page(rows, r, "List");

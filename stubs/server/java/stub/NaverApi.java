@@ -42,6 +42,7 @@ final class NaverApi extends Api {
         s.route("/MyArticle/appgetNAVER_Coupon.php", this::coupons);
         s.route("/MyArticle/appNaverInsert.php", this::sendRequest);
         share("/Public/appGetAgencyInfo.php", r -> false, this::agencyInfo);
+        s.badge("NCount", r -> java.util.Arrays.stream(warnings(store, r.mainId())).sum());
         new PartnerStandIn(s);
         new ShopStandIn(s);
         new BuildingMapStandIn(s);
@@ -95,18 +96,36 @@ final class NaverApi extends Api {
             }
         }
         Collections.reverse(rows);
-        int same = 0;
-        for (JSONObject o : mine) if (sameAddress(mine, o) > 1) same++;
         int[] byStatus = new int[5];
         for (JSONObject o : mine) byStatus[group(o)]++;
         String portal = ag.optString("PotalID");
-        return page(rows, r, "List").put("Order", 0).put("saleSame", same)
-                .put("saleWarn", store.table("naver_reports").where("MainID", r.mainId()).size())
-                .put("NaverEndCount", byStatus[4]).put("NaverIDChk", portal.isEmpty() ? 0 : 1).put("PotalID", portal)
+        return warnings(page(rows, r, "List").put("Order", 0), store, r.mainId())
+                .put("NaverIDChk", portal.isEmpty() ? 0 : 1).put("PotalID", portal)
                 .put("FreeMember", ag.optInt("FreeMember")).put("MemberShip", ag.optString("MemberShip"))
                 .put("Membership_PK_ID", 0).put("N_Count", byStatus[1]).put("N_SCount", byStatus[2])
                 .put("N_FCount", byStatus[3]).put("N_ECount", byStatus[4])
                 .put("NaverPoint", ag.optInt("NaverPoint")).put("CouponTotalCount", ag.optInt("NaverCoupon"));
+    }
+
+    /**
+     * The agency's Naver warnings, as the home screen's check and the Naver list read them: listings that
+     * share their address with another (saleSame), false-listing reports (saleWarn), ended listings (NaverEndCount).
+     */
+    static int[] warnings(Store store, long mainId) {
+        List<JSONObject> mine = store.table("offers").where(o -> o.optLong("MainID") == mainId && "Y".equals(o.optString("isNaver")));
+        int same = 0;
+        int ended = 0;
+        for (JSONObject o : mine) {
+            if (sameAddress(mine, o) > 1) same++;
+            if (group(o) == 4) ended++;
+        }
+        return new int[]{same, store.table("naver_reports").where("MainID", mainId).size(), ended};
+    }
+
+    /** The reply with the agency's warnings under the keys ApiOfferMineList reads. */
+    static JSONObject warnings(JSONObject reply, Store store, long mainId) throws Exception {
+        int[] w = warnings(store, mainId);
+        return reply.put("saleSame", w[0]).put("saleWarn", w[1]).put("NaverEndCount", w[2]);
     }
 
     private static int sameAddress(List<JSONObject> rows, JSONObject o) {

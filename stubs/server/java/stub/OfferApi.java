@@ -57,9 +57,7 @@ final class OfferApi extends Api {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : rows) out.add(listRow(o, me, "Reply".equals(kind)));
         JSONObject reply = "Y".equals(r.str("AllYN")) ? ok().put("TotalPage", 1).put("List", array(out)) : page(out, r, "List");
-        return reply.put("Order", 0).put("saleSame", 0).put("saleWarn", 0).put("NaverEndCount", store.table("offers").where(o -> o.optLong("MainID") == me
-                && "Y".equals(o.optString("isNaver")) && NaverApi.group(o) == 4).size())
-                .put("NaverIDChk", 0).put("PotalID", "").put("IsAreaList", 0);
+        return NaverApi.warnings(reply.put("Order", 0), store, me).put("NaverIDChk", 0).put("PotalID", "").put("IsAreaList", 0);
     }
 
     private boolean kept(JSONObject o, Request r, String kind) {

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.component.ComponentEditText;
+import com.evbetia.estatepro.component.ComponentSpinner;
 import com.evbetia.estatepro.data.AppPreferences;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +56,56 @@ public class HomeTest {
 
         Host.answer(R.id.btnToday);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), AppPreferences.getNoticeDate(home));
+    }
+
+    private static String badge(Activity home, int button) {
+        TextView count = home.findViewById(button).findViewById(R.id.textCount);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+    }
+
+    /** B1: two Naver listings the app saved at one lot open the Naver warning with their count, which the Naver badge shows too. */
+    @Test
+    public void naverWarningCountsListingsAtOneLot() throws Exception {
+        server.table("agencies").get(1).put("PotalID", "hanbit01");
+        NaverTest.saveListing(server, NaverTest.naverList(server), "737");
+        NaverTest.saveListing(server, NaverTest.naverList(server), "737");
+        Activity home = Session.home(server);
+        assertEquals("2", ((TextView) Host.dialog().findViewById(R.id.textSameCount)).getText().toString());
+        assertEquals("2", badge(home, R.id.btnNaver));
+    }
+
+    /** B1: an echo another agency sent into my area counts on the echo badge until my received echoes are listed. */
+    @Test
+    public void echoBadgeCountsReceivedEchoesUntilListed() throws Exception {
+        long other = server.table("agencies").insert(new JSONObject().put("AgencyName", "누리공인중개사").put("AgencyPhone", "0298765432")
+                .put("Phone", "01055556666").put("UseYN", "Y")).getLong("PK_ID");
+        server.table("accounts").insert(new JSONObject().put("MainID", other).put("ID", "nuri01").put("PW", "nuri#0101").put("UseYN", "Y"));
+        server.table("echo_areas").insert(new JSONObject().put("MainID", other).put("AreaType", "Send").put("AreaCode", "1168010100")
+                .put("AreaName", "서울특별시-강남구-역삼동"));
+        server.table("echo_areas").insert(new JSONObject().put("MainID", 1).put("AreaType", "Receive").put("AreaCode", "11680")
+                .put("AreaName", "서울특별시-강남구"));
+        Activity theirs = Session.home(server, "nuri01", "nuri#0101", "01055556666");
+        theirs.findViewById(R.id.btnEchoReg).findViewById(R.id.body).performClick();
+        Activity send = Host.follow(theirs, server);
+        ((ComponentSpinner) send.findViewById(R.id.spinnerEstateType)).setSelection("아파트");
+        ((ComponentEditText) send.findViewById(R.id.etTitle)).setText("역삼동 아파트 매수 희망");
+        Host.click(send, R.id.radio2);
+        Host.settle(server);
+        View areas = send.findViewById(R.id.loFragBottom);
+        RecyclerView rv = areas.findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check).performClick();
+        areas.findViewById(R.id.btnSet).performClick();
+        Host.settle(server);
+        Host.click(send, R.id.btnSend);
+        Host.settle(server);
+
+        Activity home = Session.home(server);
+        assertEquals("1", badge(home, R.id.btnEcho));
+        home.findViewById(R.id.btnEcho).findViewById(R.id.body).performClick();
+        Host.follow(home, server);
+        assertEquals("", badge(Session.home(server), R.id.btnEcho));
     }
 
     /** B2: the notice list shows the server's notices, and a notice opens its detail. */

@@ -35,10 +35,15 @@ final class Session {
 
     /** Logs in through the login screen, agrees to push messages, and gives the home screen. */
     static Activity home(BackendServer server) {
+        return home(server, NewUser.ID, NewUser.PW, Host.PHONE);
+    }
+
+    /** The same for the account id of the agency whose CEO phone is phone. */
+    static Activity home(BackendServer server, String id, String pw, String phone) {
         Activity login = loginScreen();
-        Host.type(login, R.id.etId, NewUser.ID);
-        Host.type(login, R.id.etPw, NewUser.PW);
-        Host.type(login, R.id.etCEOPhone, Host.PHONE);
+        Host.type(login, R.id.etId, id);
+        Host.type(login, R.id.etPw, pw);
+        Host.type(login, R.id.etCEOPhone, phone);
         Host.click(login, R.id.btnLogin);
         Host.settle(server);
         Host.answer(android.R.id.button1);
