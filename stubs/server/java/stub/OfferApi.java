@@ -82,7 +82,7 @@ final class OfferApi extends Api {
                 && (r.str("IsPrivacy").isEmpty() || isPrivate(o) == "1".equals(r.str("IsPrivacy")))
                 && inRange(o, "SalePrice", r, "SalePrice") && inRange(o, "LoanPrice", r, "LoanPrice")
                 && inRange(o, "DepositPrice", r, "DepositPrice") && inRange(o, "MonthRentPrice", r, "MonthRentPrice")
-                && inRange(o, "Area", r, "Area") && (!r.has("RoomCount") || num(o, "RoomCount") >= r.num("RoomCount"))
+                && inRange(o, shownArea(o)[0], r, "Area") && (!r.has("RoomCount") || num(o, "RoomCount") >= r.num("RoomCount"))
                 && moving(o, r) && o.optString("RegDate").startsWith(r.str("RegDate")) && words(o, r)
                 && same(o, "Danji", r.str("SearchDanji")) && same(o, "DongNo", r.str("SearchDong").replaceAll("동$", ""))
                 && same(o, "HoNo", r.str("SearchHo").replaceAll("호$", ""));
@@ -164,12 +164,13 @@ final class OfferApi extends Api {
     /** A row as ApiOfferMineList reads it; UnReadCount only on the list of offers asked about. */
     private JSONObject listRow(JSONObject o, long me, boolean withUnread) throws Exception {
         long pk = o.getLong("PK_ID");
-        double area = num(o, "Area");
+        String[] shown = shownArea(o);
+        double area = num(o, shown[0]);
         JSONObject row = pick(o, "ArticleType", "ArticleTypeB", "SalePrice", "MonthRentPrice", "DepositPrice",
                 "Building", "TradeClass", "SiDo", "GuGun", "Dong", "State", "Content", "MovingPossibleDay",
                 "RentEndDate", "DongNo", "HoNo", "filename", "NewPhotoThumb", "IringPhoto");
         row.put("PK_ID", pk).put("FPK_ID", pk).put("RegDate", date(o.optString("RegDate")))
-                .put("areaName", "").put("area", Double.isNaN(area) ? -1 : Math.round(area))
+                .put("areaName", shown[1]).put("area", Double.isNaN(area) ? -1 : Math.round(area))
                 .put("Pyeong", Double.isNaN(area) ? -1 : Math.round(area / 3.3058))
                 .put("RoomCount", Double.isNaN(num(o, "RoomCount")) ? -1 : (long) num(o, "RoomCount"))
                 .put("SalesFloor", Double.isNaN(num(o, "SalesFloor")) ? -1 : (long) num(o, "SalesFloor"))
@@ -180,6 +181,15 @@ final class OfferApi extends Api {
                 .put("SalesYN", o.optInt("SalesYN")).put("Recommend", "recommand".equals(o.optString("Join_Kind")) ? 1 : 0);
         if (withUnread) row.put("UnReadCount", unread(me, pk));
         return row;
+    }
+
+    /** The area keys the forms store and their names in the list: the supply area, else the exclusive, else the lot's. */
+    private static final String[][] AREAS = {{"Area", ""}, {"DedicatedArea", "전용"}, {"GroundArea", "대지"}};
+
+    /** The first of AREAS the offer holds above 0 (the supply area when none), as {key, name}. */
+    private static String[] shownArea(JSONObject o) {
+        for (String[] a : AREAS) if (num(o, a[0]) > 0) return a;
+        return AREAS[0];
     }
 
     /** {AreaList: [{ShowAddress}]}: the places (dong and complex) of the agency's offers of that type and state. */

@@ -161,6 +161,28 @@ public class OfferMineTest {
         assertTrue(Host.texts(urgent).contains("빌라"));
     }
 
+    /** C1: a store and a house saved through the form show their exclusive and lot areas in the list. */
+    @Test
+    public void listShowsTheAreaTheFormSaved() throws Exception {
+        for (String type : new String[]{"상가", "단독주택"}) {
+            AcvOfferMineReg reg = OfferFormTest.register(server, Session.home(server));
+            OfferFormTest.fill(server, reg, type);
+            reg.offerFragment.etPriceSell.edit.setText("50000");
+            if (type.equals("단독주택")) {
+                reg.offerFragment.etDedicatedArea.edit.setText("0");
+                reg.offerFragment.etGroundArea.edit.setText("330");
+                reg.offerFragment.etGrossArea.edit.setText("200");
+            }
+            Host.click(reg, R.id.btnSave);
+            Host.settle(server);
+        }
+        Activity mine = myOffers();
+        list(mine);
+        java.util.List<String> shown = Host.texts(mine);
+        assertTrue(shown.toString(), shown.contains("전용 33㎡ / 10평"));
+        assertTrue(shown.toString(), shown.contains("대지 330㎡ / 100평"));
+    }
+
     /** C1: the list comes a page (20) at a time in the chosen order; scrolling near its end brings the next page. */
     @Test
     public void pages() throws Exception {
