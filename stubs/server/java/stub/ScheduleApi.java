@@ -2,10 +2,10 @@
  * Stand-in for the app's backend, which can't be had: contracts and the schedule. Table
  * "contracts" (MainID, ArticleCode, ArticleType, TradeClass as its name, Address, ContractDate,
  * RemainderDate, ExpireDate, L_/H_Name, L_/H_Phone, Deposit, ConMoney, LoanMoney, MidMoney(2),
- * MidMoneyDate1/2, Remainder, MonthRent, EtcDate2, specialMemo): the app doesn't make contracts, so
- * the agency's are put there by a test or the start script. Table "schedules" (MainID, ClerkID,
- * Title, Memo, DataType, StartDateTime, FinishDateTime, EventKind, EventResult, AllDayEvent,
- * WriteDate): the appointments the app adds.
+ * MidMoneyDate1/2, Remainder, MonthRent, EtcDate2, specialMemo, L_/H_Addr: the parties' addresses):
+ * the app doesn't make contracts, so the agency's are put there by a test or the start script. Table
+ * "schedules" (MainID, ClerkID, Title, Memo, DataType, StartDateTime, FinishDateTime, EventKind,
+ * EventResult, AllDayEvent, WriteDate): the appointments the app adds.
  */
 package stub;
 
@@ -185,17 +185,60 @@ final class ScheduleApi extends Api {
         return (from == null || from.isEmpty() || value.compareTo(from) >= 0) && (to == null || to.isEmpty() || value.compareTo(to) <= 0);
     }
 
-    /** The agency's contracts filtered by type, deal, search text and (Join_Kind ArticleEnd) those still to come due. */
+    /**
+     * The keys the search types of FragContractSearch look in, by SearchCode: the type's position in
+     * its list, after the "선택" row (0, or no SearchCode: all but the parties' phones and addresses).
+     */
+    private static final String[][] SEARCH_KEYS = {{"Address", "L_Name", "H_Name", "specialMemo"}, {"L_Name", "H_Name"},
+            {"L_Phone", "H_Phone"}, {"L_Addr", "H_Addr"}, {"Address"}, {"specialMemo"}};
+    /** The search form's amount ranges: request key (…1 from, …2 to) and the contract's key. */
+    private static final String[][] AMOUNTS = {{"ConMoney", "ConMoney"}, {"LoanPrice", "LoanMoney"}, {"DepositPrice", "Deposit"},
+            {"MonthRentPrice", "MonthRent"}, {"MidMoney", "MidMoney"}, {"Remainder", "Remainder"}};
+
+    private static boolean found(JSONObject c, Request r) {
+        String text = r.str("SearchContent");
+        if (text.isEmpty()) return true;
+        for (String k : SEARCH_KEYS[(int) Math.max(0, Math.min(SEARCH_KEYS.length - 1, r.num("SearchCode")))]) {
+            String v = c.optString(k);
+            if (k.endsWith("Phone") ? !phone(text).isEmpty() && phone(v).contains(phone(text)) : v.contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean inAmounts(JSONObject c, Request r) {
+        for (String[] a : AMOUNTS) {
+            double v = c.optDouble(a[1], 0);
+            if (r.has(a[0] + "1") && v < Double.parseDouble(r.str(a[0] + "1").replace(",", ""))) return false;
+            if (r.has(a[0] + "2") && v > Double.parseDouble(r.str(a[0] + "2").replace(",", ""))) return false;
+        }
+        return true;
+    }
+
+    /**
+     * A date choice of the search form ("3개월 이내"): the contract date within the last months, the
+     * balance and expiry dates within the coming months; no months ("전체", "") is no filter.
+     */
+    private static boolean within(String date, String choice, boolean past) {
+        String months = choice.replaceAll("[^0-9]", "");
+        if (months.isEmpty()) return true;
+        String edge = java.time.LocalDate.now().plusMonths(past ? -Long.parseLong(months) : Long.parseLong(months)).toString();
+        return !date.isEmpty() && (past ? inRange(date, edge, today()) : inRange(date, today(), edge));
+    }
+
+    /**
+     * The agency's contracts filtered by type, deal, search text (by SearchCode), amounts and dates,
+     * and (Join_Kind ArticleEnd) those still to come due.
+     */
     private JSONObject contracts(Request r) throws Exception {
         int deal = (int) r.num("TradeClass");
-        String text = r.str("SearchContent");
         boolean coming = "ArticleEnd".equals(r.str("Join_Kind"));
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject c : store.table("contracts").where("MainID", r.mainId())) {
             if (r.has("ArticleCode") && !r.str("ArticleCode").equals(c.optString("ArticleCode"))) continue;
             if (deal > 0 && deal < TRADE_CLASSES.length && !TRADE_CLASSES[deal].equals(c.optString("TradeClass"))) continue;
-            if (!text.isEmpty() && !(c.optString("Address").contains(text) || c.optString("L_Name").contains(text)
-                    || c.optString("H_Name").contains(text) || c.optString("specialMemo").contains(text))) continue;
+            if (!found(c, r) || !inAmounts(c, r) || !within(c.optString("ContractDate"), r.str("ContractDate"), true)
+                    || !within(c.optString("RemainderDate"), r.str("RemainderDate"), false)
+                    || !within(c.optString("ExpireDate"), r.str("ExpireDate"), false)) continue;
             if (coming && due(c).compareTo(today()) < 0) continue;
             rows.add(c);
         }

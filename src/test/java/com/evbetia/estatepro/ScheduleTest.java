@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetia.estatepro.component.ComponentEditText;
+import com.evbetia.estatepro.component.ComponentEditTextRange;
 import com.evbetia.estatepro.component.ComponentSpinner;
 
 import org.json.JSONObject;
@@ -111,16 +112,22 @@ public class ScheduleTest {
         assertEquals(0, ClientTest.laidOut(list, R.id.list).getAdapter().getItemCount());
     }
 
-    /** H1: the detailed search, with a balance date chosen, lists the contracts of the typed address. */
+    /**
+     * H1: the detailed search, with a party's phone as its search type, a deposit range and a balance
+     * date chosen, lists the one contract that fits them all.
+     */
     @Test
     public void contractSearch() throws Exception {
         contract("매매", "서울 강남구 역삼동 101동 1001호", LocalDate.now().plusDays(20).toString());
-        contract("전세", "서울 강남구 도곡동 202동 502호", LocalDate.now().plusDays(40).toString());
+        contract("전세", "서울 강남구 도곡동 202동 502호", LocalDate.now().plusDays(20).toString()).put("Deposit", 30000);
+        contract("매매", "서울 강남구 대치동 303동 303호", LocalDate.now().plusDays(50).toString());
         AcvContractList list = (AcvContractList) ClientTest.open(Session.home(server), R.id.btnContract, R.id.body, server);
         Host.click(list, R.id.btnSearch);
         View search = list.getSupportFragmentManager().findFragmentById(R.id.loFrag).getView();
+        ((ComponentEditTextRange) search.findViewById(R.id.etDeposit)).setRange("40000", "60000");
         ((ComponentSpinner) search.findViewById(R.id.spinnerBalanceDate)).setSelection("1개월 이내");
-        ((ComponentEditText) search.findViewById(R.id.etSearch)).setText("역삼동");
+        ((ComponentSpinner) search.findViewById(R.id.spinnerSearchType)).setSelection("고객전화번호");
+        ((ComponentEditText) search.findViewById(R.id.etSearch)).setText("4444-5555");
         search.findViewById(R.id.btnSearch).performClick();
         AcvContractList found = (AcvContractList) Host.follow(list, server);
         assertEquals(AcvContractListSearch.class, found.getClass());
