@@ -3,8 +3,9 @@
  * Reads the offers of table "offers" (MainID, ArticleType(B), TradeClass, prices, OpenFacing 1/3 shared and
  * 2 for the agencies of a common association, Join_Kind "recommand", SalesYN 1 urgent, IsSend 1 with
  * SendArea codes for the notifier, ...). Keeps stars with memos ("concerns": MainID, ArticleAll_PK_ID,
- * Type, AMemo), one question thread per offer and asking agency ("alrim_send": ArticleAll_PK_ID, MainID,
- * RowMainID) with its messages ("alrim_replies": Alrim_Send_PK_ID, MainID, Content, IsDeleted), the
+ * Type, AMemo), one question thread per offer and asking agency, begun by its first question
+ * ("alrim_send": ArticleAll_PK_ID, MainID, RowMainID; until then the list rows name it by the offer's
+ * PK_ID negated) with its messages ("alrim_replies": Alrim_Send_PK_ID, MainID, Content, IsDeleted), the
  * notifier areas ("alrim_areas": MainID, AreaType Send/Receive, AreaCode, AreaName) and the notifier
  * and echo switches of each account (AlrimAgree, AlrimType, EchoAgree).
  */
@@ -75,12 +76,22 @@ final class PublicApi extends Api {
         return store.table("concerns").first(c -> c.optLong("MainID") == mainId && c.optLong("ArticleAll_PK_ID") == offerId);
     }
 
-    /** The question thread of an agency about an offer, made when first asked for. */
-    private JSONObject thread(long mainId, JSONObject offer) {
-        JSONObject t = store.table("alrim_send").first(x -> x.optLong("MainID") == mainId
-                && x.optLong("ArticleAll_PK_ID") == offer.optLong("PK_ID"));
-        return t != null ? t : store.table("alrim_send").insert(obj("ArticleAll_PK_ID", offer.optLong("PK_ID"),
-                "MainID", mainId, "RowMainID", offer.optLong("MainID")));
+    /** The question thread of an agency about an offer; null until it asks. */
+    private JSONObject thread(long mainId, long offerId) {
+        return store.table("alrim_send").first(x -> x.optLong("MainID") == mainId && x.optLong("ArticleAll_PK_ID") == offerId);
+    }
+
+    /**
+     * The thread an Alrim_Send_PK_ID names for the asking agency: a thread's PK_ID, or (before the
+     * first question) the offer's PK_ID negated, as the list rows give it; with begin, that thread
+     * is made when it does not exist yet.
+     */
+    private JSONObject thread(long id, long mainId, boolean begin) {
+        if (id >= 0) return store.table("alrim_send").get(id);
+        JSONObject t = thread(mainId, -id);
+        JSONObject o = offers().get(-id);
+        if (t != null || !begin || o == null || o.optLong("MainID") == mainId) return t;
+        return store.table("alrim_send").insert(obj("ArticleAll_PK_ID", -id, "MainID", mainId, "RowMainID", o.optLong("MainID")));
     }
 
     private List<JSONObject> messages(long threadId) {
@@ -142,9 +153,9 @@ final class PublicApi extends Api {
         for (JSONObject o : base) {
             long id = o.optLong("PK_ID");
             JSONObject c = concernOf(me, id);
-            JSONObject t = o.optLong("MainID") == me ? null : thread(me, o);
+            JSONObject t = thread(me, id);
             if (kind.equals("Concern") && c == null) continue;
-            if (kind.equals("Reply") && t != null && messages(t.optLong("PK_ID")).isEmpty()) continue;
+            if (kind.equals("Reply") && o.optLong("MainID") != me && (t == null || messages(t.optLong("PK_ID")).isEmpty())) continue;
             if (kind.equals("Sales") && o.optInt("SalesYN") != 1) continue;
             if (kind.equals("Recommend") && !o.optString("Join_Kind").startsWith("recomm")) continue;
             if (r.has("TradeClass") && !o.optString("TradeClass").equals(r.str("TradeClass"))) continue;
@@ -163,13 +174,13 @@ final class PublicApi extends Api {
             String agencyName = ag == null ? "" : ag.optString("AgencyName");
             if (!contains(agencyName, r.str("AgencyName")) || !contains(o.optString("Content"), r.str("Content"))
                     || !contains(c == null ? "" : c.optString("AMemo"), r.str("ConcernMemo"))) continue;
-            rows.add(listRow(o, ag, c, t));
+            rows.add(listRow(o, ag, c, t, me));
         }
         Collections.reverse(rows);
         return page(rows, r, "List");
     }
 
-    private JSONObject listRow(JSONObject o, JSONObject ag, JSONObject c, JSONObject t) throws Exception {
+    private JSONObject listRow(JSONObject o, JSONObject ag, JSONObject c, JSONObject t, long me) throws Exception {
         JSONObject row = pick(o, "PK_ID", "ArticleType", "ArticleTypeB", "SalePrice", "MonthRentPrice", "DepositPrice",
                 "Building", "TradeClass", "RoomCount", "SalesFloor", "SiDo", "GuGun", "Dong", "DongNo", "HoNo", "State",
                 "Content", "MovingPossibleDay", "RentEndDate", "IringPhoto", "NewPhotoThumb");
@@ -183,7 +194,7 @@ final class PublicApi extends Api {
                 .put("AgencyAddr", ag == null ? "" : ag.optString("Address"))
                 .put("AgencyID", o.optString("MainID")).put("filename", o.optString("filename"))
                 .put("AMemo", c == null ? "" : c.optString("AMemo")).put("Concern", c == null ? 0 : 1)
-                .put("Alrim_Send_PK_ID", t == null ? 0 : t.optLong("PK_ID"));
+                .put("Alrim_Send_PK_ID", t != null ? t.optLong("PK_ID") : o.optLong("MainID") == me ? 0 : -o.optLong("PK_ID"));
         if (c != null) row.put("MemoRegDate", date(c.optString("RegDate")));
         if (!o.optString("EditDate").isEmpty()) row.put("EditDate", date(o.optString("EditDate")));
         return row;
@@ -237,7 +248,8 @@ final class PublicApi extends Api {
 
     /** The thread's messages, oldest first (SendType Refresh: only the other side's unread ones); reading marks the other side's messages read. */
     private JSONObject chat(Request r) throws Exception {
-        JSONObject t = store.table("alrim_send").get(r.num("Alrim_Send_PK_ID"));
+        JSONObject t = thread(r.num("Alrim_Send_PK_ID"), r.mainId(), false);
+        if (t == null && r.num("Alrim_Send_PK_ID") < 0) return ok().put("Chat", new JSONArray());
         if (t == null || (t.optLong("MainID") != r.mainId() && t.optLong("RowMainID") != r.mainId())) {
             return error(-1, "문의 내역을 찾지 못했습니다");
         }
@@ -255,11 +267,11 @@ final class PublicApi extends Api {
     }
 
     private JSONObject sendChat(Request r) throws Exception {
-        JSONObject t = store.table("alrim_send").get(r.num("Alrim_PK_ID"));
+        if (!r.has("Content")) return error(-2, "내용을 입력해 주세요");
+        JSONObject t = thread(r.num("Alrim_PK_ID"), r.mainId(), true);
         if (t == null || (t.optLong("MainID") != r.mainId() && t.optLong("RowMainID") != r.mainId())) {
             return error(-1, "문의 내역을 찾지 못했습니다");
         }
-        if (!r.has("Content")) return error(-2, "내용을 입력해 주세요");
         store.table("alrim_replies").insert(obj("Alrim_Send_PK_ID", t.getLong("PK_ID"), "MainID", r.mainId(),
                 "Content", r.str("Content"), "IsDeleted", "N", "SendType", r.str("SendType")));
         return ok();

@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.data.CodeTable;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -126,11 +128,28 @@ public class PublicOfferTest {
         assertEquals("주말 방문 가능", ((android.widget.TextView) again.findViewById(R.id.etMemo)).getText().toString());
     }
 
-    /** D4: a question to the listing agency goes into the thread, and its answer shows. */
+    /**
+     * D1 and D4: an offer the other agency saved through the form shows in my shared list, with no question
+     * thread until I ask; my question begins the thread with the listing agency.
+     */
     @Test
     public void askTheListingAgency() throws Exception {
-        offer("래미안", 1, "SalesYN", 0);
-        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnOfferPublic, false), 0);
+        server.table("accounts").insert(new JSONObject().put("MainID", other.getLong("PK_ID")).put("ID", "puren01")
+                .put("PW", "puren#0101").put("UseYN", "Y"));
+        AcvOfferMineReg reg = OfferFormTest.register(server, Session.home(server, "puren01", "puren#0101", "01099998888"));
+        OfferFormTest.fill(server, reg, "상가");
+        reg.offerFragment.etPriceSell.edit.setText("50000");
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        Activity list = openFromHome(Session.home(server), R.id.btnOfferPublic, false);
+        // the type spinner's position picks CodeTable.optionItems at that index
+        for (int i = 0; i < CodeTable.optionItems.size(); i++) {
+            if ("Store".equals(CodeTable.optionItems.get(i).articleType)) ((android.widget.Spinner) list.findViewById(R.id.spinnerArticleType)).setSelection(i);
+        }
+        Host.settle(server);
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+        Activity detail = openRow(list, 0);
+        assertEquals(0, server.table("alrim_send").size());
         Host.click(detail, R.id.btnQna);
         Activity chat = Host.follow(detail, server);
         assertEquals(AcvOfferPublicQnaChatList.class, chat.getClass());
