@@ -14,7 +14,9 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
+import com.evbetia.estatepro.component.ComponentSpinner;
 
 import com.androidquery.callback.AjaxCallback;
 import com.google.firebase.FirebaseApp;
@@ -121,6 +123,20 @@ final class Host {
 
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Picks the row of a spinner (or of a ComponentSpinner's) that shows text, as a user does. */
+    static void choose(View spinner, String text) {
+        if (spinner instanceof ComponentSpinner) spinner = ((ComponentSpinner) spinner).spinner1;
+        Spinner s = (Spinner) spinner;
+        for (int i = 0; i < s.getCount(); i++) {
+            if (text.equals(String.valueOf(s.getItemAtPosition(i)))) {
+                s.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     static Dialog dialog() {

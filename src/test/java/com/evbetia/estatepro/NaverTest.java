@@ -83,7 +83,7 @@ public class NaverTest {
     static JSONObject saveListing(BackendServer server, Activity list, String lot) {
         Host.click(list, R.id.btnNew);
         AcvNaverReg reg = (AcvNaverReg) Host.follow(list, server);
-        reg.spinnerArticleType.setSelection(1);
+        Host.choose(reg.spinnerArticleType, "아파트");
         Host.settle(server);
         Host.type(reg, R.id.etNaverAd, "역세권 남향 아파트");
         pickAddress(server, reg);
@@ -288,7 +288,7 @@ public class NaverTest {
         Activity list = naverList();
         Host.click(list, R.id.btnNew);
         AcvNaverReg reg = (AcvNaverReg) Host.follow(list, server);
-        reg.spinnerArticleType.setSelection(1);
+        Host.choose(reg.spinnerArticleType, "아파트");
         Host.settle(server);
         Host.type(reg, R.id.etNaverAd, "역세권 남향 아파트");
         Host.click(reg, R.id.btnSave);
@@ -306,6 +306,7 @@ public class NaverTest {
         JSONObject saved = server.table("offers").first("isNaver", "Y");
         assertTrue(saved.getString("BdongCode").endsWith("030"));
         assertEquals(1, saved.getLong("MainID"));
+        assertEquals("아파트", saved.getString("ArticleTypeB"));
         assertEquals(85000, saved.getInt("SalePrice"));
         assertEquals("737", saved.getString("Location"));
         assertEquals("토지+건물", saved.getString("LandName"));
