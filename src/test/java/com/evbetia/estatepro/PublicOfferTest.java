@@ -11,8 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbetia.estatepro.data.CodeTable;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +64,7 @@ public class PublicOfferTest {
         return Host.follow(home, server);
     }
 
-    /** D1: the shared offers of other agencies show, not the private ones; the urgent tab filters. */
+    /** D1: the shared offers of other agencies show, not the private ones; the urgent tab filters, by estate type too. */
     @Test
     public void sharedOffersListAndUrgentTab() throws Exception {
         offer("래미안", 1, "SalesYN", 1);
@@ -82,6 +80,14 @@ public class PublicOfferTest {
         Activity urgent = Host.follow(list, server);
         assertEquals(1, rows(urgent).getAdapter().getItemCount());
         assertTrue(Host.texts(urgent).contains("래미안 101동 1203호"));
+
+        // the urgent list's estate types: the one chosen is the one searched
+        Host.choose(urgent.findViewById(R.id.spinnerArticleType), "상가");
+        Host.settle(server);
+        assertEquals(0, rows(urgent).getAdapter().getItemCount());
+        Host.choose(urgent.findViewById(R.id.spinnerArticleType), "아파트");
+        Host.settle(server);
+        assertEquals(1, rows(urgent).getAdapter().getItemCount());
     }
 
     private Activity openRow(Activity list, int pos) {
@@ -142,10 +148,7 @@ public class PublicOfferTest {
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         Activity list = openFromHome(Session.home(server), R.id.btnOfferPublic, false);
-        // the type spinner's position picks CodeTable.optionItems at that index
-        for (int i = 0; i < CodeTable.optionItems.size(); i++) {
-            if ("Store".equals(CodeTable.optionItems.get(i).articleType)) ((android.widget.Spinner) list.findViewById(R.id.spinnerArticleType)).setSelection(i);
-        }
+        Host.choose(list.findViewById(R.id.spinnerArticleType), "상가");
         Host.settle(server);
         assertEquals(1, rows(list).getAdapter().getItemCount());
         Activity detail = openRow(list, 0);
