@@ -170,16 +170,33 @@ public class PublicOfferTest {
                 "AreaCode", code, "AreaName", "강남구 삼성동")));
     }
 
-    /** E1: the notifier brings the offers sent to my receive areas; a deal type without offers shows "no result". */
+    /**
+     * E1: the notifier brings the offers sent to my receive areas, of every type or of the estate types chosen (in the
+     * list, its detailed search and the list that search opens); a deal type without offers shows "no result".
+     */
     @Test
     public void notifierListAndEmptyFilter() throws Exception {
         receiveArea(me.getLong("PK_ID"), "1168010500");
         offer("래미안", 0, "IsSend", 1).put("SendArea", "1168010500");
+        offer("삼성상가", 0, "IsSend", 1).put("SendArea", "1168010500").put("ArticleType", "Store").put("ArticleTypeB", "상가");
         offer("해운대자이", 0, "IsSend", 1).put("SendArea", "2635010500");
         Activity list = openFromHome(Session.home(server), R.id.btnNotifier, false);
         assertEquals(AcvNotifierList.class, list.getClass());
-        assertEquals(1, rows(list).getAdapter().getItemCount());
+        Host.choose(list.findViewById(R.id.spinnerEstateType), "전체매물");
+        Host.settle(server);
+        assertEquals(2, rows(list).getAdapter().getItemCount());
         assertTrue(Host.texts(list).contains("래미안 101동 1203호"));
+
+        Host.click(list, R.id.btnSearch);
+        Host.choose(list.findViewById(R.id.spinnerTypeDetail), "아파트");
+        // the detailed type the search sends (the list it opens reloads at once with the type of its own menu)
+        assertEquals("아파트", ((AcvNotifierList) list).query.articleTypeB);
+        ((AcvNotifierList) list).searchFrag.getView().findViewById(R.id.btnSearch).performClick();
+        Activity found = Host.follow(list, server);
+        Host.choose(found.findViewById(R.id.spinnerEstateType), "상가");
+        Host.settle(server);
+        assertEquals(1, rows(found).getAdapter().getItemCount());
+        assertTrue(Host.texts(found).contains("삼성상가 남향 올수리"));
 
         Host.click(list, R.id.textMonthly);
         Host.settle(server);
