@@ -128,14 +128,14 @@ public class EchoTest {
     }
 
     private JSONObject echo(long mainId, String code, String areaName, String subject) throws Exception {
-        return server.table("echoes").insert(new JSONObject().put("MainID", mainId).put("ArticleType", "주거용")
+        return server.table("echoes").insert(new JSONObject().put("MainID", mainId).put("ArticleType", "Apart")
                 .put("ArticleTypeB", "아파트").put("TradeClass", "Deal").put("MeasureType", "M").put("Subject", subject)
                 .put("Content", subject).put("SendArea", code).put("SendAreaName", areaName));
     }
 
     /** The echo wants a store for sale at 40000-60000 instead. */
     private static JSONObject wantsStore(JSONObject echo) throws Exception {
-        return echo.put("ArticleType", "상업용").put("ArticleTypeB", "상가").put("SalePrice", 40000).put("SalePrice_2", 60000);
+        return echo.put("ArticleType", "Store").put("ArticleTypeB", "상가").put("SalePrice", 40000).put("SalePrice_2", 60000);
     }
 
     /** A store of 역삼1동 for sale at price, saved through my offer form from home; the row the server keeps. */
@@ -171,13 +171,16 @@ public class EchoTest {
         return laidOut(a.getWindow().getDecorView(), R.id.list).getAdapter().getItemCount();
     }
 
-    /** F2: received echoes are the other agencies' echoes into my areas; the sent tab holds mine, by their titles. */
+    /**
+     * F2: received echoes are the other agencies' echoes into my areas; the sent tab holds mine, by their titles; back on
+     * the received tab, the estate type chosen in the list, then in its detailed search, is the one the search lists.
+     */
     @Test
     public void browseReceivedAndSentEchoes() throws Exception {
         area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
         area(me, "Receive", "116801050", "서울특별시-강남구-삼성동");
         echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 아파트 찾습니다");
-        echoFromAnotherAgency("116801050", "삼성동", "삼성동 아파트 찾습니다");
+        wantsStore(echoFromAnotherAgency("116801050", "삼성동", "삼성동 상가 찾습니다"));
         echoFromAnotherAgency("411351030", "정자동", "정자동 아파트 찾습니다");
         echo(me, GANGNAM, "역삼동", "내가 보낸 메아리").put("Content", "30평대, 역세권 선호");
         Activity list = openFromHome(Session.home(server), R.id.btnEcho);
@@ -189,6 +192,22 @@ public class EchoTest {
         Host.settle(server);
         assertEquals(1, rows(list));
         assertTrue(shown(list, "내가 보낸 메아리"));
+
+        Host.click(list, R.id.btnGot);
+        Host.settle(server);
+        Host.later(2000);   // the list takes choices 2 s after it loads
+        Host.choose(list.findViewById(R.id.spinnerArticleType), "상가");
+        Host.settle(server);
+        assertEquals(1, rows(list));
+        assertTrue(shown(list, "삼성동 상가 찾습니다"));
+        Host.click(list, R.id.btnSearch);
+        View search = ((AcvEchoList) list).getSupportFragmentManager().findFragmentById(R.id.loFragAddr).getView();
+        Host.choose(search.findViewById(R.id.spinnerTypeDetail), "상가");
+        search.findViewById(R.id.btnSearch).performClick();
+        Activity found = Host.follow(list, server);
+        assertTrue(found instanceof AcvEchoListSearch);
+        assertEquals(1, rows(found));
+        assertTrue(shown(found, "삼성동 상가 찾습니다"));
     }
 
     /** F3: a received echo is starred, my offer that fits it (saved through the offer form) opens, and a reply goes to its sender in the chat. */
