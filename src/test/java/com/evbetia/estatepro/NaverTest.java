@@ -128,7 +128,7 @@ public class NaverTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** K1: the list shows the coupons and points left, its status tabs filter, and the report list. */
+    /** K1: the list shows the coupons and points left, its estate types and status tabs filter, and the report list. */
     @Test
     public void listCountsTabsAndReports() throws Exception {
         member(3, 5000);
@@ -140,6 +140,12 @@ public class NaverTest {
         assertEquals(AcvNaverList.class, list.getClass());
         assertEquals("3장", text(list, R.id.textRemainCount));
         assertEquals("5,000원", text(list, R.id.textRemainPoint2));
+        assertEquals(2, items(list));
+        Host.choose(list.findViewById(R.id.spinnerArticleType), "오피스텔");
+        Host.settle(server);
+        assertEquals(0, items(list));
+        Host.choose(list.findViewById(R.id.spinnerArticleType), "아파트");
+        Host.settle(server);
         assertEquals(2, items(list));
 
         Host.click(list, R.id.btnCategory2);
