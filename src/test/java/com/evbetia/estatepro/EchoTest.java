@@ -138,17 +138,6 @@ public class EchoTest {
         return echo.put("ArticleType", "상업용").put("ArticleTypeB", "상가").put("SalePrice", 40000).put("SalePrice_2", 60000);
     }
 
-    /** A store of 역삼1동 for sale at price, saved through my offer form from home; the row the server keeps. */
-    private JSONObject savedOffer(Activity home, String price) {
-        AcvOfferMineReg reg = OfferFormTest.register(server, home);
-        OfferFormTest.fill(server, reg, "상가");
-        reg.offerFragment.etPriceSell.edit.setText(price);
-        Host.click(reg, R.id.btnSave);
-        Host.settle(server);
-        assertTrue(reg.isFinishing());
-        return server.table("offers").rows.get(server.table("offers").size() - 1);
-    }
-
     /** Opens a ButtonMain entry of the home screen and follows the screen it starts. */
     private Activity openFromHome(Activity home, int id) {
         home.findViewById(id).findViewById(R.id.body).performClick();
@@ -197,8 +186,8 @@ public class EchoTest {
         area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
         long echoId = wantsStore(echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 상가 찾습니다")).getLong("PK_ID");
         Activity home = Session.home(server);
-        savedOffer(home, "50000");
-        savedOffer(home, "90000");   // over the echo's price
+        OfferFormTest.savedOffer(server, home, "50000");
+        OfferFormTest.savedOffer(server, home, "90000");   // over the echo's price
         Activity detail = openRow(openFromHome(home, R.id.btnEcho), 0);
         assertTrue(detail instanceof AcvEchoDetailGet);
         assertNull(detail.findViewById(R.id.btnPhone));
@@ -234,7 +223,7 @@ public class EchoTest {
         server.table("echo_chats").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("MainID", other)
                 .put("Content", "저희 매물 보세요").put("Read", "N"));
         Activity home = Session.home(server);
-        savedOffer(home, "50000").put("MainID", other);   // the other agency's, as its offer form saves it
+        OfferFormTest.savedOffer(server, home, "50000").put("MainID", other);   // the other agency's, as its offer form saves it
         Activity list = openFromHome(home, R.id.btnEcho);
         Host.click(list, R.id.btnSent);
         Host.settle(server);

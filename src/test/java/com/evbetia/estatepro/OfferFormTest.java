@@ -114,18 +114,28 @@ public class OfferFormTest {
         assertEquals(0, server.table("offers").size());
     }
 
-    /**
-     * A store offer of the agency, kept with the keys the form saves, and the row fields the list
-     * reads (its endpoint belongs to the list's issue).
-     */
-    private JSONObject storedOffer() throws Exception {
-        return server.table("offers").insert(new JSONObject().put("MainID", 1).put("ClerkID", "1")
-                .put("ArticleType", "Store").put("ArticleTypeB", "상가").put("TradeClass", "매매")
-                .put("SiDo", "서울특별시").put("GuGun", "강남구").put("BDong", "역삼동").put("Dong", "역삼1동")
-                .put("UCode", "116801010001").put("UCode3", "116801010001").put("BuildYN", "1")
-                .put("SalesFloor", "1").put("DedicatedArea", "33.0").put("SalePrice", 50000).put("RegDate", "2026-06-01 10:00:00")
-                .put("DepositPrice", "").put("MonthRentPrice", "").put("MovingPossibleDay", "").put("RentEndDate", "")
-                .put("Building", "").put("filename", "").put("Concern", 0).put("Recommend", 0).put("SalesYN", 0).put("UnReadCount", 0));
+    /** Saves the filled form; the row the server keeps. */
+    static JSONObject save(BackendServer server, AcvOfferMineReg reg) {
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertTrue(ShadowToast.getTextOfLatestToast(), reg.isFinishing());
+        java.util.List<JSONObject> rows = server.table("offers").rows;
+        return rows.get(rows.size() - 1);
+    }
+
+    /** A store of 역삼1동 (33㎡ exclusive) for sale at price, saved through my offer form from home; the row the server keeps. */
+    static JSONObject savedOffer(BackendServer server, Activity home, String price) {
+        AcvOfferMineReg reg = register(server, home);
+        fill(server, reg, "상가");
+        reg.offerFragment.etPriceSell.edit.setText(price);
+        return save(server, reg);
+    }
+
+    /** A store offer saved through the form, then its detail screen from my offers list. */
+    private AcvOfferMineDetail savedDetail() {
+        Activity home = Session.home(server);
+        savedOffer(server, home, "50000");
+        return detail(server, home);
     }
 
     /** My offers list, then the offer's detail screen. */
@@ -150,8 +160,8 @@ public class OfferFormTest {
     /** C6: the detail screen shows the stored offer, and an edited price is saved. */
     @Test
     public void viewAndEditOffer() throws Exception {
-        JSONObject offer = storedOffer();
-        AcvOfferMineDetail d = detail();
+        AcvOfferMineDetail d = savedDetail();
+        JSONObject offer = server.table("offers").rows.get(0);
         assertEquals("상가", d.dataModel.articleTypeB);
         assertEquals("역삼동", d.dataModel.bDong);
         d.dataModel.salePrice = 45000;
@@ -182,8 +192,7 @@ public class OfferFormTest {
     /** C7: a confirmed delete removes the offer. */
     @Test
     public void deleteOffer() throws Exception {
-        storedOffer();
-        AcvOfferMineDetail d = detail();
+        AcvOfferMineDetail d = savedDetail();
         Host.click(d, R.id.btnDel);
         Host.answer(android.R.id.button1);
         Host.settle(server);
@@ -194,21 +203,20 @@ public class OfferFormTest {
     /** C9: the offer is saved and copied into the Naver listings. */
     @Test
     public void copyOfferToNaver() throws Exception {
-        JSONObject offer = storedOffer();
-        AcvOfferMineDetail d = detail();
+        AcvOfferMineDetail d = savedDetail();
         Host.click(d, R.id.btnSaveNaver);
         Host.answer(android.R.id.button1);
         Host.settle(server);
         JSONObject copy = server.table("naver_offers").rows.get(0);
-        assertEquals(offer.getLong("PK_ID"), copy.getLong("Article_PK_ID"));
+        assertEquals(server.table("offers").rows.get(0).getLong("PK_ID"), copy.getLong("Article_PK_ID"));
         assertTrue(Host.texts(d).contains("네이버 매물관리 시스템으로 복사되었습니다. 네이버광고 항목으로 들어가 확인 후 진행하실 수 있습니다."));
     }
 
     /** C8: ticking 체결 asks for the date and price, and the offer is saved as concluded. */
     @Test
     public void concludeOffer() throws Exception {
-        JSONObject offer = storedOffer();
-        AcvOfferMineDetail d = detail();
+        AcvOfferMineDetail d = savedDetail();
+        JSONObject offer = server.table("offers").rows.get(0);
         Host.click(d, R.id.check15);
         Host.settle(server);
         com.evbetia.estatepro.dialog.DlgOfferMineConclusion dlg = null;
@@ -303,16 +311,8 @@ public class OfferFormTest {
         return c;
     }
 
-    /**
-     * C4 + C11, an apartment: the picker lists the legal dong's complexes, the complex's pyeong
-     * types fill the form; the same dong and ho as a stored offer of the complex is shown as a
-     * duplicate, another ho is saved with the complex and its pyeong type.
-     */
-    @Test
-    public void registerApartmentOfComplex() throws Exception {
-        JSONObject c = complex();
-        storedOffer().put("ArticleTypeB", "아파트").put("Building", "역삼래미안").put("Danji_PK_ID", c.getLong("PK_ID"))
-                .put("DongNo", "101").put("HoNo", "1203");
+    /** C4 + C11: the form filled as an apartment of the complex at 역삼동, with its first pyeong type, at 101동 ho, for sale. */
+    private AcvOfferMineReg apartment(String ho) {
         AcvOfferMineReg reg = register();
         java.util.ArrayList<String> types = new java.util.ArrayList<>();
         for (int i = 0; i < reg.spinnerArticleType.getCount(); i++) types.add(reg.spinnerArticleType.getItemAt(i));
@@ -330,13 +330,25 @@ public class OfferFormTest {
         area.list.layout(0, 0, 1000, 2000);
         area.list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Host.settle(server);
-        assertEquals("116801010001", reg.dataModel.uCode);
-        assertEquals("84.9", reg.offerFragment.etDedicatedArea.edit.getText().toString());
         reg.offerFragment.etDong.edit.setText("101");
-        reg.offerFragment.etHo.edit.setText("1203");
+        reg.offerFragment.etHo.edit.setText(ho);
         reg.offerFragment.etFloor.edit.setText("12");
         reg.offerFragment.etPriceSell.edit.setText("90000");
+        return reg;
+    }
 
+    /**
+     * C4 + C11, an apartment: the picker lists the legal dong's complexes, the complex's pyeong
+     * types fill the form; the same dong and ho as a saved offer of the complex is shown as a
+     * duplicate, another ho is saved with the complex and its pyeong type.
+     */
+    @Test
+    public void registerApartmentOfComplex() throws Exception {
+        JSONObject c = complex();
+        save(server, apartment("1203"));
+        AcvOfferMineReg reg = apartment("1203");
+        assertEquals("116801010001", reg.dataModel.uCode);
+        assertEquals("84.9", reg.offerFragment.etDedicatedArea.edit.getText().toString());
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         assertTrue(Host.texts(reg).contains("같은 동, 호수로 등록된 매물이 있습니다"));
@@ -360,7 +372,11 @@ public class OfferFormTest {
     @Test
     public void urgentAndRecommendedQuotas() throws Exception {
         server.set("SalesLimit", 1);
-        storedOffer().put("SalesYN", 1);
+        AcvOfferMineReg urgent = register();
+        fillStore(urgent);
+        urgent.check12.performClick();
+        Host.settle(server);
+        assertEquals(1, save(server, urgent).getInt("SalesYN"));
         AcvOfferMineReg reg = register();
         fillStore(reg);
         reg.check12.performClick();
@@ -380,7 +396,11 @@ public class OfferFormTest {
     /** C4, the duplicate check of a lot: the lot of a stored offer lists it, and tapping it opens that offer. */
     @Test
     public void sameLotOpensTheStoredOffer() throws Exception {
-        JSONObject stored = storedOffer().put("LocationOne", "123").put("LocationTwo", "4");
+        AcvOfferMineReg first = register();
+        fillStore(first);
+        first.etLotNum.setText("123");
+        first.etLotNum2.setText("4");
+        JSONObject stored = save(server, first);
         AcvOfferMineReg reg = register();
         fillStore(reg);
         reg.etLotNum.requestFocus();
@@ -436,9 +456,7 @@ public class OfferFormTest {
     @Test
     public void copyApartmentToNaverNeedsNaverComplex() throws Exception {
         JSONObject c = complex();
-        storedOffer().put("ArticleType", "Apart").put("ArticleTypeB", "아파트").put("Building", "역삼래미안")
-                .put("Danji_PK_ID", c.getLong("PK_ID")).put("DongNo", "101").put("HoNo", "1203").put("SalesFloor", "12")
-                .put("Area", "112.4").put("UCode", "116801010001").put("UCode3", "116801010001");
+        save(server, apartment("1203"));
         AcvOfferMineDetail d = detail();
         Host.click(d, R.id.btnSaveNaver);
         Host.answer(android.R.id.button1);
@@ -446,7 +464,7 @@ public class OfferFormTest {
         assertTrue(Host.texts(d).contains("네이버 단지 없음"));
         assertEquals(0, server.table("naver_offers").size());
 
-        c.put("NaverDanji", "8801");
+        c.put("NaverDanji", "8801");   // the server's reference data: the Naver listings know the complex
         Host.click(d, R.id.btnSaveNaver);
         Host.answer(android.R.id.button1);
         Host.settle(server);
