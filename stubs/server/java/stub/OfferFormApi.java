@@ -3,7 +3,7 @@
  * Offers are rows of table "offers" holding the keys the form saves (ArticleInfo.toJsonObject), with
  * MainID and RegDate; their photos are rows of "offer_photos"; sends to notifier areas are rows of
  * "notifier_sends", counted against the setting "NotifierSendLimit"; copies into the Naver listings
- * are rows of "naver_offers". Quotas: settings "SalesLimit" and "RecommendLimit".
+ * are rows of "offers" with isNaver "Y", as NaverApi keeps them. Quotas: settings "SalesLimit" and "RecommendLimit".
  * Complexes (apartments, officetels, ...) are the server's reference data, rows of "complexes"
  * (ArticleType, ArticleTypeB, Building, Ucode of its 행정동, Dong, DongCode, A_BonBeon, A_BuBeon, TopFloor,
  * its facts, NaverDanji: its number in the Naver listings, if any) and their pyeong types rows of
@@ -125,14 +125,14 @@ final class OfferFormApi extends Api {
         return ok();
     }
 
-    /** A copy of the offer into the agency's Naver listings; its new PK_ID. */
+    /** A copy of the offer into the agency's Naver listings (an offer with isNaver Y, not yet sent: see NaverApi); its new PK_ID. */
     private JSONObject naverCopy(Request r) throws Exception {
         JSONObject o = store.table("offers").get(r.num("PK_ID"));
         if (o == null || o.optLong("MainID") != r.mainId()) return error(0, "매물을 찾을 수 없습니다");
         JSONObject copy = new JSONObject(o.toString());
         copy.remove("PK_ID");
-        copy.put("Article_PK_ID", o.getLong("PK_ID")).put("RegDate", now()).put("NStatus", "");
-        return ok().put("NEW_PK_ID", store.table("naver_offers").insert(copy).getLong("PK_ID"));
+        copy.put("RegDate", now()).put("isNaver", "Y");
+        return ok().put("NEW_PK_ID", store.table("offers").insert(copy).getLong("PK_ID"));
     }
 
     /** Urgent (SalesYN) and recommended (Join_Kind) offers of the agency against their limits. */

@@ -200,16 +200,19 @@ public class OfferFormTest {
         assertTrue(d.isFinishing());
     }
 
-    /** C9: the offer is saved and copied into the Naver listings. */
+    /** C9: the offer is saved and copied into the Naver listings, where the Naver list shows it. */
     @Test
     public void copyOfferToNaver() throws Exception {
         AcvOfferMineDetail d = savedDetail();
         Host.click(d, R.id.btnSaveNaver);
         Host.answer(android.R.id.button1);
         Host.settle(server);
-        JSONObject copy = server.table("naver_offers").rows.get(0);
-        assertEquals(server.table("offers").rows.get(0).getLong("PK_ID"), copy.getLong("Article_PK_ID"));
         assertTrue(Host.texts(d).contains("네이버 매물관리 시스템으로 복사되었습니다. 네이버광고 항목으로 들어가 확인 후 진행하실 수 있습니다."));
+        Host.answer(android.R.id.button1);   // 진행: the Naver list, which opens the copy
+        Activity list = Host.next(d);
+        Host.settle(server);
+        assertEquals(AcvNaverList.class, list.getClass());
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
     /** C8: ticking 체결 asks for the date and price, and the offer is saved as concluded. */
@@ -462,12 +465,12 @@ public class OfferFormTest {
         Host.answer(android.R.id.button1);
         Host.settle(server);
         assertTrue(Host.texts(d).contains("네이버 단지 없음"));
-        assertEquals(0, server.table("naver_offers").size());
+        assertEquals(1, server.table("offers").size());
 
         c.put("NaverDanji", "8801");   // the server's reference data: the Naver listings know the complex
         Host.click(d, R.id.btnSaveNaver);
         Host.answer(android.R.id.button1);
         Host.settle(server);
-        assertEquals(1, server.table("naver_offers").size());
+        assertEquals("Y", server.table("offers").rows.get(1).getString("isNaver"));
     }
 }
