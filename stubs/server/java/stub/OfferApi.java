@@ -74,7 +74,9 @@ final class OfferApi extends Api {
             case "Sales": ok = o.optInt("SalesYN") == 1 || "급매물".equals(o.optString("UniMadiState")); break;
             default: ok = true;
         }
-        return ok && same(o, "TradeClass", r.str("TradeClass")) && same(o, "ArticleType", r.str("ArticleType"))
+        // my offers ask with isNaver N, the Naver list with Y (NaverApi): a Naver listing is only among the latter
+        return ok && "Y".equals(o.optString("isNaver")) == "Y".equals(r.str("isNaver"))
+                && same(o, "TradeClass", r.str("TradeClass")) && same(o, "ArticleType", r.str("ArticleType"))
                 && same(o, "ArticleTypeB", r.str("ArticleTypeB")) && same(o, "UniMadiState", r.str("UniMadiState"))
                 && same(o, "Danji_PK_ID", r.str("Danji_PK_ID")) && same(o, "Client", r.str("Customer"))
                 && (r.str("PhoneNumber").isEmpty() || samePhone(o.optString("C_CellPhone"), r.str("PhoneNumber")))

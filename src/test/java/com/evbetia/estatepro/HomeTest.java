@@ -63,12 +63,16 @@ public class HomeTest {
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }
 
-    /** B1: two Naver listings the app saved at one lot open the Naver warning with their count, which the Naver badge shows too. */
+    /**
+     * B1: two Naver listings the app saved at one lot open the Naver warning with their count, which the Naver badge shows too
+     * (the home checks them along with my own offers, of which it needs one).
+     */
     @Test
     public void naverWarningCountsListingsAtOneLot() throws Exception {
         server.table("agencies").get(1).put("PotalID", "hanbit01");
         NaverTest.saveListing(server, NaverTest.naverList(server), "737");
         NaverTest.saveListing(server, NaverTest.naverList(server), "737");
+        OfferFormTest.savedOffer(server, Session.home(server), "50000");
         Activity home = Session.home(server);
         assertEquals("2", ((TextView) Host.dialog().findViewById(R.id.textSameCount)).getText().toString());
         assertEquals("2", badge(home, R.id.btnNaver));

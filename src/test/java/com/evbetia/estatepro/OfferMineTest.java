@@ -130,6 +130,7 @@ public class OfferMineTest {
         offer(me, "월세", "빌라", "", "", "", 1000).put("SalesYN", 1).put("GuGun", "서초구").put("Dong", "서초동")
                 .put("GuGunCode", "501").put("BdongCode", "080").put("DongCode", "").put("UCode", "116501080");
         offer(me + 100, "매매", "아파트", "남의집", "1", "1", 1);
+        offer(me, "매매", "아파트", "네이버", "1", "1", 1).put("isNaver", "Y");   // a Naver listing, as the Naver form saves it
         Activity list = myOffers();
         assertEquals(AcvOfferMineList.class, list.getClass());
         assertEquals(3, rows(list));
