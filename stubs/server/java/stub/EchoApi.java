@@ -480,7 +480,7 @@ final class EchoApi extends Api {
         for (JSONObject o : store.table("offers").where(o -> own ? o.optLong("MainID") == r.mainId()
                 : o.optLong("MainID") != r.mainId() && sharedWith(o, r.mainId()))) {
             if (!fits(o, echo)) continue;
-            JSONObject row = new JSONObject(o.toString()).put("RegDate", date(o.optString("RegDate")));
+            JSONObject row = area(new JSONObject(o.toString()), o).put("RegDate", date(o.optString("RegDate")));
             for (String k : new String[]{"SalePrice", "DepositPrice", "MonthRentPrice", "Building", "MovingPossibleDay",
                     "RentEndDate", "filename"}) if (!row.has(k)) row.put(k, "");
             for (String k : new String[]{"Concern", "Recommend", "SalesYN", "UnReadCount"}) if (!row.has(k)) row.put(k, 0);

@@ -152,8 +152,8 @@ final class NaverApi extends Api {
     private static JSONObject item(JSONObject o) throws Exception {
         JSONObject i = pick(o, "PK_ID", "ArticleType", "ArticleTypeB", "SalePrice", "MonthRentPrice", "DepositPrice",
                 "Building", "TradeClass", "SiDo", "GuGun", "Dong", "DongNo", "HoNo", "MovingPossibleDay", "Content", "NaverUrl");
-        return i.put("FPK_ID", 0).put("RegDate", date(o.optString("RegDate"))).put("address", o.optString("Location"))
-                .put("area", o.optInt("Area")).put("Concern", 0).put("Recommend", 0).put("RentEndDate", "").put("filename", "")
+        return area(i, o).put("FPK_ID", 0).put("RegDate", date(o.optString("RegDate"))).put("address", o.optString("Location"))
+                .put("Concern", 0).put("Recommend", 0).put("RentEndDate", "").put("filename", "")
                 .put("NStatusCode", o.optString("NStatusCode")).put("NStatus", STATUS[group(o)]).put("NStepCause", o.optString("NStepCause"));
     }
 

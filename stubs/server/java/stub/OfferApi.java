@@ -145,14 +145,6 @@ final class OfferApi extends Api {
         return true;
     }
 
-    private static double num(JSONObject o, String key) {
-        try {
-            return Double.parseDouble(o.optString(key).replace(",", "").trim());
-        } catch (Exception e) {
-            return Double.NaN;
-        }
-    }
-
     private static double price(JSONObject o) {
         double v = num(o, "매매".equals(o.optString("TradeClass")) ? "SalePrice" : "DepositPrice");
         return Double.isNaN(v) ? 0 : v;
@@ -166,14 +158,10 @@ final class OfferApi extends Api {
     /** A row as ApiOfferMineList reads it; UnReadCount only on the list of offers asked about. */
     private JSONObject listRow(JSONObject o, long me, boolean withUnread) throws Exception {
         long pk = o.getLong("PK_ID");
-        String[] shown = shownArea(o);
-        double area = num(o, shown[0]);
         JSONObject row = pick(o, "ArticleType", "ArticleTypeB", "SalePrice", "MonthRentPrice", "DepositPrice",
                 "Building", "TradeClass", "SiDo", "GuGun", "Dong", "State", "Content", "MovingPossibleDay",
                 "RentEndDate", "DongNo", "HoNo", "filename", "NewPhotoThumb", "IringPhoto");
-        row.put("PK_ID", pk).put("FPK_ID", pk).put("RegDate", date(o.optString("RegDate")))
-                .put("areaName", shown[1]).put("area", Double.isNaN(area) ? -1 : Math.round(area))
-                .put("Pyeong", Double.isNaN(area) ? -1 : Math.round(area / 3.3058))
+        area(row, o).put("PK_ID", pk).put("FPK_ID", pk).put("RegDate", date(o.optString("RegDate")))
                 .put("RoomCount", Double.isNaN(num(o, "RoomCount")) ? -1 : (long) num(o, "RoomCount"))
                 .put("SalesFloor", Double.isNaN(num(o, "SalesFloor")) ? -1 : (long) num(o, "SalesFloor"))
                 .put("address", (o.optString("SiDo") + " " + o.optString("GuGun") + " " + o.optString("Dong")).trim())
@@ -183,15 +171,6 @@ final class OfferApi extends Api {
                 .put("SalesYN", o.optInt("SalesYN")).put("Recommend", "recommand".equals(o.optString("Join_Kind")) ? 1 : 0);
         if (withUnread) row.put("UnReadCount", unread(me, pk));
         return row;
-    }
-
-    /** The area keys the forms store and their names in the list: the supply area, else the exclusive, else the lot's. */
-    private static final String[][] AREAS = {{"Area", ""}, {"DedicatedArea", "전용"}, {"GroundArea", "대지"}};
-
-    /** The first of AREAS the offer holds above 0 (the supply area when none), as {key, name}. */
-    private static String[] shownArea(JSONObject o) {
-        for (String[] a : AREAS) if (num(o, a[0]) > 0) return a;
-        return AREAS[0];
     }
 
     /** {AreaList: [{ShowAddress}]}: the places (dong and complex) of the agency's offers of that type and state. */

@@ -159,9 +159,9 @@ final class OfferFormApi extends Api {
         return page(list, r, "List");
     }
 
-    /** An offer as the offer lists read it: RegDate as {"date"}, the keys they require at least "". */
+    /** An offer as the offer lists read it: RegDate as {"date"}, its shown area, the keys they require at least "". */
     private static JSONObject listRow(JSONObject o) throws Exception {
-        JSONObject row = new JSONObject(o.toString()).put("RegDate", date(o.optString("RegDate")));
+        JSONObject row = area(new JSONObject(o.toString()), o).put("RegDate", date(o.optString("RegDate")));
         for (String k : new String[]{"ArticleType", "ArticleTypeB", "SalePrice", "MonthRentPrice", "DepositPrice",
                 "Building", "TradeClass", "MovingPossibleDay", "RentEndDate", "filename"}) {
             if (!row.has(k)) row.put(k, "");

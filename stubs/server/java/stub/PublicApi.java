@@ -184,9 +184,7 @@ final class PublicApi extends Api {
         JSONObject row = pick(o, "PK_ID", "ArticleType", "ArticleTypeB", "SalePrice", "MonthRentPrice", "DepositPrice",
                 "Building", "TradeClass", "RoomCount", "SalesFloor", "SiDo", "GuGun", "Dong", "DongNo", "HoNo", "State",
                 "Content", "MovingPossibleDay", "RentEndDate", "IringPhoto", "NewPhotoThumb");
-        row.put("RowMainID", o.optString("MainID")).put("RegDate", date(o.optString("RegDate")))
-                .put("areaName", o.optString("AreaName", "전용")).put("area", o.optInt("DedicatedArea", o.optInt("Area")))
-                .put("Pyeong", (int) Math.round(o.optDouble("DedicatedArea", o.optDouble("Area", 0)) / 3.3058))
+        area(row, o).put("RowMainID", o.optString("MainID")).put("RegDate", date(o.optString("RegDate")))
                 .put("address", (o.optString("SiDo") + " " + o.optString("GuGun") + " " + o.optString("Dong")).trim())
                 .put("AgencyName", ag == null ? "" : ag.optString("AgencyName"))
                 .put("Phone", ag == null ? "" : ag.optString("AgencyPhone"))

@@ -199,6 +199,7 @@ public class EchoTest {
         Host.settle(server);
         RecyclerView matches = laidOut(detail.findViewById(R.id.loFragBottom), R.id.list);
         assertEquals(1, matches.getAdapter().getItemCount());
+        assertTrue(Host.texts(detail).contains("전용 33㎡ / 10평"));
         matches.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(AcvOfferMineDetail.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 

@@ -298,6 +298,7 @@ public class NaverTest {
         Host.click(reg, R.id.btnSave);
         assertEquals("매매가를 만원 단위로 입력해 주세요", ShadowToast.getTextOfLatestToast());
         ((TextView) reg.findViewById(R.id.etPriceSell).findViewById(R.id.edit)).setText("85000");
+        reg.naverFragment.etDedicatedArea.edit.setText("84");
         Host.type(reg, R.id.etLotNum, "737");
         ((ComponentSpinner) reg.findViewById(R.id.spinnerLandName)).setSelection("토지+건물");
         Host.click(reg, R.id.btnSave);
@@ -313,6 +314,7 @@ public class NaverTest {
         shadowOf(list).receiveResult(reg.getIntent(), shadowOf(reg).getResultCode(), null);
         Host.settle(server);
         assertTrue(Host.texts(list).contains("85,000만원"));
+        assertTrue(Host.texts(list).contains("전용 84㎡ / 25평"));
     }
 
     /** K3: a listing saved again keeps the date it was made, which the list shows as a date. */

@@ -343,7 +343,7 @@ public class OfferFormTest {
     /**
      * C4 + C11, an apartment: the picker lists the legal dong's complexes, the complex's pyeong
      * types fill the form; the same dong and ho as a saved offer of the complex is shown as a
-     * duplicate, another ho is saved with the complex and its pyeong type.
+     * duplicate (with its area), another ho is saved with the complex and its pyeong type.
      */
     @Test
     public void registerApartmentOfComplex() throws Exception {
@@ -356,6 +356,7 @@ public class OfferFormTest {
         Host.settle(server);
         assertTrue(Host.texts(reg).contains("같은 동, 호수로 등록된 매물이 있습니다"));
         assertEquals(1, ((RecyclerView) Host.dialog().findViewById(R.id.list)).getAdapter().getItemCount());
+        assertTrue(Host.texts(reg).contains("112㎡ / 34평"));
         Host.answer(android.R.id.button2);
         assertEquals(1, server.table("offers").size());
 

@@ -129,25 +129,28 @@ public class PublicOfferTest {
     }
 
     /**
-     * D1 and D4: an offer the other agency saved through the form shows in my shared list, with no question
-     * thread until I ask; my question begins the thread with the listing agency.
+     * D1 and D4: a house the other agency saved through the form shows in my shared list with its lot area, with no
+     * question thread until I ask; my question begins the thread with the listing agency.
      */
     @Test
     public void askTheListingAgency() throws Exception {
         server.table("accounts").insert(new JSONObject().put("MainID", other.getLong("PK_ID")).put("ID", "puren01")
                 .put("PW", "puren#0101").put("UseYN", "Y"));
         AcvOfferMineReg reg = OfferFormTest.register(server, Session.home(server, "puren01", "puren#0101", "01099998888"));
-        OfferFormTest.fill(server, reg, "상가");
+        OfferFormTest.fill(server, reg, "단독주택");
         reg.offerFragment.etPriceSell.edit.setText("50000");
-        Host.click(reg, R.id.btnSave);
-        Host.settle(server);
+        reg.offerFragment.etDedicatedArea.edit.setText("0");
+        reg.offerFragment.etGroundArea.edit.setText("330");
+        reg.offerFragment.etGrossArea.edit.setText("200");
+        OfferFormTest.save(server, reg);
         Activity list = openFromHome(Session.home(server), R.id.btnOfferPublic, false);
         // the type spinner's position picks CodeTable.optionItems at that index
         for (int i = 0; i < CodeTable.optionItems.size(); i++) {
-            if ("Store".equals(CodeTable.optionItems.get(i).articleType)) ((android.widget.Spinner) list.findViewById(R.id.spinnerArticleType)).setSelection(i);
+            if ("House".equals(CodeTable.optionItems.get(i).articleType)) ((android.widget.Spinner) list.findViewById(R.id.spinnerArticleType)).setSelection(i);
         }
         Host.settle(server);
         assertEquals(1, rows(list).getAdapter().getItemCount());
+        assertTrue(Host.texts(list).contains("대지 330㎡ / 100평"));
         Activity detail = openRow(list, 0);
         assertEquals(0, server.table("alrim_send").size());
         Host.click(detail, R.id.btnQna);
