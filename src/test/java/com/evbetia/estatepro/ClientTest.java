@@ -251,7 +251,7 @@ public class ClientTest {
     /** A seller client of the agency, as the property form stores one. */
     private JSONObject seller(String name, String deal, String dongNo) throws Exception {
         return server.table("potential_clients").insert(new JSONObject().put("MainID", mainId).put("Kind", "seller")
-                .put("ArticleType", "주거용").put("ArticleTypeB", "아파트").put("TradeClass", deal).put("Danji_PK_ID", "501")
+                .put("ArticleType", "Apart").put("ArticleTypeB", "아파트").put("TradeClass", deal).put("Danji_PK_ID", "501")
                 .put("Building", "역삼래미안").put("DongNo", dongNo).put("HoNo", "1001").put("SiDo", "서울특별시").put("GuGun", "강남구")
                 .put("BDong", "역삼동").put("UCode", "116801010").put("Client", name).put("C_CellPhone", "01077778888")
                 .put("MeasureType", "M").put("SalePrice", "90000").put("DepositPrice", "0").put("MonthRentPrice", "0")
@@ -261,7 +261,7 @@ public class ClientTest {
     /** A buyer client of the agency, as the wanted-conditions form stores one. */
     private JSONObject buyer(String name, String deal) throws Exception {
         return server.table("potential_clients").insert(new JSONObject().put("MainID", mainId).put("Kind", "buyer")
-                .put("ArticleType", "주거용").put("ArticleTypeB", "아파트").put("TradeClass", deal).put("Seller", name)
+                .put("ArticleType", "Apart").put("ArticleTypeB", "아파트").put("TradeClass", deal).put("Seller", name)
                 .put("CellPhone", "01099990000").put("FindAreaCodes", "1168010100").put("FindAreaNames", "역삼동")
                 .put("ArticleFeature", "역세권 30평대").put("SalePrice", "80000").put("SalePrice_To", "100000").put("ProcessState", "0"));
     }
@@ -333,6 +333,9 @@ public class ClientTest {
         assertEquals(AcvClientBuyerList.class, list.getClass());
         assertEquals(2, laidOut(list, R.id.list).getAdapter().getItemCount());
         assertTrue(Host.texts(list).contains("역세권 30평대"));
+        ((AcvClientBuyerList) list).spinnerEstateType.setSelection(1);   // 아파트, asked by its group code
+        Host.settle(server);
+        assertEquals(2, laidOut(list, R.id.list).getAdapter().getItemCount());
 
         Host.click(list, R.id.textDeposit);
         Host.settle(server);

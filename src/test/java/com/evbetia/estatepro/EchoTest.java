@@ -128,14 +128,14 @@ public class EchoTest {
     }
 
     private JSONObject echo(long mainId, String code, String areaName, String subject) throws Exception {
-        return server.table("echoes").insert(new JSONObject().put("MainID", mainId).put("ArticleType", "주거용")
+        return server.table("echoes").insert(new JSONObject().put("MainID", mainId).put("ArticleType", "Apart")
                 .put("ArticleTypeB", "아파트").put("TradeClass", "Deal").put("MeasureType", "M").put("Subject", subject)
                 .put("Content", subject).put("SendArea", code).put("SendAreaName", areaName));
     }
 
     /** The echo wants a store for sale at 40000-60000 instead. */
     private static JSONObject wantsStore(JSONObject echo) throws Exception {
-        return echo.put("ArticleType", "상업용").put("ArticleTypeB", "상가").put("SalePrice", 40000).put("SalePrice_2", 60000);
+        return echo.put("ArticleType", "Store").put("ArticleTypeB", "상가").put("SalePrice", 40000).put("SalePrice_2", 60000);
     }
 
     /** Opens a ButtonMain entry of the home screen and follows the screen it starts. */
@@ -173,6 +173,10 @@ public class EchoTest {
         assertTrue(list instanceof AcvEchoList);
         assertEquals(2, rows(list));
         assertTrue(shown(list, "역삼동 아파트 찾습니다"));
+        Host.later(2000);   // the list takes a type chosen 2 s after its first page
+        ((AcvEchoList) list).spinnerArticleType.setSelection(1);   // 아파트, asked by its group code
+        Host.settle(server);
+        assertEquals(2, rows(list));
 
         Host.click(list, R.id.btnSent);
         Host.settle(server);
