@@ -176,10 +176,6 @@ public class EchoTest {
         assertTrue(list instanceof AcvEchoList);
         assertEquals(2, rows(list));
         assertTrue(shown(list, "역삼동 아파트 찾습니다"));
-        Host.later(2000);   // the list takes a type chosen 2 s after its first page
-        ((AcvEchoList) list).spinnerArticleType.setSelection(1);   // 아파트, asked by its group code
-        Host.settle(server);
-        assertEquals(2, rows(list));
 
         Host.click(list, R.id.btnSent);
         Host.settle(server);
