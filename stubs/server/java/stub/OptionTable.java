@@ -18,13 +18,18 @@ final class OptionTable {
     private static final String[] GROUPS = {"Apart=아파트", "Officetel=오피스텔", "Villa=빌라", "House=주택", "Onroom=원룸",
             "Building=빌딩", "Store=상가", "Office=사무실", "Jisik=지식산업센터", "Factory=공장/창고", "Land=토지", "Rebuild=재개발"};
 
-    /** The estate types "name:type code:group code", in the order the type lists show them. */
-    private static final String ESTATE_TYPES = "아파트:116:Apart|주상복합:117:Apart|오피스텔:125:Officetel|빌라:119:Villa"
-            + "|연립:121:Villa|다세대:123:Villa|다가구:120:House|단독주택:122:House|상가주택:137:House|다중주택:138:House"
-            + "|전원주택:124:House|원룸:128:Onroom|원룸건물:578:Building|고시원:135:Building|펜션:136:Building|상가:126:Store"
+    /**
+     * The estate types "name:type code:group code", in the order the type lists show them. The codes
+     * are those the app's forms are chosen by (the Naver, offer, seller, echo, buyer and shared-offer
+     * screens) and its checks compare: 118/578 officetel and its 분양권, 125 상가주택, 129 원룸건물,
+     * 573 land (지목, 대지면적), 575 factory. 대지 has no code of its own there: it takes the land one.
+     */
+    private static final String ESTATE_TYPES = "아파트:116:Apart|주상복합:117:Apart|오피스텔:118:Officetel|빌라:119:Villa"
+            + "|연립:121:Villa|다세대:123:Villa|다가구:120:House|단독주택:122:House|상가주택:125:House|다중주택:138:House"
+            + "|전원주택:124:House|원룸:128:Onroom|원룸건물:129:Building|고시원:135:Building|펜션:136:Building|상가:126:Store"
             + "|사무실:130:Office|숙박시설:131:Building|빌딩:132:Building|상가건물:133:Building|근린생활시설:134:Building"
-            + "|지식산업센터:576:Jisik|공장:129:Factory|창고:574:Factory|토지:575:Land|전답:572:Land|대지:573:Land"
-            + "|아파트분양권:577:Apart|오피스텔분양권:118:Officetel|주상복합분양권:579:Apart|재개발:580:Rebuild|재건축:631:Rebuild";
+            + "|지식산업센터:576:Jisik|공장:575:Factory|창고:574:Factory|토지:573:Land|전답:572:Land|대지:573:Land"
+            + "|아파트분양권:577:Apart|오피스텔분양권:578:Officetel|주상복합분양권:579:Apart|재개발:580:Rebuild|재건축:631:Rebuild";
 
     /** key = options; "text:value" where the OptionValue differs from the text. */
     private static final String[] OPTIONS = {

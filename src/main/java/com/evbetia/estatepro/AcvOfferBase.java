@@ -732,13 +732,13 @@ public abstract class AcvOfferBase extends AcvBase {
     }
 
     protected void loadTypeLFragment() {
-        offerFragment = offerType == 0 ? LandDealOfferFragment.create(this)
-                : LandLeaseOfferFragment.create(this, offerType);
+        offerFragment = offerType == 0 ? FragOfferMineFactoryDeal.newInstance(this)
+                : FragOfferMineFactoryLease.newInstance(this, offerType);
     }
 
     protected void loadTypeMFragment() {
-        offerFragment = offerType == 0 ? OfferMineOfficetelDealFragment.newOfficetelDealInstance(this)
-                : OfferMineOfficetelLeaseFragment.newOfficetelLeaseInstance(this, offerType);
+        offerFragment = offerType == 0 ? FlatDealOfferFragment.create(this)
+                : FlatLeaseOfferFragment.create(this, offerType);
     }
 
     protected void loadTypeNFragment() {
@@ -769,8 +769,8 @@ public abstract class AcvOfferBase extends AcvBase {
     }
 
     protected void loadTypeRFragment() {
-        offerFragment = offerType == 0 ? FlatDealOfferFragment.create(this)
-                : FlatLeaseOfferFragment.create(this, offerType);
+        offerFragment = offerType == 0 ? LandDealOfferFragment.create(this)
+                : LandLeaseOfferFragment.create(this, offerType);
     }
 
     protected void showCheck22And23() {
@@ -790,14 +790,14 @@ public abstract class AcvOfferBase extends AcvBase {
 
     protected void loadTypeVFragment() {
         this.hidePublicLocation();
-        offerFragment = offerType == 0 ? OfficetelTicketFragment.newInstance(this)
-                : OfficetelTicketLeaseFragment.newInstance(this, offerType);
+        offerFragment = offerType == 0 ? OfferMineOfficetelDealFragment.newOfficetelDealInstance(this)
+                : OfferMineOfficetelLeaseFragment.newOfficetelLeaseInstance(this, offerType);
     }
 
     protected void loadTypeWFragment() {
         this.hidePublicLocation();
-        offerFragment = offerType == 0 ? OneroomBuildingDealFragment.newInstance(this)
-                : OneroomBuildingLeaseFragment.newInstance(this, offerType);
+        offerFragment = offerType == 0 ? OfficetelTicketFragment.newInstance(this)
+                : OfficetelTicketLeaseFragment.newInstance(this, offerType);
     }
 
     protected void loadTypeXFragment() {
@@ -806,8 +806,8 @@ public abstract class AcvOfferBase extends AcvBase {
     }
 
     protected void loadTypeYFragment() {
-        offerFragment = offerType == 0 ? FragOfferMineFactoryDeal.newInstance(this)
-                : FragOfferMineFactoryLease.newInstance(this, offerType);
+        offerFragment = offerType == 0 ? OneroomBuildingDealFragment.newInstance(this)
+                : OneroomBuildingLeaseFragment.newInstance(this, offerType);
     }
 
     protected void loadTypeZFragment() {

@@ -308,8 +308,9 @@ public class ClientTest {
         assertEquals("30,000", price.etPriceSell.getEdit().getText().toString());
 
         price.etPriceSell.setText("28000");
-        // the full form asks for the building classification, which the simple one did not
-        ((ComponentSpinner) detail.findViewById(R.id.spinnerFactoryType)).setSelection("일반공장");
+        // the full form asks for the land's 지목 and lot area, which the simple one did not
+        ((ComponentSpinner) detail.findViewById(R.id.spinnerJimok)).setSelection("대");
+        ((com.evbetia.estatepro.component.ComponentEditTextDecimal) detail.findViewById(R.id.etGroundArea)).edit.setText("330");
         clickOwn(detail, R.id.btnSave);
         Host.settle(server);
         assertTrue(detail.isFinishing());

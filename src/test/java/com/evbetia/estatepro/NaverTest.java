@@ -287,16 +287,20 @@ public class NaverTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** K2: a new listing: its type, its legal address from the address lists, its lot, land name, feature text and price. */
+    /**
+     * K2: a new listing: its type (an officetel, whose form offers the fourth partner portal), its legal
+     * address from the address lists, its lot, land name, feature text and price.
+     */
     @Test
     public void createListing() throws Exception {
         member(1, 0);
         Activity list = naverList();
         Host.click(list, R.id.btnNew);
         AcvNaverReg reg = (AcvNaverReg) Host.follow(list, server);
-        Host.choose(reg.spinnerArticleType, "아파트");
+        Host.choose(reg.spinnerArticleType, "오피스텔");
         Host.settle(server);
-        Host.type(reg, R.id.etNaverAd, "역세권 남향 아파트");
+        assertEquals(View.VISIBLE, reg.ptN4.getVisibility());
+        Host.type(reg, R.id.etNaverAd, "역세권 남향 오피스텔");
         Host.click(reg, R.id.btnSave);
         assertEquals("법정동까지 주소를 입력해 주세요", ShadowToast.getTextOfLatestToast());
 
@@ -313,7 +317,9 @@ public class NaverTest {
         JSONObject saved = server.table("offers").first("isNaver", "Y");
         assertTrue(saved.getString("BdongCode").endsWith("030"));
         assertEquals(1, saved.getLong("MainID"));
-        assertEquals("아파트", saved.getString("ArticleTypeB"));
+        assertEquals("오피스텔", saved.getString("ArticleTypeB"));
+        assertEquals("Officetel", saved.getString("ArticleType"));
+        assertEquals(1, saved.getInt("pN4"));
         assertEquals(85000, saved.getInt("SalePrice"));
         assertEquals("737", saved.getString("Location"));
         assertEquals("토지+건물", saved.getString("LandName"));

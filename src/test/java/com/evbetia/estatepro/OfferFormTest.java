@@ -11,6 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetia.estatepro.fragment.FragSelectAddr;
+import com.evbetia.estatepro.fragmine.FlatDealOfferFragment;
+import com.evbetia.estatepro.fragmine.FragOfferMineFactoryDeal;
+import com.evbetia.estatepro.fragmine.LandDealOfferFragment;
+import com.evbetia.estatepro.fragmine.OfferMineOfficetelDealFragment;
+import com.evbetia.estatepro.fragmine.OfficetelTicketFragment;
+import com.evbetia.estatepro.fragmine.OneroomBuildingDealFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -300,6 +306,20 @@ public class OfferFormTest {
         Host.settle(server);
         assertEquals("원룸", server.table("offers").rows.get(0).getString("ArticleTypeB"));
         assertEquals("오픈형", server.table("offers").rows.get(0).getString("BLDType"));
+    }
+
+    /** C4: each estate type opens its own form: the option table's type codes are the ones the form is chosen by. */
+    @Test
+    public void eachTypeOpensItsForm() {
+        AcvOfferMineReg reg = register();
+        Object[][] forms = {{"오피스텔", OfferMineOfficetelDealFragment.class}, {"오피스텔분양권", OfficetelTicketFragment.class},
+                {"상가주택", FlatDealOfferFragment.class}, {"원룸건물", OneroomBuildingDealFragment.class},
+                {"공장", FragOfferMineFactoryDeal.class}, {"대지", LandDealOfferFragment.class}};
+        for (Object[] f : forms) {
+            Host.choose(reg.spinnerArticleType, (String) f[0]);
+            Host.settle(server);
+            assertEquals((String) f[0], f[1], reg.offerFragment.getClass());
+        }
     }
 
     /** A complex of the server's reference data in 역삼1동, with one pyeong type. */
