@@ -322,6 +322,22 @@ public class OfferFormTest {
         }
     }
 
+    /** C4, land: the land form asks for the 지목 and the lot area (not a building's kind) and saves the offer with them. */
+    @Test
+    public void registerLand() throws Exception {
+        AcvOfferMineReg reg = register();
+        fill(server, reg, "토지");
+        reg.offerFragment.etPriceSell.edit.setText("30000");
+        Host.click(reg, R.id.btnSave);
+        assertEquals("지목을 입력해 주세요", ShadowToast.getTextOfLatestToast());
+        Host.choose(reg.offerFragment.spinnerJimok, "대");
+        reg.offerFragment.etGroundArea.edit.setText("330");
+        JSONObject offer = save(server, reg);
+        assertEquals("토지", offer.getString("ArticleTypeB"));
+        assertEquals("대", offer.getString("ZoneJimok"));
+        assertEquals("330", offer.getString("GroundArea").replaceAll("\\.0$", ""));
+    }
+
     /** A complex of the server's reference data in 역삼1동, with one pyeong type. */
     private JSONObject complex() throws Exception {
         JSONObject c = server.table("complexes").insert(new JSONObject().put("ArticleType", "Apart").put("ArticleTypeB", "아파트")
