@@ -168,7 +168,7 @@ final class PublicApi extends Api {
                     || !inRange(o.optString("LoanPrice"), r.str("LoanPrice1"), r.str("LoanPrice2"))
                     || !inRange(o.optString("DepositPrice"), r.str("DepositPrice1"), r.str("DepositPrice2"))
                     || !inRange(o.optString("MonthRentPrice"), r.str("MonthRentPrice1"), r.str("MonthRentPrice2"))
-                    || !inRange(o.optString("Area"), r.str("Area1"), r.str("Area2"))) continue;
+                    || !inRange(o.optString(shownArea(o)[0]), r.str("Area1"), r.str("Area2"))) continue;
             if (r.has("RoomCount") && o.optInt("RoomCount") < r.num("RoomCount")) continue;
             JSONObject ag = store.table("agencies").get(o.optLong("MainID"));
             String agencyName = ag == null ? "" : ag.optString("AgencyName");

@@ -135,8 +135,8 @@ public class PublicOfferTest {
     }
 
     /**
-     * D1 and D4: a house the other agency saved through the form shows in my shared list with its lot area, with no
-     * question thread until I ask; my question begins the thread with the listing agency.
+     * D1 and D4: a house the other agency saved through the form shows in my shared list with its lot area (and is
+     * found by it), with no question thread until I ask; my question begins the thread with the listing agency.
      */
     @Test
     public void askTheListingAgency() throws Exception {
@@ -154,6 +154,10 @@ public class PublicOfferTest {
         Host.settle(server);
         assertEquals(1, rows(list).getAdapter().getItemCount());
         assertTrue(Host.texts(list).contains("대지 330㎡ / 100평"));
+        Host.click(list, R.id.btnSearch);   // the detailed search's area range takes that area too
+        ((AcvOfferPublicList) list).searchFrag.etSupplyArea.setRange("300", "400");
+        ((AcvOfferPublicList) list).searchFrag.getView().findViewById(R.id.btnSearch).performClick();
+        assertEquals(1, rows(Host.follow(list, server)).getAdapter().getItemCount());
         Activity detail = openRow(list, 0);
         assertEquals(0, server.table("alrim_send").size());
         Host.click(detail, R.id.btnQna);
