@@ -477,8 +477,8 @@ final class EchoApi extends Api {
         if (!live(echo)) return error(0, "메아리를 찾지 못했습니다");
         boolean own = "Receive".equals(r.str("SendType"));
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject o : store.table("offers").where(o -> own ? o.optLong("MainID") == r.mainId()
-                : o.optLong("MainID") != r.mainId() && sharedWith(o, r.mainId()))) {
+        for (JSONObject o : store.table("offers").where(o -> kindAsked(o, r) && (own ? o.optLong("MainID") == r.mainId()
+                : o.optLong("MainID") != r.mainId() && sharedWith(o, r.mainId())))) {
             if (!fits(o, echo)) continue;
             JSONObject row = area(new JSONObject(o.toString()), o).put("RegDate", date(o.optString("RegDate")));
             for (String k : new String[]{"SalePrice", "DepositPrice", "MonthRentPrice", "Building", "MovingPossibleDay",

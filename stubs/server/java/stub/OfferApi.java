@@ -75,7 +75,7 @@ final class OfferApi extends Api {
             default: ok = true;
         }
         // my offers ask with isNaver N, the Naver list with Y (NaverApi): a Naver listing is only among the latter
-        return ok && "Y".equals(o.optString("isNaver")) == "Y".equals(r.str("isNaver"))
+        return ok && kindAsked(o, r)
                 && same(o, "TradeClass", r.str("TradeClass")) && same(o, "ArticleType", r.str("ArticleType"))
                 && same(o, "ArticleTypeB", r.str("ArticleTypeB")) && same(o, "UniMadiState", r.str("UniMadiState"))
                 && same(o, "Danji_PK_ID", r.str("Danji_PK_ID")) && same(o, "Client", r.str("Customer"))

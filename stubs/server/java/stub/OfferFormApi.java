@@ -137,8 +137,8 @@ final class OfferFormApi extends Api {
 
     /** Urgent (SalesYN) and recommended (Join_Kind) offers of the agency against their limits. */
     private JSONObject quota(Request r) throws Exception {
-        int sales = store.table("offers").count(o -> o.optLong("MainID") == r.mainId() && o.optInt("SalesYN") > 0);
-        int recommend = store.table("offers").count(o -> o.optLong("MainID") == r.mainId()
+        int sales = store.table("offers").count(o -> o.optLong("MainID") == r.mainId() && kindAsked(o, r) && o.optInt("SalesYN") > 0);
+        int recommend = store.table("offers").count(o -> o.optLong("MainID") == r.mainId() && kindAsked(o, r)
                 && o.optString("Join_Kind").startsWith("recomm"));
         return ok().put("SalesCount", sales).put("SalesLimitCount", setting("SalesLimit", 5))
                 .put("RecommendCount", recommend).put("RecommendLimitCount", setting("RecommendLimit", 5));
@@ -146,7 +146,7 @@ final class OfferFormApi extends Api {
 
     /** The agency's offers of the same complex, dong, ho and deal type (or the same lot). */
     private JSONObject duplicates(Request r) throws Exception {
-        java.util.List<JSONObject> rows = store.table("offers").where(o -> o.optLong("MainID") == r.mainId()
+        java.util.List<JSONObject> rows = store.table("offers").where(o -> o.optLong("MainID") == r.mainId() && kindAsked(o, r)
                 && o.optString("TradeClass").equals(r.str("TradeClass"))
                 && (r.has("Danji_PK_ID")
                 ? o.optString("Danji_PK_ID").equals(r.str("Danji_PK_ID")) && o.optString("DongNo").equals(r.str("DongNo"))

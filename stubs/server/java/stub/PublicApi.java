@@ -38,7 +38,7 @@ final class PublicApi extends Api {
         s.route("/Alrim/appgetAlrimConfigSend.php", r -> r.has("AreaType") || offerForm == null ? sendConfig(r) : offerForm.handle(r));
         s.route("/Alrim/appAlrimAreaIns.php", this::addArea);
         s.route("/Alrim/appAlrimAreaDel.php", this::deleteAreas);
-        s.badge("AlrimCount", r -> received(r.mainId()).size());
+        s.badge("AlrimCount", r -> received(r).size());
         s.badge("ArticleSCount", r -> store.table("alrim_send").count(t -> t.optLong("MainID") == r.mainId()
                 && unread(t, r.mainId()) > 0));
         if (store.setting("AlrimMaxArea").isEmpty()) store.set("AlrimMaxArea", 5);
@@ -62,12 +62,13 @@ final class PublicApi extends Api {
         return !a.isEmpty() && !b.isEmpty() && (a.startsWith(b) || b.startsWith(a));
     }
 
-    /** Offers of other agencies sent to one of the agency's receive areas (none while reception is off). */
-    private List<JSONObject> received(long mainId) {
+    /** Offers of other agencies sent to one of the asking agency's receive areas (none while reception is off). */
+    private List<JSONObject> received(Request r) {
+        long mainId = r.mainId();
         JSONObject acc = store.table("accounts").first("MainID", mainId);
         if (acc != null && acc.has("AlrimAgree") && acc.optInt("AlrimAgree") == 0) return new ArrayList<>();
         List<JSONObject> mine = areas(mainId, "Receive");
-        return offers().where(o -> o.optLong("MainID") != mainId && o.optInt("IsSend") == 1
+        return offers().where(o -> o.optLong("MainID") != mainId && o.optInt("IsSend") == 1 && kindAsked(o, r)
                 && Arrays.stream(o.optString("SendArea").split(",")).anyMatch(c -> mine.stream()
                 .anyMatch(a -> overlaps(c.trim(), a.optString("AreaCode")))));
     }
@@ -129,17 +130,17 @@ final class PublicApi extends Api {
         String kind = r.str("Join_Kind");
         List<JSONObject> base;
         if (notifier) {
-            base = received(me);
+            base = received(r);
             if (kind.equals("Reply")) {
                 // my own sent offers that were asked about, and the received ones I asked about
-                for (JSONObject o : offers().where(o -> o.optLong("MainID") == me && o.optInt("IsSend") == 1)) {
+                for (JSONObject o : offers().where(o -> o.optLong("MainID") == me && o.optInt("IsSend") == 1 && kindAsked(o, r))) {
                     boolean asked = store.table("alrim_send").first(t -> t.optLong("ArticleAll_PK_ID") == o.optLong("PK_ID")
                             && !messages(t.optLong("PK_ID")).isEmpty()) != null;
                     if (asked) base.add(o);
                 }
             }
         } else {
-            base = offers().where(o -> o.optLong("MainID") != me && sharedWith(o, me));
+            base = offers().where(o -> o.optLong("MainID") != me && sharedWith(o, me) && kindAsked(o, r));
         }
         List<String> assocMembers = null;
         if (r.has("Association")) {
@@ -202,7 +203,7 @@ final class PublicApi extends Api {
     private JSONObject row(Request r) throws Exception {
         JSONObject o = offers().get(r.num("ArticleAll_PK_ID"));
         if (o == null || (o.optLong("MainID") != r.mainId() && !sharedWith(o, r.mainId())
-                && !received(r.mainId()).contains(o))) {
+                && !received(r).contains(o))) {
             return error(-1, "매물 정보를 찾지 못했습니다");
         }
         JSONObject data = new JSONObject(o.toString());
@@ -326,7 +327,7 @@ final class PublicApi extends Api {
     /** The areas of AreaType (Send by default) and the receive areas, with the sending quota. */
     private JSONObject sendConfig(Request r) throws Exception {
         String type = r.has("AreaType") ? r.str("AreaType") : "Send";
-        int sent = offers().count(o -> o.optLong("MainID") == r.mainId() && o.optInt("IsSend") == 1);
+        int sent = offers().count(o -> o.optLong("MainID") == r.mainId() && o.optInt("IsSend") == 1 && kindAsked(o, r));
         return ok().put("SendLimit", store.settingInt("AlrimSendLimit")).put("SendCount", sent)
                 .put("MaxLimit", store.settingInt("AlrimMaxArea")).put("Area", areaList(areas(r.mainId(), type)))
                 .put("ReArea", areaList(areas(r.mainId(), "Receive")));

@@ -135,20 +135,26 @@ public class PublicOfferTest {
     }
 
     /**
-     * D1 and D4: a house the other agency saved through the form shows in my shared list with its lot area (and is
-     * found by it), with no question thread until I ask; my question begins the thread with the listing agency.
+     * D1 and D4: a house the other agency saved through the form shows in my shared list, once (not its Naver copy), with
+     * its lot area (and is found by it), with no question thread until I ask; my question begins the thread with the
+     * listing agency.
      */
     @Test
     public void askTheListingAgency() throws Exception {
         server.table("accounts").insert(new JSONObject().put("MainID", other.getLong("PK_ID")).put("ID", "puren01")
                 .put("PW", "puren#0101").put("UseYN", "Y"));
-        AcvOfferMineReg reg = OfferFormTest.register(server, Session.home(server, "puren01", "puren#0101", "01099998888"));
+        Activity theirs = Session.home(server, "puren01", "puren#0101", "01099998888");
+        AcvOfferMineReg reg = OfferFormTest.register(server, theirs);
         OfferFormTest.fill(server, reg, "단독주택");
         reg.offerFragment.etPriceSell.edit.setText("50000");
         reg.offerFragment.etDedicatedArea.edit.setText("0");
         reg.offerFragment.etGroundArea.edit.setText("330");
         reg.offerFragment.etGrossArea.edit.setText("200");
         OfferFormTest.save(server, reg);
+        Host.click(OfferFormTest.detail(server, theirs), R.id.btnSaveNaver);   // their copy in the Naver listings is no shared offer
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+        assertEquals("Y", server.table("offers").rows.get(1).getString("isNaver"));
         Activity list = openFromHome(Session.home(server), R.id.btnOfferPublic, false);
         Host.choose(list.findViewById(R.id.spinnerArticleType), "주택");
         Host.settle(server);
