@@ -166,15 +166,26 @@ final class ClientApi extends Api {
                     && !samePhone(row.optString("C_CellPhone"), r.str("PhoneNumber"))) continue;
             if (r.has("SearchContent") && !(row.optString("Client").contains(r.str("SearchContent"))
                     || row.optString("Content").contains(r.str("SearchContent")) || sellerAddress(row).contains(r.str("SearchContent")))) continue;
-            out.add(pick(row, "PK_ID", "ArticleType", "ArticleTypeB", "MeasureType", "SalePrice", "MonthRentPrice", "DepositPrice",
-                    "Building", "TradeClass", "Area", "SiDo", "GuGun", "Dong", "Content", "MovingPossibleDay", "RentEndDate",
+            out.add(sellerArea(pick(row, "PK_ID", "ArticleType", "ArticleTypeB", "MeasureType", "SalePrice", "MonthRentPrice",
+                    "DepositPrice", "Building", "TradeClass", "SiDo", "GuGun", "Dong", "Content", "MovingPossibleDay", "RentEndDate",
                     "RoomCount", "SalesFloor", "DongNo", "HoNo", "State")
                     .put("SalesYN", "Y".equals(row.optString("SalesYN")) || row.optInt("SalesYN") == 1 ? 1 : 0)
-                    .put("regdate", row.optString("RegDate")).put("areaName", row.optString("Area"))
-                    .put("Pyeong", row.optString("DedicatedArea")).put("filename", "").put("UnReadCount", 0)
-                    .put("Concern", row.optString("IsConcern", "0")).put("Recommend", 0).put("Address", sellerAddress(row)));
+                    .put("regdate", row.optString("RegDate")).put("filename", "").put("UnReadCount", 0)
+                    .put("Concern", row.optString("IsConcern", "0")).put("Recommend", 0).put("Address", sellerAddress(row)), row));
         }
         return page(out, r, "List");
+    }
+
+    /**
+     * The seller's shown area (Api.area) under the keys the seller lists read: areaName, Area in ㎡ and
+     * Pyeong; the form sends its areas in 평 when its MeasureType is P.
+     */
+    private static JSONObject sellerArea(JSONObject out, JSONObject row) throws Exception {
+        JSONObject inM2 = new JSONObject(row.toString());
+        String key = shownArea(row)[0];
+        if ("P".equals(row.optString("MeasureType"))) inM2.put(key, num(row, key) * 3.3058);
+        JSONObject shown = area(new JSONObject(), inM2);
+        return out.put("areaName", shown.get("areaName")).put("Area", shown.get("area")).put("Pyeong", shown.get("Pyeong"));
     }
 
     /** The complexes/buildings of the agency's seller clients of a type; with Danji_PK_ID, the dongs of that complex. */

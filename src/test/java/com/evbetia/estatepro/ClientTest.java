@@ -229,7 +229,8 @@ public class ClientTest {
         buyer("김철수", "전세");
         Host.click(detail, R.id.radio3);
         Host.settle(server);
-        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.listBottom)).getAdapter().getItemCount());
+        assertEquals(1, laidOut(detail, R.id.listBottom).getAdapter().getItemCount());
+        assertTrue(Host.texts(detail).contains("84㎡ / 25평"));   // its supply area, as the offer lists show one
         Host.click(detail, R.id.radio4);
         Host.settle(server);
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.listBottom)).getAdapter().getItemCount());
