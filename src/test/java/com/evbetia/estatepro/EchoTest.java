@@ -238,12 +238,15 @@ public class EchoTest {
     public void manageSentEcho() throws Exception {
         long echoId = wantsStore(echo(me, GANGNAM, "역삼동", "내가 보낸 메아리")).getLong("PK_ID");
         long other = server.table("agencies").insert(new JSONObject().put("AgencyName", "누리공인중개사")
-                .put("AgencyPhone", "0298765432").put("Phone", "01055556666").put("Address", "서울특별시 강남구 삼성동 12")).getLong("PK_ID");
+                .put("AgencyPhone", "0298765432").put("Phone", "01055556666").put("Address", "서울특별시 강남구 삼성동 12")
+                .put("Ucode", "1168010500").put("SiDo", "서울특별시").put("GuGun", "강남구").put("BDong", "삼성동").put("UseYN", "Y")).getLong("PK_ID");
+        server.table("accounts").insert(new JSONObject().put("MainID", other).put("ID", "nuri01").put("PW", "nuri#0101").put("UseYN", "Y"));
         server.table("echo_talks").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("Deleted", "N"));
         server.table("echo_chats").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("MainID", other)
                 .put("Content", "저희 매물 보세요").put("Read", "N"));
+        // the other agency's offer, saved through its own session
+        OfferFormTest.savedOffer(server, Session.home(server, "nuri01", "nuri#0101", "01055556666"), "50000");
         Activity home = Session.home(server);
-        OfferFormTest.savedOffer(server, home, "50000").put("MainID", other);   // the other agency's, as its offer form saves it
         Activity list = openFromHome(home, R.id.btnEcho);
         Host.click(list, R.id.btnSent);
         Host.settle(server);
