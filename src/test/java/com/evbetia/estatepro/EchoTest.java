@@ -85,7 +85,7 @@ public class EchoTest {
         Host.settle(server);
     }
 
-    /** F1: an echo with its title, area and client is sent; a second one within the cooldown is refused. */
+    /** F1: an echo with its title, area and client (age and counselor chosen) is sent; a second one within the cooldown is refused. */
     @Test
     public void sendEchoWithAreaAndClient() throws Exception {
         area(me, "Send", GANGNAM, "서울특별시-강남구-역삼동");
@@ -98,6 +98,8 @@ public class EchoTest {
         text(send, R.id.etTitle, "역삼동 아파트 매수 희망");
         Host.type(send, R.id.etDetail, "30평대, 역세권 선호");
         text(send, R.id.etName, "이수민");
+        Host.choose(send.findViewById(R.id.spinnerClientAge), "30대");
+        Host.choose(send.findViewById(R.id.spinnerCounselor), "김한빛");
         pickFirstArea(send);
         Host.click(send, R.id.btnSend);
         Host.settle(server);
@@ -106,7 +108,9 @@ public class EchoTest {
         JSONObject echo = server.table("echoes").rows.get(0);
         assertEquals("역삼동 아파트 매수 희망", echo.getString("Subject"));
         assertEquals(GANGNAM, echo.getString("SendArea"));
-        assertEquals("이수민", server.table("clients").first("Echo_Send_PK_ID", echo.getLong("PK_ID")).getString("Seller"));
+        JSONObject client = server.table("clients").first("Echo_Send_PK_ID", echo.getLong("PK_ID"));
+        assertEquals("이수민", client.getString("Seller"));
+        assertEquals("30", client.getString("Age"));
 
         Activity again = sendScreen(home);
         text(again, R.id.etTitle, "한 번 더");
@@ -162,7 +166,8 @@ public class EchoTest {
 
     /**
      * F2: received echoes are the other agencies' echoes into my areas; the sent tab holds mine, by their titles; back on
-     * the received tab, the estate type chosen in the list, then in its detailed search, is the one the search lists.
+     * the received tab, the estate and deal types chosen in the list, then in its detailed search, are the ones the search
+     * lists.
      */
     @Test
     public void browseReceivedAndSentEchoes() throws Exception {
@@ -197,6 +202,9 @@ public class EchoTest {
         assertTrue(found instanceof AcvEchoListSearch);
         assertEquals(1, rows(found));
         assertTrue(shown(found, "삼성동 상가 찾습니다"));
+        Host.choose(found.findViewById(R.id.spinnerDealType), "매매");
+        Host.settle(server);
+        assertEquals(1, rows(found));
     }
 
     /** F3: a received echo is starred, my offer that fits it (saved through the offer form) opens, and a reply goes to its sender in the chat. */
