@@ -52,6 +52,21 @@ public class PublicOfferTest {
                 .put("MovingPossibleDay", "즉시입주").put("RentEndDate", "").put("OpenFacing", openFacing).put(extraKey, extraValue));
     }
 
+    /** My agency in the associations 강남동호회 and 서초동호회, the other agency in 서초동호회 (as the server keeps them). */
+    private void associations() {
+        for (String n : new String[]{"강남동호회", "서초동호회"}) {
+            server.table("associations").insert(new JSONObject(java.util.Map.of("MainID", me.optLong("PK_ID"), "Name", n)));
+        }
+        server.table("associations").insert(new JSONObject(java.util.Map.of("MainID", other.optLong("PK_ID"), "Name", "서초동호회")));
+    }
+
+    /** Chooses the association by its name in the list; the list then holds that many rows. */
+    private void association(Activity list, String name, int count) {
+        Host.choose(list.findViewById(R.id.spinnerAssociation), name);
+        Host.settle(server);
+        assertEquals(count, rows(list).getAdapter().getItemCount());
+    }
+
     private static RecyclerView rows(Activity a) {
         RecyclerView rv = a.findViewById(R.id.list);
         rv.measure(0, 0);
@@ -64,17 +79,29 @@ public class PublicOfferTest {
         return Host.follow(home, server);
     }
 
-    /** D1: the shared offers of other agencies show, not the private ones; the urgent tab filters, by estate type too. */
+    /**
+     * D1: the shared offers of other agencies show, not the private ones, of the association chosen (in the list and in the
+     * list its detailed search opens); the urgent tab filters, by estate type too.
+     */
     @Test
     public void sharedOffersListAndUrgentTab() throws Exception {
         offer("래미안", 1, "SalesYN", 1);
         offer("비공개아파트", 0, "SalesYN", 0);
         offer("아이파크", 3, "SalesYN", 0);
+        associations();
         Activity list = openFromHome(Session.home(server), R.id.btnOfferPublic, false);
         assertEquals(AcvOfferPublicList.class, list.getClass());
         assertEquals(2, rows(list).getAdapter().getItemCount());
         assertTrue(Host.texts(list).contains("아이파크 101동 1203호"));
         assertFalse(Host.texts(list).toString().contains("비공개아파트"));
+        association(list, "강남동호회", 0);
+        association(list, "서초동호회", 2);
+
+        Host.click(list, R.id.btnSearch);   // the detailed search opens a list of its own, which takes an association too
+        ((AcvOfferPublicList) list).searchFrag.getView().findViewById(R.id.btnSearch).performClick();
+        Activity found = Host.follow(list, server);
+        assertEquals(2, rows(found).getAdapter().getItemCount());
+        association(found, "강남동호회", 0);
 
         Host.click(list, R.id.btnUrgent);
         Activity urgent = Host.follow(list, server);
@@ -185,7 +212,8 @@ public class PublicOfferTest {
 
     /**
      * E1: the notifier brings the offers sent to my receive areas, of every type or of the estate types chosen (in the
-     * list, its detailed search and the list that search opens); a deal type without offers shows "no result".
+     * list, its detailed search and the list that search opens), of the deal type and association chosen; the detailed
+     * search takes a move-in date within a month; a deal type without offers shows "no result".
      */
     @Test
     public void notifierListAndEmptyFilter() throws Exception {
@@ -193,14 +221,22 @@ public class PublicOfferTest {
         offer("래미안", 0, "IsSend", 1).put("SendArea", "1168010500");
         offer("삼성상가", 0, "IsSend", 1).put("SendArea", "1168010500").put("ArticleType", "Store").put("ArticleTypeB", "상가");
         offer("해운대자이", 0, "IsSend", 1).put("SendArea", "2635010500");
+        associations();
         Activity list = openFromHome(Session.home(server), R.id.btnNotifier, false);
         assertEquals(AcvNotifierList.class, list.getClass());
         Host.choose(list.findViewById(R.id.spinnerEstateType), "전체매물");
         Host.settle(server);
         assertEquals(2, rows(list).getAdapter().getItemCount());
         assertTrue(Host.texts(list).contains("래미안 101동 1203호"));
+        Host.choose(list.findViewById(R.id.spin1), "매매");
+        Host.settle(server);
+        assertEquals(2, rows(list).getAdapter().getItemCount());
+        association(list, "강남동호회", 0);
+        association(list, "서초동호회", 2);
 
         Host.click(list, R.id.btnSearch);
+        Host.choose(list.findViewById(R.id.spinnerAvailDateType), "이내");   // a date within which, picked by month
+        assertEquals(View.VISIBLE, list.findViewById(R.id.etAvailDate).getVisibility());
         Host.choose(list.findViewById(R.id.spinnerTypeDetail), "아파트");
         // the detailed type the search sends (the list it opens reloads at once with the type of its own menu)
         assertEquals("아파트", ((AcvNotifierList) list).query.articleTypeB);
@@ -210,6 +246,7 @@ public class PublicOfferTest {
         Host.settle(server);
         assertEquals(1, rows(found).getAdapter().getItemCount());
         assertTrue(Host.texts(found).contains("삼성상가 남향 올수리"));
+        association(found, "강남동호회", 0);
 
         Host.click(list, R.id.textMonthly);
         Host.settle(server);
