@@ -69,6 +69,12 @@ public class CallTest {
         server.stop();
     }
 
+    /** A client group of the agency (the call screens list them). */
+    private long group(String name) throws Exception {
+        return server.table("client_groups").insert(new JSONObject().put("MainID", mainId).put("GroupName", name)
+                .put("GroupType", 0)).getLong("PK_ID");
+    }
+
     /** A call as the phone system records it for the agency. */
     private JSONObject call(String type, String name, String phone, String memo, String regDate) throws Exception {
         return server.table("calls").insert(new JSONObject().put("MainID", mainId).put("ClerkID", "").put("Type", type)
@@ -88,22 +94,47 @@ public class CallTest {
         return Host.follow(home, server);
     }
 
-    /** I1: the call log lists the agency's calls, and the type spinner narrows it to missed calls. */
+    /**
+     * I1: the call log lists the agency's calls; the type, period and client group chosen narrow it, and the search (by
+     * name) opens a list that the type narrows too.
+     */
     @Test
     public void callLogFiltersByType() throws Exception {
-        call("수신", "이수민", "01022223333", "전세 문의", now());
+        long friends = group("지인");
+        group("단골");
+        call("수신", "이수민", "01022223333", "전세 문의", now()).put("GroupCode", String.valueOf(friends));
         call("부재중", "박지훈", "01044445555", "", now());
+        call("부재중", "최지난", "01055556666", "", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)));
         Activity list = callList();
         RecyclerView rv = list.findViewById(R.id.list);
-        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(3, rv.getAdapter().getItemCount());
 
-        ((EasySpinnerToolbar) list.findViewById(R.id.spin1)).setSelection(3);
+        Host.choose(list.findViewById(R.id.spin1), "부재중");
+        Host.settle(server);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        Host.choose(list.findViewById(R.id.spinnerPeriod), "1주일");
         Host.settle(server);
         assertEquals(1, rv.getAdapter().getItemCount());
         layout(rv);
         assertTrue(Host.texts(list).contains("박지훈"));
-    }
+        Host.choose(list.findViewById(R.id.spin1), "전체");
+        Host.choose(list.findViewById(R.id.spinnerGroup), "지인");
+        Host.settle(server);
+        assertEquals(1, rv.getAdapter().getItemCount());
 
+        Host.click(list, R.id.btnSearch);
+        View search = ((AcvCallList) list).getSupportFragmentManager().findFragmentById(R.id.loFragSearch).getView();
+        ((ComponentEditText) search.findViewById(R.id.etSearch)).getEdit().setText("이수민");
+        Host.choose(search.findViewById(R.id.spinnerSearch), "이름");
+        search.findViewById(R.id.btnSearch).performClick();
+        Activity found = Host.follow(list, server);
+        RecyclerView hits = found.findViewById(R.id.list);
+        assertEquals(1, hits.getAdapter().getItemCount());
+        Host.choose(found.findViewById(R.id.spin1), "부재중");
+        Host.settle(server);
+        assertEquals(0, hits.getAdapter().getItemCount());
+    }
 
     /** Opens a call of the list (by position) in the call detail screen. */
     private Activity detail(Activity list, int pos) {
@@ -113,9 +144,11 @@ public class CallTest {
         return Host.follow(list, server);
     }
 
-    /** I2: the call detail saves the caller's name, address and memo; a call memo is registered from the list. */
+    /** I2: the call detail saves the caller's name, address, memo, group, age and counselor; a call memo is registered from the list. */
     @Test
     public void annotateAndRegisterACall() throws Exception {
+        long friends = group("지인");
+        group("단골");
         JSONObject c = call("수신", "", "01022223333", "", now());
         Activity list = callList();
         Activity detail = detail(list, 0);
@@ -125,11 +158,16 @@ public class CallTest {
         ((ComponentEditText) header.findViewById(R.id.etClientName)).getEdit().setText("이수민");
         ((ComponentEditText) header.findViewById(R.id.etAddr)).getEdit().setText("역삼동 현대아파트");
         ((EditText) header.findViewById(R.id.etMemo)).setText("30평대 전세 문의");
+        Host.choose(header.findViewById(R.id.spinnerGroup), "지인");
+        Host.choose(header.findViewById(R.id.spinnerAge), "30대");
+        Host.choose(header.findViewById(R.id.spinnerCounselor), "김한빛");
         Host.click(detail, R.id.btnSave);
         Host.settle(server);
         assertEquals("이수민", c.getString("AgencyName"));
         assertEquals("역삼동 현대아파트", c.getString("Address"));
         assertEquals("30평대 전세 문의", c.getString("Memo"));
+        assertEquals(String.valueOf(friends), c.getString("GroupCode"));
+        assertEquals("30", c.getString("Age"));
 
         Host.click(list, R.id.btnNew);
         Activity reg = Host.follow(list, server);

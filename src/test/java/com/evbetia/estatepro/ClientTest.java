@@ -128,7 +128,7 @@ public class ClientTest {
         return rv;
     }
 
-    /** G1: the list shows the agency's clients; a group or an initial narrows it, and the search form's memo. */
+    /** G1: the list shows the agency's clients; a group or an initial narrows it (in the list the search form opens too), and the search form's memo. */
     @Test
     public void clientListByGroupAndInitial() throws Exception {
         long friends = group("지인");
@@ -148,6 +148,12 @@ public class ClientTest {
         assertEquals(AcvClientListSearch.class, found.getClass());
         assertTrue(Host.texts(found).contains("이영희"));
         assertFalse(Host.texts(found).contains("김철수"));
+        Host.choose(found.findViewById(R.id.spinnerInitial), "ㅇ");
+        Host.settle(server);
+        assertTrue(Host.texts(found).contains("이영희"));
+        Host.choose(found.findViewById(R.id.spinnerGroup), "지인");
+        Host.settle(server);
+        assertFalse(Host.texts(found).contains("이영희"));
 
         ((Spinner) list.findViewById(R.id.spinnerGroup)).setSelection(1);
         Host.settle(server);
@@ -289,7 +295,7 @@ public class ClientTest {
         return Host.follow(list, server);
     }
 
-    /** G8: a seller saved through the form is listed at its legal dong, opens with its owner, phone and price, is saved with a new price and deleted. */
+    /** G8: a seller saved through the form is listed at its legal dong, opens with its owner, phone and price, is saved with a new price and ages, and deleted. */
     @Test
     public void sellerDetailEditAndDelete() throws Exception {
         Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
@@ -309,13 +315,18 @@ public class ClientTest {
         assertEquals("30,000", price.etPriceSell.getEdit().getText().toString());
 
         price.etPriceSell.setText("28000");
+        Host.choose(detail.findViewById(R.id.spinnerOwnerAge2), "50대");
+        Host.choose(detail.findViewById(R.id.spinnerTenantAge2), "20대");
         // the full form asks for the land's 지목 and lot area, which the simple one did not
         ((ComponentSpinner) detail.findViewById(R.id.spinnerJimok)).setSelection("대");
         ((com.evbetia.estatepro.component.ComponentEditTextDecimal) detail.findViewById(R.id.etGroundArea)).edit.setText("330");
         clickOwn(detail, R.id.btnSave);
         Host.settle(server);
         assertTrue(detail.isFinishing());
-        assertEquals("28000", server.table("potential_clients").rows.get(0).getString("SalePrice"));
+        JSONObject saved = server.table("potential_clients").rows.get(0);
+        assertEquals("28000", saved.getString("SalePrice"));
+        assertEquals("50", saved.getString("C_Age"));
+        assertEquals("20", saved.getString("H_Age"));
 
         detail = reloadAndOpenFirst(list);
         clickOwn(detail, R.id.btnDel);
@@ -324,7 +335,7 @@ public class ClientTest {
         assertEquals(0, server.table("potential_clients").size());
     }
 
-    /** G9: the buyer list shows the agency's buyers, by their wanted area; the deal and state tabs narrow it. */
+    /** G9: the buyer list shows the agency's buyers, by their wanted area; the deal and state tabs narrow it, and the detailed type of its search, whose list the estate and deal types narrow. */
     @Test
     public void buyerList() throws Exception {
         buyer("한매수", "매매");
@@ -349,12 +360,26 @@ public class ClientTest {
         Host.click(list, R.id.textStateIdle);
         Host.settle(server);
         assertEquals(1, laidOut(list, R.id.list).getAdapter().getItemCount());
+
+        clickOwn(list, R.id.btnSearch);
+        View form = ((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager().findFragmentById(R.id.loFrag).getView();
+        Host.choose(form.findViewById(R.id.spinnerTypeDetail), "아파트");
+        form.findViewById(R.id.btnSearch).performClick();
+        Activity found = Host.follow(list, server);
+        assertEquals(AcvClientBuyerListSearch.class, found.getClass());
+        assertEquals(1, laidOut(found, R.id.list).getAdapter().getItemCount());
+        Host.choose(found.findViewById(R.id.spinnerEstateType), "아파트");
+        Host.settle(server);
+        assertEquals(1, laidOut(found, R.id.list).getAdapter().getItemCount());
+        Host.choose(found.findViewById(R.id.spinnerDealType), "월세");
+        Host.settle(server);
+        assertEquals(0, laidOut(found, R.id.list).getAdapter().getItemCount());
     }
 
-    /** G11: a buyer opens from the list with the wanted conditions, and is deleted. */
+    /** G11: a buyer opens from the list with the wanted conditions, state and age, takes a move-in date within a month, and is deleted. */
     @Test
     public void buyerDetailAndDelete() throws Exception {
-        buyer("한매수", "매매");
+        buyer("한매수", "매매").put("Age", "30");
         Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
         Host.click(clients, R.id.btnBuyer);
         Activity list = Host.follow(clients, server);
@@ -362,6 +387,10 @@ public class ClientTest {
         Activity detail = Host.follow(list, server);
         assertEquals(AcvClientBuyerDetail.class, detail.getClass());
         assertTrue(String.join(" ", Host.texts(detail)), Host.texts(detail).contains("한매수"));
+        assertEquals("대기", ((ComponentSpinner) detail.findViewById(R.id.spinnerState)).spinner1.getSelectedItem());
+        assertEquals("30대", ((ComponentSpinner) detail.findViewById(R.id.spinnerClientAge)).spinner1.getSelectedItem());
+        Host.choose(detail.findViewById(R.id.spinnerAvailDateType), "이내");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.etAvailDate).getVisibility());
 
         Host.click(detail, R.id.btnDel);
         confirm();
@@ -398,7 +427,7 @@ public class ClientTest {
         assertEquals("급매 안내드립니다", send.getStringExtra("sms_body"));
     }
 
-    /** G10: a buyer's wanted conditions are saved from the buyer list's new entry. */
+    /** G10: a buyer's wanted conditions (type, state, move-in kind and age chosen) are saved from the buyer list's new entry. */
     @Test
     public void addBuyer() throws Exception {
         Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
@@ -410,6 +439,10 @@ public class ClientTest {
         edit(reg, R.id.etClientName).setText("오매수");
         edit(reg, R.id.etClientHP).setText("01012120000");
         edit(reg, R.id.etFeature).setText("초등학교 가까운 곳");
+        Host.choose(reg.findViewById(R.id.spinnerEstateType), "빌라");
+        Host.choose(reg.findViewById(R.id.spinnerState), "진행중");
+        Host.choose(reg.findViewById(R.id.spinnerAvailDateType), "이내");
+        Host.choose(reg.findViewById(R.id.spinnerClientAge), "30대");
         Host.click(reg, R.id.checkPrivate);
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
@@ -417,6 +450,10 @@ public class ClientTest {
         assertEquals("buyer", saved.getString("Kind"));
         assertEquals("오매수", saved.getString("Seller"));
         assertEquals("초등학교 가까운 곳", saved.getString("ArticleFeature"));
+        assertEquals("빌라", saved.getString("ArticleTypeB"));
+        assertEquals("1", saved.getString("ProcessState"));
+        assertEquals("1", saved.getString("MovingPossibleDayType"));
+        assertEquals("30", saved.getString("Age"));
         assertTrue(reg.isFinishing());
     }
 
@@ -475,11 +512,14 @@ public class ClientTest {
         }
     }
 
-    /** G7: a land seller client is registered with the owner and the legal address (not without the address). */
+    /** G7: a land seller client is registered with the owner, the ages chosen and the legal address (not without the address). */
     @Test
     public void registerSellerClient() throws Exception {
         Activity reg = landSellerForm(open(Session.home(server), R.id.btnClient, R.id.btnOption, server));
         assertEquals(AcvClientSellerReg.class, reg.getClass());
+        Host.choose(reg.findViewById(R.id.spinnerEstateType), "토지");   // the type the list had, shown by its name
+        Host.choose(reg.findViewById(R.id.spinnerOwnerAge), "40대");
+        Host.choose(reg.findViewById(R.id.spinnerTenantAge), "30대");
         Host.click(reg, R.id.btnSave);
         assertEquals("주소를 법정동까지 입력해 주세요", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.table("potential_clients").size());
@@ -491,6 +531,8 @@ public class ClientTest {
         assertEquals("seller", saved.getString("Kind"));
         assertEquals("토지", saved.getString("ArticleTypeB"));
         assertEquals("최토지", saved.getString("Client"));
+        assertEquals("40", saved.getString("C_Age"));
+        assertEquals("30", saved.getString("H_Age"));
         assertTrue(reg.isFinishing());
     }
 }

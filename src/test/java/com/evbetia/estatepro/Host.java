@@ -125,13 +125,16 @@ final class Host {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Picks the row of a spinner (or of a ComponentSpinner's) that shows text, as a user does. */
+    /**
+     * Picks the row of a spinner (or of a ComponentSpinner's) that shows text, as a user does: the spinner tells its
+     * listener with the row's view (Robolectric's setSelection(int) would call it at once with none).
+     */
     static void choose(View spinner, String text) {
         if (spinner instanceof ComponentSpinner) spinner = ((ComponentSpinner) spinner).spinner1;
         Spinner s = (Spinner) spinner;
         for (int i = 0; i < s.getCount(); i++) {
             if (text.equals(String.valueOf(s.getItemAtPosition(i)))) {
-                s.setSelection(i);
+                s.setSelection(i, false);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

@@ -128,7 +128,7 @@ public class NaverTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** K1: the list shows the coupons and points left, its estate types and status tabs filter, and the report list. */
+    /** K1: the list shows the coupons and points left; its estate and deal types and status tabs filter, it asks in the order chosen, and the report list. */
     @Test
     public void listCountsTabsAndReports() throws Exception {
         member(3, 5000);
@@ -147,6 +147,16 @@ public class NaverTest {
         Host.choose(list.findViewById(R.id.spinnerArticleType), "아파트");
         Host.settle(server);
         assertEquals(2, items(list));
+        Host.choose(list.findViewById(R.id.spinnerDealType), "전세");
+        Host.settle(server);
+        assertEquals(1, items(list));
+        assertTrue(Host.texts(list).contains("자이"));
+        Host.choose(list.findViewById(R.id.spinnerDealType), "전체");
+        Host.settle(server);
+        assertEquals(2, items(list));
+        Host.choose(list.findViewById(R.id.spinnerOrderType), "오래된 등록순");
+        assertEquals("1", ((AcvNaverList) list).listRequest.orderType);   // the order code the list asks with
+        Host.settle(server);
 
         Host.click(list, R.id.btnCategory2);
         Host.settle(server);
@@ -289,7 +299,7 @@ public class NaverTest {
 
     /**
      * K2: a new listing: its type (an officetel, whose form offers the fourth partner portal), its legal
-     * address from the address lists, its lot, land name, feature text and price.
+     * address from the address lists, its lot, land name, feature text, price, parking and loan.
      */
     @Test
     public void createListing() throws Exception {
@@ -311,10 +321,14 @@ public class NaverTest {
         reg.naverFragment.etDedicatedArea.edit.setText("84");
         Host.type(reg, R.id.etLotNum, "737");
         ((ComponentSpinner) reg.findViewById(R.id.spinnerLandName)).setSelection("토지+건물");
+        Host.choose(reg.findViewById(R.id.spinnerParkingAvail), "가능");
+        Host.choose(reg.findViewById(R.id.etLoanCode), "융자금없음");
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         assertEquals("저장됐습니다.", ShadowToast.getTextOfLatestToast());
         JSONObject saved = server.table("offers").first("isNaver", "Y");
+        assertEquals("1", saved.getString("ParkingYN"));
+        assertEquals("0", saved.getString("loanCode"));
         assertTrue(saved.getString("BdongCode").endsWith("030"));
         assertEquals(1, saved.getLong("MainID"));
         assertEquals("오피스텔", saved.getString("ArticleTypeB"));

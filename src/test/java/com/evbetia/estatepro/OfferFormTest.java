@@ -95,16 +95,20 @@ public class OfferFormTest {
         if (type.equals("원룸")) reg.offerFragment.spinnerOneroomType.setSelection(1);
     }
 
-    /** C4 + C11: an offer registered through the address picker is stored with its address and type. */
+    /** C4 + C11: an offer registered through the address picker is stored with its address, type, parking and elevator. */
     @Test
     public void registerStoreOffer() throws Exception {
         AcvOfferMineReg reg = register();
         fillStore(reg);
         assertEquals("역삼동", reg.dataModel.bDong);
+        Host.choose(reg.offerFragment.getView().findViewById(R.id.spinnerParkingAvail), "가능");
+        Host.choose(reg.offerFragment.getView().findViewById(R.id.spinnerElevator), "있음");
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         JSONObject offer = server.table("offers").rows.get(0);
         assertEquals("상가", offer.getString("ArticleTypeB"));
+        assertEquals("1", offer.getString("ParkingYN"));
+        assertEquals(1, offer.getInt("ElevatorYN"));
         assertEquals("역삼동", offer.getString("BDong"));
         assertEquals("116801010001", offer.getString("UCode"));
         assertTrue(reg.isFinishing());

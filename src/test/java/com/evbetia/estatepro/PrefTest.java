@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -60,7 +61,7 @@ public class PrefTest {
         return Host.follow(pref, server);
     }
 
-    /** L1: the address order goes to the server, and push consent off is kept on the device and sent. */
+    /** L1: the address order and the estate types chosen go to the server, and push consent off is kept on the device and sent. */
     @Test
     public void basicOptions() throws Exception {
         Activity base = open(R.id.btnBase);
@@ -68,6 +69,13 @@ public class PrefTest {
         Host.settle(server);
         JSONObject account = server.table("accounts").first("ID", NewUser.ID);
         assertEquals(1, account.getInt("AddrView"));
+        Host.choose(base.findViewById(R.id.spinnerPriorPublicList), "오피스텔");
+        Host.settle(server);
+        assertEquals("오피스텔", account.getString("RegisterMainString"));
+        Host.choose(base.findViewById(R.id.spinnerPrior), "빌라");
+        Host.choose(base.findViewById(R.id.spinnerPrior), "전체선택");
+        Host.settle(server);
+        assertEquals("", account.getString("RegisterString"));
 
         Host.click(base, R.id.radio23);
         Host.settle(server);
@@ -89,7 +97,7 @@ public class PrefTest {
         assertTrue(((RadioButton) again.findViewById(R.id.check12)).isChecked());
     }
 
-    /** L3: an agency found by the search is added to the hidden list, shows there, and is removed again. */
+    /** L3: an agency found by the search (by its phone) is added to the hidden list, shows there, and is removed again. */
     @Test
     public void hideMyOffersFromAnAgency() throws Exception {
         JSONObject other = server.table("agencies").insert(new JSONObject().put("AgencyName", "새솔부동산").put("AgencyPhone", "0223456789")
@@ -100,6 +108,8 @@ public class PrefTest {
         press(search, R.id.btnSearch);
         assertEquals("법정동까지 선택 후 검색해주세요", ShadowToast.getTextOfLatestToast());
 
+        ((EditText) search.getView().findViewById(R.id.etSearch)).setText("23456789");
+        Host.choose(search.getView().findViewById(R.id.spinnerType), "연락처");
         press(search, R.id.btnResetAddr);
         Host.settle(server);
         RecyclerView found = search.getView().findViewById(R.id.list);

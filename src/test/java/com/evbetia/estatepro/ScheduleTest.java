@@ -114,7 +114,7 @@ public class ScheduleTest {
 
     /**
      * H1: the detailed search, with a party's phone as its search type, a deposit range and a balance
-     * date chosen, lists the one contract that fits them all.
+     * date chosen, lists the one contract that fits them all, and keeps it for its estate and deal type.
      */
     @Test
     public void contractSearch() throws Exception {
@@ -134,6 +134,12 @@ public class ScheduleTest {
         assertEquals("1개월 이내", found.contractData.remainderDate);
         assertEquals(1, ClientTest.laidOut(found, R.id.list).getAdapter().getItemCount());
         assertTrue(Host.texts(found).contains("서울 강남구 역삼동 101동 1001호"));
+        Host.choose(found.findViewById(R.id.spinnerEstateType), "아파트");   // the found list's own types and deals
+        Host.settle(server);
+        assertEquals(1, ClientTest.laidOut(found, R.id.list).getAdapter().getItemCount());
+        Host.choose(found.findViewById(R.id.spinnerDealType), "매매");
+        Host.settle(server);
+        assertEquals(1, ClientTest.laidOut(found, R.id.list).getAdapter().getItemCount());
     }
 
     /** H2: a contract of the list opens read-only with its parties and memo. */
