@@ -8,7 +8,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ContextThemeWrapper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +44,8 @@ public class ResourcesTest {
     }
 
     /**
-     * Every layout of res/layout inflates under the app's theme. A layout that names (itself or
+     * Every layout of res/layout inflates under the app's theme, and its buttons show a word or an
+     * image. A layout that names (itself or
      * through an include) a view class not on the class path yet is skipped: most custom views
      * are still left out of the build (build-excludes.txt), so the loop grows as they come in.
      */
@@ -56,7 +61,8 @@ public class ResourcesTest {
             if (!classesPresent(name)) continue;
             try {
                 int id = R.layout.class.getField(name).getInt(null);
-                assertNotNull(inflater.inflate(id, new FrameLayout(ctx), false));
+                View root = inflater.inflate(id, new FrameLayout(ctx), false);
+                blankControls(name, root, failed);
                 inflated++;
             } catch (Exception | Error e) {
                 // A library view whose own code needs a class that is not on the class path is
@@ -66,6 +72,17 @@ public class ResourcesTest {
         }
         assertTrue(failed.toString(), failed.isEmpty());
         assertTrue("inflated " + inflated, inflated > 50);
+    }
+
+    /** A button with no word, or an image button with no image, shows as an empty shape. */
+    private static void blankControls(String layout, View v, List<String> failed) {
+        if (v instanceof Button && !(v instanceof CompoundButton) && ((Button) v).getText().length() == 0
+                || v instanceof ImageButton && ((ImageButton) v).getDrawable() == null) {
+            failed.add(layout + ": blank " + v.getResources().getResourceEntryName(v.getId()));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) blankControls(layout, ((ViewGroup) v).getChildAt(i), failed);
+        }
     }
 
     private static final Pattern VIEW_TAG = Pattern.compile("<([a-zA-Z_][\\w]*\\.[\\w.]+)[\\s/>]");
