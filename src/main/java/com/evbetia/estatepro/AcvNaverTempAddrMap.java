@@ -10,6 +10,8 @@ import butterknife.OnClick;
 
 import com.evbetia.estatepro.dialog.ProgressDialog;
 import com.evbetia.estatepro.util.DebugLog;
+import com.naver.maps.geometry.LatLng;
+import com.naver.maps.map.CameraUpdate;
 import com.naver.maps.map.MapView;
 
 public class AcvNaverTempAddrMap extends AcvBase {
@@ -21,7 +23,18 @@ public class AcvNaverTempAddrMap extends AcvBase {
     @BindView(R.id.textPoint)
     public TextView textPoint;
 
+    // The camera starts at the given point (-1 or 0 is none: the map keeps its own start); where
+    // the camera stops is the point.
     private void initMap() {
+        map.getMapAsync(naverMap -> {
+            naverMap.addOnCameraIdleListener(() -> {
+                LatLng target = naverMap.getCameraPosition().target;
+                lat = target.latitude;
+                lng = target.longitude;
+                textPoint.setText(lat + ", " + lng);
+            });
+            if (lat > 0 && lng > 0) naverMap.moveCamera(CameraUpdate.scrollTo(new LatLng(lat, lng)));
+        });
     }
 
     private void loadLatLngFromIntent() {

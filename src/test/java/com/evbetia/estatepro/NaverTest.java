@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetia.estatepro.component.ComponentSpinner;
+import com.naver.maps.geometry.LatLng;
+import com.naver.maps.map.CameraUpdate;
 
 import org.json.JSONObject;
 
@@ -486,24 +488,27 @@ public class NaverTest {
         assertEquals("59.99", o.optString("DedicatedArea"));
     }
 
-    /** A provisional address: the map screen opens at the listing's point and gives it back to the form. */
+    /** A provisional address: the map screen gives the point its camera stops at to the form, which saves it. */
     @Test
     public void pinProvisionalLocation() throws Exception {
         member(1, 0);
-        JSONObject o = draft("힐스테이트").put("lat", "37.5006").put("lng", "127.0364");
+        JSONObject o = saveListing(server, naverList(), "737");
         Activity detail = open(naverList(), 0, server);
         Host.click(detail, R.id.checkTempAddr);
         Host.click(detail, R.id.btnTempMap);
         Intent toMap = shadowOf(detail).getNextStartedActivity();
-        Activity map = Robolectric.buildActivity(AcvNaverTempAddrMap.class, toMap).setup().get();
+        AcvNaverTempAddrMap map = Robolectric.buildActivity(AcvNaverTempAddrMap.class, toMap).setup().get();
+        // a drag that stops at the point
+        map.map.getMapAsync(m -> m.moveCamera(CameraUpdate.scrollTo(new LatLng(37.5006, 127.0364))));
         Host.click(map, R.id.btnSave);
         assertTrue(map.isFinishing());
         shadowOf(detail).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         Host.settle(server);
         assertEquals("37.5006, 127.0364", text(detail, R.id.textTempMap));
-        Host.click(detail, R.id.btnNaverConfirm);
+        Host.click(detail, R.id.btnSave);
         Host.settle(server);
         assertEquals("Y", o.optString("IsVAddr"));
         assertEquals(37.5006, o.optDouble("lat"), 1e-9);
+        assertEquals(127.0364, o.optDouble("lng"), 1e-9);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Naver Map SDK's MapView (com.naver.maps:map-sdk). No registry reachable here
- * serves the SDK. The app only declares a MapView in a layout and binds it to a field, so this is
- * a plain FrameLayout with the constructors that layout inflation uses. It draws no map.
+ * serves the SDK. A plain FrameLayout with the constructors that layout inflation uses; it draws no
+ * map. getMapAsync hands over the view's one NaverMap, which keeps the camera position.
  */
 package com.naver.maps.map;
 
@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
+    private final NaverMap naverMap = new NaverMap();
 
     public MapView(Context context) {
         super(context);
@@ -17,5 +18,9 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        callback.onMapReady(naverMap);
     }
 }
