@@ -45,9 +45,9 @@ public class ResourcesTest {
 
     /**
      * Every layout of res/layout inflates under the app's theme, and its buttons show a word or an
-     * image. A layout that names (itself or
-     * through an include) a view class not on the class path yet is skipped: most custom views
-     * are still left out of the build (build-excludes.txt), so the loop grows as they come in.
+     * image. A layout that names (itself or through an include) a view class not on the class
+     * path yet is skipped: most custom views are still left out of the build (build-excludes.txt),
+     * so the loop grows as they come in.
      */
     @Test
     public void everyLayoutInflates() throws Exception {
