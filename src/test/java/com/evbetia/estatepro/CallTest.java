@@ -119,6 +119,7 @@ public class CallTest {
         layout(rv);
         assertTrue(Host.texts(list).contains("박지훈"));
         Host.choose(list.findViewById(R.id.spin1), "전체");
+        Host.settle(server);
         Host.choose(list.findViewById(R.id.spinnerGroup), "지인");
         Host.settle(server);
         assertEquals(1, rv.getAdapter().getItemCount());

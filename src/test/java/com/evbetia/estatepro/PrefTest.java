@@ -73,6 +73,7 @@ public class PrefTest {
         Host.settle(server);
         assertEquals("오피스텔", account.getString("RegisterMainString"));
         Host.choose(base.findViewById(R.id.spinnerPrior), "빌라");
+        Host.settle(server);
         Host.choose(base.findViewById(R.id.spinnerPrior), "전체선택");
         Host.settle(server);
         assertEquals("", account.getString("RegisterString"));
