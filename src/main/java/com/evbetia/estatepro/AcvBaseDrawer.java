@@ -101,6 +101,14 @@ public class AcvBaseDrawer extends AcvBase {
         showProgress = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /*===============================================================================================
     ================================================================================================
                                                                                          UI Method
@@ -313,9 +321,9 @@ public class AcvBaseDrawer extends AcvBase {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // An empty grantResults array leaves granted true. requestCode is not checked, so any
+        // An empty grantResults array leaves granted false. requestCode is not checked, so any
         // result with all permissions granted opens AcvMapAddr.
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         for (int i : grantResults) {
             if (i != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
