@@ -492,12 +492,16 @@ public class AcvCallDetail2 extends AcvBase {
         callAdapter.setOnItemClickListener(new ApiCallList.Adapter.CallClickListener() {
             @Override
             public void onItemClick(ApiCallList.CallItem item, int position) {
-                // Selecting a call reloads the form from it and collapses the sheet. Earlier items
-                // keep their selected flag.
+                // Selecting a call reloads the form from it and collapses the sheet. The earlier
+                // item loses its selected flag.
+                if(selectedCall != null && selectedCall != item) selectedCall.selected = false;
                 item.selected = true;
                 selectedCall = item;
-                callAdapter.notifyItemChanged(position);
+                selectedGroupIndex = 0;
+                callAdapter.notifyDataSetChanged();
                 loadSelectedCall();
+                callListAdapter = new CallDetailAdapter(AcvCallDetail2.this, selectedGroupIndex, callItems, selectedCall, callLogForm);
+                list.setAdapter(callListAdapter);
                 bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
