@@ -34,7 +34,7 @@ public class AcvCallList extends AcvBaseDrawer {
     //-------------------------------------------------------------
     protected boolean initialLoad = true;
     /**
-     * Set once a next-page request goes out and cleared when a further page is appended. While
+     * Set once a next-page request goes out and cleared when its response comes back. While
      * set, scrolling requests nothing more.
      */
     protected boolean loadingMore = false;
@@ -60,7 +60,11 @@ public class AcvCallList extends AcvBaseDrawer {
                 // This reads callApi.pageNum when the response arrives, not the page that was
                 // requested. Any code that changes pageNum must do so before issuing the matching
                 // request.
-                if (callApi.pageNum == 1)
+                if (callApi.pageNum == 1 && loadingMore) {
+                    // The answer to a next-page request sent before the list went back to page 1:
+                    // it is dropped, and the page-1 answer that follows fills the list.
+                    loadingMore = false;
+                } else if (callApi.pageNum == 1)
                     applyFirstPage(jsonStr);
                 else
                     appendPage(jsonStr);
@@ -285,8 +289,11 @@ public class AcvCallList extends AcvBaseDrawer {
     }
 
     private void appendPage(String jsonStr) {
-        if (!checkResultValid(jsonStr)) return;
         loadingMore = false;
+        if (!checkResultValid(jsonStr)) {
+            callApi.pageNum--;
+            return;
+        }
         // Parsed into a separate object, so callApi and lastPage keep the values from page 1.
         ApiCallList more = new ApiCallList();
         more.parseJsonObject(jsonStr);
