@@ -22,7 +22,7 @@ import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
 
 /**
- * Takes one photo with the camera app into a file named once per instance. It applies the EXIF
+ * Takes one photo with the camera app into a file named once per capture. It applies the EXIF
  * orientation to the pixels, scales the image and returns the path as "PATH".
  */
 public final class AcvCamera extends AppCompatActivity {
@@ -121,11 +121,13 @@ public final class AcvCamera extends AppCompatActivity {
             int sourceHeight = source.getHeight();
             Bitmap toBmp = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
             FileOutputStream outputStream = new FileOutputStream(imagePath);
-            outputStream = new FileOutputStream(imagePath);
             // Re-encoded at quality 100 because saveScaledImage compresses the same file again
             // right after.
-            toBmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.close();
+            try {
+                toBmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            } finally {
+                outputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,6 +176,19 @@ public final class AcvCamera extends AppCompatActivity {
         // The name must exist before launchCamera, because createOutputUri builds imagePath from
         // it.
         fileName = deviceKey + "" + timeKey + ".jpg";
+        if (savedInstanceState != null) {
+            fileName = savedInstanceState.getString("fileName", fileName);
+            imagePath = savedInstanceState.getString("imagePath", imagePath);
+            captureStarted = savedInstanceState.getBoolean("captureStarted", false);
+        }
         launchCamera();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
+        outState.putString("imagePath", imagePath);
+        outState.putBoolean("captureStarted", captureStarted);
     }
 }
