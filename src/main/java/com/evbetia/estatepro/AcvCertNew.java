@@ -64,7 +64,10 @@ public class AcvCertNew extends AcvBase {
         ButterKnife.bind(this);
 
         etPhoneNo.setText(App.getPhoneNumber());
-        spinnerSido.setOnItemSelectedListener(new Selected(() -> requestAddr("/Public/appgetgugun.php")));
+        spinnerSido.setOnItemSelectedListener(new Selected(() -> {
+            spinnerBdong.setData(new ApiAddr().getOptionStrings());
+            requestAddr("/Public/appgetgugun.php");
+        }));
         spinnerGugun.setOnItemSelectedListener(new Selected(() -> requestAddr("/Public/appgetBdong.php")));
         requestAddr("/Public/appgetSido.php");
     }
