@@ -245,7 +245,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
                         return;
                     }
                     // mode holds the total page count from the last full reply. loading4 blocks a
-                    // second request until a valid reply clears it.
+                    // second request until the reply clears it.
                     if (page < mode && !loading4) {
                         page++;
                         requestList();
@@ -299,8 +299,8 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
     }
 
     private void appendListResponse(String result) {
+        loading4 = false;
         if (checkResultValid(result)) {
-            loading4 = false;
             api.parseJsonObject(result);
 
             // The old size is the start position of the appended rows. This local count shadows
@@ -308,6 +308,8 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
             int count = items.size();
             items.addAll(api.getItems());
             buyerAdapter.notifyItemRangeInserted(count, api.getItems().size());
+        } else {
+            page--;
         }
     }
 
@@ -337,7 +339,10 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
             case "/Customer/appBuyCustomerList.php":
                 // page decides whether the reply replaces or extends the list, so page must be set
                 // before each request.
-                if (page == 1) {
+                if (page == 1 && loading4) {
+                    // A next-page reply for a list that has since been reset to page 1: dropped.
+                    loading4 = false;
+                } else if (page == 1) {
                     applyListResponse(result);
                 } else {
                     appendListResponse(result);
@@ -380,7 +385,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
         textAddr.setText(getResources().getText(R.string.addr_select_all));
         textAddr.setVisibility(View.VISIBLE);
 
-        loAddr.removeAllViewsInLayout();
+        loAddr.removeAllViews();
         requestList();
     }
 
