@@ -223,6 +223,10 @@ public abstract class AcvClientDetailBase extends AcvBase {
     public void onBottom(View view) {
         // The four tabs share listBottom. Swapping the adapter keeps each tab's item list
         // separate, and the request then fetches that tab's data.
+        callPage = 1;
+        offerPage = 1;
+        sellerPage = 1;
+        buyerPage = 1;
         switch (view.getId()) {
             case R.id.radio1:
                 tabType = 0;
@@ -248,9 +252,6 @@ public abstract class AcvClientDetailBase extends AcvBase {
                 break;
         }
 
-        callPage = 1;
-        offerPage = 1;
-        sellerPage = 1;
         collapseBottomSheet();
     }
 
