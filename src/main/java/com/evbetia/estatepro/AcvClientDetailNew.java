@@ -104,6 +104,7 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         @Override
         public void onSelected(final AddressInfo info, String addrMerged) {
             // An empty label list shows the location prompt again.
+            loAddr.removeAllViews();
             if (info.labels.size() > 0) {
                 textLocation.setVisibility(View.INVISIBLE);
                 for(int i = 0; i < info.labels.size(); i++) {
