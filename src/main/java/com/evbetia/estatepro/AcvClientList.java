@@ -203,7 +203,7 @@ public class AcvClientList extends AcvBaseDrawer {
                 // rows, first visible 25 and 6 visible, 31 >= 30 triggers a load.
                 if ((visibleItemCount + firstVisibleItem) >= (totalItemCount - 10)) {
                     // loadingMore stops each further scroll event from bumping page again while a
-                    // request is pending; onNextPageLoaded clears it after a valid response.
+                    // request is pending; onNextPageLoaded clears it once the response arrives.
                     if (page < pageCount && !loadingMore) {
                         page++;
                         loadClients();
@@ -283,9 +283,11 @@ public class AcvClientList extends AcvBaseDrawer {
             // The count is taken from a second parse of the same response, so it matches the
             // number of rows just added.
             adapter.notifyItemRangeInserted(pos, this.listQuery.parseClients().size());
-
-            loadingMore = false;
+        } else {
+            page--;
         }
+
+        loadingMore = false;
     }
 
     @Override
@@ -296,7 +298,10 @@ public class AcvClientList extends AcvBaseDrawer {
         // page = 1 before calling loadClients.
         switch (url) {
             case "/Customer/appCustomerList.php":
-                if (page == 1) onFirstPageLoaded(response);
+                // A reply that finds page back at 1 while a next page is pending answers that next
+                // page; it is dropped, and the page-1 reply that follows fills the list.
+                if (page == 1 && loadingMore) loadingMore = false;
+                else if (page == 1) onFirstPageLoaded(response);
                 else onNextPageLoaded(response);
                 break;
 
@@ -332,7 +337,8 @@ public class AcvClientList extends AcvBaseDrawer {
 
             case 9:
                 if (res != Activity.RESULT_OK) break;
-                // Group changes reload only the group spinner; the client list is left as it is.
+                // Group changes reload the group spinner. Refilling it resets the group filter, and
+                // its listener then reloads the client list from the first page.
                 page = 1;
                 loadGroups();
                 break;
@@ -620,6 +626,8 @@ public class AcvClientList extends AcvBaseDrawer {
 
     @OnClick @Optional
     public void onSmsCancel() {
+        fabSMS.setImageResource(R.drawable.img_text_sms_select);
+        btnSelect.setVisibility(View.GONE);
         fabSMSCancel.setVisibility(View.GONE);
         adapter.mode = 0;
         loSnack.setVisibility(View.GONE);
