@@ -118,7 +118,7 @@ public class AcvClientListSearch extends AcvClientList {
                     // means no position is available yet.
                     if (firstVisiblesItems >= 0 && totalItemCount >= 20) {
                         // loadingMore blocks repeat requests from further scroll events and is
-                        // cleared only by a valid next-page response.
+                        // cleared once the next-page response arrives.
                         if (page < pageCount && !loadingMore) {
                             page++;
                             loadClients();
@@ -211,6 +211,8 @@ public class AcvClientListSearch extends AcvClientList {
 
     @Override
     protected void handleApiResponse(String apiResult, String apiUrl) {
+        // Read before the base handling, which may clear loadingMore.
+        boolean staleNextPage = page == 1 && loadingMore;
         // Base handling runs first, then this screen's own URLs.
         super.handleApiResponse(apiResult, apiUrl);
         switch (apiUrl) {
@@ -220,7 +222,11 @@ public class AcvClientListSearch extends AcvClientList {
             case "/Customer/appCustomerList.php": // 고객 목록읽기 성공
                 // The page value at response time decides whether the list is replaced or
                 // extended.
-                if (page == 1) {
+                if (staleNextPage) {
+                    // Response to a next-page request made before the list was reset to page 1:
+                    // dropped, and the page-1 response that follows fills the list.
+                    loadingMore = false;
+                } else if (page == 1) {
                     onFirstPageLoaded(apiResult);
                 } else {
                     onNextPageLoaded(apiResult);
