@@ -73,6 +73,9 @@ public class AcvClientReg extends AcvBase {
 
         @Override
         public void onSelected(AddressInfo addrInfo, String detail) {
+            for (int c = loAddr.getChildCount() - 1; c >= 0; c--) {
+                if (loAddr.getChildAt(c) instanceof ItemFindAddrForOffer) loAddr.removeViewAt(c);
+            }
             // An empty label list shows the textLocation prompt instead of label chips.
             if (addrInfo.labels.size() > 0) {
                 textLocation.setVisibility(View.INVISIBLE);
