@@ -1293,6 +1293,8 @@ public class AcvClientSellerDetail extends AcvOfferBase {
       progressDialog.dismiss();
     } catch (Exception e) {
       e.printStackTrace();
+      progressDialog.dismiss();
+      Toast.makeText(AcvClientSellerDetail.this, "정보를 불러오지 못했습니다", Toast.LENGTH_SHORT).show();
     }
   }
 
