@@ -66,6 +66,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
 
             selectedAddr = addressInfo;
             sellerApi.ucode = addressInfo.code;
+            sellerApi.danjiPkId = new ApiClientSellerList().danjiPkId;
 
             loAddr.removeAllViewsInLayout();
             if (addressInfo.labels.size() > 0) {
@@ -110,7 +111,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
             getSupportFragmentManager().popBackStack();
             selectedAddr = addressInfo;
             sellerApi.ucode = addressInfo.code;
-            // Only this path sets danjiPkId; onAddressSelected and onResetAddr leave it unchanged.
+            // Only this path sets danjiPkId; onAddressSelected and onResetAddr clear it.
             sellerApi.danjiPkId = addressInfo.apartNames;
 
             loAddr.removeAllViewsInLayout();
@@ -240,9 +241,9 @@ public class AcvClientSellerList extends AcvBaseDrawer {
                     if (currentLast >= 0 && currentCount >= 20) {
                         // Loads the next page only when the total page count in mode from the last
                         // full load is not reached and no append is in flight. loading6 is set
-                        // after the request is sent and cleared only by a valid response, so an
-                        // invalid append response leaves it true and scrolling requests nothing
-                        // more until a valid response arrives.
+                        // after the request is sent and cleared by the append response; an
+                        // invalid append response also steps page back so it can be requested
+                        // again.
                         if (page < mode && !loading6) {
                             page++;
 
@@ -306,6 +307,9 @@ public class AcvClientSellerList extends AcvBaseDrawer {
             int pos = sellerItems.size();
             sellerItems.addAll(sellerApi.parseItems());
             sellerAdapter.notifyItemRangeInserted(pos, sellerApi.parseItems().size());
+        } else {
+            loading6 = false;
+            page--;
         }
     }
 
@@ -440,8 +444,9 @@ public class AcvClientSellerList extends AcvBaseDrawer {
     @Optional
     public void onResetAddr() {
         page = 1;
-        // Clears ucode only; danjiPkId keeps whatever onApartSelected set.
+        // Clears ucode and the danjiPkId set by onApartSelected.
         sellerApi.ucode = "";
+        sellerApi.danjiPkId = new ApiClientSellerList().danjiPkId;
         selectedAddr = null;
         textAddr.setText(getResources().getText(R.string.addr_select_all));
         textAddr.setVisibility(View.VISIBLE);
