@@ -175,6 +175,9 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
 
             data.addAll(api.parseItems());
             mAdapter.notifyItemRangeInserted(start, api.parseItems().size());
+        } else {
+            mMoreDataAvailable = false;
+            page--;
         }
     }
 
@@ -373,6 +376,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
 
         api.tradeClass = tv.getText().toString();
 
+        page = 1;
         loadCustomers();
     }
 
@@ -428,8 +432,8 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
                 DONG = "";
                 mSpinnerSelection = i;
 
-                AppPreferences.setClientSellerType(AcvClientSellerListAlt.this, i);
                 if (!mSpinnerEvent) {
+                    AppPreferences.setClientSellerType(AcvClientSellerListAlt.this, i);
                     radioApart.setChecked(false);
                     radioOfficetel.setChecked(false);
                     radioIT.setChecked(false);
