@@ -127,6 +127,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
                 etSearchBunzi.setText(searchBunzi);
                 radioEtc.setChecked(true);
 
+                initialLoad = false;
                 spinnerArticleType.setSelection(spinnerSelection);
                 break;
 
