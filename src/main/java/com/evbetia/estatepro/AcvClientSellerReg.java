@@ -119,8 +119,8 @@ public class AcvClientSellerReg extends AcvOfferBase {
 
     /**
      * Only ReturnValue 1 counts as success; RESULT_OK is set before finish so the caller receives
-     * it. A response that fails to parse or lacks ReturnValue ends in the catch with no toast, and
-     * the screen stays open.
+     * it. A response that fails to parse or lacks ReturnValue ends in the catch with the failure
+     * toast, and the screen stays open.
      */
     private void handleRegisterResponse(String result) {
         try {
@@ -133,6 +133,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
                 Toast.makeText(this, "등록 실패했습니다.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ignored) {
+            Toast.makeText(this, "등록 실패했습니다.", Toast.LENGTH_SHORT).show();
         }
     }
 
