@@ -51,7 +51,7 @@ public class AcvContractList extends AcvBaseDrawer {
 	 */
 	protected boolean initialLoad = true;
 	/**
-	 * Set when a next-page request goes out and cleared by a valid appended page, so scrolling
+	 * Set when a next-page request goes out and cleared when its reply arrives, so scrolling
 	 * cannot request the same page twice.
 	 */
 	protected boolean loadingMore = false;
@@ -92,6 +92,7 @@ public class AcvContractList extends AcvBaseDrawer {
 
 	protected void setupList() {
 		loSwipe.setOnRefreshListener(() -> {
+			if (loadingMore) { loSwipe.setRefreshing(false); return; }
 			pageNum = 1;
 			requestList();
 			loSwipe.setRefreshing(false);
@@ -290,7 +291,7 @@ public class AcvContractList extends AcvBaseDrawer {
 	}
 
 	protected void appendPage(String result) {
-		if (!checkResultValid(result)) return;
+		if (!checkResultValid(result)) { pageNum--; loadingMore = false; return; }
 		initialLoad = false;
 		loadingMore = false;
 		contractData.parseJsonObject(result);
