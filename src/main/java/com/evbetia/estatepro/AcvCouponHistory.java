@@ -139,8 +139,8 @@ public class AcvCouponHistory extends AcvBase {
 	}
 
 	private void appendPage(String result) {
-		if (!checkResultValid(result)) return;
 		loadingMore = false;
+		if (!checkResultValid(result)) { pageNum--; return; }
 		api.parseJsonObject(result);
 		// The size before adding is the start index of the inserted range.
 		int old = items.size();
@@ -215,6 +215,7 @@ public class AcvCouponHistory extends AcvBase {
 		DlgNaverSendDate dlg = DlgNaverSendDate.newInstanceWithDates(this, dateFrom, dateTo);
 		dlg.setListener((days, day2) -> {
 			dateFrom = days; dateTo = day2;
+			pageNum = 1;
 			requestHistory();
 		});
 		dlg.show(getSupportFragmentManager(),"");
