@@ -65,6 +65,7 @@ public final class AcvCrop extends AcvBase {
         }
         catch (IOException iOException) {
             iOException.printStackTrace();
+            Toast.makeText(this, "사진을 저장하지 못했습니다.", Toast.LENGTH_SHORT).show();
         }
         catch (Exception iOException) {
             iOException.printStackTrace();
