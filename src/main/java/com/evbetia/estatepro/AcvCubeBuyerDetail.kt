@@ -49,7 +49,7 @@ class AcvCubeBuyerDetail : AcvBase() {
             val sb = StringBuilder()
             if (parts.size == 3) {
                 val lastPart: String = parts[2]
-                val newLastPart: String = lastPart.replace("[1-9]".toRegex(), "*")
+                val newLastPart: String = lastPart.replace("[0-9]".toRegex(), "*")
                 sb.append(parts[0] + "-" + parts[1] + "-" + newLastPart)
                 Log.d("Tag", "nums 2 $newLastPart")
             }
