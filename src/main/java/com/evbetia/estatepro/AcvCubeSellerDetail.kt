@@ -32,9 +32,11 @@ class AcvCubeSellerDetail : AcvBase() {
         DebugLog.logDebug("Tag", "param $param")
 
         val request = object : com.androidquery.callback.AjaxCallback<String>() {
-            override fun callback(url: String, objects: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, objects: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, objects, status)
-                Toast.makeText(this@AcvCubeSellerDetail, "상태를 변경했습니다", Toast.LENGTH_SHORT).show()
+                if (getReturnValue(PayloadEncoder.decode(objects)) == 1) {
+                    Toast.makeText(this@AcvCubeSellerDetail, "상태를 변경했습니다", Toast.LENGTH_SHORT).show()
+                }
             }
         }
         request.method(1)
