@@ -137,7 +137,7 @@ public class AcvEchoChatListGot extends AcvBase {
         chats.clear();
         chats.addAll(chatRes.parseItems());
         chatAdapter.notifyDataSetChanged();
-        list.scrollToPosition(chats.size());
+        list.scrollToPosition(chats.size() - 1);
     }
 
     private void onReplySent(String body) {
@@ -299,7 +299,10 @@ public class AcvEchoChatListGot extends AcvBase {
                     appendChats(body);
                     // The reply goes out only after the refreshed messages are appended. Its
                     // success then triggers a full reload.
-                    if (sendAfterRefresh) sendReply();
+                    if (sendAfterRefresh) {
+                        sendAfterRefresh = false;
+                        sendReply();
+                    }
                 }
                 break;
             case "/Public/appGetAgencyDetail.php":
