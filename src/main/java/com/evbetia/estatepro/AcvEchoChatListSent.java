@@ -61,8 +61,8 @@ public class AcvEchoChatListSent extends AcvBase {
      */
     private boolean refreshing = false;
     /**
-     * Set by onChat and cleared only in onReplySent. While it is true, any append response
-     * triggers sendReply.
+     * Set by onChat and cleared in onReplySent, or in sendReply when the input is empty. While it
+     * is true, any append response triggers sendReply.
      */
     private boolean fromChatSend = false;
 
@@ -214,6 +214,7 @@ public class AcvEchoChatListSent extends AcvBase {
     private void sendReply() {
         // Empty input sends nothing and leaves the progress dialog hidden.
         if (etChat.getText().toString().length() == 0) {
+            this.fromChatSend = false;
             return;
         }
 
