@@ -358,6 +358,8 @@ public class AcvEchoList extends AcvBaseDrawer {
 
   private void appendGotPage(String result) {
     if (!checkResultValid(result)) {
+      loadingMore = false;
+      page--;
       return;
     }
     loadingMore = false;
@@ -372,6 +374,8 @@ public class AcvEchoList extends AcvBaseDrawer {
 
   private void appendGotPageAlt(String result) {
     if (!checkResultValid(result)) {
+      loadingMore = false;
+      page--;
       return;
     }
     loadingMore = false;
@@ -384,6 +388,8 @@ public class AcvEchoList extends AcvBaseDrawer {
 
   private void appendGotFiltered(String result) {
     if (!checkResultValid(result)) {
+      loadingMore = false;
+      page--;
       return;
     }
     loadingMore = false;
@@ -481,6 +487,8 @@ public class AcvEchoList extends AcvBaseDrawer {
 
   private void appendSentPage(String result) {
     if (!checkResultValid(result)) {
+      loadingMore = false;
+      page--;
       return;
     }
     loadingMore = false;
@@ -539,6 +547,8 @@ public class AcvEchoList extends AcvBaseDrawer {
 
   private void appendSentPageChecked(String result) {
     if (!checkResultValid(result)) {
+      loadingMore = false;
+      page--;
       return;
     }
     ApiEchoListSent.category = category;
@@ -761,6 +771,7 @@ public class AcvEchoList extends AcvBaseDrawer {
     switch (requestCode) {
       case 4:
         if (resultCode == RESULT_OK) {
+          page = 1;
           reloadCategory();
           return;
         }
@@ -961,6 +972,7 @@ public class AcvEchoList extends AcvBaseDrawer {
           gotApi.area = sentApi.area = addressData.areas.get(position - 1).name;
         }
 
+        page = 1;
         reloadCategory();
       }
     });
