@@ -141,7 +141,9 @@ public class AcvEchoSendBase extends AcvBase {
         // these types only offer the sale deal type
         if (estateTypeCode == 580 || estateTypeCode == 631) {
             // Only the sale option stays for codes 580 and 631, and it is checked. dealTypeIndex
-            // is left as it is.
+            // and tradeClass are set to sale to match.
+            dealTypeIndex = 0;
+            echoData.tradeClass = "Deal";
             check22.setVisibility(View.GONE);
             check23.setVisibility(View.GONE);
             check21.setChecked(true);
@@ -752,7 +754,9 @@ public class AcvEchoSendBase extends AcvBase {
         }
 
         // Set after the possible rebuild, so the current form gets the index.
-        fragment.contractType = dealTypeIndex;
+        if (fragment != null) {
+            fragment.contractType = dealTypeIndex;
+        }
     }
 
     @OnClick
@@ -775,7 +779,9 @@ public class AcvEchoSendBase extends AcvBase {
 
             default: return;
         }
-        fragment.applyAreaUnit(echoData.measureType);
+        if (fragment != null) {
+            fragment.applyAreaUnit(echoData.measureType);
+        }
     }
 
     @OnClick(R.id.btnMacro) @Optional
@@ -844,7 +850,7 @@ public class AcvEchoSendBase extends AcvBase {
     public void onSend() {
         echoData.toJsonObject();
         // The type-specific form decides whether the echo is sent.
-        if (fragment.validateInput()) {
+        if (fragment != null && fragment.validateInput()) {
             insertEcho();
         }
     }
