@@ -223,6 +223,10 @@ public final class AcvGallery extends AcvGalleryBase {
             String absolutePath = tempFile.getAbsolutePath();
             this.setCurrentPhotoPath(absolutePath);
             this.rotateImage(sourcePath);
+            if (tempFile.length() == 0L) {
+                Toast.makeText(this, "사진 정보를 불러오지 못했습니다. 올바른 파일인지 확인해 주세요", Toast.LENGTH_SHORT).show();
+                return;
+            }
             App.saveScaledImage(this.getCurrentPhotoPath(), this.getCurrentPhotoPath(), 1500);
             Bundle bundle = new Bundle();
             bundle.putString("IMG_PATH", this.getCurrentPhotoPath());
