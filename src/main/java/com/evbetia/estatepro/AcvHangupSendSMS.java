@@ -86,6 +86,7 @@ public class AcvHangupSendSMS extends AcvBase {
      * The SMS store: the numbers blocked for this feature and the history of sent messages.
      */
     private SmsDbHelper sessionHelper;
+    private boolean awaitingPermission = false;
 
     /**
      * Reads the number and the call flags, then builds the text shown in the dialog, with one
@@ -353,7 +354,10 @@ public class AcvHangupSendSMS extends AcvBase {
                 .setCancelable(false)
                 .setOnDismissListener(dialog -> {
                     // The dialog cannot be cancelled, so it closes only through its buttons, and
-                    // this listener then finishes the activity for all of them.
+                    // this listener then finishes the activity unless a permission result is awaited.
+                    if (awaitingPermission) {
+                        return;
+                    }
                     App.lastError = "";
                     AcvHangupSendSMS.this.finish();
                 })
@@ -369,6 +373,8 @@ public class AcvHangupSendSMS extends AcvBase {
                                 Toast.LENGTH_LONG).show();
 
                         AcvHangupSendSMS.this.finish();
+                    } else {
+                        awaitingPermission = true;
                     }
                 })
                 .show();
@@ -412,8 +418,7 @@ public class AcvHangupSendSMS extends AcvBase {
                     super.callback(url, bodyString, response);
                     // Only status 200 is read. The decoded body must have "Enable" equal to "Y"
                     // for the dialog to show, and any other value finishes the activity. A
-                    // different status or a parse error does nothing, so the activity stays open
-                    // without a dialog.
+                    // different status or a parse error finishes the activity as well.
                     if (response.getCode() == 200) {
 
                         try {
@@ -425,7 +430,10 @@ public class AcvHangupSendSMS extends AcvBase {
                                 finish();
                             }
                         } catch (Exception ignored) {
+                            finish();
                         }
+                    } else {
+                        finish();
                     }
                 }
             };
@@ -471,6 +479,12 @@ public class AcvHangupSendSMS extends AcvBase {
             Toast.makeText(this, "앞으로 이 번호에 센드링을 사용하지 않습니다. 변경을 원하시면 환경설정을 이용해 주세요.",
                     Toast.LENGTH_LONG).show();
 
+            AcvHangupSendSMS.this.finish();
+        }
+
+        if (awaitingPermission) {
+            awaitingPermission = false;
+            App.lastError = "";
             AcvHangupSendSMS.this.finish();
         }
     }
