@@ -80,7 +80,9 @@ public class AcvKCP extends AcvBase {
 				
 				try {
 					intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-					Uri uri = Uri.parse(intent.getDataString());
+					String dataString = intent.getDataString();
+					if (dataString == null) return false;
+					Uri uri = Uri.parse(dataString);
 					startActivity(new Intent(Intent.ACTION_VIEW, uri));
 					return true;
 				}
@@ -128,10 +130,11 @@ public class AcvKCP extends AcvBase {
 		public void close() {
 			Toast.makeText(AcvKCP.this, "3초 후 쿠폰결제내역으로 돌아갑니다", Toast.LENGTH_SHORT).show();
 			backAllowed = false;
-			Timer t = new Timer();
+			final Timer t = new Timer();
 			TimerTask tt = new TimerTask() {
 				@Override
 				public void run() {
+					t.cancel();
 					setResult(RESULT_OK);
 					finish();
 				}
