@@ -78,7 +78,9 @@ public class AcvKCPM extends AcvBase {
 				
 				try {
 					intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-					Uri uri = Uri.parse(intent.getDataString());
+					String dataString = intent.getDataString();
+					if (dataString == null) return false;
+					Uri uri = Uri.parse(dataString);
 					startActivity(new Intent(Intent.ACTION_VIEW, uri));
 					return true;
 				}
