@@ -1012,10 +1012,10 @@ public class AcvMain extends AcvBase {
         ApiClientGroup data = new ApiClientGroup();
         data.parseJsonObject(json);
 
-        // Unlike applyClerkData, this appends without clearing. Each response, including the
-        // reload after result 23, adds to what earlier ones left.
-        CodeTable.clientGroupItems.addAll(data.getGroups());
-        CodeTable.stringCache.addAll(data.getGroupNames());
+        // getGroups and getGroupNames clear and refill both group caches themselves, so each
+        // response, including the reload after result 23, replaces what earlier ones left.
+        data.getGroups();
+        data.getGroupNames();
     }
 
     private void handleLogout() {
@@ -1057,8 +1057,9 @@ public class AcvMain extends AcvBase {
     @Override
     protected void onStop() {
         super.onStop();
-        // Runs on every stop, whatever the login state.
-        requestPushCount();
+        // As in onResume, push counts are not requested after logout.
+        if (!this.loggedOut)
+            requestPushCount();
     }
 
     @Override
@@ -1170,9 +1171,9 @@ public class AcvMain extends AcvBase {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isGranted = true;
+        boolean isGranted = grantResults.length > 0;
         // Any entry other than PERMISSION_GRANTED (0) counts as denied. An empty grantResults
-        // array, as delivered when the request is interrupted, leaves isGranted true.
+        // array, as delivered when the request is interrupted, also counts as denied.
         for (int i : grantResults) {
             if (i != 0) {
                 isGranted = false;
