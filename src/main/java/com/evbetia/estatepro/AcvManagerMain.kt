@@ -195,6 +195,8 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
                             refreshTask = null
                         }
                         "refresh_fail" -> {
+                            refreshTask?.cancel()
+                            refreshTask = null
                             showMessageDialog("새로고침 요청에 실패했습니다. 다시 시도해 주세요")
                         }
                     }
@@ -254,9 +256,9 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
         // A timeout is armed only while no refreshTask is pending, so repeated successes do not
         // stack dialogs.
-        if (refreshTimer == null && refreshTask == null) {
+        if (refreshTask == null) {
             // 5초 안에 완료 응답이 없으면 실패 안내
-            val timer = Timer()
+            val timer = refreshTimer ?: Timer().also { refreshTimer = it }
             val task = object : TimerTask() {
                 override fun run() {
                     // TimerTask runs on the Timer's own thread, so the dialog and the field reset
@@ -346,10 +348,15 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
     }
 
     override fun onDestroy() {
+        refreshTask?.cancel()
+        refreshTask = null
+        refreshTimer?.cancel()
+        refreshTimer = null
         // This uses the same isConnected() check as sendRefreshMessage.
         if (stompClient.isConnected()) {
             stompClient.disconnect()
         }
+        stompClient.unregisterResources()
         super.onDestroy()
 
     }
@@ -503,6 +510,9 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
                         // This serial is what connectStomp subscribes with and what
                         // sendRefreshMessage publishes to.
                         AppPrefs.setSerial(this@AcvManagerMain, articleRepository.serial) // 시리얼 저장
+                        if (stompClient.isConnected()) {
+                            stompClient.subscribe(articleRepository.serial, 0)
+                        }
 
                         // The list is cleared and refilled in place, because the adapter holds
                         // this same instance.
