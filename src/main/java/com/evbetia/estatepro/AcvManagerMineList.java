@@ -49,6 +49,7 @@ public final class AcvManagerMineList extends BaseActivity {
     private String articleType;
     private String searchField;
     private boolean loading;
+    private int articleRequestSeq;
     private HashMap viewCache;
 
     /**
@@ -107,9 +108,11 @@ public final class AcvManagerMineList extends BaseActivity {
                 @Override
                 public void callback(String url, String objects, AjaxStatus status) {
                     Intrinsics.checkParameterIsNotNull(url, "url");
-                    Intrinsics.checkParameterIsNotNull(objects, "objects");
                     Intrinsics.checkParameterIsNotNull(status, "status");
                     super.callback(url, objects, status);
+                    if (objects == null) {
+                        return;
+                    }
                     AcvManagerMineList.getDongItems(AcvManagerMineList.this).load(objects, "법정동");
                     SpinnerCustom spinnerDong = (SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerDong);
                     spinnerDong.setData(AcvManagerMineList.getDongItems(AcvManagerMineList.this).getTexts());
@@ -147,9 +150,11 @@ public final class AcvManagerMineList extends BaseActivity {
                 @Override
                 public void callback(String url, String objects, AjaxStatus status) {
                     Intrinsics.checkParameterIsNotNull(url, "url");
-                    Intrinsics.checkParameterIsNotNull(objects, "objects");
                     Intrinsics.checkParameterIsNotNull(status, "status");
                     super.callback(url, objects, status);
+                    if (objects == null) {
+                        return;
+                    }
                     AcvManagerMineList.getGugunItems(AcvManagerMineList.this).load(objects, "구/군");
                     SpinnerCustom spinnerGugun = (SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerGugun);
                     spinnerGugun.setData(AcvManagerMineList.getGugunItems(AcvManagerMineList.this).getTexts());
@@ -192,16 +197,22 @@ public final class AcvManagerMineList extends BaseActivity {
             // dong narrows only to the levels chosen, for example sido "11" alone sends "11".
             jsonContent.put("Ucode", this.sido + this.gugun + this.dong);
             Log.d("Tag", "getarticle param " + jsonContent);
+            final int requestSeq = ++this.articleRequestSeq;
             AjaxCallback<String> req = new AjaxCallback<String>() {
                 @Override
                 public void callback(String url, String objects, AjaxStatus status) {
                     Intrinsics.checkParameterIsNotNull(url, "url");
-                    Intrinsics.checkParameterIsNotNull(objects, "objects");
                     Intrinsics.checkParameterIsNotNull(status, "status");
                     super.callback(url, objects, status);
+                    if (requestSeq != AcvManagerMineList.this.articleRequestSeq) {
+                        return;
+                    }
                     // The flag is cleared before parsing, so a parse failure cannot leave paging
                     // blocked.
                     AcvManagerMineList.this.setLoading(false);
+                    if (objects == null) {
+                        return;
+                    }
                     AcvManagerMineList.this.getPagedArticles().parseJson(objects);
                     AcvManagerMineList list = AcvManagerMineList.this;
                     // The page number is taken from the server response rather than from the
@@ -245,9 +256,11 @@ public final class AcvManagerMineList extends BaseActivity {
             @Override
             public void callback(String url, String objects, AjaxStatus status) {
                 Intrinsics.checkParameterIsNotNull(url, "url");
-                Intrinsics.checkParameterIsNotNull(objects, "objects");
                 Intrinsics.checkParameterIsNotNull(status, "status");
                 super.callback(url, objects, status);
+                if (objects == null) {
+                    return;
+                }
                 AcvManagerMineList.getSidoItems(AcvManagerMineList.this).load(objects, "시/도");
                 SpinnerCustom spinnerSido = (SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerSido);
                 spinnerSido.setData(AcvManagerMineList.getSidoItems(AcvManagerMineList.this).getTexts());
