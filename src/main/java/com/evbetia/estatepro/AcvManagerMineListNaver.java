@@ -257,6 +257,9 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                 @Override
                 public void callback(final String url, final String items, final AjaxStatus status) {
                     super.callback(url, items, status);
+                    if(status.getCode() != 200) {
+                        return;
+                    }
                     Toast.makeText(AcvManagerMineListNaver.this.getApplicationContext(), "수정되었습니다", 0).show();
                     // -1 is Activity.RESULT_OK and is reported to the launching activity before
                     // this screen closes.
