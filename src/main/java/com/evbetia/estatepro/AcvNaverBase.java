@@ -564,7 +564,7 @@ public class AcvNaverBase extends AcvBase {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         for (int r : grantResults) {
             if (r != PackageManager.PERMISSION_GRANTED) granted = false;
         }
@@ -602,6 +602,7 @@ public class AcvNaverBase extends AcvBase {
                     a.url = data.getStringExtra("resPath2");
                     a.path = a.url;
                     a.kind = data.getStringExtra("Url");
+                    a.file = null;
                     articleData.images.add(a.name);
                 } else {
                     Attachment a = images.remove(idx);
