@@ -112,6 +112,11 @@ public class AcvNaverConfirm extends AcvBase {
     private int uploadedPhotoCount = 0; // 증빙서류 업로드 완료된 개수
     private int uploadedDocCount = 0;   // 위임장 업로드 완료된 개수
     private int uploadedRegisterCount = 0;  // 등기부등본 업로드 완료 개수
+    private boolean sealSubmitWait = false; // 전자서명 응답 후 제출 확인 여부
+    private String baseReferenceFileUrl = ""; // 업로드 전 증빙서류 파일명
+    private String baseAttorney = "";   // 업로드 전 위임장 파일명
+    private String uploadedReferenceFileUrl = null; // 마지막 업로드 후 증빙서류 파일명
+    private String uploadedAttorney = null;   // 마지막 업로드 후 위임장 파일명
     /**
      * While this is true, choosing a verification type wipes the input fields (OneCoupleBoom) and
      * skips form restore. handleArticleData sets it to false once saved data is parsed.
@@ -566,6 +571,7 @@ public class AcvNaverConfirm extends AcvBase {
             articleData.tempFileUrl1 = "";
             Toast.makeText(this, "전자서명 업로드 실패했습니다. 네트워크 상태를 확인 후 다시 사도해 주세요", Toast.LENGTH_SHORT).show();
         }
+        if (sealSubmitWait && canSubmit()) { submitArticle(); }
     }
 
     private void handleAgentSealUpload(String j) {
@@ -583,11 +589,13 @@ public class AcvNaverConfirm extends AcvBase {
             articleData.tempFileUrl2 = "";
             Toast.makeText(this, "전자서명 업로드 실패했습니다. 네트워크 상태를 확인 후 다시 사도해 주세요", Toast.LENGTH_SHORT).show();
         }
+        if (sealSubmitWait && canSubmit()) { submitArticle(); }
     }
 
     // 등기부등본 파일 업로드
     private void uploadRegistry() {
         articleData.registerUri = "";
+        uploadedRegisterCount = 0;
         // Every type except M and N requires a register file here.
         if (!articleData.verificationType.equals("M") && !articleData.verificationType.equals("N") &&
                 (registerFile == null || !registerFile.exists())) {
@@ -788,6 +796,10 @@ public class AcvNaverConfirm extends AcvBase {
             @Override
             public void callback(String tag, JSONObject obj, AjaxStatus status) {
                 super.callback(tag, obj, status);
+                if (obj == null) {
+                    btnConfirm.setVisibility(View.VISIBLE);
+                    return;
+                }
                 DebugLog.logDebug("Tag", "res " + obj.toString());
                 // An "error" object shows the server message in a dialog built on the UI thread. A
                 // "result" key ends the screen with RESULT_OK.
@@ -897,6 +909,7 @@ public class AcvNaverConfirm extends AcvBase {
                 StringBuilder sb = new StringBuilder(articleData.attorney);
                 sb.append(sb.length() == 0 ? imgName : "|" + imgName);
                 articleData.attorney = sb.toString();
+                uploadedAttorney = articleData.attorney;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -917,6 +930,7 @@ public class AcvNaverConfirm extends AcvBase {
                 StringBuilder sb = new StringBuilder(articleData.referenceFileUrl);
                 sb.append(sb.length() == 0 ? imgName : "|" + imgName);
                 articleData.referenceFileUrl = sb.toString();
+                uploadedReferenceFileUrl = articleData.referenceFileUrl;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1165,6 +1179,14 @@ public class AcvNaverConfirm extends AcvBase {
         d.setMessage("네이버로 의뢰인 정보와 첨부 문서를 전달합니다.");
         d.setCancelable(false);
         d.setPositiveButton("검증 요청", (dialog, which) -> {
+            uploadedPhotoCount = 0;
+            uploadedDocCount = 0;
+            // Names an earlier press appended are dropped, as its files are uploaded again. A list
+            // the user has changed since is kept.
+            if (articleData.referenceFileUrl.equals(uploadedReferenceFileUrl)) articleData.referenceFileUrl = baseReferenceFileUrl;
+            if (articleData.attorney.equals(uploadedAttorney)) articleData.attorney = baseAttorney;
+            baseReferenceFileUrl = articleData.referenceFileUrl;
+            baseAttorney = articleData.attorney;
             // These st codes are local to this handler. They differ from the validateInput
             // indexes.
             int st = -1;
@@ -1221,9 +1243,10 @@ public class AcvNaverConfirm extends AcvBase {
                     }
                     break;
                 case 2:
-                    // Type M uploads both signatures first. Their handlers never call canSubmit,
-                    // so the rest of the flow waits a fixed delay instead of waiting on their
-                    // responses.
+                    // Type M uploads both signatures first. The rest of the flow waits a fixed
+                    // delay; a signature response arriving after the delayed uploads have come
+                    // back submits through canSubmit.
+                    sealSubmitWait = false;
                     uploadOwnerSeal();
                     uploadAgentSeal();
                     // 전자서명 업로드 후 등기부등본과 증빙서류를 올림
@@ -1235,10 +1258,12 @@ public class AcvNaverConfirm extends AcvBase {
                     if(agentSignFile != null) iTime += 3200;
                     new Handler().postDelayed(() -> {
                         if(App.isEmptyOrZero(articleData.registerUri)) {
+                            sealSubmitWait = photoFiles.size() > 0 || (registerFile != null && registerFile.exists());
                             uploadRegistry();
                             uploadPdfAttachments();
                         }
                         else if (photoFiles.size() > 0) {
+                            sealSubmitWait = true;
                             uploadPdfAttachments();
                         } else { submitArticle(); }
                     }, iTime);
