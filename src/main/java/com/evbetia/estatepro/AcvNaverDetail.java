@@ -573,6 +573,10 @@ public class AcvNaverDetail extends AcvNaverBase {
                         @Override
                         public void callback(String url, JSONObject res, com.androidquery.callback.AjaxStatus mEx) {
                             super.callback(url, res, mEx);
+                            if (res == null) {
+                                runOnUiThread(() -> Toast.makeText(AcvNaverDetail.this, "수정 요청을 하지 못했습니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show());
+                                return;
+                            }
                             DebugLog.logDebug("Tag", "res " + res.toString());
 
                             // An "error" key takes precedence over "result". If neither key is
@@ -935,7 +939,6 @@ public class AcvNaverDetail extends AcvNaverBase {
         switch (articleData.movetype) {
             case 3:
                 moveinType.setSelection(3);
-                moveinType.setSelection(4);
                 break;
             case 4:
                 moveinType.setSelection(4);
@@ -1126,6 +1129,7 @@ public class AcvNaverDetail extends AcvNaverBase {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "삭제하지 못했습니다", Toast.LENGTH_SHORT).show();
         }
     }
 
