@@ -146,11 +146,14 @@ public class AcvNaverDetailReported extends AcvBase {
           DebugLog.logDebug("Tag", "res " + res.toString());
           if (res.has("error")) {
             try {
-              res.getJSONObject("error");
+              final JSONObject error = res.getJSONObject("error");
 
               runOnUiThread(() -> {
                 try {
-                  new androidx.appcompat.app.AlertDialog.Builder(AcvNaverDetailReported.this);
+                  new androidx.appcompat.app.AlertDialog.Builder(AcvNaverDetailReported.this)
+                      .setMessage(error.getString("message"))
+                      .setPositiveButton(android.R.string.ok, null)
+                      .show();
                 } catch (Exception e) {
                   e.printStackTrace();
                 }
