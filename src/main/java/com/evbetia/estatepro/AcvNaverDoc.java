@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import org.json.JSONObject;
@@ -309,7 +310,13 @@ public class AcvNaverDoc extends AcvBase {
         // SIGN paths relative to the external files dir, as in onCreate.
         switch (requestCode) {
             case 0:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (data == null) {
+                        break;
+                    }
                     Glide.with(this).load(getExternalFilesDir(null) + data.getStringExtra("NAME")).into(imgName);
                     Glide.with(this).load(getExternalFilesDir(null) + data.getStringExtra("SIGN")).into(imgSign);
                 } else {
@@ -403,10 +410,14 @@ public class AcvNaverDoc extends AcvBase {
                 }
                 OutputStream os = new BufferedOutputStream(new FileOutputStream(file));
 
-                jpg1.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                boolean saved = jpg1.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 os.flush();
                 os.close();
+                if (!saved) {
+                    throw new IOException("JPEG compression did not complete");
+                }
             } catch (Exception e) {
+                new File(getExternalFilesDir(null) + fileName).delete();
                 e.printStackTrace();
                 Log.d("Tag", "copyBitmapToFile e");
             }
@@ -418,9 +429,13 @@ public class AcvNaverDoc extends AcvBase {
                 }
                 OutputStream os = new BufferedOutputStream(new FileOutputStream(file));
 
-                jpg1.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                boolean saved = jpg1.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 os.close();
+                if (!saved) {
+                    throw new IOException("JPEG compression did not complete");
+                }
             } catch (Exception e) {
+                file.delete();
                 e.printStackTrace();
             }
         }
