@@ -54,6 +54,9 @@ public class AcvNaverDocImage extends AcvBase {
                 listener.file(new File(imagePath));
                 apiClient.id(img);
                 ((com.androidquery.AQuery) apiClient).image(listener);
+            } else {
+                Toast.makeText(this, "이미지를 불러올 수 없습니다", Toast.LENGTH_SHORT).show();
+                finish();
             }
         }
     }
