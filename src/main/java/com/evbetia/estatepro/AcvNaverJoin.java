@@ -58,6 +58,7 @@ public class AcvNaverJoin extends AcvBase {
         certInfo.parseJsonObject(json);
         if (checkResultValid(json) && App.isNotBlankOrZero(certInfo.returnCode)) {
             Toast.makeText(this, "등록된 번호로 문자가 도착하면 인증번호 입력란에 숫자를 정확히 입력하신 후 가입을 진행해 주세요. 유효 시간은 10분입니다.", Toast.LENGTH_LONG).show();
+            if (certTimer != null) certTimer.cancel();
             certTimer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override public void run() {
@@ -117,6 +118,8 @@ public class AcvNaverJoin extends AcvBase {
 
             requestApi("/Public/appMembercertification.php", jo);
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "인증 요청을 보내지 못했습니다. 잠시 후 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -229,6 +232,11 @@ public class AcvNaverJoin extends AcvBase {
         setContentView(R.layout.acv_naver_join);
         ButterKnife.bind(this);
         requestAgencyInfo();
+    }
+
+    @Override protected void onDestroy() {
+        if (certTimer != null) certTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick public void onJoin() {
