@@ -297,6 +297,8 @@ public class AcvNaverList extends AcvOfferMineList {
             buttons[i].setSelected(chosen);
             if (chosen) category = i + 1;
         }
+        // Leaving a special list gives back the list's title.
+        if (App.isNotBlankOrZero(listRequest.naverSearchType)) textTitle.setText("네이버 매물");
         listRequest.naverSearchType = "";
         pageNo = 1;
         requestList();
@@ -347,6 +349,12 @@ public class AcvNaverList extends AcvOfferMineList {
         listRequest.ucode = "";
         dealFilter = "";
         listRequest.tradeClass = "";
+        count = 0;
+        listRequest.articleType = uploadPath = "";
+        listRequest.orderType = "0";
+        spinnerArticleType.setSelection(0);
+        spinnerDealType.setSelection(0);
+        spinnerOrderType.setSelection(0);
         textTitle.setText("네이버 매물");
         pageNo = 1;
         requestList();
