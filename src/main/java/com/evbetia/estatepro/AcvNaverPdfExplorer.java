@@ -56,6 +56,7 @@ public class AcvNaverPdfExplorer extends AcvBase {
         Cursor cursor = resolver.query(collection, projection, selection, selectionArgs, null);
 
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             textNoResult.setVisibility(View.VISIBLE);
             return;
         }
