@@ -323,6 +323,7 @@ public class AcvNaverReg extends AcvNaverBase {
             if(type == 116 || type == 118 || type == 119 ||
                     type == 128 || type == 121 || type == 123) {
                 ptN4.setVisibility(View.VISIBLE);
+                ptN4.setImageResource(R.drawable.ex_n4);
                 articleData.pN4 = 1;
             }
         }
