@@ -61,11 +61,15 @@ public class AcvNaverSignature extends AcvBase {
                 }
                 file.createNewFile();
                 OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file));
-                signBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    signBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(getExternalFilesDir(null) + signaturePath).delete();
                 Log.d("Tag", "copyBitmapToFile e" );
             }
         } else {
@@ -80,10 +84,14 @@ public class AcvNaverSignature extends AcvBase {
                 }
                 OutputStream outputStream =
                         new BufferedOutputStream(new FileOutputStream(file));
-                signBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.close();
+                try {
+                    signBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                } finally {
+                    outputStream.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
                 Log.d("Tag", "copyBitmapToFile old e" );
             }
         }
@@ -163,7 +171,7 @@ public class AcvNaverSignature extends AcvBase {
             signaturePath = "/name.jpg" + System.currentTimeMillis() +".jpg";
         }
         saveSignBitmap(padName, signaturePath);
-        // The next screen opens only if the file exists; a failed write just logs, and nothing
+        // The next screen opens only if the file exists; a failed write is logged, and nothing
         // further happens.
         if(hasSignFile(signaturePath)) {
             Bundle extras = new Bundle();
