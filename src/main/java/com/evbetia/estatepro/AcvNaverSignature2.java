@@ -39,19 +39,20 @@ public class AcvNaverSignature2 extends AcvBase {
         Bitmap bitmap = signView.getSignatureBitmap(-1);
         Bitmap copy = Bitmap.createBitmap(bitmap);
         if (Build.VERSION.SDK_INT >= 29) {
+            File file = new File(getExternalFilesDir(null) + str);
             try {
-                File file = new File(getExternalFilesDir(null) + str);
                 Log.d("Tag", "copyBitmapToFile " + file.getAbsolutePath());
                 if (!file.exists()) {
                     file.createNewFile();
                 }
-                OutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-                copy.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-                bufferedOutputStream.flush();
-                bufferedOutputStream.close();
+                try (OutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
+                    copy.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+                    bufferedOutputStream.flush();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("Tag", "copyBitmapToFile e");
+                file.delete();
             }
         } else {
             apiClient.id(R.id.imgSign).image(copy);
@@ -61,12 +62,13 @@ public class AcvNaverSignature2 extends AcvBase {
                 if (!file2.exists()) {
                     file2.createNewFile();
                 }
-                OutputStream bufferedOutputStream2 = new BufferedOutputStream(new FileOutputStream(file2));
-                copy.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream2);
-                bufferedOutputStream2.close();
+                try (OutputStream bufferedOutputStream2 = new BufferedOutputStream(new FileOutputStream(file2))) {
+                    copy.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream2);
+                }
             } catch (Exception e2) {
                 Log.d("Tag", "copyBitmapToFile old e");
                 e2.printStackTrace();
+                file2.delete();
             }
         }
     }
