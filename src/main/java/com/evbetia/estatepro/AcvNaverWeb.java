@@ -42,11 +42,13 @@ public class AcvNaverWeb extends AcvBase {
     public class JsCloseBridge {
         @JavascriptInterface
         public void close() {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     AcvNaverWeb.this.setResult(-1);
                     AcvNaverWeb.this.finish();
+                    timer.cancel();
                 }
             }, 100);
         }
