@@ -328,4 +328,13 @@ public class AcvNotifierDetail extends AcvDetailBase {
         startActivityForResultWithBundle(AcvOfferImagePager.class, 0x64, bundle);
     }
 
+    @Override
+    protected void onDestroy() {
+        if(slideTimer != null) {
+            slideTimer.cancel();
+            slideTimer = null;
+        }
+        super.onDestroy();
+    }
+
 }
