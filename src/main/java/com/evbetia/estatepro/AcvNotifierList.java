@@ -98,6 +98,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
     public ApiOfferPublicList query = new ApiOfferPublicList();
     public int page = 1;
     protected int selectedPos = 0, maxPage = 1;
+    private int selectedPkId;
     protected boolean showFavor = false, initialLoad = true, loadingMore = false;
 
     @Override
@@ -348,6 +349,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
                 // applyFavorResult flips the item at selectedPos, so a second tap before the first
                 // reply redirects the flip to the newer item.
                 selectedPos = position;
+                selectedPkId = item.pkId;
                 // 관심 상태가 아니면 등록, 관심 상태면 해제
                 saveConcern(item.concern <= 0, item.pkId);
             }
@@ -418,6 +420,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
         query.articleTypeB = extraText = "";
         query.articleType = uploadPath = "";
         spin1.setSelection(0);
+        query.tradeClass = "";
 
         // Clear detail search conditions
         query.salePrice1 = query.salePrice2 = query.loanPrice1 = query.loanPrice2 = query.depositPrice1 = query.depositPrice2 = query.monthRentPrice1 = "";
@@ -466,6 +469,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
             query.ucode = App.currentUser.ucodeShort;
         }
         query.danjiPkId = "";
+        selectedAddr = null;
         rebuildAddrButtons();
         requestList();
     }
@@ -586,7 +590,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
                         items.get(pos).memo = data.getStringExtra("MEMO");
                     }
 
-                    items.get(pos).concern = data.getIntExtra("FAVOR", 0);
+                    items.get(pos).concern = data.getIntExtra("FAVOR", items.get(pos).concern);
                     listAdapter.notifyItemChanged(pos);
                 }
                 // This re-arms the timer that onItemClick disarmed before opening the detail
@@ -636,6 +640,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
 
     private void onListResponse(String res) {
         loading = false;
+        loadingMore = false;
         loSwipe.setRefreshing(false);
 
         if (checkResultValid(res)) {
@@ -666,13 +671,16 @@ public class AcvNotifierList extends AcvBaseDrawer {
             // Only the appended range is notified. For example, 20 existing items plus 20 new ones
             // notifies positions 20 to 39.
             listAdapter.notifyItemRangeInserted(size, query.parseOffers().size());
-            loadingMore = false;
+        } else {
+            page--;
         }
+        loadingMore = false;
     }
 
     protected void applyFavorResult(String res) {
         // 관심 저장/해제 성공 시 선택 항목의 관심 상태를 뒤집는다
         if (checkResultValid(res)) {
+            if (selectedPos >= items.size() || items.get(selectedPos).pkId != selectedPkId) return;
             // The concern state is flipped locally instead of being read back from the server.
             if (items.get(selectedPos).concern > 0)
                 items.get(selectedPos).concern = 0;
