@@ -30,6 +30,7 @@ import org.json.JSONObject;
 public class AcvNotifierListSearch extends AcvNotifierList {
     private String typeName; // 넘어온 매물종류 이름.
     private boolean showMyAddr = false; // 넘어온 우리동네 보여주기.
+    private boolean loadingMore = false; // 다음 페이지 요청 중.
 
     /**
      * Extras are read before onLoginReady because it uses showMyAddr, selectedAddr, typeName and
@@ -259,6 +260,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
         super.handleApiResponse(result, path);
         switch (path) {
             case "/Alrim/appAlrimList.php":
+                loadingMore = false;
                 // page is read when the response arrives. Page 1 replaces the list, and any later
                 // page appends to it.
                 if (page == 1)
@@ -300,7 +302,8 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                 // For example, 10 + 32 >= 50 - 10.
                 if ( (visibleItemCount + pastVisibleCount) >= totalItemCount - 10) {
                     // Paging needs at least 20 loaded items and must stay below maxPage.
-                    if (pastVisibleCount >= 0 && totalItemCount >= 20 && page < maxPage) {
+                    if (!loadingMore && pastVisibleCount >= 0 && totalItemCount >= 20 && page < maxPage) {
+                        loadingMore = true;
                         page++;
                         requestList();
                     }
