@@ -200,8 +200,10 @@ public class AcvNotifierQnaChatList extends AcvBase {
     }
 
     private void appendChats(String res) {
-        if ( !checkResultValid(res) )
+        if ( !checkResultValid(res) ) {
+            refreshing = false;
             return;
+        }
 
         ApiQnaChatList myChatList = new ApiQnaChatList();
         myChatList.parseJsonObject(res);
@@ -220,7 +222,7 @@ public class AcvNotifierQnaChatList extends AcvBase {
             }
         });
 
-        // Reset only after a valid response has been appended.
+        // Reset after a valid response has been appended.
         refreshing = false;
     }
 
@@ -342,7 +344,7 @@ public class AcvNotifierQnaChatList extends AcvBase {
         bundle.putSerializable("ITEM", offerItem);
         bundle.putString("ADDR", addr);
         bundle.putInt("PK_ID", offerItem.pkId);
-        startActivityWithBundleAnim(AcvOfferMineDetail.class, bundle);
+        startActivityWithBundleAnim(AcvOfferPublicDetail.class, bundle);
     }
 
     @Override
