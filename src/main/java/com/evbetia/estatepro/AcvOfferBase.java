@@ -927,7 +927,7 @@ public abstract class AcvOfferBase extends AcvBase {
                 || App.isNotBlankOrZero(dataModel.hirer) || App.isNotBlankOrZero(dataModel.hMemo)
                 || App.isNotBlankOrZero(dataModel.hCellPhone) || App.isNotBlankOrZero(dataModel.hAddress)
                 || App.isNotBlankOrZero(dataModel.agencyPhoto) || App.isNotBlankOrZero(dataModel.agency)
-                || App.isNotBlankOrZero(dataModel.cHomePhone) || App.isNotBlankOrZero(dataModel.hAge);
+                || App.isNotBlankOrZero(dataModel.hHomePhone) || App.isNotBlankOrZero(dataModel.hAge);
     }
 
     // 매물 타입 코드에 따라 입력 화면을 선택
@@ -2251,8 +2251,6 @@ public abstract class AcvOfferBase extends AcvBase {
                             f = new File(App.getTempUploadDir(),
                                     System.currentTimeMillis() + ".jpg");
                         }
-                        FileOutputStream fos = new FileOutputStream(f);
-
                         ContentResolver cr = getContentResolver();
                         InputStream in = cr.openInputStream(data.getData());
                         // Two streams are opened on the same Uri. ExifInterface reads one and
@@ -2275,14 +2273,21 @@ public abstract class AcvOfferBase extends AcvBase {
                                 orientation);
 
                         in.close();
+                        in2.close();
 
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.close();
+                        FileOutputStream fos = new FileOutputStream(f);
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        } finally {
+                            fos.close();
+                        }
 
                         uploadImageWithFile(f, dataModel.articleType, f, 1);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.d("Tag", "copyBitmapToFile e");
+                        progressDialog.dismiss();
+                        Toast.makeText(this, "사진을 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // 여러 장 선택
@@ -2649,13 +2654,13 @@ public abstract class AcvOfferBase extends AcvBase {
 
     public void fillEnvironmentFields(ApiApartDetail.ApartDetailItem detail) {
         try {
-            etEnvLiving.setText(detail.eduInfo);
+            etEnvLiving.setText(detail.livingInfo);
             etEnvMetro.setText(detail.subwayInfo);
-            etEnvSchool.setText(detail.trafficInfo);
-            etEnvRoad.setText(detail.busInfo);
-            etEnvPark.setText(detail.livingInfo);
-            etEnvMedical.setText(detail.parkInfo);
-            etEnvEtc.setText(detail.hospitalInfo);
+            etEnvSchool.setText(detail.eduInfo);
+            etEnvRoad.setText(detail.trafficInfo);
+            etEnvPark.setText(detail.parkInfo);
+            etEnvMedical.setText(detail.hospitalInfo);
+            etEnvEtc.setText(detail.busInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
