@@ -235,7 +235,8 @@ public class AcvOfferMineDetail extends AcvOfferBase {
      */
     protected void saveArticle() {
         dataModel.pkId = pkId;
-        // Every call appends the current photo names to newPhotoList.
+        // Every call replaces newPhotoList with the current photo names.
+        dataModel.newPhotoList.clear();
         for (int i = 0; i < attachments.size(); i++) {
             dataModel.newPhotoList.add(attachments.get(i).name);
         }
@@ -248,6 +249,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
     protected void saveArticleWithStatus(int status) {
         dataModel.isSend = status;
         dataModel.pkId = pkId;
+        dataModel.newPhotoList.clear();
 
         for (int i = 0; i < attachments.size(); i++) {
             dataModel.newPhotoList.add(attachments.get(i).name);
@@ -344,14 +346,14 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         super.setupInputListeners();
         // Spinner position 2 is the concluded state: onDone below selects 2 and stores "체결". Any
         // other position clears check15. Position 2 opens the conclusion dialog only after the
-        // initial load.
+        // initial load and while check15 is unticked.
         spinnerState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 dataModel.uniMadiState = (String) adapterView.getItemAtPosition(i);
                 if (i != 2) {
                     check15.setChecked(false);
-                } else if (!firstLoad) {
+                } else if (!firstLoad && !check15.isChecked()) {
                     final DlgOfferMineConclusion conclusionDialog = DlgOfferMineConclusion.newInstance(AcvOfferMineDetail.this);
                     conclusionDialog.setListener(new DlgOfferMineConclusion.ConclusionListener() {
                         @Override
@@ -1375,6 +1377,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         // In copy mode a valid save response leads straight to the copy request; ReturnValue is
         // not read and the screen stays open.
         if (copyPending) {
+            copyPending = false;
             requestNaverCopy();
         } else {
             try {
