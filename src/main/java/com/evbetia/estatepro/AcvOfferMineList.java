@@ -34,6 +34,7 @@ import com.evbetia.estatepro.widget.ItemDrawerCount;
 import com.evbetia.estatepro.widget.ItemFindAddr;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -88,6 +89,9 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
     // 선택된 주소
     private AddressInfo addrFilter;
+
+    // 매물 종류 스피너에 표시된 목록
+    private List<ArticleTypeData.ArticleOption> shownTypes;
 
     /**
      * Every callback restarts at page 1 and clears the danji/dong/ho text search. Only
@@ -462,6 +466,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
                 break;
         }
 
+        pageNo = 1;
         loadList();
     }
 
@@ -837,6 +842,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
         ArticleTypeData obj = new ArticleTypeData();
         obj.parseJsonArray(json);
         CodeTable.articleTypes = obj.getArticleTypeB();
+        shownTypes = CodeTable.articleTypes;
         ArrayList<String> articleTypes = new ArrayList<>();
         articleTypes.add("전체");
         for (ArticleTypeData.ArticleOption articleOption : CodeTable.articleTypes) {
@@ -1083,7 +1089,8 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
         // 매물 종류
         ArrayList<String> types = new ArrayList<>();
-        // Position 0 is "전체매물", so position p maps to CodeTable.optionItems entry p - 1.
+        // Position 0 is "전체매물", so position p maps to shownTypes entry p - 1.
+        shownTypes = CodeTable.optionItems;
         types.add("전체매물");
         if (CodeTable.optionItems != null) {
             for (ArticleTypeData.ArticleOption option : CodeTable.optionItems) {
@@ -1105,11 +1112,11 @@ public class AcvOfferMineList extends AcvBaseDrawer
                         uploadPath = "";
                         listRequest.articleType = "";
                     } else {
-                        listRequest.articleType = uploadPath = CodeTable.optionItems.get(position - 1).articleType;
+                        listRequest.articleType = uploadPath = shownTypes.get(position - 1).articleType;
                     }
 
-                    if (CodeTable.optionItems != null) {
-                        for (ArticleTypeData.ArticleOption articleOption : CodeTable.optionItems) {
+                    if (shownTypes != null) {
+                        for (ArticleTypeData.ArticleOption articleOption : shownTypes) {
                             if (articleOption.articleType.equals(listRequest.articleType)) {
                                 count = Integer.parseInt(articleOption.pkId);
                             }
@@ -1150,6 +1157,8 @@ public class AcvOfferMineList extends AcvBaseDrawer
                     {
                         listRequest.uniMadiState = "";
                     }
+
+                    pageNo = 1;
 
                     // No request before the first page-1 response has arrived.
                     if (firstLoad == false) loadList();
