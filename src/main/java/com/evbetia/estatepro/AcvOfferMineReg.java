@@ -228,10 +228,11 @@ public class AcvOfferMineReg extends AcvOfferBase {
     }
 
     /**
-     * Unlike saveArticles, this leaves isSend and the send area as the picker set them. Every
-     * attachment name is appended to newPhotoList before serializing.
+     * Unlike saveArticles, this leaves isSend and the send area as the picker set them.
+     * newPhotoList is replaced with the current attachment names before serializing.
      */
     private void uploadArticles() {
+        this.dataModel.newPhotoList.clear();
         for (int i = 0; i < this.attachments.size(); i++) {
             this.dataModel.newPhotoList.add(this.attachments.get(i).name);
         }
@@ -243,6 +244,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
      */
     private void saveArticles(int sFlag) {
         this.dataModel.isSend = sFlag;
+        this.dataModel.newPhotoList.clear();
         for (int i = 0; i < this.attachments.size(); i++) {
             this.dataModel.newPhotoList.add(this.attachments.get(i).name);
         }
@@ -426,10 +428,10 @@ public class AcvOfferMineReg extends AcvOfferBase {
     @OnClick
     public void onSave() {
         if (validateLegalAddress() && checkPrivacyConsent() && this.offerFragment.validateInput()) {
+            this.notifyOnSave = false;
             if (isSpecialOfferType()) {
                 checkArticle();
             } else {
-                this.notifyOnSave = false;
                 saveArticles(0);
             }
         }
@@ -441,10 +443,10 @@ public class AcvOfferMineReg extends AcvOfferBase {
         // Same gate as onSave. Non-special types fetch the notification config instead of saving
         // at once.
         if (validateLegalAddress() && checkPrivacyConsent() && this.offerFragment.validateInput()) {
+            this.notifyOnSave = true;
             if (isSpecialOfferType()) {
                 checkArticle();
             } else {
-                this.notifyOnSave = true;
                 sendAlrimConfig();
             }
         }
