@@ -303,6 +303,15 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
     requestAgencyDetail();
   }
 
+  @Override
+  protected void onDestroy() {
+    if (slideTimer != null) {
+      slideTimer.cancel();
+      slideTimer = null;
+    }
+    super.onDestroy();
+  }
+
   @OnClick
   public void onFavor() {
     // For an item that is already a favourite with a non-blank agency name, this opens the memo
