@@ -86,7 +86,8 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
      */
     protected boolean listNotLoaded = true;
     /**
-     * Set when a next-page request is sent and cleared only by a valid appended page.
+     * Set when a next-page request is sent and cleared when a next-page reply or a valid first page
+     * arrives.
      */
     protected boolean loadingMore = false;
     private boolean hasAddr = false;
@@ -634,7 +635,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
                 if (vc + fv >= tc - 10 && fv >= 0 && tc >= 20
                         && pageNo < maxPage && loadingMore == false) {
                     // pageNo is raised before the request so the response goes to onMoreLoaded.
-                    // loadingMore stays true until a valid page arrives there.
+                    // loadingMore stays true until a reply arrives.
                     pageNo++;
                     requestList();
                     loadingMore = true;
@@ -682,6 +683,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
             adapter.notifyDataSetChanged();
             listNotLoaded = false;
             loading = false;
+            loadingMore = false;
 
             list.scrollToPosition(0);
         }
@@ -692,7 +694,11 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
 
     // 다음 페이지 로드 콜백.
     private void onMoreLoaded(String res) {
-        if (checkResultValid(res) == false) return;
+        if (checkResultValid(res) == false) {
+            loadingMore = false;
+            pageNo--;
+            return;
+        }
 
         apiMain.parseJsonObject(res);
         // This local count hides the field. New rows are inserted at the old size, so 20 rows plus
