@@ -209,6 +209,7 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
 
     private void onQnaListAppended(String response) {
         if (!checkResultValid(response)) {
+            refreshing = false;
             return;
         }
 
