@@ -227,7 +227,7 @@ public class AcvPrefBaseMMSImagePager extends AcvBase
             bundle.putInt("MMS_IDX", currentPage+1);
             bundle.putString("NAME", userName);
             bundle.putString("PHONE", phoneNumber);
-            startActivityForResultWithBundle(AcvGallery.class, 1, bundle);
+            startActivityForResultWithBundle(AcvGalleryForSMS.class, 1, bundle);
         }
     }
 
