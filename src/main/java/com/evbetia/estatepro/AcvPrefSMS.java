@@ -122,7 +122,10 @@ public class AcvPrefSMS extends AcvBase {
         spinnerInterval.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> au, View view, int pos, long id) {
-                AppPreferences.setSmsInterval(AcvPrefSMS.this, -1);
+                // Spinner position to interval in minutes, the reverse of the mapping below
+                int[] minutes = {5, 30, 60, 120, 360, 720, -1};
+                if (pos >= 0 && pos < minutes.length)
+                    AppPreferences.setSmsInterval(AcvPrefSMS.this, minutes[pos]);
             }
 
             @Override
@@ -270,10 +273,9 @@ public class AcvPrefSMS extends AcvBase {
             }
         });
 
-        // targetType is set before the dialog opens so that a reset from this dialog rewrites the
-        // manual text.
+        // targetType is set only when reset is pressed, so that only a reset from this dialog
+        // rewrites the manual text.
         etSms.setOnClickListener(v -> {
-            targetType = 4;
 
             AlertDialog.Builder db = new AlertDialog.Builder(this);
             EditText et = new EditText(this);
@@ -288,6 +290,7 @@ public class AcvPrefSMS extends AcvBase {
             // applyAgencyInfo rebuilds the template from the response. The dialog cannot be
             // cancelled, so only its three buttons close it.
             db.setNeutralButton("초기화", (dialog, which) -> {
+                targetType = 4;
                 requestAgencyInfo();
             }).setPositiveButton("저장", (dialog, which) -> {
                 AppPreferences.setSmsManual(this, et.getText().toString());
@@ -301,7 +304,6 @@ public class AcvPrefSMS extends AcvBase {
         });
 
         etAutoSms.setOnClickListener(v -> {
-            targetType = 0;
 
             AlertDialog.Builder db = new AlertDialog.Builder(this);
             EditText et = new EditText(this);
@@ -313,6 +315,7 @@ public class AcvPrefSMS extends AcvBase {
             et.setText(etAutoSms.getText().toString());
 
             db.setNeutralButton("초기화", (dialog, which) -> {
+                targetType = 0;
                 requestAgencyInfo();
             }).setPositiveButton("저장", (dialog, which) -> {
                 AppPreferences.setSmsMacro(this, et.getText().toString());
@@ -325,7 +328,6 @@ public class AcvPrefSMS extends AcvBase {
         });
 
         etMissedSms.setOnClickListener(v -> {
-            targetType = 1;
 
             AlertDialog.Builder db = new AlertDialog.Builder(this);
             EditText et = new EditText(this);
@@ -337,6 +339,7 @@ public class AcvPrefSMS extends AcvBase {
             et.setText(etMissedSms.getText().toString());
 
             db.setNeutralButton("초기화", (dialog, which) -> {
+                targetType = 1;
                 requestAgencyInfo();
             }).setPositiveButton("저장", (dialog, which) -> {
                 AppPreferences.setMissedMacro(this, et.getText().toString());
