@@ -56,7 +56,7 @@ public class AcvPrefSMSBlockAddContact extends AcvBase {
                     // "+82" is replaced before formatting, so the stored key matches numbers in
                     // the local form.
                     NameValue contact = new NameValue(PhoneNumberUtils.formatNumber(mobile.replaceAll("\\+82",
-                            "01")), name);
+                            "0")), name);
 
                     contact.selected = blockStore.isBlocked(contact.key);
                     contacts.add(contact);
