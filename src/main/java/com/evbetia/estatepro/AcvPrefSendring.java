@@ -102,7 +102,30 @@ public class AcvPrefSendring extends AcvBase {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                int interval = -1;
+                int interval;
+                switch (position) {
+                    case 1:
+                        interval = 30;
+                        break;
+                    case 2:
+                        interval = 60;
+                        break;
+                    case 3:
+                        interval = 120;
+                        break;
+                    case 4:
+                        interval = 360;
+                        break;
+                    case 5:
+                        interval = 720;
+                        break;
+                    case 6:
+                        interval = -1;
+                        break;
+                    default:
+                        interval = 0;
+                        break;
+                }
 
                 AppPreferences.setSmsInterval(AcvPrefSendring.this, interval);
 
@@ -234,16 +257,17 @@ public class AcvPrefSendring extends AcvBase {
         });
         etSms.setOnClickListener(v -> {
 
-            targetType = 4;
-
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             EditText inputView = new EditText(this);
             inputView.setPadding(40,40,40,40);
             alert.setView(inputView);
             inputView.setText(etSms.getText().toString());
             // Reset does not change the text here. It asks the server again, and onAgencyInfo
-            // rebuilds the template for the targetType set above.
-            alert.setNeutralButton("초기화", (alertDialog, which) -> requestAgencyInfo())
+            // rebuilds the template for the targetType set here.
+            alert.setNeutralButton("초기화", (alertDialog, which) -> {
+                        targetType = 4;
+                        requestAgencyInfo();
+                    })
                     .setPositiveButton("저장", (dialog, which) -> {
                         AppPreferences.setSmsManual(this, inputView.getText().toString());
                         etSms.setText(inputView.getText().toString());
@@ -255,7 +279,6 @@ public class AcvPrefSendring extends AcvBase {
             alert.show();
         });
         etAutoSms.setOnClickListener(v -> {
-            targetType = 0;
 
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             EditText inputView = new EditText(this);
@@ -263,7 +286,10 @@ public class AcvPrefSendring extends AcvBase {
             alert.setView(inputView);
 
             inputView.setText(etAutoSms.getText().toString());
-            alert.setNeutralButton("초기화", (alertDialog, which) -> requestAgencyInfo())
+            alert.setNeutralButton("초기화", (alertDialog, which) -> {
+                        targetType = 0;
+                        requestAgencyInfo();
+                    })
                     .setPositiveButton("저장", (dialog, which) -> {
                         AppPreferences.setSmsMacro(this, inputView.getText().toString());
                         etAutoSms.setText(inputView.getText().toString());
@@ -275,14 +301,16 @@ public class AcvPrefSendring extends AcvBase {
         });
 
         etMissedSms.setOnClickListener(v -> {
-            targetType = 1;
 
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             EditText inputView = new EditText(this);
             inputView.setPadding(40,40,40,40);
             alert.setView(inputView);
             inputView.setText(etMissedSms.getText().toString());
-            alert.setNeutralButton("초기화", (alertDialog, which) -> requestAgencyInfo())
+            alert.setNeutralButton("초기화", (alertDialog, which) -> {
+                        targetType = 1;
+                        requestAgencyInfo();
+                    })
                     .setPositiveButton("저장", (dialog, which) -> {
                         AppPreferences.setMissedMacro(this, inputView.getText().toString());
                         etMissedSms.setText(inputView.getText().toString());
@@ -504,11 +532,11 @@ public class AcvPrefSendring extends AcvBase {
         }
         sb.append(".\n");
         sb.append(".\n");
-        // The directions heading and address label are appended only when the agency has an
-        // address.
+        // The directions heading, address label and address are appended only when the agency
+        // has an address.
         if (App.isNotBlankOrZero(agencyInfo.address)) {
             sb.append("찾아오시는 길\n");
-            sb.append("주소:");
+            sb.append("주소:").append(agencyInfo.address);
         }
 
         if (targetType == 0) {
@@ -585,7 +613,7 @@ public class AcvPrefSendring extends AcvBase {
             sb.append(".\n");
             if (App.isNotBlankOrZero(agencyInfo.address)) {
                 sb.append("찾아오시는 길\n");
-                sb.append("주소:");
+                sb.append("주소:").append(agencyInfo.address);
             }
             etSms.setText(sb.toString());
             AppPreferences.setSmsManual(this, sb.toString());
