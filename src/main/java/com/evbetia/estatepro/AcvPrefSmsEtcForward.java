@@ -125,7 +125,7 @@ public class AcvPrefSmsEtcForward extends AcvBase {
             // a directions and address block only when address is not blank or zero.
             StringBuilder sb = new StringBuilder();
             sb.append("\uc548\ub155\ud558\uc138\uc694. \uc804\ud654\uc8fc\uc154\uc11c \uac10\uc0ac\ud569\ub2c8\ub2e4.\n");
-            sb.append(api.agencyName + "\uc785\ub2c8\ub2e4.");
+            sb.append(api.agencyName + "\uc785\ub2c8\ub2e4.\n");
             sb.append(".\n");
             sb.append(".\n");
             sb.append(".\n");
