@@ -203,20 +203,24 @@ public class AcvPreference extends AcvBase {
 
             // MediaRecorder needs this order: source, then format, then encoder and output file,
             // all before prepare and start.
-            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            recorder.setOutputFile(outFile);
-
             try {
+                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                recorder.setOutputFile(outFile);
+
                 recorder.prepare();
                 recorder.start();
             } catch (IOException e) {
-                // The recorder is dropped but recording stays true, so the next tap only resets
-                // the flag.
+                // The recorder is released and dropped but recording stays true, so the next tap
+                // only resets the flag.
+                recorder.release();
                 recorder = null;
                 e.printStackTrace();
             } catch (Exception e) {
+                recorder.release();
+                recorder = null;
+                recording = false;
                 e.printStackTrace();
             }
 
