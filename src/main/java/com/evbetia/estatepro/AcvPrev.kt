@@ -134,7 +134,7 @@ class AcvPrev : AppCompatActivity() {
         val x = currentItem!!.tiles.size / currentItem!!.count
         // Display time is dur seconds per full page, in integer pages. For example, dur 5 with 8
         // tiles at count 4 gives 2 pages, so 10000 ms.
-        val msec = 1000 * item.dur * (item.tiles.size / item.count)
+        val msec = 1000 * item.dur * (item.tiles.size / item.count).coerceAtLeast(1)
         handler!!.sendMessageDelayed(message, msec.toLong())
     }
 
@@ -239,7 +239,7 @@ class AcvPrev : AppCompatActivity() {
         } catch (ex: Exception) {
         }
         val request = object : AjaxCallback<String>() {
-            override fun callback(url: String, body: String, statusCode: AjaxStatus) {
+            override fun callback(url: String, body: String?, statusCode: AjaxStatus) {
                 super.callback(url, body, statusCode)
                 // log the response in chunks of 200 characters
                 try {
