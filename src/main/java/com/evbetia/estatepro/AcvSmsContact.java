@@ -59,7 +59,7 @@ public class AcvSmsContact extends AcvBase {
 
                 if (!_prevPhone.equals(mobile)) {
                     contacts.add(new NameValue(PhoneNumberUtils.formatNumber(mobile.replaceAll("\\+82",
-                            "01")), name));
+                            "0")), name));
                 }
 
                 _prevPhone = mobile;
