@@ -302,6 +302,9 @@ public class AcvSplash extends AcvBase {
                                     builder.setNegativeButton("닫기", null);
                                     builder.show();
 
+                                    if (progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                    }
                                     return;
                                 }
 
