@@ -31,7 +31,7 @@ public class AcvTax extends AcvBase {
 
     private void buildUrl() {
         category = getIntent().getIntExtra("CATEGORY", 0);
-        price = getIntent().getIntExtra("PRICE", 0) * 10000;
+        long priceWon = getIntent().getIntExtra("PRICE", 0) * 10000L;
         address = getIntent().getStringExtra("ADDRESS");
         area = getIntent().getStringExtra("AREA");
         type = getIntent().getIntExtra("TYPE", 0);
@@ -52,22 +52,22 @@ public class AcvTax extends AcvBase {
                 }
                 break;
             case 1: // 양도세
-                if (price > 0) {
-                    url = "http://calc.example/taxcalc/transferTax?price=" + price;
+                if (priceWon > 0) {
+                    url = "http://calc.example/taxcalc/transferTax?price=" + priceWon;
                 } else {
                     url = "http://calc.example/taxcalc";
                 }
                 break;
             case 2: // 취득세
-                if (price > 0) {
-                    url = "http://calc.example/taxcalc/acqTax?price=" + price;
+                if (priceWon > 0) {
+                    url = "http://calc.example/taxcalc/acqTax?price=" + priceWon;
                 } else {
                     url = "http://calc.example/taxcalc/acqTax";
                 }
                 break;
             case 3: // 취득세 (매매/증여)
-                if (price > 0) {
-                    url = "http://calc.example/taxcalc/acqTax?price=" + price + "&type=" + saleGive + "&area=" + area;
+                if (priceWon > 0) {
+                    url = "http://calc.example/taxcalc/acqTax?price=" + priceWon + "&type=" + saleGive + "&area=" + area;
                 } else {
                     url = "http://calc.example/taxcalc/acqTax?type=" + saleGive;
                 }
