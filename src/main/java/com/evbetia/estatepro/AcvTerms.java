@@ -125,6 +125,7 @@ public class AcvTerms extends AcvBase {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 2: {
+                if (grantResults.length == 0) break;
                 int sum = 1;
 
                 for (int i : grantResults) {
