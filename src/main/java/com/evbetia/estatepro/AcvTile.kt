@@ -88,7 +88,7 @@ open class AcvTile : TemplateSyncActivity() {
         val url = "https://service.example/disp/getinfo_admin.php"
         Log.d("Tag", "url $url")
         val req = object : com.androidquery.callback.AjaxCallback<String>() {
-            override fun callback(requestUrl: String, objects: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(requestUrl: String, objects: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(requestUrl, objects, status)
                 try {
                     // Long responses are logged in 200-character chunks
@@ -157,8 +157,13 @@ open class AcvTile : TemplateSyncActivity() {
     fun updateTile(pageNo: Int, backMode: Boolean) {
         progressDialog?.show()
         val req = object : com.androidquery.callback.AjaxCallback<String>() {
-            override fun callback(requestUrl: String, objects: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(requestUrl: String, objects: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(requestUrl, objects, status)
+                if (objects == null || status.code != 200) {
+                    progressDialog?.dismiss()
+                    Toast.makeText(this@AcvTile, "수정에 실패했습니다", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 Toast.makeText(this@AcvTile, "수정되었습니다~!", Toast.LENGTH_SHORT).show()
                 // Clears the flag on every item once the server has answered, including items just
                 // added by the add-page tab.
@@ -243,10 +248,10 @@ open class AcvTile : TemplateSyncActivity() {
                     if (page < 5) tabList[page].isEnabled = true
                     tabList[page - 1].isSelected = true
                     tileCount = (pageNo)
-                    // Appends one page of blank items at the end of the list, indexed from the old
-                    // size. For example, 6 items in 3 columns adds indices 6, 7 and 8.
+                    // Fills any partial last page, then appends one page of blank items, indexed
+                    // from the old size. For example, 6 items in 3 columns adds indices 6, 7 and 8.
                     val firstIdx = managerMainData.gridItems.size
-                    val lastIdx = managerMainData.gridItems.size + managerMainData.columnCount
+                    val lastIdx = ((managerMainData.gridItems.size + managerMainData.columnCount - 1) / managerMainData.columnCount + 1) * managerMainData.columnCount
                     for (idx in firstIdx until lastIdx) {
                         val mi = EstateFilter()
                         mi.pageIndex = idx
@@ -275,7 +280,7 @@ open class AcvTile : TemplateSyncActivity() {
                 // Page numbers are 1-based. For example, page 2 with 3 columns clears indices 3, 4
                 // and 5.
                 val delStart = (pageNo - 1) * managerMainData.columnCount
-                val delEnd = pageNo * managerMainData.columnCount
+                val delEnd = minOf(pageNo * managerMainData.columnCount, managerMainData.gridItems.size)
                 // Items are blanked rather than removed, so later pages keep their indices.
                 for (idx in delStart until delEnd) {
                     val item = managerMainData.gridItems[idx]
@@ -334,7 +339,7 @@ open class AcvTile : TemplateSyncActivity() {
         fragTileView.setTileImage(selectedIndex, imageUrl)
         // The upload is only saved when the item's hasImage is false. Otherwise the toast is shown
         // and nothing is saved.
-        if (managerMainData.gridItems[selectedIndex].hasImage) {
+        if (managerMainData.gridItems[managerMainData.columnCount * (tileCount - 1) + selectedIndex].hasImage) {
             Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", Toast.LENGTH_SHORT).show()
         } else {
             updateTile(0, false)
