@@ -40,6 +40,10 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         val stringRequest = object : com.androidquery.callback.AjaxCallback<String>() {
             override fun callback(url: String, objects: String, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, objects, status)
+                if (status.code !in 200..299) {
+                    Toast.makeText(this@AcvTile2, "저장하지 못했습니다. 다시 시도해 주세요", 0).show()
+                    return
+                }
                 Toast.makeText(this@AcvTile2, "수정되었습니다~!", 0).show()
                 // After a successful save every tile's onlyAvailable is cleared, including the
                 // blank tiles added for a new page.
@@ -329,7 +333,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         ) + "/tile/" + json.getString("ImageName"))
         tileFragment.setTileImage(selectedIndex, url)
 
-        val item = managerMainData!!.gridItems[selectedIndex]
+        val item = managerMainData!!.gridItems[(tileCount - 1) * managerMainData!!.columnCount + selectedIndex]
         // A tile whose hasImage is set only gets a notice here. Saving happens only when hasImage
         // is false.
         if (item.hasImage) Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", 0).show()
