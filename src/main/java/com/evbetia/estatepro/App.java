@@ -133,10 +133,11 @@ public class App extends MultiDexApplication {
                     nw = MAX_SIZE;
                     // The float result is truncated toward zero and never rounded up.
                     nh = (int) ((float) h * ((float) MAX_SIZE / (float) w));
-                } else if (w == MAX_SIZE) { // skip
-                    // When the longer side equals MAX_SIZE exactly, no output file is written.
-                    // Smaller images are still re-encoded at their own size.
-                    return;
+                } else if (w == MAX_SIZE) { // same size
+                    // When the longer side equals MAX_SIZE exactly, the image is re-encoded at
+                    // its own size, as smaller images are.
+                    nw = w;
+                    nh = h;
                 } else { // smaller
                     nw = w;
                     nh = h;
@@ -145,8 +146,9 @@ public class App extends MultiDexApplication {
                 if (MAX_SIZE < h) { // bigger
                     nh = MAX_SIZE;
                     nw = (int) ((float) w * ((float) MAX_SIZE / (float) h));
-                } else if (h == MAX_SIZE) { // skip
-                    return;
+                } else if (h == MAX_SIZE) { // same size
+                    nw = w;
+                    nh = h;
                 } else { // smaller
                     nw = w;
                     nh = h;
