@@ -25,7 +25,12 @@ class NaverDetailN1Callback extends AjaxCallback<JSONObject> {
   public void callback(String action, JSONObject data, AjaxStatus error) {
     super.callback(action, data, error);
 
-    // data is dereferenced here before any check, so it must be non-null.
+    if (data == null) {
+      Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+      return;
+    }
+
+    // data is non-null from here on.
     DebugLog.logDebug("Tag", "res " + data.toString());
     if (data.has("success")) {
       String msg1 = "수정되었습니다.";
