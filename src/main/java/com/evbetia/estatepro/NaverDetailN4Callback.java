@@ -23,9 +23,9 @@ class NaverDetailN4Callback extends AjaxCallback<JSONObject> {
   @Override
   public void callback(String action, JSONObject data, AjaxStatus error) {
     super.callback(action, data, error);
-    DebugLog.logDebug("Tag", "res " + data.toString());
+    DebugLog.logDebug("Tag", "res " + data);
 
-    if (data.has("success")) {
+    if (data != null && data.has("success")) {
       String msg1 = "수정되었습니다.";
       Toast.makeText(activity, msg1, Toast.LENGTH_SHORT).show();
 
