@@ -219,6 +219,7 @@ public final class ComponentEditText extends RelativeLayout {
 
         boolean isEssntial = ta.getBoolean(0, false);
         icEssential.setVisibility(isEssntial ? VISIBLE : GONE);
+        ta.recycle();
 
         edit.setOnFocusChangeListener((view, b) -> {
             // Runs only when focus is lost, not when it is gained.
