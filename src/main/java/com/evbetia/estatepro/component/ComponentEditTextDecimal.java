@@ -107,7 +107,7 @@ public class ComponentEditTextDecimal extends RelativeLayout {
                             meters = Float.parseFloat(s.toString().replaceAll(",",""));
                             pyeong = meters * 0.3025F;
                         } else {
-                            pyeong = Float.parseFloat(s.toString());
+                            pyeong = Float.parseFloat(s.toString().replaceAll(",",""));
                             // Reverse conversion: 30.25 pyeong gives 100 meters.
                             meters = pyeong / 0.3025F;
                         }
