@@ -53,6 +53,8 @@ public class ComponentEditTextPhone extends RelativeLayout {
         if (!TextUtils.isEmpty(v)) {
             edit.setHint(v);
         }
+
+        array.recycle();
     }
 
     private void initView(Context context) {
