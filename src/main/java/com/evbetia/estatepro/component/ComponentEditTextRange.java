@@ -70,6 +70,7 @@ public class ComponentEditTextRange extends RelativeLayout {
         // Defaults to text when the attribute is absent. This type is applied to both fields
         // first, and the branches below may replace it.
         int inputType = array.getInt(3, EditorInfo.TYPE_CLASS_TEXT);
+        array.recycle();
         this.etFrom.setInputType(inputType);
         etTo.setInputType(inputType);
 
