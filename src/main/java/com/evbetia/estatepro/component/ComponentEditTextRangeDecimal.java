@@ -58,6 +58,8 @@ public class ComponentEditTextRangeDecimal extends RelativeLayout {
             textUnitFrom.setText(v);
             textUnitTo.setText(v);
         }
+
+        array.recycle();
     }
 
     private void initView(Context context) {
