@@ -107,6 +107,7 @@ public class ComponentSpinner extends RelativeLayout {
     });
 
     boolean showEssentialIcon = a.getBoolean(3, false);
+    a.recycle();
     icEssential.setVisibility(showEssentialIcon ? View.VISIBLE : View.GONE);
   }
 
