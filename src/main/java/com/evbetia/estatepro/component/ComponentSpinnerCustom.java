@@ -55,6 +55,7 @@ public final class ComponentSpinnerCustom extends ConstraintLayout {
       textTitle.setTextColor(this.getResources().getColor(R.color.textBase));
       textTitle.setBackgroundColor(this.getResources().getColor(R.color.naverTitleBg));
     }
+    a.recycle();
   }
 
   private final void initView(final Context context) {
