@@ -81,6 +81,7 @@ public class ComponentSpinnerRange extends RelativeLayout {
       spinnerTo.setData(arr);
     } catch (Exception ignored) {
     }
+    a.recycle();
   }
 
   private void inflateLayout(Context context) {
