@@ -61,6 +61,7 @@ public class ComponentText extends RelativeLayout {
         }
 
         boolean isEmphasize = a.getBoolean(1, false);
+        a.recycle();
         if (isEmphasize) {
             textTitle.setTextColor(getResources().getColor(R.color.textBase));
             textTitle.setBackgroundColor(getResources().getColor(R.color.naverTitleBg));
