@@ -42,6 +42,7 @@ public class ComponentTextPhone extends RelativeLayout {
     if (!TextUtils.isEmpty(t)) {
       text.setText(t);
     }
+    a.recycle();
 
   }
 
