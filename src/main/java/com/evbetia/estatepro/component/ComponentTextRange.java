@@ -32,6 +32,7 @@ public class ComponentTextRange extends RelativeLayout {
     TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.ComponentText, 0, 0);
     String title = a.getString(2);
     String unit = a.getString(3);
+    a.recycle();
 
     // Both unit labels get the same unit. An empty unit leaves the layout's own text.
     if (!TextUtils.isEmpty(unit)) {
