@@ -66,7 +66,7 @@ public class AddressInfo implements Serializable {
         // Empty haengjeongDong makes getDisplayName return beopjeongDong.
         this.haengjeongDong = "";
 
-        StringBuilder sb = new StringBuilder(code);
+        StringBuilder sb = new StringBuilder(code == null ? "" : code);
 
         if (App.isNotBlankOrZero(this.code)) {
             // Splits the code into 3-digit parts. "123456789" gives city "123", district "456",
