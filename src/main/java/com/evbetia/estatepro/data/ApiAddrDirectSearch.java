@@ -90,7 +90,7 @@ public class ApiAddrDirectSearch extends ApiBase {
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
-            final Area area = areas.get(holder.getAdapterPosition());
+            final Area area = areas.get(position);
             holder.textAddr.setText(area.address);
             // Replaced on every bind, so a click reports the area most recently bound to this
             // holder.
