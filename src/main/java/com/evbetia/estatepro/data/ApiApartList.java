@@ -151,6 +151,7 @@ public class ApiApartList extends ApiBase
             // that merely contains that text gets neither the gravity nor this handler.
             if (selectable && holder.getAdapterPosition() == 0
                     && item.optionString.equals("건물 전체")) {
+                holder.check.setOnCheckedChangeListener(null);
                 holder.text.setOnClickListener((v) -> {
                     if (listener != null) {
                         listener.onAllSelected();
