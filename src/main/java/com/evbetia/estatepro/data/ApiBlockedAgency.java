@@ -128,13 +128,14 @@ public class ApiBlockedAgency extends ApiBase
                 }
             });
 
+            holder.check.setOnCheckedChangeListener(null);
+            holder.check.setChecked(item.checked);
             holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     item.checked = isChecked;
                 }
             });
-            holder.check.setChecked(false);
         }
 
         @Override
