@@ -199,6 +199,7 @@ public class ApiCallList extends ApiBase implements Serializable {
             // handler never sets selected, so any highlight after the click comes from the
             // listener. notifyDataSetChanged rebinds every row whether or not highlighting is on.
             holder.loBody.setOnClickListener(v -> {
+                final int clickedPos = holder.getAdapterPosition();
                 // 선택 1개 처리
                 if (highlightSelected) {
                     for (CallItem callItem : items) {
@@ -207,9 +208,9 @@ public class ApiCallList extends ApiBase implements Serializable {
                 }
                 notifyDataSetChanged();
 
-                // The listener runs after the rebind is requested and gets the index from
-                // holder.getAdapterPosition() at click time.
-                if (clickListener != null) clickListener.onItemClick(item, holder.getAdapterPosition());
+                // The listener runs after the rebind is requested and gets the index read from
+                // holder.getAdapterPosition() before the rebind was requested.
+                if (clickListener != null) clickListener.onItemClick(item, clickedPos);
             });
         }
 
