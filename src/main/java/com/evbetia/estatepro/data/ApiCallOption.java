@@ -139,6 +139,7 @@ public class ApiCallOption extends ApiBase {
             holder.textPhoneMain.setText(item.phone);
             // Only "Y" checks the toggle; any other value, "" included, leaves it unchecked. The
             // toggle writes back only "Y" or "N".
+            holder.toggle.setOnCheckedChangeListener(null);
             holder.toggle.setChecked(item.incoming.equals("Y"));
             holder.toggle.setOnCheckedChangeListener((compoundButton, b) -> {
                 item.incoming = b ? "Y" : "N";
