@@ -144,7 +144,7 @@ public class ApiClientReg extends ApiBase {
 
         @Override
         public Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.lo_client_memo, null));
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.lo_client_memo, parent, false));
         }
 
         @Override
@@ -152,9 +152,16 @@ public class ApiClientReg extends ApiBase {
             final MemoItem memo = this.items.get(holder.getAdapterPosition());
             // Stored "<BR>" is shown as a newline, but edits write the raw text back. After any
             // edit, memo.text holds "\n" instead of "<BR>".
+            if (holder.memoWatcher != null) {
+                holder.etMemo.removeTextChangedListener(holder.memoWatcher);
+            }
+            if (holder.listenerWatcher != null) {
+                holder.etMemo.removeTextChangedListener(holder.listenerWatcher);
+                holder.listenerWatcher = null;
+            }
             holder.etMemo.setText(memo.text.replaceAll("<BR>", "\n"));
 
-            holder.etMemo.addTextChangedListener(new TextWatcher() {
+            holder.memoWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -168,7 +175,8 @@ public class ApiClientReg extends ApiBase {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            holder.etMemo.addTextChangedListener(holder.memoWatcher);
 
             holder.btnDel.setOnClickListener(new View.OnClickListener() {
 
@@ -182,7 +190,7 @@ public class ApiClientReg extends ApiBase {
 
             if (memo.type == -1) {
                 // Forward edits of this memo to the listener
-                holder.etMemo.addTextChangedListener(new TextWatcher() {
+                holder.listenerWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -198,7 +206,8 @@ public class ApiClientReg extends ApiBase {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                holder.etMemo.addTextChangedListener(holder.listenerWatcher);
             }
         }
 
@@ -211,6 +220,8 @@ public class ApiClientReg extends ApiBase {
             public EditText etMemo;
             @BindView(R.id.btnDel)
             public RelativeLayout btnDel;
+            public TextWatcher memoWatcher;
+            public TextWatcher listenerWatcher;
 
             public ViewHolder(View v) {
                 super(v);
