@@ -334,10 +334,11 @@ public class ApiClientSellerList extends ApiBase implements Serializable {
                 // Takes the last space-separated token of the joined address, e.g. "서울 강남구 역삼동"
                 // shows "(역삼동)". An empty Dong leaves a trailing space, which split drops, so
                 // GuGun shows instead. With every part empty there is no token; the exception is
-                // swallowed and textAddr is not set.
+                // swallowed and textAddr is cleared.
                 String[] split = item.address.split(" ");
                 holder.textAddr.setText("(" + split[split.length - 1] + ")");
             } catch (Exception ignored) {
+                holder.textAddr.setText("");
             }
 
             if (App.isNotBlankOrZero(item.content)) {
@@ -356,7 +357,7 @@ public class ApiClientSellerList extends ApiBase implements Serializable {
 
             // Shown with a two-digit year, e.g. "수정 24-03-05".
             holder.textRegDate.setText("수정 " + App.convertDateFormat(item.regDate,
-                    "yyyy-MM-dd HH:mm:ss", "yy-MM-dd"));
+                    "yyyy-MM-dd", "yy-MM-dd"));
 
             if (App.isEmptyOrZero(item.expireDate)) {
                 holder.textExpireDate.setVisibility(View.GONE);
