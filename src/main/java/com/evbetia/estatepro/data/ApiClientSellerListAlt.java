@@ -332,7 +332,7 @@ public class ApiClientSellerListAlt extends ApiBase implements Serializable {
             // A trailing "분양권" is cut from the label, e.g. "아파트분양권" becomes "아파트".
             if (item.articleType.trim().endsWith("분양권")) {
                 StringBuilder sb = new StringBuilder(item.articleType.trim());
-                sb.delete(item.articleType.length()-3, item.articleType.length());
+                sb.delete(sb.length()-3, sb.length());
                 holder.textArticleType.setText(sb.toString());
             }
 
@@ -355,6 +355,8 @@ public class ApiClientSellerListAlt extends ApiBase implements Serializable {
 
             if (App.isNotBlankOrZero(item.building)) {
                 holder.textBuilding.setText(item.building);
+            } else {
+                holder.textBuilding.setText("");
             }
 
             StringBuilder dongHoText = null;
@@ -371,7 +373,8 @@ public class ApiClientSellerListAlt extends ApiBase implements Serializable {
                 } else if (App.isNotBlankOrZero(item.dong) && App.isEmptyOrZero(item.ho)) {
                     dongHoText = new StringBuilder(item.dong + "동 ");
                 } else {
-                    // If neither dong nor ho is set, binding ends here and textNum is not written.
+                    // If neither dong nor ho is set, textNum is cleared and binding ends here.
+                    holder.textNum.setText("");
                     return;
                 }
                 holder.textNum.setText(dongHoText.toString());
@@ -382,6 +385,7 @@ public class ApiClientSellerListAlt extends ApiBase implements Serializable {
                     dongHoText.deleteCharAt(dongHoText.length() - 1);
                 }
                 holder.textNum.setVisibility(View.GONE);
+                holder.textAddr.setVisibility(View.VISIBLE);
                 holder.textAddr.setText(dongHoText.toString());
             }
 
