@@ -38,8 +38,8 @@ public class ApiContact {
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
-            // The index comes from holder.getAdapterPosition(), not from position.
-            final NameValue item = items.get(holder.getAdapterPosition());
+            // The index comes from position, not from holder.getAdapterPosition().
+            final NameValue item = items.get(position);
 
             // The value is shown as the checkbox label and the key as the phone number.
             holder.checkName.setText(item.value);
