@@ -89,9 +89,9 @@ public class ApiEchoChatList extends ApiBase {
             // View type 0 is the device's own message and uses the "mine" layout. Any other type
             // uses the opposite-side layout.
             if (viewType == 0) {
-                return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate( R.layout.list_item_chat_mine, null));
+                return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate( R.layout.list_item_chat_mine, parent, false));
             } else {
-                return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate( R.layout.list_item_chat_opposit, null));
+                return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate( R.layout.list_item_chat_opposit, parent, false));
             }
         }
 
