@@ -233,8 +233,13 @@ public class ApiEchoListGot extends ApiEchoListFilters {
         public MatchInfo(List<String> locations, String matchAreaNames) {
             ArrayList<String> matched = new ArrayList<>();
             ArrayList<String> others = new ArrayList<>();
+            ArrayList<String> matchNames = new ArrayList<>();
+            if (App.isNotBlankOrZero(matchAreaNames)) {
+                for (String matchName : matchAreaNames.split(","))
+                    matchNames.add(matchName.trim());
+            }
             for (String name : locations) {
-                if (App.isNotBlankOrZero(matchAreaNames) && matchAreaNames.contains(name))
+                if (matchNames.contains(name))
                     matched.add(name);
                 else
                     others.add(name);
