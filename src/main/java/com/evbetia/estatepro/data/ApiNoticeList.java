@@ -152,7 +152,7 @@ public class ApiNoticeList extends ApiBase implements Serializable {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
-                    R.layout.list_item_notice, null);
+                    R.layout.list_item_notice, parent, false);
 
             ViewHolder holder = new ViewHolder(view);
             return holder;
