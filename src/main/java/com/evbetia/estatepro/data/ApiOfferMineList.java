@@ -1026,6 +1026,7 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
             if (App.isEmptyOrZero(d.availDate)) {
                 holder.textAvailDate.setVisibility(View.GONE);
             } else {
+                holder.textAvailDate.setVisibility(View.VISIBLE);
                 holder.textAvailDate.setText(d.availDate);
             }
 
@@ -1042,7 +1043,7 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
 
                         // 노출종료 shows the period on the first line and regDate on the second,
                         // marked as the end day: "MM-dd~MM-dd\nMM-dd[종료일]".
-                        if (d.status.equals("노출종료")) {
+                        if (d.status.equals("노출종료") && array.length > 1) {
                             String text = "";
                             text += App.convertDateFormat(array[0], "yyyy-MM-dd", "MM-dd");
                             text += "~";
