@@ -535,7 +535,7 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
         @Override
         public void onClick(View view) {
           if (listener != null) { 
-            listener.onItemClick(item, position);
+            listener.onItemClick(item, holder.getAdapterPosition());
           }
         }
       });
