@@ -76,6 +76,7 @@ public class ApiQnaAgency extends ApiBase implements Serializable {
 
             // 중개업소 사진, 실패하면 기본 이미지로 바꾼다.
             String url = "https://image4.estate.example:8443/images/" + item.memberId + "/Agency/" + item.photo;
+            holder.img.setTag(R.id.img, url);
             imageLoader.id(holder.img);
             imageLoader.image(url, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
                 @Override
@@ -83,7 +84,7 @@ public class ApiQnaAgency extends ApiBase implements Serializable {
                     super.callback(imageUrl, v, imageBitmap, response);
                     // Runs after super.callback so the base handling comes first; only a result other
                     // than 200 takes this branch.
-                    if (response.getCode() != 200) {
+                    if (response.getCode() != 200 && url.equals(v.getTag(R.id.img))) {
                         imageLoader.id(holder.img);
                         imageLoader.image(R.drawable.no_image_agency);
                     }
@@ -172,7 +173,7 @@ public class ApiQnaAgency extends ApiBase implements Serializable {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_qna_agency, null));
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_qna_agency, parent, false));
         }
 
     }
