@@ -85,9 +85,8 @@ public class ApiSendEchoConfig extends ApiBase {
                     sb.deleteCharAt(sb.length() - 1);
                 }
 
-                area = new EchoArea(areaType, areaCode, areaName);
-
                 if (areaCode.length() >= 7 && App.isEmptyOrZero(areaName) == false) {
+                    area = new EchoArea(areaType, areaCode, areaName);
                     items.add(area);
                 }
             }
@@ -186,8 +185,7 @@ public class ApiSendEchoConfig extends ApiBase {
 
             StringBuilder sb = new StringBuilder(areaCode);
 
-            // Throws for codes shorter than 3 characters. In parseAreaItems such a throw switches
-            // to the fallback array.
+            // Throws for codes shorter than 3 characters.
             this.regionCode = sb.substring(0, 3);
 
             // Codes of length 4 or 5 pass this check and then throw in substring(3, 6).
@@ -275,6 +273,7 @@ public class ApiSendEchoConfig extends ApiBase {
             holder.checkBox.setText(item.name);
             // Sets the checked state from the item so a recycled holder does not show the previous
             // item's state.
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(item.checked);
 
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
