@@ -137,6 +137,7 @@ public class ApiSendNotifierConfig extends ApiBase {
             } else {
                 holder.checkBox.setText(item.name);
             }
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(item.checked);
             // Runs after the box has toggled, so isChecked() already holds the new state. position
             // is fixed at bind time.
@@ -234,7 +235,7 @@ public class ApiSendNotifierConfig extends ApiBase {
                 b.delete(0, 6);
                 this.dongCode = b.toString();
             } else if (code.length() == 12) {
-                if (nameArray.length > 2) {
+                if (nameArray.length > 3) {
                     this.detailName = nameArray[3];
                 } else {
                     this.detailName = name;
