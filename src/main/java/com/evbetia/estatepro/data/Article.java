@@ -874,7 +874,7 @@ public class Article extends ApiBase implements Serializable {
             depositPrice = getIntOrNegative(node, "DepositPrice");
             monthRentPrice = getIntOrNegative(node, "MonthRentPrice");
             bunYangType = getStringOrEmpty(node, "BunYangType");
-            optionPrice = node.getString("OptionPrice");
+            optionPrice = getStringOrEmpty(node, "OptionPrice");
             bunYangPrice = getIntOrNegative(node, "BunYangPrice");
             premiumPrice = getStringOrEmpty(node, "PremiumPrice");
             // Same empty-or-zero normalization to "0" as in parseJsonArray.
