@@ -13,8 +13,8 @@ import org.json.JSONObject;
  */
 public class ArticleDetail extends ApiBase
 {
-    public int usingElectricity;
-    public int usingElectricityTo;
+    public int usingElectricity = -1;
+    public int usingElectricityTo = -1;
     public String buildingStructure;
     public String qryType;
 
@@ -75,8 +75,8 @@ public class ArticleDetail extends ApiBase
     public String articleFeature = "";
     public String movingPossibleDayType = "0";
     public String movingPossibleDay;
-    public int layerHeight;
-    public int layerHeightTo;
+    public int layerHeight = -1;
+    public int layerHeightTo = -1;
     public String cOrderPhone;
     public String content;
     public String age;
@@ -90,8 +90,8 @@ public class ArticleDetail extends ApiBase
 
     public int roomCount = -1;
     public int roomCountTo = -1;
-    public int landOptionAr;
-    public int landOptionArTo;
+    public int landOptionAr = -1;
+    public int landOptionArTo = -1;
     public int bunYangPrice = -1, bunYangPriceTo = -1;   // 분양가
 
     public int salePrice = -1, salePriceTo = -1;   // 매매가
@@ -109,25 +109,25 @@ public class ArticleDetail extends ApiBase
         // The base parse must run first because every read below uses this.json.
         super.parseJsonObject(json);
         // All fields are read in a single try block. The first key that throws stops the reads
-        // that follow it, and those fields keep their earlier values. getInt on a missing PK_ID
-        // throws, so a missing PK_ID leaves everything after it unparsed.
+        // that follow it, and those fields keep their earlier values. A missing PK_ID leaves
+        // pkId at -1 and the remaining fields are still read.
         try
         {
             JSONObject obj = this.json;
 
             this.uCode = getStringOrEmpty(obj, "ucode");
 
-            this.pkId = obj.getInt("PK_ID");
+            this.pkId = obj.optInt("PK_ID", -1);
             this.clerkId = getStringOrEmpty(obj, "ClerkID");
 
             // The replacement turns <BR> into two characters, a backslash and the letter n, not a
             // line break. For example, "a<BR>b" becomes a, backslash, n, b.
-            this.articleFeature = obj.getString("ArticleFeature")
+            this.articleFeature = getStringOrEmpty(obj, "ArticleFeature")
                                      .replaceAll("<BR>", "\\\\n");
 
-            // Plain getString throws if the key is absent, which ends the parse here.
-            this.articleType = obj.getString("ArticleType");
-            this.articleTypeB = obj.getString("ArticleTypeB");
+            // An absent key leaves the field empty and the parse continues.
+            this.articleType = getStringOrEmpty(obj, "ArticleType");
+            this.articleTypeB = getStringOrEmpty(obj, "ArticleTypeB");
 
             // Area values are read as numbers and stored as text. toJson sends the text as it
             // stands.
