@@ -381,11 +381,9 @@ public class ArticleDetail2 extends ArticleInfo {
             direction = getStringOrEmpty(jo, "Direction");
             elevatorCount = getIntOrNegative(jo,"ElevatorCount");
             parkingYn = getIntOrNegative(jo, "ParkingYN");
-            // ParkingCount and TotalHomeCount are still read with getInt, unlike the tolerant
-            // reads around them. Either key missing stops the block and leaves every field after
-            // them unread.
-            parkingCount = jo.getInt("ParkingCount");
-            totalHomeCount = jo.getInt("TotalHomeCount");
+            // ParkingCount and TotalHomeCount are read tolerantly, like the reads around them.
+            parkingCount = getIntOrNegative(jo, "ParkingCount");
+            totalHomeCount = getIntOrNegative(jo, "TotalHomeCount");
             completionDate = getStringOrEmpty(jo, "CompletionDate");
             content = getStringOrEmpty(jo, "Content");
             reBuilder = getStringOrEmpty(jo, "ReBuilder");
