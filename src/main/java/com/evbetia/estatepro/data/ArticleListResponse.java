@@ -23,11 +23,11 @@ public final class ArticleListResponse extends JsonWrapper {
         try {
             super.parseJson(data);
 
-            // has() is also true for an explicit JSON null, and getInt then throws out of
-            // parseJson.
-            if (getJson().has("TotalPage"))
+            // isNull() is true for a missing key and for an explicit JSON null, so either keeps
+            // the default.
+            if (!getJson().isNull("TotalPage"))
                 totalPage = getJson().getInt("TotalPage");
-            if (getJson().has("CurrentPage"))
+            if (!getJson().isNull("CurrentPage"))
                 currentPage = getJson().getInt("CurrentPage");
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -52,6 +52,7 @@ public final class ArticleListResponse extends JsonWrapper {
 
             if (articles != null) {
                 for (int i = 0, max = articles.length(); i < max; i++) {
+                    try {
                     JSONObject article = articles.getJSONObject(i);
 
                     ListItemDetail item = new ListItemDetail();
@@ -73,6 +74,7 @@ public final class ArticleListResponse extends JsonWrapper {
                         item.setRegionCode(article.getString("AD_Expose"));
                     }
                     items.add(item);
+                    } catch (Exception ignored) {}
                 }
             }
         } catch (Exception ignored) {}
