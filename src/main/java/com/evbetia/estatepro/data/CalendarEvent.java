@@ -20,7 +20,7 @@ public class CalendarEvent extends ApiBase {
     /**
      * Chained assignment gives startTime and finishTime the same string when the object is built.
      */
-    public String finishTime = startTime = DateTime.now().toString(DateTimeFormat.forPattern("hh:mm"));      // 시작, 종료 모두 같은 현재 시각으로 초기화
+    public String finishTime = startTime = DateTime.now().toString(DateTimeFormat.forPattern("HH:mm"));      // 시작, 종료 모두 같은 현재 시각으로 초기화
     public String memo;
 
     /**
