@@ -289,10 +289,11 @@ public final class CubeSellerApi extends ApiBase {
             // Deposit text depends on the trade class. For 월세 with deposit "1000" and monthly "50"
             // it shows "보증금 1000만원 / 월세 50만원"; for 매매 with price "30000" it shows "30000만원".
             String tradeClass = item.getTradeClass();
+            holder.getDepositView().setText("");
             if (tradeClass != null) {
                 // The hash comparisons only choose which equals check runs, and the text must
-                // still match exactly. Any other value, including empty, leaves the deposit view's
-                // previous text in place.
+                // still match exactly. Any other value, including empty, leaves the deposit view
+                // blank.
                 int tradeClassInt = tradeClass.hashCode();
                 if (tradeClassInt != 1627364) {
                     if (tradeClassInt != 1522816) {
