@@ -87,11 +87,11 @@ public final class EstateApp extends Application {
         }
 
         /**
-         * Does nothing when no context is set or no input method service is found. Flag 0 hides
-         * the keyboard with no extra conditions.
+         * Does nothing when no input method service is found. Flag 0 hides the keyboard with no
+         * extra conditions.
          */
         public final void hideKeyboard(EditText editText) {
-            Context context = getAppContext();
+            Context context = editText.getContext();
             InputMethodManager inputMethodManager = (InputMethodManager) (context != null ? context.getSystemService("input_method") : null);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
