@@ -156,7 +156,7 @@ public class SmsDbHelper extends SQLiteOpenHelper {
 	// 테이블 업데이트
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		if (oldVersion == 1 && newVersion == 2) {
+		if (oldVersion == 1 && newVersion >= 2) {
 			// 문자 수신기록용 컬럼 갖고 있는지 확인하고 없으면 추가하기
 			String sql = "SELECT * FROM SMS_HISTORY";
 			Cursor cursor = db.rawQuery(sql, null);
