@@ -44,9 +44,6 @@ public class SqlSmsHistory {
             // The index comes from holder.getAdapterPosition(), not from the pos argument.
             final LabeledItem item = this.items.get(holder.getAdapterPosition());
 
-            // 전화번호 입력시 자동으로 붙임표 붙이기
-            holder.textPhoneNo.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
-
             holder.textPhoneNo.setText(item.title);
             holder.textContactName.setText(item.value);
             // selected picks the "자동 발송" label, otherwise "수동 발송".
@@ -94,6 +91,9 @@ public class SqlSmsHistory {
             public ViewHolder(View view) {
                 super(view);
                 ButterKnife.bind(this, view);
+
+                // 전화번호 입력시 자동으로 붙임표 붙이기
+                textPhoneNo.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
 
                 this.itemView = view;
             }
