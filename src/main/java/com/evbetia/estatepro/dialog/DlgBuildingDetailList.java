@@ -100,6 +100,9 @@ public class DlgBuildingDetailList extends DialogFragment {
 
     @OnClick
     public void onCancel() {
+        if (listener != null) {
+            listener.onCancel2();
+        }
         dismiss();
     }
     /**
