@@ -108,6 +108,9 @@ public class DlgSms extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = (AcvBase) getActivity();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View content = LayoutInflater.from(activity).inflate(R.layout.dlg_sms, null);
         ButterKnife.bind(this, content);
