@@ -43,7 +43,7 @@ public class FragEchoBottomClient extends FragBase {
     private boolean showBar = true;
     /**
      * sendActivity and showBar are plain fields rather than fragment arguments, so they are set
-     * only on instances built here.
+     * only on instances built here; a recreated instance takes sendActivity from its host.
      */
     public static FragEchoBottomClient newInstance(AcvEchoSendBase c, boolean showBar) {
         FragEchoBottomClient d = new FragEchoBottomClient();
@@ -194,6 +194,9 @@ public class FragEchoBottomClient extends FragBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        if (sendActivity == null && getActivity() instanceof AcvEchoSendBase) {
+            sendActivity = (AcvEchoSendBase) getActivity();
+        }
 
         // GONE hides the bar without keeping its space.
         loBar.setVisibility(showBar ? View.VISIBLE : View.GONE);
