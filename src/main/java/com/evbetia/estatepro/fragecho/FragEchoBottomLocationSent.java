@@ -133,9 +133,11 @@ public class FragEchoBottomLocationSent extends Fragment {
 
         // The count is taken before saved areas are merged, so saved areas appended below are not
         // counted.
-        textCount.setText(selectedItems.size() + " / " + owner.configData.maxLimit);
+        if (owner.configData != null) {
+            textCount.setText(selectedItems.size() + " / " + owner.configData.maxLimit);
 
-        savedItems.addAll(owner.configData.parseReAreaItems());
+            savedItems.addAll(owner.configData.parseReAreaItems());
+        }
 
         // A saved area whose code matches existing entries marks all of them selected. An
         // unmatched one is appended already selected, so the list can grow past the owner's areas.
@@ -253,7 +255,7 @@ public class FragEchoBottomLocationSent extends Fragment {
                 // Appended without a code check, so picking the same address twice adds two
                 // entries.
                 selectedItems.add(item);
-                adapter.notifyItemInserted(selectedItems.size());
+                adapter.notifyItemInserted(selectedItems.size() - 1);
 
             }
 
