@@ -39,12 +39,15 @@ public class FragEchoBottomMatching extends FragBase {
     private boolean loading = false;
 
     /**
-     * ownerId and the activity live on the instance, not in arguments, so a recreated fragment
-     * loses them.
+     * ownerId is also kept in arguments and the activity is taken from the host, so a recreated
+     * fragment restores them.
      */
     public static FragEchoBottomMatching newInstance(AcvBase activity, int ownerId) {
 
         FragEchoBottomMatching fragment = new FragEchoBottomMatching();
+        Bundle args = new Bundle();
+        args.putInt("ownerId", ownerId);
+        fragment.setArguments(args);
         fragment.ownerId = ownerId;
         fragment.activity2 = activity;
         return fragment;
@@ -144,6 +147,12 @@ public class FragEchoBottomMatching extends FragBase {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            ownerId = getArguments().getInt("ownerId", ownerId);
+        }
+        if (activity2 == null) {
+            activity2 = (AcvBase) getActivity();
+        }
         setupList();
         // The first request is sent only after setupList, because the response writes to the
         // adapter.
