@@ -42,6 +42,13 @@ public class FragAgencyImage extends FragBase {
         p.urlSecond = urlSecond;
         p.urlThird = urlThird;
 
+        Bundle args = new Bundle();
+        args.putInt("viewType", viewType);
+        args.putString("urlFirst", urlFirst);
+        args.putString("urlSecond", urlSecond);
+        args.putString("urlThird", urlThird);
+        p.setArguments(args);
+
         return p;
     }
 
@@ -49,6 +56,14 @@ public class FragAgencyImage extends FragBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+
+        Bundle args = getArguments();
+        if (savedInstanceState != null && args != null) {
+            viewType = args.getInt("viewType", viewType);
+            urlFirst = args.getString("urlFirst");
+            urlSecond = args.getString("urlSecond");
+            urlThird = args.getString("urlThird");
+        }
 
         // Any other viewType loads nothing, so img keeps whatever the layout defines.
         switch (viewType) {
