@@ -139,9 +139,11 @@ public class FragCallSearch extends FragBase {
 
             public void onItemSelected(AdapterView<?> p1, View p2, int p3, long p4) {
                 if (p3 > 0) {
-                    // Index n maps to age n×10, e.g. 3 → 30. Index 0 leaves the previous age in
-                    // place.
+                    // Index n maps to age n×10, e.g. 3 → 30. Index 0 restores the age of a fresh
+                    // ApiCallList.
                     searchParams.age = p3 * 10;
+                } else {
+                    searchParams.age = new ApiCallList().age;
                 }
             }
         });
@@ -174,12 +176,16 @@ public class FragCallSearch extends FragBase {
     }
 
     /**
-     * Goes through callListActivity, which only newInstance sets.
+     * Goes through callListActivity, which only newInstance sets, or else the host activity.
      */
     @Override
     @OnClick
     public void onBack() {
-        callListActivity.onBackPressed();
+        if (callListActivity != null) {
+            callListActivity.onBackPressed();
+        } else if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 
     /**
