@@ -251,7 +251,7 @@ public class FragClientBuyerLocation extends FragBase {
                         // A new option takes the address code and formatted address, is appended
                         // at the end, and starts in its default checked state.
                         items.add(new ApiClientBuyerList.AreaOption(addr.code, selectedAddr.getFormattedAddress()));
-                        adapter.notifyItemInserted(items.size());
+                        adapter.notifyItemInserted(items.size() - 1);
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class FragClientBuyerLocation extends FragBase {
                         activity5.getSupportFragmentManager().popBackStack();
                         selectedAddr = addr;
                         selectedAddrCode = selectedAddr.code;
-                        adapter.notifyItemInserted(items.size());
+                        adapter.notifyDataSetChanged();
                     }
                 }
         );
