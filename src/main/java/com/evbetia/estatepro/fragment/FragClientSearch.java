@@ -44,8 +44,8 @@ public class FragClientSearch extends FragBase {
     }
 
     /**
-     * Only this factory sets clientList. The view setup, back and search handlers all dereference
-     * it, so create instances through here.
+     * This factory sets clientList, which the view setup, back and search handlers all
+     * dereference. A recreated fragment takes it from its host activity in onViewCreated.
      */
     public static FragClientSearch newInstance(AcvClientList clientList) {
         FragClientSearch fragment = new FragClientSearch();
@@ -76,6 +76,10 @@ public class FragClientSearch extends FragBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        // After the system recreates this fragment, clientList is taken from the host activity.
+        if (clientList == null) {
+            clientList = (AcvClientList) getActivity();
+        }
         // Spinner data must be loaded before bindClientData, which selects entries by index and by
         // value in these lists.
         spinnerAge.setSpinnerData(getResources().getStringArray(R.array.client_ages));
