@@ -39,8 +39,8 @@ public class FragContractSearch extends FragBase {
     private ContractSearchListener listener;
 
     /**
-     * Only this factory sets activity, and every callback and button handler dereferences it. A
-     * fragment built any other way fails on first use.
+     * This factory sets activity, and every callback and button handler dereferences it. A
+     * recreated fragment takes it from its host activity in onViewCreated.
      */
     public static FragContractSearch newInstance(AcvContractList activity) {
         FragContractSearch fragContractSearch = new FragContractSearch();
@@ -56,6 +56,9 @@ public class FragContractSearch extends FragBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (activity == null && getActivity() instanceof AcvContractList) {
+            activity = (AcvContractList) getActivity();
+        }
         // Must run before the two helpers below, because the @BindView fields are null until
         // bound.
         ButterKnife.bind(this, view);
