@@ -36,8 +36,8 @@ public class FragMMSImage extends FragBase {
     public TextView textWatermark;
 
     /**
-     * pageIndex and imageLoader2 are plain fields set only here, not in the arguments Bundle. An
-     * instance built any other way has 0 and null.
+     * pageIndex and imageLoader2 are plain fields set here, not in the arguments Bundle. An
+     * instance built any other way has pageIndex 0, and onResume makes its imageLoader2.
      */
     public static FragMMSImage newInstance(Context context, int pageIndex) {
         FragMMSImage frag = new FragMMSImage();
@@ -62,6 +62,9 @@ public class FragMMSImage extends FragBase {
     @Override
     public void onResume() {
         super.onResume();
+        if (imageLoader2 == null) {
+            imageLoader2 = new AQuery(getContext());
+        }
 
         switch (pageIndex) {
             case 0:
