@@ -251,9 +251,11 @@ public class FragNotifierSearch extends FragBase {
             // back.
             this.notifierList.query.movingPossibleDayType = "" + this.spinnerAvailDateType.getSelection();
             if (this.notifierList.query.movingPossibleDayType.equals("0")) {
-                // Position 0 leaves the previous availDate in place instead of clearing it.
+                // Position 0 clears availDate.
                 if (this.spinnerAvailDate.getSelectedItemPosition() > 0) {
                     this.notifierList.query.movingPossibleDay = (String) this.spinnerAvailDate.getItemAtPosition(this.spinnerAvailDate.getSelectedItemPosition());
+                } else {
+                    this.notifierList.query.movingPossibleDay = "";
                 }
             } else {
                 this.notifierList.query.movingPossibleDay = this.etAvailDate.getText().toString();
