@@ -96,6 +96,9 @@ public class FragOfferMineSearch extends FragBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this,view);
+        if (parentActivity == null) {
+            parentActivity = (AcvOfferMineList) getActivity();
+        }
 
         initSpinners();
 
