@@ -62,12 +62,13 @@ public class FragOfferMineSendNotifier extends Fragment {
 		ApiCalendarGrid.Adapter.SpacingDecoration decoration = new ApiCalendarGrid.Adapter.SpacingDecoration(getContext());
 		list.addItemDecoration(decoration);
 
-		items.addAll(offerActivity.sendNotifierConfig.getAreas());
-		// Visibility is set from the server areas alone, before the saved ones are appended.
-		textNoResult.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
+		// A recreated fragment finds no send config on its new activity and starts empty.
+		if (offerActivity.sendNotifierConfig != null) {
+			items.addAll(offerActivity.sendNotifierConfig.getAreas());
 
-		// 자동 추가
-		savedItems.addAll(offerActivity.sendNotifierConfig.getReAreas());
+			// 자동 추가
+			savedItems.addAll(offerActivity.sendNotifierConfig.getReAreas());
+		}
 
 		// A saved area whose code matches a listed one checks every match. An unmatched one is
 		// appended checked. Example: areas A and B, saved B and C, gives A unchecked, B checked, C
@@ -86,6 +87,9 @@ public class FragOfferMineSendNotifier extends Fragment {
 				items.add(si);
 			}
 		}
+
+		// Visibility is set after the saved areas are appended.
+		textNoResult.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
 
 		adapter = new ApiSendNotifierConfig.Adapter(items);
 		adapter.setListener(new ApiSendNotifierConfig.Adapter.OnAreaCheckedListener() {
@@ -193,6 +197,10 @@ public class FragOfferMineSendNotifier extends Fragment {
 		// Shown as "sendable / total", for example "3 / 10".
 		textSendableCount.setText(sendableCount + " / " + totalCount);
 
+		if (offerActivity == null) {
+			offerActivity = (AcvOfferBase) getActivity();
+		}
+
 		setupList();
 	}
 
@@ -220,6 +228,7 @@ public class FragOfferMineSendNotifier extends Fragment {
 				added.checked = true;
 				items.add(added);
 				adapter.notifyItemInserted(items.size() - 1);
+				textNoResult.setVisibility(View.GONE);
 			}
 
 			@Override public void onAddrFallback(AddressInfo address) {
