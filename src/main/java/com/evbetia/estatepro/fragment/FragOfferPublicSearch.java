@@ -53,8 +53,8 @@ public class FragOfferPublicSearch extends FragBase {
     private boolean btn2Pressed = false;
 
     /**
-     * Set only in newInstance. Every listener and fillFields dereference it, so this fragment has
-     * to be created through newInstance.
+     * Set in newInstance, or taken from the host activity when the fragment is recreated. Every
+     * listener and fillFields dereference it.
      */
     private AcvOfferPublicList patent;
     /**
@@ -101,6 +101,8 @@ public class FragOfferPublicSearch extends FragBase {
         // Binding has to happen before setupListeners, because every step there touches bound
         // views.
         ButterKnife.bind(this, view);
+        if (patent == null)
+            patent = (AcvOfferPublicList) getActivity();
 
         setupListeners();
     }
@@ -293,10 +295,11 @@ public class FragOfferPublicSearch extends FragBase {
             // Stored as the decimal text of the selection index, e.g. "0" or "1".
             searchParams.movingPossibleDayType = "" + spinnerAvailDateType.getSelection();
             if (searchParams.movingPossibleDayType.equals("0")) {
-                // With position 0 selected, searchParams.movingPossibleDay keeps whatever value it had
-                // before.
+                // With position 0 selected, searchParams.movingPossibleDay is cleared.
                 if (spinnerAvailDate.getSelectedItemPosition() > 0)
                     searchParams.movingPossibleDay = (String) spinnerAvailDate.getItemAtPosition(spinnerAvailDate.getSelectedItemPosition());
+                else
+                    searchParams.movingPossibleDay = "";
             }
             else
                 searchParams.movingPossibleDay = etAvailDate.getText().toString();
