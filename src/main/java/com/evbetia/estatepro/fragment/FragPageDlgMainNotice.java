@@ -49,11 +49,11 @@ public class FragPageDlgMainNotice extends FragBase {
         // Addresses without a scheme are loaded over http
         if (App.isNotBlankOrZero(n.attach1) && n.attach1.startsWith("http"))
             imageLoader.id(img1).image(n.attach1);
-        else
+        else if (App.isNotBlankOrZero(n.attach1))
             imageLoader.id(img1).image("http://" + n.attach1);
         if (App.isNotBlankOrZero(n.attach2) && n.attach2.startsWith("http"))
             imageLoader.id(img2).image(n.attach2);
-        else
+        else if (App.isNotBlankOrZero(n.attach2))
             imageLoader.id(img2).image("http://" + n.attach2);
         textContent.setText(n.content);
 
