@@ -40,8 +40,8 @@ import org.json.JSONObject;
  */
 public class FragPrefBlockedAgencySearch extends FragBase {
     /**
-     * Set only by newInstance. The empty constructor leaves it null, and every toast and request
-     * here dereferences it.
+     * Set by newInstance, or taken from the host activity in onViewCreated when the system
+     * recreates the fragment. Every toast and request here dereferences it.
      */
     private AcvPrefShareAgency activity;
 
@@ -92,6 +92,9 @@ public class FragPrefBlockedAgencySearch extends FragBase {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (activity == null && getActivity() instanceof AcvPrefShareAgency) {
+            activity = (AcvPrefShareAgency) getActivity();
+        }
         // Binding has to come first, because setupListeners and setupList both touch bound views.
         ButterKnife.bind(this, view);
         setupListeners();
