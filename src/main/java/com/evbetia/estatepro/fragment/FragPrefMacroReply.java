@@ -195,6 +195,8 @@ public class FragPrefMacroReply extends FragBase {
 
         // Insertion order must match memo numbering, so that position 0 is send1 and position 19
         // is send20.
+        sendItems.clear();
+        getItems.clear();
         sendItems.add(send1);
         sendItems.add(send2);
         sendItems.add(send3);
