@@ -89,9 +89,8 @@ public class FragPublicMemo extends FragBase {
             Toast.makeText(detail, "메모를 저장했습니다.", Toast.LENGTH_SHORT).show();
 
             detail.checkFavor.setSelected(true);
-            // agencyName keeps the raw text with real newlines, while the server copy has <BR> in
-            // their place.
-            detail.agencyName = etMemo.getText().toString();
+            // agencyName keeps the same form as the server copy, with <BR> in place of newlines.
+            detail.agencyName = etMemo.getText().toString().replaceAll("\\n", "<BR>");
             detail.favorState = 1;
 
             detail.closeFragment();
@@ -207,7 +206,7 @@ public class FragPublicMemo extends FragBase {
     public void onBack() {
         App.hideSoftInput(etMemo);
         // Puts back the last saved memo, which discards any unsaved edits before closing.
-        etMemo.setText(App.isNotBlankOrZero(detail.agencyName) ? detail.agencyName : "");
+        etMemo.setText(App.isNotBlankOrZero(detail.agencyName) ? Html.fromHtml(detail.agencyName) : "");
         detail.closeFragment();
     }
 
