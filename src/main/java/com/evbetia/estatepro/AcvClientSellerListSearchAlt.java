@@ -581,10 +581,13 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
     }
 
     private void appendNextPage(String result) {
-        // An invalid reply leaves loadingMore2 true, so scrolling requests no further page until
-        // page 1 reloads.
-        if (checkResultValid(result) == false)
+        // An invalid reply clears loadingMore2 and steps page back, so scrolling asks for that
+        // page again.
+        if (checkResultValid(result) == false) {
+            loadingMore2 = false;
+            page--;
             return;
+        }
 
         // 매물 리스트 파싱 회수에 대한 콜백 함수 래치 제어
         loadingMore2 = false;
