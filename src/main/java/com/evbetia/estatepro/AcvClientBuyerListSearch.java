@@ -183,18 +183,23 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
     }
 
     /**
-     * Replaces the parent's handler entirely, so the parent's private apply methods never run
-     * here. Option replies for addresses are not handled.
+     * Runs after the parent's handler (super), which applies list replies with its own private
+     * methods as well. Option replies for addresses are not handled here.
      */
     @Override
     protected void handleApiResponse(String result, String path) {
+        // Read before the parent's handler, which may clear loading4.
+        boolean staleNextPage = page == 1 && loading4;
         super.handleApiResponse(result, path);
         switch (path) {
             case "/Public/appArticleOption.php":
                 applyEstateTypes(result);
                 break;
             case "/Customer/appBuyCustomerList.php":
-                if (page == 1) {
+                if (staleNextPage) {
+                    // A next-page reply for a list that has since been reset to page 1: dropped.
+                    loading4 = false;
+                } else if (page == 1) {
                     applyListResponse(result);
                 } else {
                     appendListResponse(result);
