@@ -446,7 +446,7 @@ public class AcvClientList extends AcvBaseDrawer {
         listQuery.ucode = "";
         selectedAddr = null;
         textAddr.setVisibility(View.VISIBLE);
-        loAddr.removeAllViewsInLayout();
+        loAddr.removeAllViews();
         loAddr.removeAllViewsInLayout();
 
         spinnerGroup.setSelection(0);
@@ -464,7 +464,7 @@ public class AcvClientList extends AcvBaseDrawer {
         selectedAddr = null;
         textAddr.setText(getResources().getText(R.string.addr_select_all));
         textAddr.setVisibility(View.VISIBLE);
-        loAddr.removeAllViewsInLayout();
+        loAddr.removeAllViews();
         loadClients();
     }
 
