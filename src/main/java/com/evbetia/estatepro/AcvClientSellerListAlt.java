@@ -204,7 +204,11 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
 
         switch (apiUrl) {
             case "/Customer/appPoCustomerList.php":
-                if (page == 1)
+                // A response that finds page reset to 1 while an append is pending answers that
+                // append and is dropped; the page-1 response that follows replaces the list.
+                if (page == 1 && mMoreDataAvailable)
+                    mMoreDataAvailable = false;
+                else if (page == 1)
                     applyFirstPage(body);
                 else
                     appendNextPage(body);
