@@ -186,7 +186,11 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
 
         switch (message) {
             case "/Customer/appPoCustomerList.php":
-                if(page == 1)
+                // A response that finds page reset to 1 while an append is pending answers that
+                // append and is dropped; the page-1 response that follows replaces the list.
+                if(page == 1 && loadingMore2)
+                    loadingMore2 = false;
+                else if(page == 1)
                     applyFirstPage(result);
                 else
                     appendNextPage(result);
