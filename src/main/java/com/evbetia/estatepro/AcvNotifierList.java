@@ -222,7 +222,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
     }
 
     private void rebuildAddrButtons() {
-        loAddr.removeAllViewsInLayout();
+        loAddr.removeAllViews();
         textAddr.setVisibility(View.INVISIBLE);
 
         // With no address, or an address without labels, only the textAddr placeholder is shown.
