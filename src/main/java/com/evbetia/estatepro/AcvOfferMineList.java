@@ -543,7 +543,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
         listRequest.ucode = "";
         textAddr.setText(getResources().getText(R.string.addr_select_all));
         textAddr.setVisibility(View.VISIBLE);
-        loAddr.removeAllViewsInLayout();
+        loAddr.removeAllViews();
 
         addrFilter = null;
 
@@ -569,7 +569,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
         textAddr.setText(getResources().getText(R.string.addr_select_all));
         textAddr.setVisibility(View.VISIBLE);
-        loAddr.removeAllViewsInLayout();
+        loAddr.removeAllViews();
 
         loadList();
     }
