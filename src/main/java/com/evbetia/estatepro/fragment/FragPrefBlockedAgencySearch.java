@@ -182,7 +182,7 @@ public class FragPrefBlockedAgencySearch extends FragBase {
         selectedAddr = null;
         textAddr.setText("주소 선택");
         textAddr.setVisibility(View.VISIBLE);
-        loAddr.removeAllViewsInLayout();
+        loAddr.removeAllViews();
         requestMemberInfo();
     }
 
