@@ -622,6 +622,7 @@ public class AcvEchoListSearch extends AcvEchoList {
                     gotApi.addressFilter = sentApi.addressFilter =
                             addressData.areas.get(position - 1).name;
                 }
+                page = 1;
                 reloadCategory();
             }
         });
