@@ -169,7 +169,7 @@ public class AcvEchoDetailSent extends AcvEchoSendBase {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                fragment.setMeasureType(echoData.measureType);
+                if (fragment != null) fragment.setMeasureType(echoData.measureType);
             }
         }, 100);
     }
