@@ -38,6 +38,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
      * page until the response handler clears it.
      */
     private boolean loading;
+    private int articleRequestSeq;
     private HashMap viewCache;
     public NaverListAdapter adapter;
 
@@ -127,6 +128,9 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                 @Override
                 public void callback(final String url, final String items, final AjaxStatus status) {
                     super.callback(url, items, status);
+                    if(items == null) {
+                        return;
+                    }
                     AcvManagerMineListNaver.getDongList(AcvManagerMineListNaver.this).load(items, "법정동");
                     ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerDong)).setData(AcvManagerMineListNaver.getDongList(AcvManagerMineListNaver.this).getTexts());
                 }
@@ -159,6 +163,9 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                 @Override
                 public void callback(final String url, final String items, final AjaxStatus status) {
                     super.callback(url, items, status);
+                    if(items == null) {
+                        return;
+                    }
                     AcvManagerMineListNaver.getGugunList(AcvManagerMineListNaver.this).load(items, "구/군");
                     ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerGugun)).setData(AcvManagerMineListNaver.getGugunList(AcvManagerMineListNaver.this).getTexts());
                 }
@@ -192,10 +199,18 @@ public final class AcvManagerMineListNaver extends BaseActivity {
             // "xy".
             param.put("Ucode", new StringBuilder().append(this.sido).append(this.gugun).append(this.dong).toString());
             Log.d("Tag", new StringBuilder().append("getarticle param ").append(param).toString());
+            final int requestSeq = ++this.articleRequestSeq;
             AjaxCallback<String> request = new AjaxCallback<String>() {
                 @Override
                 public void callback(final String url, final String items, final AjaxStatus status) {
                     super.callback(url, items, status);
+                    if(requestSeq != AcvManagerMineListNaver.this.articleRequestSeq) {
+                        return;
+                    }
+                    if(items == null) {
+                        AcvManagerMineListNaver.this.setLoading(false);
+                        return;
+                    }
                     // This is checked before setPage below. A reset to 1 clears the old rows, and
                     // any other page appends to them.
                     if(AcvManagerMineListNaver.this.getPage() == 1) {
@@ -231,6 +246,9 @@ public final class AcvManagerMineListNaver extends BaseActivity {
             @Override
             public void callback(final String url, final String items, final AjaxStatus status) {
                 super.callback(url, items, status);
+                if(items == null) {
+                    return;
+                }
                 AcvManagerMineListNaver.getSidoList(AcvManagerMineListNaver.this).load(items, "시/도");
                 ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerSido)).setData(AcvManagerMineListNaver.getSidoList(AcvManagerMineListNaver.this).getTexts());
             }
