@@ -255,9 +255,9 @@ public class AcvGalleryBase extends AcvBase {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = true;
-        // 0 means granted. Any other entry blocks the capture, and an empty array counts as
-        // granted.
+        boolean granted = grantResults.length > 0;
+        // 0 means granted. Any other entry blocks the capture, and so does an empty array
+        // (cancelled).
         for (int res : grantResults) {
             if (res != 0) {
                 granted = false;
