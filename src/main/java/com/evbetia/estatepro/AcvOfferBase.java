@@ -2610,8 +2610,8 @@ public abstract class AcvOfferBase extends AcvBase {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        boolean isGranted = true;
-        // Every result must be granted. An empty grantResults array leaves isGranted true.
+        boolean isGranted = grantResults.length > 0;
+        // Every result must be granted. An empty grantResults array (cancelled) counts as denied.
         for (int b : grantResults) {
             if (b != PackageManager.PERMISSION_GRANTED) {
                 isGranted = false;
