@@ -238,8 +238,8 @@ public class AcvPrefAgencyImgPager extends AcvBase {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean result = true;
-        // An empty grantResults array leaves result true, so the gallery still opens.
+        boolean result = grantResults.length > 0;
+        // An empty grantResults array (cancelled) counts as denied.
         for (int grantResult: grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 result = false;
