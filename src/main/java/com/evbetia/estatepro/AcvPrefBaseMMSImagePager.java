@@ -205,8 +205,8 @@ public class AcvPrefBaseMMSImagePager extends AcvBase
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
-        boolean allGranted = true;
-        // An empty grantResults array counts as all granted.
+        boolean allGranted = grantResults.length > 0;
+        // An empty grantResults array (cancelled) counts as denied.
         for (int result : grantResults)
         {
             if (result != PackageManager.PERMISSION_GRANTED)
