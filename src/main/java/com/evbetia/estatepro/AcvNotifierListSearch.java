@@ -31,6 +31,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
     private String typeName; // 넘어온 매물종류 이름.
     private boolean showMyAddr = false; // 넘어온 우리동네 보여주기.
     private boolean loadingMore = false; // 다음 페이지 요청 중.
+    private int selectedPkId; // 관심 요청한 매물.
 
     /**
      * Extras are read before onLoginReady because it uses showMyAddr, selectedAddr, typeName and
@@ -318,6 +319,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
             public void onFavoriteClick(ApiOfferPublicList.OfferItem item, int pos) {
                 // Kept for applyFavorResult, which updates the row at this position.
                 selectedPos = pos;
+                selectedPkId = item.pkId;
                 // An item with concern of 0 or below is sent as a save (1). Otherwise it is sent as
                 // a delete (0).
                 saveConcern(item.concern <= 0, item.pkId); // Favor, Estate Id
@@ -387,6 +389,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
     protected void applyFavorResult(String result) {
         if (checkResultValid(result) == false)
             return;
+        if (selectedPos >= items.size() || items.get(selectedPos).pkId != selectedPkId) return;
 
         // The concern flag is flipped on the stored item before the row is removed.
         if (items.get(selectedPos).concern > 0)
