@@ -927,7 +927,12 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
     private void onMoreResponse(String json)
     {
-        if (!checkResultValid(json)) return;
+        if (!checkResultValid(json))
+        {
+            loadingMore = false;
+            pageNo--;
+            return;
+        }
         loadingMore = false;
 
         listRequest.parseJsonObject(json);
@@ -1034,8 +1039,8 @@ public class AcvOfferMineList extends AcvBaseDrawer
                 {
                     if (pastVisibleItems >= 0 && totalItemCount >= 20)
                     {
-                        // loadingMore stops a second request for the same page. It is cleared only
-                        // by a valid onMoreResponse.
+                        // loadingMore stops a second request for the same page. It is cleared by
+                        // onMoreResponse and by a valid page-1 response.
                         if (pageNo < mode && loadingMore == false)
                         {
                             pageNo++;
