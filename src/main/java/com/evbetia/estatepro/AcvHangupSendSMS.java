@@ -99,12 +99,12 @@ public class AcvHangupSendSMS extends AcvBase {
         forward = getIntent().getBooleanExtra("FORWARD", false);
 
         if (!missed) {
-            // The "+82" to "01" replacement only changes the displayed text; phoneNo itself stays
+            // The "+82" to "0" replacement only changes the displayed text; phoneNo itself stays
             // as read and is what gets sent to and blocked.
-            message = "" + PhoneNumberUtils.formatNumber(phoneNo.replaceAll("\\+82", "01")) +
+            message = "" + PhoneNumberUtils.formatNumber(phoneNo.replaceAll("\\+82", "0")) +
                     "로 메시지를 발송할 수 있습니다.\n(발송내용 확인 후 전송가능)";
         } else {
-            message = PhoneNumberUtils.formatNumber(phoneNo.replaceAll("\\+82", "01")) +
+            message = PhoneNumberUtils.formatNumber(phoneNo.replaceAll("\\+82", "0")) +
                     "로부터 부재중 전화가 있었습니다.\n(발송내용 확인 후 전송가능)";
         }
     }
