@@ -454,10 +454,11 @@ public class AcvPrefSMS extends AcvBase {
         sb.append(".\n");
         sb.append(".\n");
 
-        // The directions lines are added only when the agency has a non-blank, non-zero address.
+        // The directions lines and the address are added only when the agency has a non-blank,
+        // non-zero address.
         if (App.isNotBlankOrZero(info.address)) {
             sb.append("찾아오시는 길\n");
-            sb.append("주소:");
+            sb.append("주소:").append(info.address);
         }
 
         if (targetType == 0) {
@@ -567,7 +568,7 @@ public class AcvPrefSMS extends AcvBase {
 
             if (App.isNotBlankOrZero(info.address)) {
                 sb1.append("찾아오시는 길\n");
-                sb1.append("주소:");
+                sb1.append("주소:").append(info.address);
             }
 
             etSms.setText(sb1.toString());
