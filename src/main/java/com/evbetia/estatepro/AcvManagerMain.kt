@@ -60,7 +60,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
         val request = object : AjaxCallback<String>() {
-            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, resp: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, resp, status)
                 showRefreshPrompt()
             }
@@ -86,7 +86,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
         val request = object : AjaxCallback<String>() {
-            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, resp: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, resp, status)
                 loadArticles()
 
@@ -109,7 +109,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
         val request = object : AjaxCallback<String>() {
-            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, resp: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, resp, status)
                 loadArticles()
                 showRefreshPrompt()
@@ -467,7 +467,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         val request = object : AjaxCallback<String>() {
 
 
-            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, resp: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, resp, status)
                 try {
                     val jobject = JSONObject(resp)
@@ -506,7 +506,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
                     // orientation. With session info, only sessionInfo is updated and the list
                     // stays as it is.
                     if (sessionInfo == null) {
-                        articleRepository.parseJson(resp)
+                        articleRepository.parseJson(resp ?: return)
                         // This serial is what connectStomp subscribes with and what
                         // sendRefreshMessage publishes to.
                         AppPrefs.setSerial(this@AcvManagerMain, articleRepository.serial) // 시리얼 저장
@@ -555,7 +555,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
         val request = object : AjaxCallback<String>() {
-            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, resp: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, resp, status)
 
                 showRefreshPrompt()
@@ -582,7 +582,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
         val request = object : AjaxCallback<String>() {
-            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, resp: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, resp, status)
 
                 showRefreshPrompt()
@@ -607,7 +607,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
         val request = object : AjaxCallback<String>() {
-            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, resp: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, resp, status)
                 loadArticles()
                 showRefreshPrompt()
@@ -630,7 +630,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
         val request = object : AjaxCallback<String>() {
-            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, resp: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, resp, status)
                 showRefreshPrompt()
             }
@@ -652,7 +652,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
         val request = object : AjaxCallback<String>() {
-            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, resp: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, resp, status)
 
                 showRefreshPrompt()
@@ -675,7 +675,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         payload.put("TemplateID", templateId)
         Log.d("Tag", "param " + payload.toString())
         val request = object : AjaxCallback<String>() {
-            override fun callback(url: String, resp: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, resp: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, resp, status)
 
 
