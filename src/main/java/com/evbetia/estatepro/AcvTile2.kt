@@ -38,7 +38,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
 
     fun updateTiles(tileNo: Int, closeOnSuccess: Boolean) {
         val stringRequest = object : com.androidquery.callback.AjaxCallback<String>() {
-            override fun callback(url: String, objects: String, status: com.androidquery.callback.AjaxStatus) {
+            override fun callback(url: String, objects: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, objects, status)
                 if (status.code !in 200..299) {
                     Toast.makeText(this@AcvTile2, "저장하지 못했습니다. 다시 시도해 주세요", 0).show()
