@@ -104,8 +104,7 @@ public class ApiAddrDirectSearch extends ApiBase {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // A null parent drops the root's layout_* attributes.
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_addr_search_direct, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_addr_search_direct, parent, false);
             return new ViewHolder(v);
         }
 
