@@ -140,7 +140,7 @@ public class ApiBlockedAgency extends ApiBase
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_blocked_agency, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_blocked_agency, parent, false);
             return new ViewHolder(v);
         }
     }
