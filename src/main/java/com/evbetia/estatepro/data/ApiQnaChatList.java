@@ -88,9 +88,9 @@ public class ApiQnaChatList extends ApiBase {
             if (viewType == 0) {
                 return new ViewHolder(LayoutInflater
                         .from(parent.getContext())
-                        .inflate(R.layout.list_item_chat_mine, null));
+                        .inflate(R.layout.list_item_chat_mine, parent, false));
             } else {
-                return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_chat_opposit, null));
+                return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_chat_opposit, parent, false));
             }
         }
 
