@@ -130,6 +130,7 @@ public class ComponentEditTextDecimal extends RelativeLayout {
 
         boolean isEssential = array.getBoolean(0, false);
         icEssential.setVisibility(isEssential ? View.VISIBLE : View.GONE);
+        array.recycle();
     }
 
     private void initView(Context context) {
