@@ -113,9 +113,7 @@ public class ApiEchoAgencyList extends ApiBase implements Serializable {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // With a null root, the row layout's own layout_ attributes are not applied, and
-            // RecyclerView supplies default layout params instead.
-            View v = LayoutInflater.from(parent.getContext()).inflate( R.layout.list_item_qna_agency, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate( R.layout.list_item_qna_agency, parent, false);
             return new ViewHolder(v);
         }
 
@@ -158,12 +156,13 @@ public class ApiEchoAgencyList extends ApiBase implements Serializable {
             // host followed by /images/<agencyId>/Agency/<photoPath>.
             String uri = node.photoPath.contains("http") ? node.photoPath.trim() : "https://images.estate.example:8443/images/" + node.agencyId + "/Agency/" + node.photoPath;
 
+            holder.img.setTag(R.id.img, uri);
             imageLoader.id(holder.img);
             imageLoader.image(uri, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
                 @Override
                 protected void callback(String imageUri, ImageView vtg, Bitmap bmp, AjaxStatus result) {
                     super.callback(imageUri, vtg, bmp, result);
-                    if (result.getCode() != 200) {
+                    if (result.getCode() != 200 && uri.equals(vtg.getTag(R.id.img))) {
                         imageLoader.id(holder.img);
                         imageLoader.image(R.drawable.no_image_agency);
                     }
