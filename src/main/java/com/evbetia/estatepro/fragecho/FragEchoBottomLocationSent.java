@@ -61,7 +61,7 @@ public class FragEchoBottomLocationSent extends Fragment {
 
     /**
      * The owner is stored on the instance, not in the arguments Bundle. A fragment the system
-     * recreates has a null owner, and loadItems then leaves the list without an adapter.
+     * recreates takes its owner from the host in onViewCreated.
      */
     public static FragEchoBottomLocationSent newInstance(AcvEchoSendBase activity) {
         FragEchoBottomLocationSent fragment = new FragEchoBottomLocationSent();
@@ -74,6 +74,9 @@ public class FragEchoBottomLocationSent extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        if (owner == null && getActivity() instanceof AcvEchoSendBase) {
+            owner = (AcvEchoSendBase) getActivity();
+        }
         loadItems();
     }
 
