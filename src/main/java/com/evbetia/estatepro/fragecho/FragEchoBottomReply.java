@@ -38,8 +38,8 @@ public class FragEchoBottomReply extends FragBase {
     private ArrayList<ApiEchoAgencyList.AgencyListItem> replies = new ArrayList<>();
 
     /**
-     * The only place sendActivity is set. Every request and both listener classes read it, so the
-     * fragment must come from this factory.
+     * Sets sendActivity, which every request and both listener classes read; a recreated instance
+     * takes it from its host in onViewCreated.
      */
     public static FragEchoBottomReply newInstance(AcvEchoSendBase sendActivity) {
         FragEchoBottomReply dialog = new FragEchoBottomReply();
@@ -124,6 +124,9 @@ public class FragEchoBottomReply extends FragBase {
     public void onViewCreated(View view, Bundle state) {
         super.onViewCreated(view, state);
         ButterKnife.bind(this, view);
+        if (sendActivity == null && getActivity() instanceof AcvEchoSendBase) {
+            sendActivity = (AcvEchoSendBase) getActivity();
+        }
 
         setupList();
         requestReplies();
