@@ -112,11 +112,10 @@ public class FragClientSearch extends FragBase {
         clientList.searchQuery.address = etAddr.getText();
         clientList.searchQuery.memo = etMemo.getText();
         clientList.searchQuery.oldCellPhone = etTelOld.getText();
-        // Index 0 leaves the previous age in the query, so the "no age" choice cannot clear an
-        // earlier one. Index 4 is stored as "40", the inverse of the division in bindClientData.
-        if (spinnerAge.getSelection() > 0) {
-            clientList.searchQuery.age = String.valueOf(spinnerAge.getSelection() * 10);
-        }
+        // Index 0 clears the age (null leaves Age out of the request). Index 4 is stored as "40",
+        // the inverse of the division in bindClientData.
+        clientList.searchQuery.age = (spinnerAge.getSelection() > 0)
+                ? String.valueOf(spinnerAge.getSelection() * 10) : null;
 
         if (spinnerCounselor.getSelection() > 0) {
             clientList.searchQuery.manager = spinnerCounselor.getItemAt(spinnerCounselor.getSelection());
