@@ -55,8 +55,8 @@ public class FragClientBuyerLocation extends FragBase {
     private AddressInfo selectedAddr;
 
     /**
-     * activity5 is set only here, and setupRecyclerView and onAdd dereference it, so the fragment
-     * must be created through newInstance.
+     * activity5 is set here, or taken from the host activity in onViewCreated when the fragment
+     * is recreated; setupRecyclerView and onAdd dereference it.
      */
     public static FragClientBuyerLocation newInstance(AcvClientBuyerBase activity5) {
         FragClientBuyerLocation frag = new FragClientBuyerLocation();
@@ -68,6 +68,9 @@ public class FragClientBuyerLocation extends FragBase {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         ButterKnife.bind(this, v);
+        if (activity5 == null) {
+            activity5 = (AcvClientBuyerBase) getActivity();
+        }
         setupRecyclerView();
     }
 
