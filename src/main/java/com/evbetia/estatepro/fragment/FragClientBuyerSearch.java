@@ -54,8 +54,8 @@ public class FragClientBuyerSearch extends FragBase {
     }
 
     /**
-     * Set only by newInstance, and dereferenced throughout the fragment, so the fragment must be
-     * created through that factory.
+     * Set by newInstance, or taken from the host activity in onViewCreated when the fragment is
+     * recreated, and dereferenced throughout the fragment.
      */
     private AcvClientBuyerList activity6;
     private FragClientBuyerSearch.SearchListener listener;
@@ -139,6 +139,9 @@ public class FragClientBuyerSearch extends FragBase {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         ButterKnife.bind(this, v);
+        if (activity6 == null) {
+            activity6 = (AcvClientBuyerList) getActivity();
+        }
 
         // Binding must happen before these two calls, since both read bound views.
         setupInputs();
