@@ -250,6 +250,10 @@ public class FragClientSellerSearch extends FragBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        // After the system recreates this fragment, activity is taken from the host activity.
+        if (activity == null) {
+            activity = (AcvClientSellerList) getActivity();
+        }
         setupViews();
     }
 
