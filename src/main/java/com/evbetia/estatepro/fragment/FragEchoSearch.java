@@ -45,7 +45,8 @@ public class FragEchoSearch extends FragBase {
     private AcvEchoList activity;
 
     /**
-     * Only this factory sets activity, which every method here uses without a null check.
+     * This factory sets activity, which every method here uses without a null check. A recreated
+     * fragment takes it from its host activity in onViewCreated.
      */
     public static FragEchoSearch newInstance(AcvEchoList activity) {
         FragEchoSearch fragEchoSearch = new FragEchoSearch();
@@ -62,6 +63,9 @@ public class FragEchoSearch extends FragBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (AcvEchoList) getActivity();
+        }
 
         initTypeDetailSpinner();
         restoreEchoFields();
