@@ -194,6 +194,10 @@ public class FragNotifierSearch extends FragBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        // After the system recreates this fragment, notifierList is taken from the host activity.
+        if (notifierList == null) {
+            notifierList = (AcvNotifierList) getActivity();
+        }
         setupViews();
     }
 
