@@ -308,9 +308,11 @@ public class FragClientSellerSearch extends FragBase {
             // The index is stored as a string, for example "1" for the date-field mode.
             activity.sellerApi.movingPossibleDayType = "" + spinnerAvailDateType.getSelection();
             if (activity.sellerApi.movingPossibleDayType.equals("0")) {
-                // Preset position 0 leaves movingPossibleDay as it was.
+                // Preset position 0 clears movingPossibleDay.
                 if (spinnerAvailDate.getSelectedItemPosition() > 0) {
                     activity.sellerApi.movingPossibleDay = (String) spinnerAvailDate.getItemAtPosition(spinnerAvailDate.getSelectedItemPosition());
+                } else {
+                    activity.sellerApi.movingPossibleDay = "";
                 }
             } else {
                 activity.sellerApi.movingPossibleDay = etAvailDate.getText().toString();
