@@ -30,12 +30,12 @@ public class AcvNoticeDetail extends AcvBase {
             this.textTitle2.setText(notice2.title);
             if (this.notice.attach1.startsWith("http")) {
                 this.apiClient.id(this.img1).image(this.notice.attach1);
-            } else {
+            } else if (App.isNotBlankOrZero(this.notice.attach1)) {
                 this.apiClient.id(this.img1).image("http://" + this.notice.attach1);
             }
             if (this.notice.attach2.startsWith("http")) {
                 this.apiClient.id(this.img2).image(this.notice.attach2);
-            } else {
+            } else if (App.isNotBlankOrZero(this.notice.attach2)) {
                 this.apiClient.id(this.img2).image("http://" + this.notice.attach2);
             }
             this.textContent.setText(this.notice.content);
