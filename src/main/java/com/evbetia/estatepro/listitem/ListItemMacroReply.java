@@ -42,6 +42,7 @@ public class ListItemMacroReply extends RelativeLayout {
 
         // Index 0 supplies the checkbox label.
         check.setText(a.getText(0));
+        a.recycle();
     }
 
     public String getText() {

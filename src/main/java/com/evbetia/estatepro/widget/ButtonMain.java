@@ -74,6 +74,7 @@ public class ButtonMain extends ConstraintLayout {
         // 옵션 텍스트 박스는 데이터가 있을때만 표시한다.
         // 없으면 클릭 안됨.
         String optionText = a.getString(4);
+        a.recycle();
         // The option click handler is attached even when hidden, but a GONE view cannot be
         // clicked.
         btnOption.setVisibility(App.isNotBlankOrZero(optionText) ? VISIBLE : GONE);

@@ -118,6 +118,7 @@ public final class ButtonTabPage extends ConstraintLayout {
     TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.ButtonTabPage, 0, 0);
     // Missing attribute leaves idx at 1, and the label starts as "1".
     this.setIdx(a.getInt(0, 1));
+    a.recycle();
     this.textNum.setText(String.valueOf(this.getIdx()));
     // The listener is read at click time, so it can be set after construction; a null listener is
     // skipped.

@@ -45,6 +45,7 @@ public class EasySpinner extends AppCompatSpinner {
             nothingMsg = a.getString(3);
         } catch (Exception ignored) {
         }
+        a.recycle();
         // Both values are read only by setData, so changing them later affects only the next
         // setData call.
         setHasDefault(hasDefault);

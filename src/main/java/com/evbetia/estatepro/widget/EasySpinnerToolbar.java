@@ -51,6 +51,7 @@ public class EasySpinnerToolbar extends AppCompatSpinner {
         if (a.getBoolean(2, false)) {
             setBackground(getResources().getDrawable(R.drawable.bg_easy_spinner_toolbar_naver));
         }
+        a.recycle();
     }
 
     public String getItemText(int pos) {

@@ -39,6 +39,7 @@ public class EchoToolbarButton extends RelativeLayout {
         loader.id(img);
         loader.image(a.getDrawable(0));
         text.setText(a.getString(1));
+        a.recycle();
     }
 
     public void setCount(int count) {

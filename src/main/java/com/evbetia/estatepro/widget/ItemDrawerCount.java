@@ -46,6 +46,7 @@ public class ItemDrawerCount extends ConstraintLayout {
         }
         img.setVisibility(image == null ? View.GONE : View.VISIBLE);
         textTitle.setText(ta.getString(1));
+        ta.recycle();
     }
 
     public String getText() {

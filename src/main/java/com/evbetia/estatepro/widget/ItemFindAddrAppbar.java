@@ -28,6 +28,7 @@ public class ItemFindAddrAppbar extends ConstraintLayout {
         // Reads the ItemFindAddr styleable, whose index 0 supplies the starting text.
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, Styleables.ItemFindAddr, 0, 0);
         text.setText(ta.getString(0));
+        ta.recycle();
     }
 
     private void initView(Context context) {

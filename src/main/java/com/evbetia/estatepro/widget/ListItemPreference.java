@@ -44,6 +44,7 @@ public class ListItemPreference extends RelativeLayout {
 
         // Falls back to opaque white (0xFFFFFFFF) when no background color is given.
         int body_bkg = ta.getColor(0, 0xFFFFFFFF);
+        ta.recycle();
         body.setBackgroundColor(body_bkg);
     }
 

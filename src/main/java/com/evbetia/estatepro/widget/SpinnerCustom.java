@@ -50,6 +50,7 @@ public class SpinnerCustom extends ConstraintLayout {
         setVal(a.getString(1));
         // This is read after the initial setVal, so it only affects later setData calls.
         selectFirstOnSet = a.getBoolean(0, false);
+        a.recycle();
     }
 
     @OnClick(R.id.text)
