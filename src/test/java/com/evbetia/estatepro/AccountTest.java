@@ -2,6 +2,7 @@ package com.evbetia.estatepro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,27 @@ public class AccountTest {
         assertEquals(agency.getLong("PK_ID"), account.getLong("MainID"));
         assertEquals(1, account.getInt("Agreement"));
         assertEquals(String.valueOf(agency.getLong("PK_ID")), AppPreferences.getMainId(home));
+    }
+
+    /** A2: a province changed after a full address pick drops the old neighbourhood; the agency gets the regions picked last. */
+    @Test
+    public void changedProvinceNeedsItsOwnNeighbourhood() throws Exception {
+        Activity terms = start();
+        Host.click(terms, R.id.btnAgree);
+        Activity cert = Host.follow(terms, server);
+        NewUser.pickRegion(cert, server, R.id.spinnerSido, R.id.spinnerGugun, R.id.spinnerBdong);   // 서울특별시 강남구 개포동
+        Host.choose(cert.findViewById(R.id.spinnerSido), "경기도");
+        Host.settle(server);
+        NewUser.fillAgency(cert, server);
+        Host.click(cert, R.id.btnJoin);
+        Host.settle(server);
+        assertEquals("주소를 선택해 주세요", ShadowToast.getTextOfLatestToast());
+        assertNull(server.table("agencies").first("Phone", Host.PHONE));
+
+        NewUser.pickRegion(cert, server, R.id.spinnerGugun, R.id.spinnerBdong);   // 성남시 분당구 정자동
+        Host.click(cert, R.id.btnJoin);
+        Host.settle(server);
+        assertEquals("411351030", server.table("agencies").first("Phone", Host.PHONE).getString("Ucode"));
     }
 
     /** A5: with auto login, the next start logs in by itself and this device becomes the active one. */

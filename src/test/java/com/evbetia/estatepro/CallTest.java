@@ -221,6 +221,22 @@ public class CallTest {
         assertTrue(Host.texts(detail).contains("이수민"));
     }
 
+    /** I4: another call of the caller, picked in the detail's history sheet, is the one its header shows. */
+    @Test
+    public void pickAnotherCallOfTheCaller() throws Exception {
+        call("수신", "이수민", "01022223333", "첫 통화", "2024-05-01 10:00:00");
+        call("발신", "이수민", "01022223333", "재통화", "2024-05-03 10:00:00");
+        Activity detail = detail(callList(), 0);
+        RecyclerView history = detail.findViewById(R.id.listBottom);
+        layout(history);
+        history.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.loBody).performClick();
+        Host.settle(server);
+        RecyclerView top = detail.findViewById(R.id.list);
+        layout(top);
+        View header = top.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("첫 통화", ((EditText) header.findViewById(R.id.etMemo)).getText().toString());
+    }
+
     /** I5: after an answered call the system's PHONE_STATE brings up the after-call SMS, which goes to the SMS app. */
     @Test
     public void afterCallSmsGoesToTheSmsApp() throws Exception {

@@ -457,6 +457,30 @@ public class ClientTest {
         assertTrue(reg.isFinishing());
     }
 
+    /** G10 and G11: a buyer saved without feature text reopens from the list with its name, phone and state; the ranges not chosen are not sent. */
+    @Test
+    public void buyerWithoutFeatureReopens() throws Exception {
+        Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        Host.click(clients, R.id.btnBuyer);
+        Activity list = Host.follow(clients, server);
+        Host.click(list, R.id.btnNew);
+        Activity reg = Host.follow(list, server);
+        edit(reg, R.id.etClientName).setText("윤매수");
+        edit(reg, R.id.etClientHP).setText("01034340000");
+        Host.choose(reg.findViewById(R.id.spinnerState), "보류");
+        Host.click(reg, R.id.checkPrivate);
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject saved = server.table("potential_clients").rows.get(0);
+        assertFalse(saved.has("LayerHeight") || saved.has("UsingElectricity") || saved.has("LandOption_Ar"));
+
+        Activity detail = reloadAndOpenFirst(list);
+        assertEquals(AcvClientBuyerDetail.class, detail.getClass());
+        assertEquals("윤매수", edit(detail, R.id.etClientName).getText().toString());
+        assertEquals("01034340000", edit(detail, R.id.etClientHP).getText().toString().replace("-", ""));
+        assertEquals("보류", ((ComponentSpinner) detail.findViewById(R.id.spinnerState)).spinner1.getSelectedItem());
+    }
+
     /** Taps a place of the address picker the form shows. */
     private void pickAddr(androidx.fragment.app.FragmentActivity form, String place) {
         View picker = form.getSupportFragmentManager().findFragmentById(R.id.loFragLocation).getView();

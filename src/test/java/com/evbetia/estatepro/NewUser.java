@@ -44,6 +44,14 @@ final class NewUser {
 
     /** AcvCertNew: the agency, its numbers and certificates, its address and its CEO (this phone). */
     static void registerAgency(Activity a, BackendServer server) {
+        pickRegion(a, server, R.id.spinnerSido, R.id.spinnerGugun, R.id.spinnerBdong);
+        fillAgency(a, server);
+        Host.click(a, R.id.btnJoin);
+        Host.settle(server);
+    }
+
+    /** AcvCertNew: all but the address pickers, before the user presses join. */
+    static void fillAgency(Activity a, BackendServer server) {
         Host.type(a, R.id.etAgencyName, "한빛공인중개사사무소");
         Host.type(a, R.id.etAgencyPhone, "0212345678");
         Host.type(a, R.id.etAgencyNo, "11680-2020-00123");
@@ -51,7 +59,6 @@ final class NewUser {
         Host.type(a, R.id.etRegNo2, "45");
         Host.type(a, R.id.etRegNo3, "67890");
         Host.click(a, R.id.btnCertRegNo);
-        pickRegion(a, server, R.id.spinnerSido, R.id.spinnerGugun, R.id.spinnerBdong);
         Host.type(a, R.id.etAddr, "테헤란로 100");
         Host.type(a, R.id.etNameCEO, "김한빛");
         Host.type(a, R.id.etPhoneCEO, Host.PHONE);
@@ -60,8 +67,6 @@ final class NewUser {
         pickImage(a, server, "licence.jpg");
         Host.click(a, R.id.btnUploadRegNo);
         pickImage(a, server, "registration.jpg");
-        Host.click(a, R.id.btnJoin);
-        Host.settle(server);
     }
 
     /** AcvSplash TYPE 1: the account of this phone's user. */

@@ -342,6 +342,17 @@ public class OfferFormTest {
         assertEquals("330", offer.getString("GroundArea").replaceAll("\\.0$", ""));
     }
 
+    /** C4, the area unit: switched to 평, an exclusive area of 1,200 평 is saved in ㎡. */
+    @Test
+    public void areaInPyeongSavedInMeters() throws Exception {
+        AcvOfferMineReg reg = register();
+        fillStore(reg);
+        Host.click(reg, R.id.checkP);
+        Host.later(1000);
+        reg.offerFragment.etDedicatedArea.edit.setText("1,200");   // 1200 typed, grouped as the number field shows it
+        assertEquals(1200 / 0.3025, save(server, reg).getDouble("DedicatedArea"), 0.01);
+    }
+
     /** A complex of the server's reference data in 역삼1동, with one pyeong type. */
     private JSONObject complex() throws Exception {
         JSONObject c = server.table("complexes").insert(new JSONObject().put("ArticleType", "Apart").put("ArticleTypeB", "아파트")
@@ -410,6 +421,20 @@ public class OfferFormTest {
         assertEquals("1204", offer.getString("HoNo"));
         assertEquals("매매", offer.getString("TradeClass"));
         assertEquals("116801010001", offer.getString("UCode"));
+    }
+
+    /** C4 + C11, an apartment: the complex's surroundings fill the environment texts, each saved under its own key. */
+    @Test
+    public void complexEnvironmentSavedUnderItsKeys() throws Exception {
+        complex().put("EduInfo", "역삼초 도보 5분").put("TrafficInfo", "테헤란로 인접").put("LivingInfo", "대형마트 인접")
+                .put("ParkInfo", "역삼공원").put("HospitalInfo", "강남병원");
+        JSONObject offer = save(server, apartment("1203"));
+        assertEquals("역삼초 도보 5분", offer.getString("ZoneEdu"));
+        assertEquals("테헤란로 인접", offer.getString("ZoneTraffic"));
+        assertEquals("대형마트 인접", offer.getString("ZoneLiving"));
+        assertEquals("역삼공원", offer.getString("ZonePark"));
+        assertEquals("강남병원", offer.getString("ZoneHospital"));
+        assertEquals("역삼역 5분", offer.getString("ZoneSubway"));
     }
 
     /** C4, the quotas: a further urgent offer past its limit is refused; a recommended one within its limit is saved as one. */

@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.fragment.FragOfferPublicSearch;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -98,10 +100,17 @@ public class PublicOfferTest {
         association(list, "서초동호회", 2);
 
         Host.click(list, R.id.btnSearch);   // the detailed search opens a list of its own, which takes an association too
-        ((AcvOfferPublicList) list).searchFrag.getView().findViewById(R.id.btnSearch).performClick();
+        FragOfferPublicSearch form = ((AcvOfferPublicList) list).searchFrag;
+        Host.choose(form.spinnerAvailDate, "즉시입주");
+        form.getView().findViewById(R.id.btnSearch).performClick();
         Activity found = Host.follow(list, server);
+        assertEquals("즉시입주", ((AcvOfferPublicList) found).apiMain.movingPossibleDay);
         assertEquals(2, rows(found).getAdapter().getItemCount());
         association(found, "강남동호회", 0);
+        form.getView().findViewById(R.id.btnReset).performClick();   // after a reset the move-in date is searched no more
+        Host.settle(server);
+        form.getView().findViewById(R.id.btnSearch).performClick();
+        assertEquals("", ((AcvOfferPublicList) Host.follow(list, server)).apiMain.movingPossibleDay);
 
         Host.click(list, R.id.btnUrgent);
         Activity urgent = Host.follow(list, server);
@@ -145,20 +154,23 @@ public class PublicOfferTest {
         Host.settle(server);
         Host.click(detail, R.id.btnSave);
         assertEquals(0, server.table("concerns").size());
-        Host.type(detail, R.id.etMemo, "주말 방문 가능");
+        Host.type(detail, R.id.etMemo, "주말 방문 가능\n평일 저녁 불가");
         Host.click(detail, R.id.btnSave);
         Host.settle(server);
         JSONObject star = server.table("concerns").first("ArticleAll_PK_ID", o.getLong("PK_ID"));
-        assertEquals("주말 방문 가능", star.getString("AMemo"));
+        assertEquals("주말 방문 가능<BR>평일 저녁 불가", star.getString("AMemo"));
         assertEquals(me.getLong("PK_ID"), star.getLong("MainID"));
         assertTrue(detail.findViewById(R.id.checkFavor).isSelected());
+        Host.click(detail, R.id.btnMemo);   // reopened in the same detail, the memo keeps its two lines
+        Host.settle(server);
+        assertEquals("주말 방문 가능\n평일 저녁 불가", ((android.widget.TextView) detail.findViewById(R.id.etMemo)).getText().toString());
 
         Activity starred = openFromHome(Session.home(server), R.id.btnOfferPublic, true);
         assertEquals(1, rows(starred).getAdapter().getItemCount());
         Activity again = openRow(starred, 0);
         Host.click(again, R.id.btnMemo);
         Host.settle(server);
-        assertEquals("주말 방문 가능", ((android.widget.TextView) again.findViewById(R.id.etMemo)).getText().toString());
+        assertEquals("주말 방문 가능\n평일 저녁 불가", ((android.widget.TextView) again.findViewById(R.id.etMemo)).getText().toString());
     }
 
     /**
