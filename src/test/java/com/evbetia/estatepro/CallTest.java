@@ -23,6 +23,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,8 +96,8 @@ public class CallTest {
     }
 
     /**
-     * I1: the call log lists the agency's calls; the type, period and client group chosen narrow it, and the search (by
-     * name) opens a list that the type narrows too.
+     * I1: the call log lists the agency's calls and its group filter each client group once; the type, period and client
+     * group chosen narrow it, and the search (by name) opens a list that the type narrows too.
      */
     @Test
     public void callLogFiltersByType() throws Exception {
@@ -107,6 +108,10 @@ public class CallTest {
         call("부재중", "최지난", "01055556666", "", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new java.util.Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)));
         Activity list = callList();
+        Spinner groups = list.findViewById(R.id.spinnerGroup);
+        List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < groups.getCount(); i++) rows.add(String.valueOf(groups.getItemAtPosition(i)));
+        assertEquals(java.util.Arrays.asList("그룹 선택", "지인", "단골"), rows);
         RecyclerView rv = list.findViewById(R.id.list);
         assertEquals(3, rv.getAdapter().getItemCount());
 
@@ -324,7 +329,10 @@ public class CallTest {
         assertEquals("전화 주셔서 감사합니다", AppPreferences.getSmsMacro(sms));
     }
 
-    /** M2 and M3: "add to unused numbers" blocks a caller, contacts are blocked from the list, the history shows the SMS sent. */
+    /**
+     * M2 and M3: "add to unused numbers" blocks a caller, contacts are blocked from the list (one kept as +82 under its 010
+     * number), the history shows the SMS sent.
+     */
     @Test
     public void blockedNumbersAndHistory() throws Exception {
         server.table("agencies").get(mainId).put("SmsEnable", "Y");
@@ -338,7 +346,7 @@ public class CallTest {
         assertTrue(new SmsDbHelper(home).isBlocked("01066667777"));
 
         MatrixCursor contacts = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER, Phone.TYPE});
-        contacts.addRow(new Object[]{"정하늘", "010-8888-9999", Phone.TYPE_MOBILE});
+        contacts.addRow(new Object[]{"정하늘", "+821088889999", Phone.TYPE_MOBILE});
         Contacts.rows = contacts;
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Activity sms = smsSettings();
@@ -356,6 +364,7 @@ public class CallTest {
         layout(list);
         assertTrue(Host.texts(blocked).contains("정하늘"));
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(new SmsDbHelper(home).isBlocked("01088889999"));   // the contact's number as a call brings it
 
         Host.click(sms, R.id.btnHistory);
         Activity history = Host.follow(sms, server);

@@ -155,6 +155,22 @@ public class HomeTest {
         assertEquals("http://calc.example/taxcalc", shadowOf((WebView) tax.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
+    /** B4: the tax calculator from an offer of 30억 (300000 만원) opens with the price in won. */
+    @Test
+    public void taxCalculatorGetsTheOffersPrice() {
+        Activity home = Session.home(server);
+        OfferFormTest.savedOffer(server, home, "300000");
+        Activity detail = OfferFormTest.detail(server, home);
+        Host.click(detail, R.id.btnTax);
+        RecyclerView items = Host.dialog().findViewById(R.id.list);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 2000);
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity tax = Host.follow(detail, server);
+        assertEquals("http://calc.example/taxcalc/transferTax?price=3000000000",
+                shadowOf((WebView) tax.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
     /** B5: the support entry dials the support number. */
     @Test
     public void supportCallDials() {
