@@ -44,7 +44,8 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 	/**
 	 * Parses into a fresh ApiOfferPublicList, so apiMain's search state is left alone. startPos is
 	 * read before addAll, so it is the index of the first new row: with 20 rows held and 10
-	 * arriving, startPos is 20 and the count is 10. loadingMore is cleared only on a valid result.
+	 * arriving, startPos is 20 and the count is 10. An invalid result clears loadingMore and steps
+	 * pageNo back, so scrolling asks for that page again.
 	 */
 	private void appendPage(String s_result) {
 		if (checkResultValid(s_result)) {
@@ -54,6 +55,9 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 			items.addAll(api.parseOffers());
 			adapter.notifyItemRangeInserted(startPos, api.parseOffers().size());
 			loadingMore = false;
+		} else {
+			loadingMore = false;
+			pageNo--;
 		}
 	}
 	
@@ -235,6 +239,9 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 			items.addAll(apiMain.parseOffers());
 			adapter.notifyItemRangeInserted(startPos, apiMain.parseOffers().size());
 			loadingMore = false;
+		} else {
+			loadingMore = false;
+			pageNo--;
 		}
 	}
 
