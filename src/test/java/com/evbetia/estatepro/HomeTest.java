@@ -142,15 +142,20 @@ public class HomeTest {
         assertEquals("https://api.example/page/cafe", shadowOf((WebView) cafe.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
+    /** Picks the second calculator in the open tax calculator dialog. */
+    private static void pickSecondCalculator() {
+        RecyclerView items = Host.dialog().findViewById(R.id.list);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 2000);
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+    }
+
     /** B4: the tax calculator picker opens the chosen calculator's page. */
     @Test
     public void taxCalculatorOpensItsPage() {
         Activity home = Session.home(server);
         Host.click(home, R.id.btnTax);
-        RecyclerView items = Host.dialog().findViewById(R.id.list);
-        items.measure(0, 0);
-        items.layout(0, 0, 1000, 2000);
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pickSecondCalculator();
         Activity tax = Host.follow(home, server);
         assertEquals("http://calc.example/taxcalc", shadowOf((WebView) tax.findViewById(R.id.webView)).getLastLoadedUrl());
     }
@@ -162,10 +167,7 @@ public class HomeTest {
         OfferFormTest.savedOffer(server, home, "300000");
         Activity detail = OfferFormTest.detail(server, home);
         Host.click(detail, R.id.btnTax);
-        RecyclerView items = Host.dialog().findViewById(R.id.list);
-        items.measure(0, 0);
-        items.layout(0, 0, 1000, 2000);
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pickSecondCalculator();
         Activity tax = Host.follow(detail, server);
         assertEquals("http://calc.example/taxcalc/transferTax?price=3000000000",
                 shadowOf((WebView) tax.findViewById(R.id.webView)).getLastLoadedUrl());
