@@ -307,9 +307,10 @@ public class FragSelectAddr extends FragBase {
     }
 
     private void onUcodeResponse(String body) {
-        // Nothing is changed when the in-use check fails. A parse failure below is swallowed and
-        // leaves the previous codes in place.
+        // When the map names can't be turned into codes (the check fails, e.g. a name the server
+        // doesn't know, or a parse failure below), the selection restarts at the 시도 level.
         if(handleInUseError(body) == false) {
+            onSido();
             return;
         }
 
@@ -326,6 +327,7 @@ public class FragSelectAddr extends FragBase {
             textDong.setSelected(true);
             requestDongList(bdongCode);
         } catch (Exception e) {
+            onSido();
         }
     }
 
@@ -557,6 +559,8 @@ public class FragSelectAddr extends FragBase {
                     textBuilding.setSelected(true);
                     requestBuildingList(articleType, articleTypeB);
                 } else {
+                    dong = buildingCode = "";
+                    textDong.setText("행정동");
                     textDong.setSelected(true);
                     requestDongList(item.optionCode);
                 }
