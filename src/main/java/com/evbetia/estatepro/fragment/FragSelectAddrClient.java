@@ -514,6 +514,8 @@ public class FragSelectAddrClient extends FragBase {
                 // 법정동 로드
                 hideAll();
                 gugunName = item.optionString;
+                dongCode = "";
+                dongName = "";
                 textGugun.setText(item.optionString);
 
                 // 구-동 위젯들..
@@ -542,6 +544,10 @@ public class FragSelectAddrClient extends FragBase {
                 // 구군 로드
                 hideAll();
                 sidoName = item.optionString;
+                gugunCode = "";
+                gugunName = "";
+                dongCode = "";
+                dongName = "";
                 textSido.setText(item.optionString);
 
                 // 시도 - 구군 위젯들..
