@@ -109,7 +109,7 @@ public class FragSelectAddrPref extends FragBase {
 
         textBdong.setText("법정동");
         textDong.setText("행정동");
-        textSido.setSelected(false);
+        textSido.setSelected(true);
 
         requestSido();
     }
