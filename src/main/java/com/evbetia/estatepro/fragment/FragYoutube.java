@@ -126,6 +126,7 @@ public final class FragYoutube extends Fragment {
 
 					} else {
 						index = index + 1;
+						retryCount = 0;
 						cueCurrentVideo();
 					}
 
@@ -293,5 +294,12 @@ public final class FragYoutube extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		clearViewCache();
+	}
+
+	@Override
+	public void onDestroy() {
+		timeoutTask.cancel();
+		timer.cancel();
+		super.onDestroy();
 	}
 }
