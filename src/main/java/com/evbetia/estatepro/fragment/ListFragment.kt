@@ -209,7 +209,7 @@ class ListFragment : Fragment() {
         }
         try {
             // When everything fits on one page, there is no paging and no handler traffic.
-            if (tileData.count == tileData.tiles.size) {
+            if (tileData.tiles.size <= tileData.count) {
                 // 애니메이션 사용 X, 한번에 다채움
                 for (z in tileData.tiles.indices) {
                     bindTile(z, tileData.tiles[z])
@@ -442,6 +442,7 @@ class ListFragment : Fragment() {
     override fun onDestroy() {
         // Detaches every tile view so nothing stays attached to the containers once the fragment
         // is destroyed.
+        handler?.removeCallbacksAndMessages(null)
         for (lo in tileContainers!!) {
             lo?.removeAllViews()
         }
