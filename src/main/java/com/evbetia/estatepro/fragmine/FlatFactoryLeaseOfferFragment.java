@@ -20,6 +20,8 @@ public class FlatFactoryLeaseOfferFragment extends FragOfferMine {
    */
   private boolean hideFactoryFields = false;
 
+  private static final String ARG_HIDE_FACTORY_FIELDS = "hideFactoryFields";
+
   public FlatFactoryLeaseOfferFragment() {
   }
 
@@ -31,6 +33,9 @@ public class FlatFactoryLeaseOfferFragment extends FragOfferMine {
     f.pageMode = page;
     f.activity15 = activity;
     f.hideFactoryFields = hide;
+    Bundle args = new Bundle();
+    args.putBoolean(ARG_HIDE_FACTORY_FIELDS, hide);
+    f.setArguments(args);
     return f;
   }
 
@@ -38,6 +43,10 @@ public class FlatFactoryLeaseOfferFragment extends FragOfferMine {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     ButterKnife.bind(this, view);
+
+    if (getArguments() != null) {
+      hideFactoryFields = getArguments().getBoolean(ARG_HIDE_FACTORY_FIELDS, hideFactoryFields);
+    }
 
     setupSpinners();
 
