@@ -453,6 +453,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
     {
         apartList.clear();
         apartList.addAll(items);
+        apartNameList.clear();
         for (ApiApartList.OptionItem item : apartList)
         {
             DebugLog.logDebug("Tag", item.optionString);
