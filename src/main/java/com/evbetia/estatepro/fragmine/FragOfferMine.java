@@ -1,5 +1,6 @@
 package com.evbetia.estatepro.fragmine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -194,6 +195,13 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     protected AcvOfferBase activity15;
     protected View rootView;
     protected String lastRequestPath;
+
+    /** A page the system rebuilt was not made by its factory, so its host is the activity it is attached to. */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity15 == null && context instanceof AcvOfferBase) activity15 = (AcvOfferBase) context;
+    }
 
     /**
      * Lease mode hides both cards in setupSpinners and keeps the sale-price and loan watchers from
