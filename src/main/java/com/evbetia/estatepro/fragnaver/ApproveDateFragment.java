@@ -102,6 +102,12 @@ public final class ApproveDateFragment extends Fragment {
                 this.year = (String) (list.get(0));
                 this.month = (String) (list.get(1));
                 this.day = (String) (list.get(2));
+                // time follows the loaded year and month, so a later pick checks the day against
+                // that month.
+                try {
+                    this.time = this.time.withDate(Integer.parseInt(this.year), Integer.parseInt(this.month), 1);
+                } catch (Exception e) {
+                }
                 SpinnerCustom spinnerCustom3 = this.yearSpinner;
                 if (spinnerCustom3 != null) {
                     spinnerCustom3.setVal((String) (list.get(0)));
@@ -252,6 +258,20 @@ public final class ApproveDateFragment extends Fragment {
         }
     }
 
+    /**
+     * A chosen day past the last day of the month in time becomes that last day, e.g. "31" gives
+     * "30" once April is picked. A day that fits is kept.
+     */
+    private void syncDay() {
+        int last = this.time.dayOfMonth().getMaximumValue();
+        if (App.parseIntOrZero(this.day) > last) {
+            this.day = String.format("%02d", last);
+            if (this.daySpinner != null) {
+                this.daySpinner.setVal(String.valueOf(last));
+            }
+        }
+    }
+
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         SpinnerCustom spinnerCustom7;
@@ -364,6 +384,10 @@ public final class ApproveDateFragment extends Fragment {
                         ApproveDateFragment.this.setTime(ApproveDateFragment.this.getTime().year().setCopy(name));
                         Log.d("Tag", "time " + ApproveDateFragment.this.getTime().toString());
                         ApproveDateFragment.this.loadMonths(monthList);
+                        if (ApproveDateFragment.this.getMonth().length() > 0) {
+                            ApproveDateFragment.this.loadDays(new ArrayList<String>());
+                        }
+                        ApproveDateFragment.this.syncDay();
                     }
 
                     // Fires on every pick, including a reset to the placeholder, and passes the
@@ -407,6 +431,7 @@ public final class ApproveDateFragment extends Fragment {
                         ApproveDateFragment.this.setMonth(format);
                         Log.d("Tag", "time " + ApproveDateFragment.this.getTime().toString());
                         ApproveDateFragment.this.loadDays(dayList);
+                        ApproveDateFragment.this.syncDay();
                     }
 
                     DateSelectListener listener = ApproveDateFragment.this.getListener();
