@@ -794,7 +794,7 @@ public class FragNaverConfirm extends FragBase {
         if (loFileMobile1 != null && file!=null ) {
             loFileMobile1.setOnViewClickListener(pos -> {
                 if (file.exists()) file.delete();
-                activity16.articleData.confirmDocUrl = "";
+                activity16.articleData.tempFileUrl1 = "";
                 loFileMobile1.setVisibility(View.GONE);
             });
             loFileMobile1.setFile(file);
@@ -808,7 +808,7 @@ public class FragNaverConfirm extends FragBase {
         if (loFileMobile2 != null && file!=null) {
             loFileMobile2.setOnViewClickListener(pos -> {
                 if (file.exists()) file.delete();
-                activity16.articleData.confirmDocUrl = "";
+                activity16.articleData.tempFileUrl2 = "";
                 loFileMobile2.setVisibility(View.GONE);
             });
             loFileMobile2.setFile(file);
@@ -847,17 +847,19 @@ public class FragNaverConfirm extends FragBase {
     }
 
     /**
-     * Removes the local attachment at pos from both docAttaches and loAttaches. It then resets
-     * each remaining row's selectedIndex to its child position, so the next tap passes a current
-     * pos. Removing pos 1 of three rows leaves indexes 0 and 1.
+     * Removes the local attachment at pos from both docAttaches and loAttaches. Local rows follow
+     * any restored URL rows, so it then resets each remaining local row's selectedIndex to its
+     * position among the local rows, so the next tap passes a current pos. Removing pos 1 of
+     * three rows leaves indexes 0 and 1.
      */
     private ComponentFileAttach.OnViewClickListener docAttachRemover = (pos) -> {
+        int offset = loAttaches != null ? loAttaches.getChildCount() - activity16.photoFiles.size() : 0;
         activity16.photoFiles.remove(pos);
-        if (loAttaches != null) loAttaches.removeViewAt(pos);
-        for (int i = 0; i < loAttaches.getChildCount(); i++) {
+        if (loAttaches != null) loAttaches.removeViewAt(offset + pos);
+        for (int i = offset; i < loAttaches.getChildCount(); i++) {
             View child = loAttaches.getChildAt(i);
             if (child instanceof ComponentFileAttach) {
-                ((ComponentFileAttach) child).selectedIndex = i;
+                ((ComponentFileAttach) child).selectedIndex = i - offset;
             }
         }
     };
@@ -926,12 +928,13 @@ public class FragNaverConfirm extends FragBase {
      * Same removal and renumbering for attorney files in loAtomey.
      */
     private ComponentFileAttach.OnViewClickListener attorneyAttachRemover = (pos) -> {
+        int offset = loAtomey != null ? loAtomey.getChildCount() - activity16.attorneyFiles.size() : 0;
         activity16.attorneyFiles.remove(pos);
-        if (loAtomey != null) loAtomey.removeViewAt(pos);
-        for (int i = 0; i < loAtomey.getChildCount(); i++) {
+        if (loAtomey != null) loAtomey.removeViewAt(offset + pos);
+        for (int i = offset; i < loAtomey.getChildCount(); i++) {
             View child = loAtomey.getChildAt(i);
             if (child instanceof ComponentFileAttach) {
-                ((ComponentFileAttach) child).selectedIndex = i;
+                ((ComponentFileAttach) child).selectedIndex = i - offset;
             }
         }
     };
