@@ -105,7 +105,7 @@ public class FragNaverDeal extends FragBase {
         // 분양가
         ViewUtils.setEditTextListener(this.etBunyang, value -> {
             // A lone "-" counts as empty, since parseInt would reject it.
-            if (App.isNotBlankOrZero(value) && !value.equals("-")) {
+            if (App.isNotBlankOrZero(value)) {
                 this.naverActivity.articleData.bunYangPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
                 this.naverActivity.articleData.bunYangPrice = 0;
@@ -131,8 +131,8 @@ public class FragNaverDeal extends FragBase {
         // 옵션가
         ViewUtils.setEditTextListener(this.etOptionPrice, value -> {
             // optionPrice stays a string. Both "" and "-1" mean no option price and are left out
-            // of the sum.
-            this.naverActivity.articleData.optionPrice = value.replaceAll(",", "");
+            // of the sum. A lone "-" is stored as "".
+            this.naverActivity.articleData.optionPrice = value.equals("-") ? "" : value.replaceAll(",", "");
 
             // 분양가 + 프리미엄 + 옵션가
             if (this.textTicketDealSum != null) {
@@ -241,7 +241,7 @@ public class FragNaverDeal extends FragBase {
 
         // 프리미엄
         ViewUtils.setEditTextListener(this.etPremium, value -> {
-            if (App.isNotBlankOrZero(value) && !value.equals("-")) {
+            if (App.isNotBlankOrZero(value)) {
                 this.naverActivity.articleData.premiumPrice = value.replaceAll(",", "");
             } else {
                 // Premium falls back to "0" rather than "" so the parseInt in the sum always gets
