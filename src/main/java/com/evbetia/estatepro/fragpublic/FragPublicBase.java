@@ -157,7 +157,7 @@ public class FragPublicBase extends FragBase {
         // The price fragment is handed this fragment and the chosen layout. Each call creates a
         // new one and overwrites the reference, and bindDetail forwards only to the one kept here.
         priceFragment = FragPublicPrice.newInstance(detail, this, layout);
-        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.loFragPrice, priceFragment);
         transaction.commit();
     }
