@@ -44,9 +44,10 @@ public final class CallDetailAdapter
 
   private final Context         context;
   /**
-   * Initial group-spinner position, applied each time the header is bound.
+   * Group-spinner position, applied each time the header is bound. The group listener keeps it
+   * at the position last chosen.
    */
-  private final int             selectedIndex;
+  private int                   selectedIndex;
   private final ArrayList<ApiCallList.CallItem> items;
   private final ApiCallList.CallItem callItem;
   /**
@@ -101,7 +102,7 @@ public final class CallDetailAdapter
 
       ComponentEditText text = headerHolder.getNameView();
       if (text != null) {
-        text.setText(callItem.agencyName);
+        text.setText(apiCallEdit.agencyName);
       }
 
       // Spinner data is set before each setSelection so the index refers to the entries just
@@ -126,10 +127,10 @@ public final class CallDetailAdapter
       // Age is stored as years and shown in ten-year buckets, so "35" selects index 3. An empty or
       // null age keeps the default selection. A non-numeric age makes Integer.parseInt throw
       // NumberFormatException.
-      if (!TextUtils.isEmpty(callItem.age)) {
+      if (!TextUtils.isEmpty(apiCallEdit.age)) {
         ComponentSpinner spinner_3 = headerHolder.getAgeSpinner();
         if (spinner_3 != null) {
-          spinner_3.setSelection(Integer.parseInt(callItem.age) / 10);
+          spinner_3.setSelection(Integer.parseInt(apiCallEdit.age) / 10);
         }
       }
 
@@ -148,7 +149,7 @@ public final class CallDetailAdapter
       // clerkPos stays 0.
       for (int i = 0; i < size; i++) {
         if (Intrinsics.areEqual(
-            callItem.clerkId, CodeTable.mappedItems.get(i).clerkId)) {
+            apiCallEdit.agencyId, CodeTable.mappedItems.get(i).clerkId)) {
           clerkPos = i;
           break;
         }
@@ -162,13 +163,13 @@ public final class CallDetailAdapter
       ComponentEditText text_1
           = headerHolder.getAddressView();
       if (text_1 != null) {
-        String address = callItem.address;
+        String address = apiCallEdit.address;
         Intrinsics.checkExpressionValueIsNotNull(address, "item.Address");
         text_1.setVal(address);
       }
       EditText text_2 = headerHolder.getMemoView();
       if (text_2 != null) {
-        String memo = callItem.memo;
+        String memo = apiCallEdit.memo;
         Intrinsics.checkExpressionValueIsNotNull(memo, "item.Memo");
         // The stored memo marks line breaks with the literal, case-sensitive "<BR>". They are
         // shown as newlines here.
@@ -176,11 +177,13 @@ public final class CallDetailAdapter
             new Regex("<BR>").replace(memo, "\n")
         );
       }
-      // The text watchers are attached after the setText calls above, so loading the initial
-      // values does not write them back into apiCallEdit.
+      // The text watchers are attached once per holder, after the setText calls above, so loading
+      // the initial values does not write them back into apiCallEdit. A rebind shows
+      // apiCallEdit's own values, so the watchers write back what is already there.
       ComponentEditText text_3
           = headerHolder.getNameView();
-      if (text_3 != null) {
+      if (text_3 != null && !headerHolder.nameWatcherAdded) {
+        headerHolder.nameWatcherAdded = true;
         text_3.addTextWatcher(
             new TextWatcher() {
               @Override
@@ -215,7 +218,6 @@ public final class CallDetailAdapter
                   AdapterView<?> parent, View view,
                   int position, long id) {
                 Intrinsics.checkParameterIsNotNull(parent, "parent");
-                Intrinsics.checkParameterIsNotNull(view, "view");
                 String groupCode;
                 // Position 0 means no group and stores an empty code. Position n maps to
                 // clientGroupItems[n - 1], e.g. 3 gives clientGroupItems[2]. This holds only if
@@ -229,6 +231,7 @@ public final class CallDetailAdapter
                 CallDetailAdapter.this
                     .getApiCallEdit()
                     .groupCode = groupCode;
+                selectedIndex = position;
               }
               @Override
               public void onNothingSelected(AdapterView<?> parent) {
@@ -247,7 +250,6 @@ public final class CallDetailAdapter
                   AdapterView<?> parent, View view,
                   int position, long id) {
                 Intrinsics.checkParameterIsNotNull(parent, "parent");
-                Intrinsics.checkParameterIsNotNull(view, "view");
                 // Position 0 leaves age unchanged. Position n stores n * 10 as text, e.g. 4 gives
                 // "40", which is the inverse of the age / 10 selection above.
                 if (position > 0) {
@@ -265,7 +267,8 @@ public final class CallDetailAdapter
       }
       ComponentEditText text_4
           = headerHolder.getAddressView();
-      if (text_4 != null) {
+      if (text_4 != null && !headerHolder.addressWatcherAdded) {
+        headerHolder.addressWatcherAdded = true;
         text_4.addTextWatcher(
             new TextWatcher() {
               @Override
@@ -298,7 +301,6 @@ public final class CallDetailAdapter
               public void onItemSelected(AdapterView<?> adapterView,
                                          View view, int position, long id) {
                 Intrinsics.checkParameterIsNotNull(adapterView, "adapterView");
-                Intrinsics.checkParameterIsNotNull(view, "view");
                 // The counselor position indexes mappedItems directly with no offset, the same
                 // indexing the initial clerk search uses. The chosen id is stored as agencyId.
                 String clerkId = CodeTable.mappedItems
@@ -316,7 +318,8 @@ public final class CallDetailAdapter
       }
 
       EditText text_5 = headerHolder.getMemoView();
-      if (text_5 != null) {
+      if (text_5 != null && !headerHolder.memoWatcherAdded) {
+        headerHolder.memoWatcherAdded = true;
         text_5.addTextChangedListener(
             new TextWatcher() {
               @Override
@@ -409,6 +412,10 @@ public final class CallDetailAdapter
     private ComponentSpinner counselorSpinner;
 
     private EditText             memoView;
+
+    private boolean nameWatcherAdded;
+    private boolean addressWatcherAdded;
+    private boolean memoWatcherAdded;
 
     public CallDetailHeaderHolder(View view) {
       super(view);
