@@ -177,11 +177,16 @@ class ManagerListAdapter(
         val layoutParams = viewHolder.sampleBackground.layoutParams as ConstraintLayout.LayoutParams
 
         if (item.isSelected) {
-            // Selected rows get a 9:16 portrait sample, 100 px wide. Unselected rows change only
-            // the ratio and keep whatever width was last set.
+            // Selected rows get a 9:16 portrait sample, 100 px wide. Unselected rows get the 16:9
+            // ratio and the width the layout gave the sample.
             layoutParams.dimensionRatio = "9:16"
             layoutParams.width = 100
-        } else layoutParams.dimensionRatio = "16:9"
+        } else {
+            layoutParams.dimensionRatio = "16:9"
+            layoutParams.width = viewHolder.sampleWidth
+        }
+        // Set back so a recycled row is measured again with these values.
+        viewHolder.sampleBackground.layoutParams = layoutParams
 
         com.bumptech.glide.Glide.with(holder.itemView).load(item.count).into(viewHolder.sampleImage)
 
@@ -328,6 +333,7 @@ class ManagerListAdapter(
          * Declared nullable and used with ?., so either layout may leave this view out.
          */
         val colorButton: View? = itemView.findViewById(R.id.btnColor)
+        val sampleWidth: Int = sampleBackground.layoutParams.width
 
         init {
             // 조회만 하고 사용하지 않음
