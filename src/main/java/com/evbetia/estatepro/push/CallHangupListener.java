@@ -27,7 +27,7 @@ public class CallHangupListener extends PhoneStateListener {
     private static int lastCallState = TelephonyManager.CALL_STATE_IDLE;
 
     /**
-     * Set on RINGING and never cleared, so it stays true for later events on the same instance.
+     * Set on RINGING and cleared after each IDLE event, so it only describes the current call.
      */
     public boolean incoming = false;
     private Context context;
@@ -66,9 +66,9 @@ public class CallHangupListener extends PhoneStateListener {
                 if (lastCallState == TelephonyManager.CALL_STATE_RINGING) {
                     // Each kind of ended call goes on only if its setting is at least 1. When no
                     // RINGING or OFFHOOK was ever seen, neither setting is checked.
-                    if (AppPreferences.getMissedAuto(context) < 1) return;
+                    if (AppPreferences.getMissedAuto(context) < 1) break;
                 } else if (lastCallState == TelephonyManager.CALL_STATE_OFFHOOK) {
-                    if (AppPreferences.getSmsAuto(context) < 1) return;
+                    if (AppPreferences.getSmsAuto(context) < 1) break;
                 }
 
                 // Only numbers passing App.isNotBlankOrZero are stored, so a blank idle event
@@ -101,5 +101,6 @@ public class CallHangupListener extends PhoneStateListener {
             default:
                 DebugLog.logDebug("Tag", "default");
         }
+        if (state == TelephonyManager.CALL_STATE_IDLE) incoming = false;
     }
 }
