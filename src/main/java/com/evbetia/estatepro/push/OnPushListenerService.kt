@@ -361,12 +361,17 @@ class OnPushListenerService : FirebaseMessagingService() {
 
             // body에서 내용 획득
 
-            var jsonObj = JSONObject(body)
-            var strUserName = jsonObj.getString("UserName")
+            try {
+                var jsonObj = JSONObject(body)
+                var strUserName = jsonObj.getString("UserName")
 
-            strTitle = strUserName + " 고객님으로부터 문의 메시지 도착"
-            strMsg = jsonObj.getString("message")
-            review_id = jsonObj.getInt("Reply_PK_ID")
+                strTitle = strUserName + " 고객님으로부터 문의 메시지 도착"
+                strMsg = jsonObj.getString("message")
+                review_id = jsonObj.getInt("Reply_PK_ID")
+            } catch (e : Exception) {
+                e.printStackTrace()
+                return
+            }
 
             // top activity를 먼저 체크하자
             val strCN = cn?.className!!
@@ -394,6 +399,7 @@ class OnPushListenerService : FirebaseMessagingService() {
                 chatPendingIntent = c.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 showNotification(chatPendingIntent, nId, strTitle, strMsg)
+                return
             }
             else {
                 // 무조건 열어야 함
