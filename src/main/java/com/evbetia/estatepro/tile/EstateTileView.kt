@@ -48,6 +48,7 @@ class EstateTileView(
     var frameEmpty: ConstraintLayout? = null
     var imgPath: String? = ""
     var imgUrl: String? = ""
+    private var shownImg: ImageView? = null
 
     init {
         val expirationFormatter = org.joda.time.format.DateTimeFormat.forPattern("HH:mm")
@@ -205,6 +206,8 @@ class EstateTileView(
             img.scaleType = ImageView.ScaleType.CENTER_CROP
             // Only the first tag is shown. The !! throws if no request manager is available.
             EstateApp.companion.callback!!.load(tile.selectedTags[0]).into(img)
+            shownImg?.let { loImg?.removeView(it) }
+            shownImg = img
             loImg?.addView(img)
         }
 
@@ -238,7 +241,7 @@ class EstateTileView(
 
     fun refresh() {
         frameEmpty?.visibility = if (tile.hasImage) View.VISIBLE else View.INVISIBLE
-        // Every call adds one more ImageView to loImg when selectedTags is not empty.
+        // Every call replaces the tile's ImageView in loImg when selectedTags is not empty.
         bindViews()
         tile.onlyAvailable = true
 
@@ -282,6 +285,8 @@ class EstateTileView(
         // Unlike bindViews, this skips loading when there is no request manager, but the empty
         // ImageView is still added.
         EstateApp.companion.callback?.load(imgPath)?.into(img)
+        shownImg?.let { loImg?.removeView(it) }
+        shownImg = img
         loImg?.addView(img)
         tile.onlyAvailable = true
     }
