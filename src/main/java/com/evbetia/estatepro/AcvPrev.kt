@@ -100,15 +100,6 @@ class AcvPrev : AppCompatActivity() {
     private fun scheduleItem(item: AgencyTileSet.TileGroup) {
         // The message carries no data. Any delivery just advances to the next group.
         val message = Message.obtain()
-        // Reuses the existing fragment only when the group count matches the previous one, is not
-        // 1, and there is more than one data entry. Otherwise a new fragment replaces it.
-        if (fragment != null && prevItem != null && lastType == item.count && lastType != 1 && dataCount != 1) {
-            fragment!!.updateData(item)
-        } else {
-            showFragment(item)
-        }
-
-
         // pad the tiles with filler entries until they fill whole pages
         if ((item.count == 10 || item.count == 3 || item.count == 4) && item.templateType == 5) {
             // Pads with image-flagged filters until the size is a multiple of count. For example,
@@ -124,6 +115,14 @@ class AcvPrev : AppCompatActivity() {
                 filter.hasImage = true
                 item.tiles.add(filter)
             }
+        }
+
+        // Reuses the existing fragment only when the group count matches the previous one, is not
+        // 1, and there is more than one data entry. Otherwise a new fragment replaces it.
+        if (fragment != null && prevItem != null && lastType == item.count && lastType != 1 && dataCount != 1) {
+            fragment!!.updateData(item)
+        } else {
+            showFragment(item)
         }
 
         // With a single data entry whose tiles fit one page exactly, nothing is posted, so the
