@@ -567,8 +567,9 @@ public class FragSelectAddrClient extends FragBase {
     }
 
     private void parseUcodeResponse(String json) {
-        // Continues only when handleInUseError returns true.
-        if (!handleInUseError(json)) { return; }
+        // Continues only when handleInUseError returns true. Names the server can't turn into
+        // codes restart the selection at the sido list.
+        if (!handleInUseError(json)) { onSido(); return; }
         try {
             // A missing key throws and is swallowed, with no callback made. Codes read before it
             // stay overwritten: with SiDoCode present but GuGunCode absent, only sidoCode changes.

@@ -585,8 +585,8 @@ public class FragSelectAddrList extends FragBase {
 
     /**
      * Turns codes looked up from map names into a dong list. It proceeds only when
-     * handleInUseError returns true. A missing key throws, the rest is skipped, and no dong
-     * request is sent.
+     * handleInUseError returns true, else the selection restarts at 시/도. A missing key throws,
+     * the rest is skipped, and no dong request is sent.
      */
     private void handleUcodeResponse(String jsonStr) {
         // 얻은 코드를 가지고 위치로 이동하자
@@ -604,6 +604,8 @@ public class FragSelectAddrList extends FragBase {
                 textDong.setSelected(true);
                 requestDong(bdongCode);
             } catch (Exception e) {}
+        } else {
+            onSido();
         }
     }
 

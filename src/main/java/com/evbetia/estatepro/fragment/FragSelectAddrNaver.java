@@ -516,9 +516,9 @@ public class FragSelectAddrNaver extends FragSelectAddrBase {
 
     @Override
     protected void loadUcode(String resp) {
-        // Runs only when handleInUseError returns true. Only the three codes are overwritten, so
-        // the reported names stay as they were. Parse failures are ignored and nothing is
-        // reported.
+        // Runs only when handleInUseError returns true, else the selection restarts at 시도. Only
+        // the three codes are overwritten, so the reported names stay as they were. Parse
+        // failures are ignored and nothing is reported.
         if (handleInUseError(resp)) {
             try {
                 JSONObject jo = new JSONObject(resp);
@@ -536,6 +536,8 @@ public class FragSelectAddrNaver extends FragSelectAddrBase {
             } catch (Exception e) {
 
             }
+        } else {
+            onSido();
         }
     }
 
