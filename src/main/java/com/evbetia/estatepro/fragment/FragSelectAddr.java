@@ -494,6 +494,7 @@ public class FragSelectAddr extends FragBase {
             public void onItemClick(ApiAddr.AddressOption item) {
                 resetListViews();
                 sido = item.optionString;
+                gugunCode = bdongCode = buildingCode = gugun = bdong = dong = "";
                 textSido.setText(item.optionString);
                 textGugun.setSelected(true);
                 requestGugunList(item.optionCode);
@@ -520,6 +521,7 @@ public class FragSelectAddr extends FragBase {
                 resetListViews();
 
                 gugun = item.optionString;
+                bdongCode = buildingCode = bdong = dong = "";
                 textGugun.setText(item.optionString);
                 textBdong.setSelected(true);
                 // 법정동 요청

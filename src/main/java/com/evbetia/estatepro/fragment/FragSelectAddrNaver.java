@@ -299,6 +299,7 @@ public class FragSelectAddrNaver extends FragSelectAddrBase {
             public void onItemClick(ApiAddr.AddressOption o) {
                 showList();
                 sido = o.optionString;
+                gugunCode = gugun = bdongCode = bdong = "";
                 textSido.setText(sido);
 
                 textGugun.setSelected(true);
@@ -326,6 +327,7 @@ public class FragSelectAddrNaver extends FragSelectAddrBase {
             public void onItemClick(ApiAddr.AddressOption o) {
                 showList();
                 gugun = o.optionString;
+                bdongCode = bdong = "";
                 textGugun.setText(gugun);
                 textBdong.setSelected(true);
                 // loadBdongList stores this option code as gugunCode.
