@@ -304,6 +304,26 @@ public class BoardTest {
         assertTrue(preview.getSupportFragmentManager().findFragmentById(R.id.loFrag) instanceof FragYoutube);
     }
 
+    /** N4: a Naver template right after a template with the same tile count shows its offer, padded, when its turn comes. */
+    @Test
+    public void boardNaverAfterSameCountTemplate() throws Exception {
+        JSONObject first = template(1, "FF0000").put("Count", 3).put("TemplateType", 3);
+        template(2, "3E8D24").put("Count", 3).put("TemplateType", 5);
+        for (int i = 1; i <= 3; i++) server.table("tiles").insert(new JSONObject().put("TemplateID", first.getLong("PK_ID")).put("Idx", i)
+                .put("Text1", "급매").put("Text2", "역삼동 상가주택 " + i).put("Text5", "95000"));
+        server.table("offers").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("isNaver", "Y").put("AD_Expose", "Y")
+                .put("ArticleTypeB", "오피스텔").put("TradeClass", "전세").put("Building", "역삼센트럴").put("DepositPrice", 25000));
+        Activity manager = manager();
+        Host.click(manager, R.id.btnPreview);
+        AcvPrev preview = open(manager, AcvPrev.class);
+        assertTrue(Host.texts(preview).contains("역삼동 상가주택 2"));
+
+        Host.later(10_000); // the first template's 10 s, then the Naver one
+        Host.later(1_000);
+        assertTrue(Host.texts(preview).toString(), Host.texts(preview).contains("역삼센트럴"));
+        assertFalse(Host.texts(preview).toString(), Host.texts(preview).contains("역삼동 상가주택 2"));
+    }
+
     /** What the QR codes shown under v say. */
     private static void collectQr(View v, List<String> out) throws Exception {
         if (v.getId() == R.id.imgQr && ((ImageView) v).getDrawable() instanceof BitmapDrawable) {

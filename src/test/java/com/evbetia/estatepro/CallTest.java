@@ -67,6 +67,7 @@ public class CallTest {
 
     @After
     public void tearDown() {
+        Host.later(3000);   // the after-call screen's 3 s pause runs out, as on the device, before the next test
         server.stop();
     }
 
@@ -150,7 +151,10 @@ public class CallTest {
         return Host.follow(list, server);
     }
 
-    /** I2: the call detail saves the caller's name, address, memo, group, age and counselor; a call memo is registered from the list. */
+    /**
+     * I2: the call detail saves the caller's name, address, memo, group, age and counselor, also after its calls tab
+     * is shown again; a call memo is registered from the list.
+     */
     @Test
     public void annotateAndRegisterACall() throws Exception {
         long friends = group("지인");
@@ -167,6 +171,13 @@ public class CallTest {
         Host.choose(header.findViewById(R.id.spinnerGroup), "지인");
         Host.choose(header.findViewById(R.id.spinnerAge), "30대");
         Host.choose(header.findViewById(R.id.spinnerCounselor), "김한빛");
+        Host.click(detail, R.id.radio2);   // the clients tab and back: the calls tab shows the header again
+        Host.settle(server);
+        Host.click(detail, R.id.radio1);
+        Host.settle(server);
+        layout(top);
+        header = top.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("이수민", ((ComponentEditText) header.findViewById(R.id.etClientName)).getEdit().getText().toString());
         Host.click(detail, R.id.btnSave);
         Host.settle(server);
         assertEquals("이수민", c.getString("AgencyName"));
@@ -256,6 +267,45 @@ public class CallTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("01022223333", send.getStringExtra("address"));
         assertEquals("한빛공인중개사입니다. 문의 감사합니다.", send.getStringExtra("sms_body"));
+    }
+
+    /** I5: an answered incoming call, then an outgoing one: the SMS history keeps each call's direction. */
+    @Test
+    public void afterCallSmsKeepsEachCallsDirection() throws Exception {
+        server.table("agencies").get(mainId).put("SmsEnable", "Y");
+        Activity home = Session.home(server);
+        AppPreferences.setSmsAuto(home, 1);
+        AppPreferences.setSmsMacro(home, "문의 감사합니다");
+        phone(home, TelephonyManager.CALL_STATE_RINGING, "01022223333");
+        phone(home, TelephonyManager.CALL_STATE_OFFHOOK, "01022223333");
+        phone(home, TelephonyManager.CALL_STATE_IDLE, "01022223333");
+        Host.answer(android.R.id.button1);
+        Host.later(3000);   // the after-call screen's 3 s pause
+        phone(home, TelephonyManager.CALL_STATE_OFFHOOK, "01044445555");
+        phone(home, TelephonyManager.CALL_STATE_IDLE, "01044445555");
+        Host.answer(android.R.id.button1);
+        Cursor rows = new SmsDbHelper(home).getReadableDatabase()
+                .rawQuery("select PHONE_NO, IS_INCOME from SMS_HISTORY order by rowid", null);
+        List<String> saved = new java.util.ArrayList<>();
+        while (rows.moveToNext()) saved.add(rows.getString(0) + ":" + rows.getInt(1));
+        rows.close();
+        assertEquals(java.util.Arrays.asList("01022223333:1", "01044445555:0"), saved);
+    }
+
+    /**
+     * The call's state becomes state: the listener the app holds hears it, a listener registered from now on is told
+     * it first, and PHONE_STATE is broadcast; when the call has ended, the screen it brings up is shown.
+     */
+    private void phone(Activity app, int state, String number) {
+        TelephonyManager tm = app.getSystemService(TelephonyManager.class);
+        if (shadowOf(tm).getListener() != null) shadowOf(tm).getListener().onCallStateChanged(state, number);
+        shadowOf(tm).setCallState(state, number);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        if (state == TelephonyManager.CALL_STATE_IDLE) {
+            Robolectric.buildActivity(AcvHangupSendSMS.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            Host.settle(server);
+        }
     }
 
     /** The system reports a call of this number that was answered and then ended; gives the screen it brings up. */

@@ -190,6 +190,30 @@ public class ClientTest {
         assertTrue(reg.isFinishing());
     }
 
+    /** G2: a client's address moved to another gugun as a whole (its chip, then 검색 on the new gugun's dongs) is saved without the old legal dong. */
+    @Test
+    public void clientAddressMovedToWholeGugun() throws Exception {
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
+        Host.click(list, R.id.btnNew);
+        AcvClientReg reg = (AcvClientReg) Host.follow(list, server);
+        edit(reg, R.id.etClientName).setText("박민수");
+        edit(reg, R.id.etHP).setText("01055556666");
+        Host.click(reg, R.id.checkPrivate);
+        Host.click(reg, R.id.textLocation);
+        Host.settle(server);
+        for (String place : new String[]{"서울특별시", "강남구", "역삼동"}) pickAddr(reg, R.id.loFrag, place);
+        reg.loAddr.getChildAt(1).performClick();   // the 강남구 chip reopens the picker at the gugun list
+        Host.settle(server);
+        pickAddr(reg, R.id.loFrag, "서초구");
+        reg.getSupportFragmentManager().findFragmentById(R.id.loFrag).getView().findViewById(R.id.btnSearch).performClick();
+        Host.settle(server);
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject saved = server.table("clients").rows.get(0);
+        assertEquals("116501", saved.getString("ucode"));
+        assertEquals("", saved.getString("BDong"));
+    }
+
     /** G4: a group is added, renamed and deleted through the group screen. */
     @Test
     public void manageGroups() throws Exception {
@@ -483,7 +507,12 @@ public class ClientTest {
 
     /** Taps a place of the address picker the form shows. */
     private void pickAddr(androidx.fragment.app.FragmentActivity form, String place) {
-        View picker = form.getSupportFragmentManager().findFragmentById(R.id.loFragLocation).getView();
+        pickAddr(form, R.id.loFragLocation, place);
+    }
+
+    /** Taps a place of the address picker the form shows in container. */
+    private void pickAddr(androidx.fragment.app.FragmentActivity form, int container, String place) {
+        View picker = form.getSupportFragmentManager().findFragmentById(container).getView();
         RecyclerView rv = picker.findViewById(R.id.list);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbetia.estatepro.component.ComponentFileAttach;
 import com.evbetia.estatepro.component.ComponentSpinner;
 import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.CameraUpdate;
@@ -403,7 +405,8 @@ public class NaverTest {
 
     /**
      * K7: a request by site visit for an apartment: the visit date is required; with a PDF document it goes out,
-     * paid with points, and the history of used points names the way.
+     * paid with points, and the history of used points names the way. Opened again, a document added under the
+     * sent one and removed again goes, and the sent one stays.
      */
     @Test
     public void fillAndSendVerificationRequest() throws Exception {
@@ -423,14 +426,7 @@ public class NaverTest {
         assertEquals("현장방문 희망일자를 선택해주세요.", ShadowToast.getTextOfLatestToast());
 
         ((ComponentSpinner) form.findViewById(R.id.etVisitDate)).setSelection(1);
-        Host.click(form, R.id.btnUpload);
-        Host.answer(android.R.id.button2);
-        Intent toPdf = shadowOf(form).getNextStartedActivity();
-        assertEquals(AcvNaverPdfExplorer.class.getName(), toPdf.getComponent().getClassName());
-        File pdf = new File(form.getCacheDir(), "register.pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-        shadowOf(form).receiveResult(toPdf, Activity.RESULT_OK, new Intent().putExtra("PATH", pdf.getPath())
-                .putExtra("NAME", pdf.getName()));
+        attachDocument(form, "register.pdf");
         Host.settle(server);
         Host.click(form, R.id.btnConfirm);
         Host.answer(android.R.id.button1);
@@ -450,6 +446,15 @@ public class NaverTest {
         Host.settle(server);
         assertFalse(((CheckBox) again.findViewById(R.id.checkAgree1)).isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.checkAgree2)).isChecked());
+        // a document added under the sent one and removed again goes; the sent one stays
+        attachDocument((AcvNaverConfirm) again, "lease.pdf");
+        Host.settle(server);
+        ViewGroup rows = again.findViewById(R.id.loAttaches);
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(1).findViewById(R.id.btnPdfDel).performClick();
+        assertEquals(1, rows.getChildCount());
+        assertEquals(sent.getString("ReferenceFileUrl"), ((ComponentFileAttach) rows.getChildAt(0)).url);
+        assertEquals(0, ((AcvNaverConfirm) again).photoFiles.size());
 
         Activity list = naverList();
         Host.click(list, R.id.btnCoupon);
@@ -457,6 +462,18 @@ public class NaverTest {
         Host.click(history, R.id.btnCouponUsed);
         Host.settle(server);
         assertTrue(Host.texts(history).contains("현장확인2[충전금]"));
+    }
+
+    /** Picks a PDF document for the request through the PDF explorer the form opens. */
+    private static void attachDocument(AcvNaverConfirm form, String name) throws Exception {
+        Host.click(form, R.id.btnUpload);
+        Host.answer(android.R.id.button2);
+        Intent toPdf = shadowOf(form).getNextStartedActivity();
+        assertEquals(AcvNaverPdfExplorer.class.getName(), toPdf.getComponent().getClassName());
+        File pdf = new File(form.getCacheDir(), name);
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(form).receiveResult(toPdf, Activity.RESULT_OK, new Intent().putExtra("PATH", pdf.getPath())
+                .putExtra("NAME", pdf.getName()));
     }
 
     /** Building areas: the register map's page gives the areas, which replace the ones of the form. */

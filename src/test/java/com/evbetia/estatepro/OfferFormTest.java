@@ -114,6 +114,38 @@ public class OfferFormTest {
         assertTrue(reg.isFinishing());
     }
 
+    /** C11: a legal dong with no 행정동, picked after 역삼1동, is saved with its own 9-character code, not with the old 행정동. */
+    @Test
+    public void legalDongWithoutDongDropsTheOldDong() throws Exception {
+        AcvOfferMineReg reg = register();
+        fillStore(reg);                              // 역삼동 > 역삼1동
+        reg.loAddr.getChildAt(2).performClick();     // the 법정동 chip
+        Host.settle(server);
+        pick(server, reg.addrFragment.list, "개포동");  // no 행정동 under it
+        JSONObject offer = save(server, reg);
+        assertEquals("116801030", offer.getString("UCode"));
+        assertEquals("개포동", offer.getString("BDong"));
+    }
+
+    /** C11, the map: a place whose names the server can't find restarts the picker at 시/도, so no map name is saved beside the old codes. */
+    @Test
+    public void mapPlaceNotFoundRestartsThePicker() throws Exception {
+        AcvOfferMineReg reg = register();
+        fillStore(reg);
+        reg.loAddr.getChildAt(2).performClick();     // the 법정동 chip
+        Host.settle(server);
+        reg.addrFragment.getView().findViewById(R.id.btnMap).performClick();
+        android.content.Intent toMap = org.robolectric.Shadows.shadowOf(reg).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(reg).receiveResult(toMap, Activity.RESULT_OK, new android.content.Intent()   // the map's answer
+                .putExtra("ADDR", "경기도 성남시 분당구 정자동 1").putExtra("SIDO", "경기도").putExtra("GUGUN", "분당구").putExtra("DONG", "정자동"));
+        Host.settle(server);
+        assertEquals("시/도", reg.addrFragment.textSido.getText());
+        for (String place : new String[]{"경기도", "성남시 분당구", "정자동"}) pick(server, reg.addrFragment.list, place);
+        JSONObject offer = save(server, reg);
+        assertEquals("경기도", offer.getString("SiDo"));
+        assertEquals("411351030", offer.getString("UCode"));
+    }
+
     /** The harmless mistake: saving before the address reaches the legal dong is refused. */
     @Test
     public void saveWithoutLegalDongIsRefused() {
