@@ -27,6 +27,9 @@ public class FlatFactoryDealOfferFragment extends FragOfferMine {
         FlatFactoryDealOfferFragment f = new FlatFactoryDealOfferFragment();
         f.activity15 = activity;
         f.isRentMode = isRentMode;
+        Bundle args = new Bundle();
+        args.putBoolean("isRentMode", isRentMode);
+        f.setArguments(args);
         return f;
     }
 
@@ -35,6 +38,7 @@ public class FlatFactoryDealOfferFragment extends FragOfferMine {
         super.onViewCreated(view, savedInstanceState);
         // Bind before setupSpinners and the visibility calls, which use the bound views.
         ButterKnife.bind(this, view);
+        if (getArguments() != null) isRentMode = getArguments().getBoolean("isRentMode", isRentMode);
 
         setupSpinners();
 
