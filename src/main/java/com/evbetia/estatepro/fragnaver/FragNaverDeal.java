@@ -77,7 +77,7 @@ public class FragNaverDeal extends FragBase {
 
         // 매매가
         ViewUtils.setEditTextListener(this.etPriceSell, value -> {
-            if (App.isNotBlankOrZero(value)) {
+            if (App.isNotBlankOrZero(value) && !value.equals("-")) {
                 this.naverActivity.articleData.salePrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
                 this.naverActivity.articleData.salePrice = 0;
@@ -86,7 +86,7 @@ public class FragNaverDeal extends FragBase {
 
         // 보증금
         ViewUtils.setEditTextListener(this.etDeposit, value -> {
-            if (App.isNotBlankOrZero(value)) {
+            if (App.isNotBlankOrZero(value) && !value.equals("-")) {
                 this.naverActivity.articleData.depositPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
                 this.naverActivity.articleData.depositPrice = 0;
@@ -95,7 +95,7 @@ public class FragNaverDeal extends FragBase {
 
         // 월세
         ViewUtils.setEditTextListener(this.etMonthly, value -> {
-            if (App.isNotBlankOrZero(value)) {
+            if (App.isNotBlankOrZero(value) && !value.equals("-")) {
                 this.naverActivity.articleData.monthRentPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
                 this.naverActivity.articleData.monthRentPrice = 0;
@@ -105,7 +105,7 @@ public class FragNaverDeal extends FragBase {
         // 분양가
         ViewUtils.setEditTextListener(this.etBunyang, value -> {
             // A lone "-" counts as empty, since parseInt would reject it.
-            if (App.isNotBlankOrZero(value)) {
+            if (App.isNotBlankOrZero(value) && !value.equals("-")) {
                 this.naverActivity.articleData.bunYangPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
                 this.naverActivity.articleData.bunYangPrice = 0;
@@ -215,7 +215,7 @@ public class FragNaverDeal extends FragBase {
 
         // 중도금
         ViewUtils.setEditTextListener(this.etMidway, value -> {
-            if (App.isNotBlankOrZero(value)) {
+            if (App.isNotBlankOrZero(value) && !value.equals("-")) {
                 this.naverActivity.articleData.midwayPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
                 this.naverActivity.articleData.midwayPrice = 0;
@@ -223,7 +223,7 @@ public class FragNaverDeal extends FragBase {
         });
 
         ViewUtils.setEditTextListener(this.etPaid, value -> {
-            if (App.isNotBlankOrZero(value)) {
+            if (App.isNotBlankOrZero(value) && !value.equals("-")) {
                 this.naverActivity.articleData.paidPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
                 this.naverActivity.articleData.paidPrice = 0;
@@ -231,7 +231,7 @@ public class FragNaverDeal extends FragBase {
         });
 
         ViewUtils.setEditTextListener(this.etRight, value -> {
-            if (App.isNotBlankOrZero(value)) {
+            if (App.isNotBlankOrZero(value) && !value.equals("-")) {
                 this.naverActivity.articleData.forGiftPrice = Integer.parseInt(value.replaceAll(",", ""));
             } else {
                 this.naverActivity.articleData.forGiftPrice = 0;
@@ -241,7 +241,7 @@ public class FragNaverDeal extends FragBase {
 
         // 프리미엄
         ViewUtils.setEditTextListener(this.etPremium, value -> {
-            if (App.isNotBlankOrZero(value)) {
+            if (App.isNotBlankOrZero(value) && !value.equals("-")) {
                 this.naverActivity.articleData.premiumPrice = value.replaceAll(",", "");
             } else {
                 // Premium falls back to "0" rather than "" so the parseInt in the sum always gets
