@@ -83,8 +83,8 @@ public class NaverTest {
         }
     }
 
-    /** K2 through the form from the list: a listing at the first legal dong, at lot, sold for 85,000, with a land name. */
-    static JSONObject saveListing(BackendServer server, Activity list, String lot) {
+    /** The new listing's form from the list, filled as an apartment at the first legal dong, at lot, sold for 85,000, with a land name. */
+    static AcvNaverReg apartmentForm(BackendServer server, Activity list, String lot) {
         Host.click(list, R.id.btnNew);
         AcvNaverReg reg = (AcvNaverReg) Host.follow(list, server);
         Host.choose(reg.spinnerArticleType, "아파트");
@@ -94,6 +94,12 @@ public class NaverTest {
         ((TextView) reg.findViewById(R.id.etPriceSell).findViewById(R.id.edit)).setText("85000");
         Host.type(reg, R.id.etLotNum, lot);
         ((ComponentSpinner) reg.findViewById(R.id.spinnerLandName)).setSelection("토지+건물");
+        return reg;
+    }
+
+    /** K2 through the form from the list: a listing at the first legal dong, at lot, sold for 85,000, with a land name. */
+    static JSONObject saveListing(BackendServer server, Activity list, String lot) {
+        AcvNaverReg reg = apartmentForm(server, list, lot);
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         assertEquals("저장됐습니다.", ShadowToast.getTextOfLatestToast());
@@ -527,5 +533,59 @@ public class NaverTest {
         assertEquals("Y", o.optString("IsVAddr"));
         assertEquals(37.5006, o.optDouble("lat"), 1e-9);
         assertEquals(127.0364, o.optDouble("lng"), 1e-9);
+    }
+
+    private static void pickDate(Activity a, int id, String value) {
+        com.evbetia.estatepro.widget.SpinnerCustom s = a.findViewById(id);
+        s.setSelection(s.items.indexOf(value));
+    }
+
+    /** K2: dated 2024-02-29, then the year changed to 2023: saved on the last day of February 2023. */
+    @Test
+    public void approvalDayFollowsTheYear() throws Exception {
+        member(1, 0);
+        AcvNaverReg reg = apartmentForm(server, naverList(), "737");
+        pickDate(reg, R.id.spinnerYear, "2024");
+        pickDate(reg, R.id.spinnerMonth, "2");
+        pickDate(reg, R.id.spinnerDay, "29");
+        pickDate(reg, R.id.spinnerYear, "2023");
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("2023-02-28", server.table("offers").first("isNaver", "Y").getString("CompletionDate"));
+    }
+
+    /** K3: a saved listing whose approval month is changed keeps its approval day. */
+    @Test
+    public void approvalDayKeptWhenMonthChanged() throws Exception {
+        member(1, 0);
+        String day = java.time.LocalDate.now().getDayOfMonth() == 7 ? "8" : "7";
+        AcvNaverReg reg = apartmentForm(server, naverList(), "737");
+        pickDate(reg, R.id.spinnerYear, "2021");
+        pickDate(reg, R.id.spinnerMonth, "3");
+        pickDate(reg, R.id.spinnerDay, day);
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        JSONObject o = server.table("offers").first("isNaver", "Y");
+        assertEquals("2021-03-0" + day, o.getString("CompletionDate"));
+        Activity detail = open(naverList(), 0, server);
+        pickDate(detail, R.id.spinnerMonth, "4");
+        Host.click(detail, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("2021-04-0" + day, o.getString("CompletionDate"));
+    }
+
+    /** K2, a presale right: a lone "-" typed as the option price counts as no option price in the sum. */
+    @Test
+    public void presaleDashOptionPriceIsNone() throws Exception {
+        member(1, 0);
+        Activity list = naverList();
+        Host.click(list, R.id.btnNew);
+        AcvNaverReg reg = (AcvNaverReg) Host.follow(list, server);
+        Host.choose(reg.spinnerArticleType, "아파트분양권");
+        Host.settle(server);
+        ((TextView) reg.findViewById(R.id.etBunyang).findViewById(R.id.edit)).setText("50000");
+        ((TextView) reg.findViewById(R.id.etPremium).findViewById(R.id.edit)).setText("3000");
+        ((TextView) reg.findViewById(R.id.etOptionPrice).findViewById(R.id.edit)).setText("-");
+        assertTrue(Host.texts(reg).toString(), Host.texts(reg).contains("53,000"));
     }
 }

@@ -571,4 +571,40 @@ public class OfferFormTest {
         Host.settle(server);
         assertEquals("Y", server.table("offers").rows.get(1).getString("isNaver"));
     }
+
+    /** The form of type at the deal button dealId, then the screen turned: the system rebuilds the screen with its form. */
+    private org.robolectric.android.controller.ActivityController<AcvOfferMineReg> turned(String type, int dealId) {
+        AcvOfferMineReg first = register();
+        org.robolectric.android.controller.ActivityController<AcvOfferMineReg> c =
+                org.robolectric.Robolectric.buildActivity(AcvOfferMineReg.class, first.getIntent()).setup();
+        Host.later(2000);
+        Host.settle(server);
+        Host.choose(c.get().spinnerArticleType, type);
+        Host.settle(server);
+        Host.click(c.get(), dealId);
+        Host.settle(server);
+        c.recreate();
+        Host.later(2000);
+        Host.settle(server);
+        return c;
+    }
+
+    /** C4: a warehouse lease form is still there after the screen is turned. */
+    @Test
+    public void warehouseLeaseFormSurvivesTurn() {
+        assertTrue(turned("창고", R.id.check22).get().getSupportFragmentManager().findFragmentById(R.id.loFrag)
+                instanceof com.evbetia.estatepro.fragmine.FragOfferMine);
+    }
+
+    /** C4 + C11, an apartment: the complex picked again in the picker is listed once in the form's complex list. */
+    @Test
+    public void complexPickedAgainListedOnce() throws Exception {
+        complex();
+        AcvOfferMineReg reg = apartment("1203");
+        reg.loAddr.getChildAt(2).performClick();   // the 법정동 chip
+        Host.settle(server);
+        pick(server, reg.addrFragment.list, "역삼동");
+        pick(server, reg.addrFragment.listApart, "역삼래미안");
+        assertEquals(java.util.Arrays.asList("역삼래미안"), reg.offerFragment.spinnerApartName.getArrayItem());
+    }
 }
