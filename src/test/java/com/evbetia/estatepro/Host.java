@@ -29,6 +29,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stub.BackendServer;
 
@@ -54,6 +58,42 @@ final class Host {
         // the system starts the manifest's FirebaseInitProvider before the app's screens
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
+        }
+        try {
+            java.lang.reflect.Field pool = com.androidquery.callback.AbstractAjaxCallback.class.getDeclaredField("fetchExe");
+            pool.setAccessible(true);
+            if (!(pool.get(null) instanceof CountingPool)) pool.set(null, new CountingPool());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The app's network pool (AQuery's), counting each request from the moment it is handed over until its reply is
+     * posted, queued ones too: the pool's own active count leaves out a request no thread has taken yet.
+     */
+    private static final class CountingPool extends ThreadPoolExecutor {
+        private final AtomicInteger open = new AtomicInteger();
+
+        CountingPool() {
+            super(4, 4, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            open.incrementAndGet();
+            super.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    open.decrementAndGet();
+                }
+            });
+        }
+
+        @Override
+        public int getActiveCount() {
+            return open.get();
         }
     }
 
