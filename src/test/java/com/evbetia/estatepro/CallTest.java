@@ -253,13 +253,19 @@ public class CallTest {
         assertEquals("첫 통화", ((EditText) header.findViewById(R.id.etMemo)).getText().toString());
     }
 
-    /** I5: after an answered call the system's PHONE_STATE brings up the after-call SMS, which goes to the SMS app. */
-    @Test
-    public void afterCallSmsGoesToTheSmsApp() throws Exception {
+    /** The home screen of an agency with the SMS service, whose after-call SMS is on with macro as its text. */
+    private Activity smsHome(String macro) throws Exception {
         server.table("agencies").get(mainId).put("SmsEnable", "Y");
         Activity home = Session.home(server);
         AppPreferences.setSmsAuto(home, 1);
-        AppPreferences.setSmsMacro(home, "한빛공인중개사입니다. 문의 감사합니다.");
+        AppPreferences.setSmsMacro(home, macro);
+        return home;
+    }
+
+    /** I5: after an answered call the system's PHONE_STATE brings up the after-call SMS, which goes to the SMS app. */
+    @Test
+    public void afterCallSmsGoesToTheSmsApp() throws Exception {
+        Activity home = smsHome("한빛공인중개사입니다. 문의 감사합니다.");
         Activity sms = hangUp(home, "01022223333");
         assertTrue(Host.texts(sms).toString().contains("메시지를 발송할 수 있습니다"));
         Host.answer(android.R.id.button1);
@@ -272,10 +278,7 @@ public class CallTest {
     /** I5: an answered incoming call, then an outgoing one: the SMS history keeps each call's direction. */
     @Test
     public void afterCallSmsKeepsEachCallsDirection() throws Exception {
-        server.table("agencies").get(mainId).put("SmsEnable", "Y");
-        Activity home = Session.home(server);
-        AppPreferences.setSmsAuto(home, 1);
-        AppPreferences.setSmsMacro(home, "문의 감사합니다");
+        Activity home = smsHome("문의 감사합니다");
         phone(home, TelephonyManager.CALL_STATE_RINGING, "01022223333");
         phone(home, TelephonyManager.CALL_STATE_OFFHOOK, "01022223333");
         phone(home, TelephonyManager.CALL_STATE_IDLE, "01022223333");
@@ -385,10 +388,7 @@ public class CallTest {
      */
     @Test
     public void blockedNumbersAndHistory() throws Exception {
-        server.table("agencies").get(mainId).put("SmsEnable", "Y");
-        Activity home = Session.home(server);
-        AppPreferences.setSmsAuto(home, 1);
-        AppPreferences.setSmsMacro(home, "문의 감사합니다");
+        Activity home = smsHome("문의 감사합니다");
         hangUp(home, "01022223333");
         Host.answer(android.R.id.button1);
         hangUp(home, "01066667777");

@@ -83,12 +83,18 @@ public class NaverTest {
         }
     }
 
-    /** The new listing's form from the list, filled as an apartment at the first legal dong, at lot, sold for 85,000, with a land name. */
-    static AcvNaverReg apartmentForm(BackendServer server, Activity list, String lot) {
+    /** The new listing's form from the list, with its type chosen. */
+    static AcvNaverReg newListing(BackendServer server, Activity list, String type) {
         Host.click(list, R.id.btnNew);
         AcvNaverReg reg = (AcvNaverReg) Host.follow(list, server);
-        Host.choose(reg.spinnerArticleType, "아파트");
+        Host.choose(reg.spinnerArticleType, type);
         Host.settle(server);
+        return reg;
+    }
+
+    /** The new listing's form from the list, filled as an apartment at the first legal dong, at lot, sold for 85,000, with a land name. */
+    static AcvNaverReg apartmentForm(BackendServer server, Activity list, String lot) {
+        AcvNaverReg reg = newListing(server, list, "아파트");
         Host.type(reg, R.id.etNaverAd, "역세권 남향 아파트");
         pickAddress(server, reg);
         ((TextView) reg.findViewById(R.id.etPriceSell).findViewById(R.id.edit)).setText("85000");
@@ -315,10 +321,7 @@ public class NaverTest {
     public void createListing() throws Exception {
         member(1, 0);
         Activity list = naverList();
-        Host.click(list, R.id.btnNew);
-        AcvNaverReg reg = (AcvNaverReg) Host.follow(list, server);
-        Host.choose(reg.spinnerArticleType, "오피스텔");
-        Host.settle(server);
+        AcvNaverReg reg = newListing(server, list, "오피스텔");
         assertEquals(View.VISIBLE, reg.ptN4.getVisibility());
         Host.type(reg, R.id.etNaverAd, "역세권 남향 오피스텔");
         Host.click(reg, R.id.btnSave);
@@ -579,10 +582,7 @@ public class NaverTest {
     public void presaleDashOptionPriceIsNone() throws Exception {
         member(1, 0);
         Activity list = naverList();
-        Host.click(list, R.id.btnNew);
-        AcvNaverReg reg = (AcvNaverReg) Host.follow(list, server);
-        Host.choose(reg.spinnerArticleType, "아파트분양권");
-        Host.settle(server);
+        AcvNaverReg reg = newListing(server, list, "아파트분양권");
         ((TextView) reg.findViewById(R.id.etBunyang).findViewById(R.id.edit)).setText("50000");
         ((TextView) reg.findViewById(R.id.etPremium).findViewById(R.id.edit)).setText("3000");
         ((TextView) reg.findViewById(R.id.etOptionPrice).findViewById(R.id.edit)).setText("-");
