@@ -23,7 +23,7 @@ public class ApartTicketDealFragment extends OfferMineAptSearchFragment {
      */
     public static ApartTicketDealFragment newInstance(AcvOfferBase activity) {
         ApartTicketDealFragment f = new ApartTicketDealFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -39,7 +39,7 @@ public class ApartTicketDealFragment extends OfferMineAptSearchFragment {
     protected void setupSpinners() {
         super.setupSpinners();
         spinnerFloor.setSpinnerData(buildFloorList());
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(spinnerBunyangType);
             hideView(loBase1); hideView(loBase2); hideView(loBase3);
             hideView(etMidway);
@@ -58,10 +58,10 @@ public class ApartTicketDealFragment extends OfferMineAptSearchFragment {
     public boolean validateInput() {
         // Checks run in the order complex, building, unit, floor. The first empty or zero value
         // shows its toast and returns false without reaching the base checks.
-        if (App.isEmptyOrZero(activity15.dataModel.building)) { Toast.makeText(activity15, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
-        if (App.isEmptyOrZero(activity15.dataModel.dongNo)) { Toast.makeText(activity15, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
-        if (App.isEmptyOrZero(activity15.dataModel.hoNo)) { Toast.makeText(activity15, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
-        if (App.isEmptyOrZero(activity15.dataModel.salesFloor)) { Toast.makeText(activity15, "아파트 층 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(offerActivity.dataModel.building)) { Toast.makeText(offerActivity, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(offerActivity.dataModel.dongNo)) { Toast.makeText(offerActivity, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(offerActivity.dataModel.hoNo)) { Toast.makeText(offerActivity, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(offerActivity.dataModel.salesFloor)) { Toast.makeText(offerActivity, "아파트 층 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
         return super.validateInput();
     }
 

@@ -19,7 +19,7 @@ public class ApartTicketLeaseFragment extends OfferMineAptSearchFragment {
     public static ApartTicketLeaseFragment newInstance(AcvOfferBase activity, int pageMode) {
         ApartTicketLeaseFragment f = new ApartTicketLeaseFragment();
         f.pageMode = pageMode;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -28,7 +28,7 @@ public class ApartTicketLeaseFragment extends OfferMineAptSearchFragment {
         super.onViewCreated(view, state);
         ButterKnife.bind(this, view);
         setupSpinners();
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
         fillFormFromData();
     }
 
@@ -36,7 +36,7 @@ public class ApartTicketLeaseFragment extends OfferMineAptSearchFragment {
     protected void setupSpinners() {
         super.setupSpinners();
         spinnerFloor.setSpinnerData(buildFloorList());
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(spinnerBunyangType);
             hideView(loBase1);
             hideView(loBase2);
@@ -57,10 +57,10 @@ public class ApartTicketLeaseFragment extends OfferMineAptSearchFragment {
         // These are the same four checks, in the same order, as the apartment sale form. Any empty
         // or zero value stops at its own toast, so super.validateInput only sees a full apartment
         // selection.
-        if (App.isEmptyOrZero(activity15.dataModel.building)) { Toast.makeText(activity15, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
-        if (App.isEmptyOrZero(activity15.dataModel.dongNo)) { Toast.makeText(activity15, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
-        if (App.isEmptyOrZero(activity15.dataModel.hoNo)) { Toast.makeText(activity15, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
-        if (App.isEmptyOrZero(activity15.dataModel.salesFloor)) { Toast.makeText(activity15, "아파트 층 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(offerActivity.dataModel.building)) { Toast.makeText(offerActivity, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(offerActivity.dataModel.dongNo)) { Toast.makeText(offerActivity, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(offerActivity.dataModel.hoNo)) { Toast.makeText(offerActivity, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(offerActivity.dataModel.salesFloor)) { Toast.makeText(offerActivity, "아파트 층 수를 입력해 주세요", Toast.LENGTH_SHORT).show(); return false; }
         return super.validateInput();
     }
 

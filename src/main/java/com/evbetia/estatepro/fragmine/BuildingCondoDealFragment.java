@@ -16,7 +16,7 @@ import com.evbetia.estatepro.R;
 public class BuildingCondoDealFragment extends FragOfferMine {
     public static BuildingCondoDealFragment newInstance(AcvOfferBase activity) {
         BuildingCondoDealFragment f = new BuildingCondoDealFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -31,7 +31,7 @@ public class BuildingCondoDealFragment extends FragOfferMine {
     @Override
     protected void setupSpinners() {
         super.setupSpinners();
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

@@ -14,7 +14,7 @@ public class BuildingCondoLeaseFragment extends FragOfferMine {
     public static BuildingCondoLeaseFragment newInstance(AcvOfferBase activity, int pageMode) {
         BuildingCondoLeaseFragment f = new BuildingCondoLeaseFragment();
         f.pageMode = pageMode;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -29,9 +29,9 @@ public class BuildingCondoLeaseFragment extends FragOfferMine {
     @Override
     protected void setupSpinners() {
         super.setupSpinners();
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
         // This is the same hide list as the building condo sale form.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

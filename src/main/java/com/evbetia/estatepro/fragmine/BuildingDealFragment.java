@@ -17,7 +17,7 @@ import com.evbetia.estatepro.R;
 public class BuildingDealFragment extends FragOfferMine {
     public static BuildingDealFragment newInstance(AcvOfferBase activity) {
         BuildingDealFragment f = new BuildingDealFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -34,7 +34,7 @@ public class BuildingDealFragment extends FragOfferMine {
         super.setupSpinners();
         // Of the base groups, only loBase4 and loBase5 are hidden. The lower-numbered groups stay
         // visible in simple mode.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(spinnerRecommendPurposeBuilding);
             hideView(spinnerDirection);
             hideView(etMaintainCost);

@@ -17,7 +17,7 @@ public class BuildingLeaseFragment extends FragOfferMine {
     public static BuildingLeaseFragment newInstance(AcvOfferBase activity, int pageMode) {
         BuildingLeaseFragment f = new BuildingLeaseFragment();
         f.pageMode = pageMode;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -32,8 +32,8 @@ public class BuildingLeaseFragment extends FragOfferMine {
     @Override
     protected void setupSpinners() {
         super.setupSpinners();
-        setMonthlyVisible(activity15.isSimpleMode);
-        if (activity15.isSimpleMode) {
+        setMonthlyVisible(offerActivity.isSimpleMode);
+        if (offerActivity.isSimpleMode) {
             hideView(spinnerRecommendPurposeBuilding);
             hideView(spinnerDirection);
             hideView(etMaintainCost);

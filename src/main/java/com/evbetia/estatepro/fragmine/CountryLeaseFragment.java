@@ -13,7 +13,7 @@ import com.evbetia.estatepro.R;
 public class CountryLeaseFragment extends FragOfferMine {
     public static CountryLeaseFragment newInstance(AcvOfferBase activity, int pageMode) {
         CountryLeaseFragment f = new CountryLeaseFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         f.pageMode = pageMode;
         return f;
     }
@@ -25,7 +25,7 @@ public class CountryLeaseFragment extends FragOfferMine {
         setupSpinners();
         // Monthly visibility follows the simple-mode flag. This form hides nothing else in simple
         // mode.
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
         fillFormFromData();
     }
 

@@ -25,7 +25,7 @@ public class FlatDealOfferFragment extends FragOfferMine {
      */
     public static FlatDealOfferFragment create(AcvOfferBase activity) {
         FlatDealOfferFragment f = new FlatDealOfferFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -34,7 +34,7 @@ public class FlatDealOfferFragment extends FragOfferMine {
      * layout gives it.
      */
     private void setupDealFields() {
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(etBathroomCount);

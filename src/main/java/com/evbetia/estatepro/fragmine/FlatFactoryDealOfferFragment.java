@@ -25,7 +25,7 @@ public class FlatFactoryDealOfferFragment extends FragOfferMine {
      */
     public static FlatFactoryDealOfferFragment create(AcvOfferBase activity, boolean isRentMode) {
         FlatFactoryDealOfferFragment f = new FlatFactoryDealOfferFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         f.isRentMode = isRentMode;
         Bundle args = new Bundle();
         args.putBoolean("isRentMode", isRentMode);

@@ -31,7 +31,7 @@ public class FlatFactoryLeaseOfferFragment extends FragOfferMine {
   public static FlatFactoryLeaseOfferFragment create(AcvOfferBase activity, int page, boolean hide) {
     FlatFactoryLeaseOfferFragment f = new FlatFactoryLeaseOfferFragment();
     f.pageMode = page;
-    f.activity15 = activity;
+    f.offerActivity = activity;
     f.hideFactoryFields = hide;
     Bundle args = new Bundle();
     args.putBoolean(ARG_HIDE_FACTORY_FIELDS, hide);
@@ -74,7 +74,7 @@ public class FlatFactoryLeaseOfferFragment extends FragOfferMine {
     super.setupSpinners();
 
     // There is no null check here, so activity must be set before setupSpinners runs.
-    setMonthlyVisible(activity15.isSimpleMode);
+    setMonthlyVisible(offerActivity.isSimpleMode);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class FlatLeaseOfferFragment extends FragOfferMine {
     public static FlatLeaseOfferFragment create(AcvOfferBase activity, int page) {
         FlatLeaseOfferFragment f = new FlatLeaseOfferFragment();
         f.pageMode = page;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -42,11 +42,11 @@ public class FlatLeaseOfferFragment extends FragOfferMine {
         super.setupSpinners();
 
         // activity is read without a check, so it must be non-null here.
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
 
         // In simple mode etStoreCount is shown and spinnerFloor hidden. etRoomCount keeps its
         // layout visibility on this page.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(etBathroomCount);

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 /**
  * Form fragment for an offer. Every bound view may be absent from a given layout, so each use is
- * null-checked. Input flows into activity15.dataModel through listeners, and fillFormFromData runs
+ * null-checked. Input flows into offerActivity.dataModel through listeners, and fillFormFromData runs
  * the other way. handleMessage consumes no message.
  */
 public class FragOfferMine extends FragBase implements Handler.Callback {
@@ -192,7 +192,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     protected int pageMode = 1;
     protected String lastAddress = "";
     protected String lastUcode = "";
-    protected AcvOfferBase activity15;
+    protected AcvOfferBase offerActivity;
     protected View rootView;
     protected String lastRequestPath;
 
@@ -200,7 +200,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (activity15 == null && context instanceof AcvOfferBase) activity15 = (AcvOfferBase) context;
+        if (offerActivity == null && context instanceof AcvOfferBase) offerActivity = (AcvOfferBase) context;
     }
 
     /**
@@ -215,7 +215,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
      * The response body is not read. Each appgetNBuilding answer only resets newBuilding to "".
      */
     protected void clearNaverApartName(String response) {
-        activity15.dataModel.newBuilding = "";
+        offerActivity.dataModel.newBuilding = "";
     }
 
     /**
@@ -225,7 +225,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
      */
     public void clearPriceFields() {
         ViewUtils.setComponentEditText(etPriceSell, "");
-        activity15.dataModel.salePrice = -1;
+        offerActivity.dataModel.salePrice = -1;
         clearPriceAndLoanFields();
     }
 
@@ -237,9 +237,9 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         ViewUtils.setComponentEditText(etDeposit, "");
         ViewUtils.setComponentEditText(etMonthly, "");
         ViewUtils.setComponentEditText(etLoan, "");
-        activity15.dataModel.depositPriceInt = -1;
-        activity15.dataModel.monthRentPriceInt = -1;
-        activity15.dataModel.loanPrice = -1;
+        offerActivity.dataModel.depositPriceInt = -1;
+        offerActivity.dataModel.monthRentPriceInt = -1;
+        offerActivity.dataModel.loanPrice = -1;
     }
 
     /**
@@ -272,7 +272,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 clearNaverApartName(response);
                 break;
             case "/MyArticle/apparticlechk.php":
-                if (activity15.isSpecialOfferType()) {
+                if (offerActivity.isSpecialOfferType()) {
                     showDuplicateListDialog(response);
                 } else {
                     showOfferListDialog(response);
@@ -300,17 +300,17 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     @Override
                     public void onMove(ApiOfferMineList.OfferItem item) {
                         dialog.dismiss();
-                        activity15.finish();
+                        offerActivity.finish();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("ITEM", item);
                         bundle.putInt("PK_ID", item.pkId);
                         bundle.putInt("UNREAD", item.unreadCount);
-                        Intent i = new Intent(activity15, AcvOfferMineDetail.class);
+                        Intent i = new Intent(offerActivity, AcvOfferMineDetail.class);
                         i.putExtras(bundle);
                         startActivity(i);
                     }
                 });
-                dialog.show(activity15.getSupportFragmentManager(), "");
+                dialog.show(offerActivity.getSupportFragmentManager(), "");
             }
         } catch (Exception ignored) {
         }
@@ -336,17 +336,17 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     @Override
                     public void onMove(ApiOfferMineList.OfferItem item) {
                         dialog.dismiss();
-                        activity15.finish();
+                        offerActivity.finish();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("ITEM", item);
                         bundle.putInt("PK_ID", item.pkId);
                         bundle.putInt("UNREAD", item.unreadCount);
-                        Intent i = new Intent(activity15, AcvOfferMineDetail.class);
+                        Intent i = new Intent(offerActivity, AcvOfferMineDetail.class);
                         i.putExtras(bundle);
                         startActivity(i);
                     }
                 });
-                dialog.show(activity15.getSupportFragmentManager(), "");
+                dialog.show(offerActivity.getSupportFragmentManager(), "");
             }
         } catch (Exception ignored) {
         }
@@ -365,30 +365,30 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
      */
     public void checkUcode() {
         // 매물수정이면 통과
-        if (activity15.isEditMode) return;
+        if (offerActivity.isEditMode) return;
 
         // 특수 매물이면 체크 안함
-        if (activity15.isSpecialOfferType()) return;
+        if (offerActivity.isSpecialOfferType()) return;
 
-        AcvOfferBase acv = activity15;
+        AcvOfferBase acv = offerActivity;
         Log.d("Tag", "ucode " + acv.dataModel.uCode + " / ucode3 " + acv.dataModel.uCode3);
 
         // Ucode 없으면 패스
-        if (activity15.dataModel.uCode.length() < 9) return;
+        if (offerActivity.dataModel.uCode.length() < 9) return;
 
         // 위치 번호 없으면 패스
-        if (activity15.dataModel.locationOne.isEmpty()) return;
+        if (offerActivity.dataModel.locationOne.isEmpty()) return;
 
         try {
             JSONObject jo = new JSONObject();
-            jo.put("MainID", activity15.getMainId());
+            jo.put("MainID", offerActivity.getMainId());
             jo.put("PageNum", 1);
             jo.put("Code", "House");
-            jo.put("ArticleType", activity15.dataModel.articleType);
-            jo.put("Ucode", activity15.dataModel.uCode);
-            jo.put("TradeClass", activity15.dataModel.tradeClass);
-            jo.put("LocationOne", activity15.dataModel.locationOne);
-            jo.put("LocationTwo", activity15.dataModel.locationTwo);
+            jo.put("ArticleType", offerActivity.dataModel.articleType);
+            jo.put("Ucode", offerActivity.dataModel.uCode);
+            jo.put("TradeClass", offerActivity.dataModel.tradeClass);
+            jo.put("LocationOne", offerActivity.dataModel.locationOne);
+            jo.put("LocationTwo", offerActivity.dataModel.locationTwo);
 
             // The answer arrives through logResponse under this same path.
             postRequest("/MyArticle/apparticlechk.php", jo);
@@ -403,267 +403,267 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
      * mapping should stay symmetric with its listener.
      */
     public void fillFormFromData() {
-        if (activity15 == null || activity15.dataModel == null) return;
+        if (offerActivity == null || offerActivity.dataModel == null) return;
 
         // check12 is checked when dongYn is 0, the inverse of check11, which follows doubleFloorYn
         // == 1.
-        ViewUtils.setCheckedState(check11, activity15.dataModel.doubleFloorYn == 1);
-        ViewUtils.setCheckedState(check12, activity15.dataModel.dongYn == 0);
+        ViewUtils.setCheckedState(check11, offerActivity.dataModel.doubleFloorYn == 1);
+        ViewUtils.setCheckedState(check12, offerActivity.dataModel.dongYn == 0);
         // 건물명
-        ViewUtils.setComponentEditText(etApartName, activity15.dataModel.building);
+        ViewUtils.setComponentEditText(etApartName, offerActivity.dataModel.building);
         // 호
-        ViewUtils.setComponentEditText(etHo, activity15.dataModel.hoNo);
+        ViewUtils.setComponentEditText(etHo, offerActivity.dataModel.hoNo);
         // 동
-        ViewUtils.setComponentEditText(etDong, activity15.dataModel.dongNo);
+        ViewUtils.setComponentEditText(etDong, offerActivity.dataModel.dongNo);
 
         // 전체 층
-        ViewUtils.setComponentEditText(etTotalFloor, activity15.dataModel.groundFloor);
+        ViewUtils.setComponentEditText(etTotalFloor, offerActivity.dataModel.groundFloor);
         // 공급 면적
-        ViewUtils.setDecimalValue(etSupplyArea, activity15.dataModel.area);
+        ViewUtils.setDecimalValue(etSupplyArea, offerActivity.dataModel.area);
         // etRight and etGiftPrice both show forGiftPrice.
-        ViewUtils.setEditTextNumber(etRight, activity15.dataModel.forGiftPrice);
+        ViewUtils.setEditTextNumber(etRight, offerActivity.dataModel.forGiftPrice);
         // 전용면적
-        ViewUtils.setDecimalValue(etDedicatedArea, activity15.dataModel.dedicatedArea);
+        ViewUtils.setDecimalValue(etDedicatedArea, offerActivity.dataModel.dedicatedArea);
         // 계약면적
-        ViewUtils.setDecimalValue(etContractArea, activity15.dataModel.contractArea);
+        ViewUtils.setDecimalValue(etContractArea, offerActivity.dataModel.contractArea);
         // 연면적
-        ViewUtils.setDecimalValue(etGrossArea, activity15.dataModel.grossArea);
+        ViewUtils.setDecimalValue(etGrossArea, offerActivity.dataModel.grossArea);
 
         // etLeaseArea is filled from grossArea, the same field as etGrossArea.
-        ViewUtils.setDecimalValue(etLeaseArea, activity15.dataModel.grossArea);
+        ViewUtils.setDecimalValue(etLeaseArea, offerActivity.dataModel.grossArea);
         // 건축면적
-        ViewUtils.setDecimalValue(etBuildingArea, activity15.dataModel.buildingArea);
+        ViewUtils.setDecimalValue(etBuildingArea, offerActivity.dataModel.buildingArea);
         // 대지면적
-        ViewUtils.setDecimalValue(etGroundArea, activity15.dataModel.groundArea);
+        ViewUtils.setDecimalValue(etGroundArea, offerActivity.dataModel.groundArea);
         // etLandArea is filled from groundArea, the same field as etGroundArea.
-        ViewUtils.setDecimalValue(etLandArea, activity15.dataModel.groundArea);
+        ViewUtils.setDecimalValue(etLandArea, offerActivity.dataModel.groundArea);
         // 대지지분
-        ViewUtils.setDecimalValue(etStakeArea, activity15.dataModel.groundQuotaArea);
+        ViewUtils.setDecimalValue(etStakeArea, offerActivity.dataModel.groundQuotaArea);
         // 상가면적
-        ViewUtils.setDecimalValue(etStoreArea, activity15.dataModel.storeArea);
+        ViewUtils.setDecimalValue(etStoreArea, offerActivity.dataModel.storeArea);
 
         // 분양예정면적
-        ViewUtils.setDecimalValue(etEstArea, activity15.dataModel.plannedArea);
+        ViewUtils.setDecimalValue(etEstArea, offerActivity.dataModel.plannedArea);
         // 분양면적
-        ViewUtils.setDecimalValue(etBunyangArea, activity15.dataModel.bunYangArea);
+        ViewUtils.setDecimalValue(etBunyangArea, offerActivity.dataModel.bunYangArea);
         // 세대수
-        ViewUtils.setEditTextNumber(etEstHousehold, activity15.dataModel.estimatedHomeCount);
-        ViewUtils.setComponentEditText(etEstVolumePercent, activity15.dataModel.estimatedVolumePercent);
+        ViewUtils.setEditTextNumber(etEstHousehold, offerActivity.dataModel.estimatedHomeCount);
+        ViewUtils.setComponentEditText(etEstVolumePercent, offerActivity.dataModel.estimatedVolumePercent);
 
         // 총면적
-        ViewUtils.setDecimalValue(etTotalArea, activity15.dataModel.landTotArea);
+        ViewUtils.setDecimalValue(etTotalArea, offerActivity.dataModel.landTotArea);
         // 용적률
-        ViewUtils.setEditTextNumber(etVolumePercent, activity15.dataModel.areaVolumePercentInt);
+        ViewUtils.setEditTextNumber(etVolumePercent, offerActivity.dataModel.areaVolumePercentInt);
         // 방수
-        ViewUtils.setEditTextNumber(etRoomCount, activity15.dataModel.roomCount);
+        ViewUtils.setEditTextNumber(etRoomCount, offerActivity.dataModel.roomCount);
         // 욕실
-        ViewUtils.setEditTextNumber(etBathroomCount, activity15.dataModel.bathCount);
+        ViewUtils.setEditTextNumber(etBathroomCount, offerActivity.dataModel.bathCount);
 
         // 가격
-        ViewUtils.setEditTextNumber(etPriceSell, activity15.dataModel.salePrice);
+        ViewUtils.setEditTextNumber(etPriceSell, offerActivity.dataModel.salePrice);
         // 융자
-        ViewUtils.setEditTextNumber(etLoan, activity15.dataModel.loanPrice);
+        ViewUtils.setEditTextNumber(etLoan, offerActivity.dataModel.loanPrice);
         // 보증금
-        ViewUtils.setEditTextNumber(etDeposit, activity15.dataModel.depositPriceInt);
+        ViewUtils.setEditTextNumber(etDeposit, offerActivity.dataModel.depositPriceInt);
         // 월세
-        ViewUtils.setEditTextNumber(etMonthly, activity15.dataModel.monthRentPriceInt);
+        ViewUtils.setEditTextNumber(etMonthly, offerActivity.dataModel.monthRentPriceInt);
         // 권리금
-        ViewUtils.setComponentEditText(etPremium, activity15.dataModel.premiumPrice);
+        ViewUtils.setComponentEditText(etPremium, offerActivity.dataModel.premiumPrice);
         // 옵션
-        if (etOption != null && !activity15.dataModel.optionPrice.equals("-1")) {
-            ViewUtils.setComponentEditText(etOption, activity15.dataModel.optionPrice);
+        if (etOption != null && !offerActivity.dataModel.optionPrice.equals("-1")) {
+            ViewUtils.setComponentEditText(etOption, offerActivity.dataModel.optionPrice);
         }
         // 분양가
-        ViewUtils.setEditTextNumber(etBunyang, activity15.dataModel.bunYangPrice);
-        ViewUtils.setEditTextNumber(etMidway, activity15.dataModel.midwayPrice);
-        ViewUtils.setEditTextNumber(etPaid, activity15.dataModel.paidPrice);
-        ViewUtils.setEditTextNumber(etGiftPrice, activity15.dataModel.forGiftPrice);
-        ViewUtils.setEditTextNumber(etMoveInt, activity15.dataModel.yuyijaMovingPrice);
-        ViewUtils.setEditTextNumber(etMoveIntFree, activity15.dataModel.muyijaMovingPrice);
+        ViewUtils.setEditTextNumber(etBunyang, offerActivity.dataModel.bunYangPrice);
+        ViewUtils.setEditTextNumber(etMidway, offerActivity.dataModel.midwayPrice);
+        ViewUtils.setEditTextNumber(etPaid, offerActivity.dataModel.paidPrice);
+        ViewUtils.setEditTextNumber(etGiftPrice, offerActivity.dataModel.forGiftPrice);
+        ViewUtils.setEditTextNumber(etMoveInt, offerActivity.dataModel.yuyijaMovingPrice);
+        ViewUtils.setEditTextNumber(etMoveIntFree, offerActivity.dataModel.muyijaMovingPrice);
 
         // 주차대수
-        ViewUtils.setEditTextNumber(etParkingCount, activity15.dataModel.parkingCount);
+        ViewUtils.setEditTextNumber(etParkingCount, offerActivity.dataModel.parkingCount);
         // 준공일
-        ViewUtils.setComponentEditText(etConstructionDate, activity15.dataModel.completionDate);
-        ViewUtils.setEditTextNumber(etCount1room, activity15.dataModel.roomCount1);
-        ViewUtils.setEditTextNumber(etCount2room, activity15.dataModel.roomCount2);
-        ViewUtils.setEditTextNumber(etCount3room, activity15.dataModel.roomCount3);
-        ViewUtils.setEditTextNumber(etCount4room, activity15.dataModel.roomCount4);
-        ViewUtils.setComponentEditText(etStoreCount, activity15.dataModel.rentRoomCount);
+        ViewUtils.setComponentEditText(etConstructionDate, offerActivity.dataModel.completionDate);
+        ViewUtils.setEditTextNumber(etCount1room, offerActivity.dataModel.roomCount1);
+        ViewUtils.setEditTextNumber(etCount2room, offerActivity.dataModel.roomCount2);
+        ViewUtils.setEditTextNumber(etCount3room, offerActivity.dataModel.roomCount3);
+        ViewUtils.setEditTextNumber(etCount4room, offerActivity.dataModel.roomCount4);
+        ViewUtils.setComponentEditText(etStoreCount, offerActivity.dataModel.rentRoomCount);
         // 현재용도
-        ViewUtils.setComponentEditText(etCurrPurpose, activity15.dataModel.currentPurpose);
+        ViewUtils.setComponentEditText(etCurrPurpose, offerActivity.dataModel.currentPurpose);
         // 추천용도
-        ViewUtils.setComponentEditText(etRecommendPurpose, activity15.dataModel.recommendationPurpose2);
-        ViewUtils.setEditTextNumber(etEquipCost, activity15.dataModel.instPrice);
+        ViewUtils.setComponentEditText(etRecommendPurpose, offerActivity.dataModel.recommendationPurpose2);
+        ViewUtils.setEditTextNumber(etEquipCost, offerActivity.dataModel.instPrice);
         // 관리비
-        ViewUtils.setComponentEditText(etMaintainCost, activity15.dataModel.managePrice);
+        ViewUtils.setComponentEditText(etMaintainCost, offerActivity.dataModel.managePrice);
 
         // 주택 면적
-        ViewUtils.setDecimalValue(etHomeArea, activity15.dataModel.houseArea);
+        ViewUtils.setDecimalValue(etHomeArea, offerActivity.dataModel.houseArea);
         // 사무실 면적
-        ViewUtils.setDecimalValue(etOfficeArea, activity15.dataModel.officeArea);
+        ViewUtils.setDecimalValue(etOfficeArea, offerActivity.dataModel.officeArea);
         // 총세대수
-        ViewUtils.setEditTextNumber(etHousehold, activity15.dataModel.totalHomeCount);
+        ViewUtils.setEditTextNumber(etHousehold, offerActivity.dataModel.totalHomeCount);
         // 기타
-        ViewUtils.setComponentEditText(etEtc, activity15.dataModel.zoneOrder);
+        ViewUtils.setComponentEditText(etEtc, offerActivity.dataModel.zoneOrder);
 
         // 조합연락처
-        ViewUtils.setComponentEditText(etGuildContact, activity15.dataModel.registrantEmail);
+        ViewUtils.setComponentEditText(etGuildContact, offerActivity.dataModel.registrantEmail);
         // 시공사
-        ViewUtils.setComponentEditText(etRebuilder, activity15.dataModel.reBuilder);
+        ViewUtils.setComponentEditText(etRebuilder, offerActivity.dataModel.reBuilder);
 
 
 
         // 아파트 이름
-        ViewUtils.setCustomSpinnerValue(spinnerApartName, activity15.dataModel.building);
+        ViewUtils.setCustomSpinnerValue(spinnerApartName, offerActivity.dataModel.building);
         // 네이버 아파트 이름
-        ViewUtils.setCustomSpinnerValue(spinnerApartNameNaver, activity15.dataModel.newBuilding);
+        ViewUtils.setCustomSpinnerValue(spinnerApartNameNaver, offerActivity.dataModel.newBuilding);
 
-        ViewUtils.selectSpinnerByValue(spinnerFloor, activity15.dataModel.salesFloor);
+        ViewUtils.selectSpinnerByValue(spinnerFloor, offerActivity.dataModel.salesFloor);
         // 방향
-        ViewUtils.selectSpinnerByValue(spinnerDirection, activity15.dataModel.direction);
+        ViewUtils.selectSpinnerByValue(spinnerDirection, offerActivity.dataModel.direction);
         // 난방 방식
-        ViewUtils.selectSpinnerByValue(spinnerHeatingMethod, activity15.dataModel.heatForm);
+        ViewUtils.selectSpinnerByValue(spinnerHeatingMethod, offerActivity.dataModel.heatForm);
         // 난방 연료
-        ViewUtils.selectSpinnerByValue(spinnerHeatingFuel, activity15.dataModel.heatFuel);
+        ViewUtils.selectSpinnerByValue(spinnerHeatingFuel, offerActivity.dataModel.heatFuel);
         // 계단식
-        ViewUtils.selectSpinnerByValue(spinnerStairType, activity15.dataModel.doorStruc);
+        ViewUtils.selectSpinnerByValue(spinnerStairType, offerActivity.dataModel.doorStruc);
         // 오피스텔 용도
-        ViewUtils.selectSpinnerByValue(spinnerOfficetelPurpose, activity15.dataModel.currentPurpose);
+        ViewUtils.selectSpinnerByValue(spinnerOfficetelPurpose, offerActivity.dataModel.currentPurpose);
         // 재건축
-        ViewUtils.selectSpinnerByValue(spinnerRedevPlan, activity15.dataModel.rebuildSchedule);
+        ViewUtils.selectSpinnerByValue(spinnerRedevPlan, offerActivity.dataModel.rebuildSchedule);
         // 용도
-        ViewUtils.selectSpinnerByValue(spinnerPurposeStore, activity15.dataModel.sanggaType);
+        ViewUtils.selectSpinnerByValue(spinnerPurposeStore, offerActivity.dataModel.sanggaType);
         // The store and office purpose spinners share sanggaType.
-        ViewUtils.selectSpinnerByValue(spinnerPurposeOffice, activity15.dataModel.sanggaType);
+        ViewUtils.selectSpinnerByValue(spinnerPurposeOffice, offerActivity.dataModel.sanggaType);
 
         // 위치
-        ViewUtils.selectSpinnerByValue(spinnerPositionStore, activity15.dataModel.officeLocation);
+        ViewUtils.selectSpinnerByValue(spinnerPositionStore, offerActivity.dataModel.officeLocation);
         // officeLocation feeds the store, office, flat-factory and factory position spinners
         // alike.
-        ViewUtils.selectSpinnerByValue(spinnerPositionOffice, activity15.dataModel.officeLocation);
-        ViewUtils.selectSpinnerByValue(spinnerPositionFlatFactory, activity15.dataModel.officeLocation);
+        ViewUtils.selectSpinnerByValue(spinnerPositionOffice, offerActivity.dataModel.officeLocation);
+        ViewUtils.selectSpinnerByValue(spinnerPositionFlatFactory, offerActivity.dataModel.officeLocation);
 
         // 공장형태
-        ViewUtils.selectSpinnerByValue(spinnerFlatFactoryType, activity15.dataModel.factoryPattern);
+        ViewUtils.selectSpinnerByValue(spinnerFlatFactoryType, offerActivity.dataModel.factoryPattern);
 
         // 건물 종류
-        ViewUtils.selectSpinnerByValue(spinnerStoreType, activity15.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerStoreType, offerActivity.dataModel.bldType);
         // All of these read bldType, so every bound type spinner shows the same value.
-        ViewUtils.selectSpinnerByValue(spinnerOfficeType, activity15.dataModel.bldType);
-        ViewUtils.selectSpinnerByValue(spinnerFactoryType, activity15.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerOfficeType, offerActivity.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerFactoryType, offerActivity.dataModel.bldType);
         // 냉방 방식
-        ViewUtils.selectSpinnerByValue(spinnerCoolingMethod, activity15.dataModel.coolForm);
+        ViewUtils.selectSpinnerByValue(spinnerCoolingMethod, offerActivity.dataModel.coolForm);
 
-        ViewUtils.selectSpinnerByValue(spinnerCoolingMethodStore, activity15.dataModel.coolForm);
+        ViewUtils.selectSpinnerByValue(spinnerCoolingMethodStore, offerActivity.dataModel.coolForm);
 
-        ViewUtils.selectSpinnerByValue(spinnerVillageForm, activity15.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerVillageForm, offerActivity.dataModel.bldType);
         // 건물 종류
-        ViewUtils.selectSpinnerByValue(spinnerBuildingType, activity15.dataModel.bldType);
-        ViewUtils.selectSpinnerByValue(spinnerPensionBuildingType, activity15.dataModel.bldType);
-        ViewUtils.selectSpinnerByValue(spinnerBuildingCondoType, activity15.dataModel.bldType);
-        ViewUtils.selectSpinnerByValue(spinnerOneroomType, activity15.dataModel.bldType);
-        ViewUtils.selectSpinnerByValue(spinnerWarehouseType, activity15.dataModel.bldType);
-        ViewUtils.selectSpinnerByValue(spinnerOfferType, activity15.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerBuildingType, offerActivity.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerPensionBuildingType, offerActivity.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerBuildingCondoType, offerActivity.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerOneroomType, offerActivity.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerWarehouseType, offerActivity.dataModel.bldType);
+        ViewUtils.selectSpinnerByValue(spinnerOfferType, offerActivity.dataModel.bldType);
 
         // 분양 구분
-        ViewUtils.selectSpinnerByValue(spinnerBunyangType, activity15.dataModel.bunYangType);
+        ViewUtils.selectSpinnerByValue(spinnerBunyangType, offerActivity.dataModel.bunYangType);
         // 진행단계
-        ViewUtils.selectSpinnerByValue(spinnerStepBuild, activity15.dataModel.stepBuild);
-        ViewUtils.selectSpinnerByValue(spinnerPurposeArea, activity15.dataModel.zonePurpose);
+        ViewUtils.selectSpinnerByValue(spinnerStepBuild, offerActivity.dataModel.stepBuild);
+        ViewUtils.selectSpinnerByValue(spinnerPurposeArea, offerActivity.dataModel.zonePurpose);
 
         // landOptionAr, usingElectricity, layerType and layerHeight hold a spinner position as
         // text, written by the listeners as "" + pos. They are parsed back to an index here: "3"
         // reselects position 3. Empty or non-numeric text throws inside the try and leaves the
         // spinner as it is.
         try {
-            ViewUtils.selectSpinnerIndex(spinnerRoad, Integer.parseInt(activity15.dataModel.landOptionAr));
+            ViewUtils.selectSpinnerIndex(spinnerRoad, Integer.parseInt(offerActivity.dataModel.landOptionAr));
         } catch (Exception e) {
         }
 
         try {
-            ViewUtils.selectSpinnerIndex(spinnerElecUsage, Integer.parseInt(activity15.dataModel.usingElectricity));
+            ViewUtils.selectSpinnerIndex(spinnerElecUsage, Integer.parseInt(offerActivity.dataModel.usingElectricity));
         } catch (Exception e) {
         }
 
         try {
-            ViewUtils.selectSpinnerIndex(spinnerFloorHeightType, Integer.parseInt(activity15.dataModel.layerType));
+            ViewUtils.selectSpinnerIndex(spinnerFloorHeightType, Integer.parseInt(offerActivity.dataModel.layerType));
         } catch (Exception e) {
         }
         try {
-            ViewUtils.selectEasySpinnerIndex(spinnerFloorHeight, Integer.parseInt(activity15.dataModel.layerHeight));
+            ViewUtils.selectEasySpinnerIndex(spinnerFloorHeight, Integer.parseInt(offerActivity.dataModel.layerHeight));
         } catch (Exception e) {
         }
 
         // 구조
-        ViewUtils.selectSpinnerByValue(spinnerStructure, activity15.dataModel.buildingStruc);
+        ViewUtils.selectSpinnerByValue(spinnerStructure, offerActivity.dataModel.buildingStruc);
         // 옵션 선택
-        ViewUtils.selectSpinnerByValue(spinnerOneroomOption, activity15.dataModel.onroomOptionType);
+        ViewUtils.selectSpinnerByValue(spinnerOneroomOption, offerActivity.dataModel.onroomOptionType);
 
-        ViewUtils.selectSpinnerByValue(spinnerPositionGoshiwon, activity15.dataModel.zoneAround);
-        ViewUtils.selectSpinnerByValue(spinnerRecommendPurposeBuilding, activity15.dataModel.recommendationPurpose);
-        ViewUtils.selectSpinnerByValue(spinnerPurposeCurrent, activity15.dataModel.currentPurpose);
+        ViewUtils.selectSpinnerByValue(spinnerPositionGoshiwon, offerActivity.dataModel.zoneAround);
+        ViewUtils.selectSpinnerByValue(spinnerRecommendPurposeBuilding, offerActivity.dataModel.recommendationPurpose);
+        ViewUtils.selectSpinnerByValue(spinnerPurposeCurrent, offerActivity.dataModel.currentPurpose);
         // spinnerZone reads purposeArea2 and spinnerZonePurpose reads purposeArea1, matching their
         // listeners.
-        ViewUtils.selectSpinnerByValue(spinnerZone, activity15.dataModel.purposeArea2);
-        ViewUtils.selectSpinnerByValue(spinnerZonePurpose, activity15.dataModel.purposeArea1);
-        ViewUtils.selectSpinnerByValue(spinnerJimok, activity15.dataModel.zoneJimok);
+        ViewUtils.selectSpinnerByValue(spinnerZone, offerActivity.dataModel.purposeArea2);
+        ViewUtils.selectSpinnerByValue(spinnerZonePurpose, offerActivity.dataModel.purposeArea1);
+        ViewUtils.selectSpinnerByValue(spinnerJimok, offerActivity.dataModel.zoneJimok);
 
         try {
-            ViewUtils.selectSpinnerIndex(spinnerPz, Integer.parseInt(activity15.dataModel.landOptionPz));
+            ViewUtils.selectSpinnerIndex(spinnerPz, Integer.parseInt(offerActivity.dataModel.landOptionPz));
         } catch (Exception ignored) {
         }
 
         try {
-            ViewUtils.selectSpinnerIndex(spinnerBp, Integer.parseInt(activity15.dataModel.landOptionBp));
+            ViewUtils.selectSpinnerIndex(spinnerBp, Integer.parseInt(offerActivity.dataModel.landOptionBp));
         } catch (Exception ignored) {
         }
 
-        ViewUtils.selectSpinnerByValue(spinnerRecommendPurposeLand, activity15.dataModel.recommendationPurpose);
+        ViewUtils.selectSpinnerByValue(spinnerRecommendPurposeLand, offerActivity.dataModel.recommendationPurpose);
 
         try {
-            ViewUtils.selectSpinnerIndex(spinnerLu, Integer.parseInt(activity15.dataModel.landOptionLu));
-        } catch (Exception ignored) {
-        }
-
-        try {
-            ViewUtils.selectSpinnerIndex(spinnerWz, Integer.parseInt(activity15.dataModel.landOptionWz));
+            ViewUtils.selectSpinnerIndex(spinnerLu, Integer.parseInt(offerActivity.dataModel.landOptionLu));
         } catch (Exception ignored) {
         }
 
         try {
-            ViewUtils.selectSpinnerIndex(spinnerSz, Integer.parseInt(activity15.dataModel.landOptionSz));
+            ViewUtils.selectSpinnerIndex(spinnerWz, Integer.parseInt(offerActivity.dataModel.landOptionWz));
         } catch (Exception ignored) {
         }
 
-        ViewUtils.selectSpinnerByValue(spinnerWater, activity15.dataModel.bunYangType);
-        ViewUtils.selectSpinnerByValue(spinnerPositionFactory, activity15.dataModel.officeLocation);
+        try {
+            ViewUtils.selectSpinnerIndex(spinnerSz, Integer.parseInt(offerActivity.dataModel.landOptionSz));
+        } catch (Exception ignored) {
+        }
+
+        ViewUtils.selectSpinnerByValue(spinnerWater, offerActivity.dataModel.bunYangType);
+        ViewUtils.selectSpinnerByValue(spinnerPositionFactory, offerActivity.dataModel.officeLocation);
 
         // 용도 지역
-        ViewUtils.selectSpinnerByValue(spinnerZonePurposeWarehouse, activity15.dataModel.zonePurpose);
-        ViewUtils.selectSpinnerByValue(spinnerZonePurposeFactory, activity15.dataModel.zonePurpose);
+        ViewUtils.selectSpinnerByValue(spinnerZonePurposeWarehouse, offerActivity.dataModel.zonePurpose);
+        ViewUtils.selectSpinnerByValue(spinnerZonePurposeFactory, offerActivity.dataModel.zonePurpose);
 
 
 
         // The checkbox mirrors articleLmhViewYn == 1. When unchecked, the spinner is reset and
         // disabled before the stored label is selected below.
         if (check13 != null) {
-            check13.setChecked(activity15.dataModel.articleLmhViewYn == 1);
+            check13.setChecked(offerActivity.dataModel.articleLmhViewYn == 1);
             if (!check13.isChecked()) spinnerFloorInfo.setSelection(0);
-            spinnerFloorInfo.setEnabled(activity15.dataModel.articleLmhViewYn == 1);
+            spinnerFloorInfo.setEnabled(offerActivity.dataModel.articleLmhViewYn == 1);
         }
         // This runs even without check13, so the stored label is still shown on layouts that have
         // no checkbox.
-        ViewUtils.selectEasySpinnerByValue(spinnerFloorInfo, activity15.dataModel.articleLmhView);
+        ViewUtils.selectEasySpinnerByValue(spinnerFloorInfo, offerActivity.dataModel.articleLmhView);
 
-        ViewUtils.selectSpinnerByValue(spinnerBase, activity15.dataModel.underGroundFloor);
+        ViewUtils.selectSpinnerByValue(spinnerBase, offerActivity.dataModel.underGroundFloor);
 
         // 발코니 확장
         try {
             // Only values 0 to 2 are restored. Higher numbers and non-numeric text leave the
             // balcony spinner untouched.
-            if (Integer.parseInt(activity15.dataModel.balconyExpansion) < 3) {
-                ViewUtils.selectSpinnerIndex(spinnerBalcony, Integer.parseInt(activity15.dataModel.balconyExpansion));
+            if (Integer.parseInt(offerActivity.dataModel.balconyExpansion) < 3) {
+                ViewUtils.selectSpinnerIndex(spinnerBalcony, Integer.parseInt(offerActivity.dataModel.balconyExpansion));
             }
         } catch (Exception ignored) {
         }
@@ -673,10 +673,10 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             // elevatorYn -1 means unset and shows position 0. A positive value shows position 1.
             // Zero and other negatives show position 2. This mirrors the listener, which stores 1
             // for position 1 and 0 for any later position.
-            if (activity15.dataModel.elevatorYn == -1) {
+            if (offerActivity.dataModel.elevatorYn == -1) {
                 spinnerElevator.setSelection(0);
             } else {
-                spinnerElevator.setSelection(activity15.dataModel.elevatorYn > 0 ? 1 : 2);
+                spinnerElevator.setSelection(offerActivity.dataModel.elevatorYn > 0 ? 1 : 2);
             }
         }
         // 오피스텔 구조
@@ -684,26 +684,26 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             // Position 0 of this spinner is the header, so the stored index is shifted by one.
             // insideStruc 2 selects position 3, and -1 selects the header. The listener below
             // undoes the shift with pos - 1.
-            spinnerOfficetelForm.setSelection(activity15.dataModel.insideStruc + 1);
+            spinnerOfficetelForm.setSelection(offerActivity.dataModel.insideStruc + 1);
         }
 
         // 주차여부
         if (spinnerParkingAvail != null) {
             // The parking spinner has no empty first entry in this mapping. parkingYn 0 selects
             // index 1, and every other value selects index 0, including -1.
-            if (activity15.dataModel.parkingYn == 0) {
+            if (offerActivity.dataModel.parkingYn == 0) {
                 ViewUtils.selectSpinnerIndex(spinnerParkingAvail, 1);
             } else {
                 ViewUtils.selectSpinnerIndex(spinnerParkingAvail, 0);
             }
-            Log.d("Tag", "parking yn " + activity15.dataModel.parkingYn);
+            Log.d("Tag", "parking yn " + offerActivity.dataModel.parkingYn);
         }
 
         // The model holds every area in meters, because the decimal listeners write d.meters. The
         // values are therefore loaded first and only afterwards switched to pyeong display when
         // measureType is "P". Reversing the order would load meter values into fields already
         // showing pyeong.
-        if (activity15.dataModel.measureType.equals("P")) {
+        if (offerActivity.dataModel.measureType.equals("P")) {
             showPyeongValue(etBuildingArea); // 건축면적
             showPyeongValue(etContractArea); // 계약 면적
             showPyeongValue(etDedicatedArea); // 전용 면적
@@ -725,13 +725,13 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
      * other types go through the Ucode check.
      */
     public void checkDuplicated() {
-        Log.d("Tag", "checkDuplicated " + activity15.isEditMode);
-        if (activity15.isEditMode) return;
+        Log.d("Tag", "checkDuplicated " + offerActivity.isEditMode);
+        if (offerActivity.isEditMode) return;
 
-        if (activity15.isSpecialOfferType()) {
-            int danji = activity15.dataModel.danjiPkId;
-            String ho = activity15.dataModel.hoNo;
-            String dong = activity15.dataModel.dongNo;
+        if (offerActivity.isSpecialOfferType()) {
+            int danji = offerActivity.dataModel.danjiPkId;
+            String ho = offerActivity.dataModel.hoNo;
+            String dong = offerActivity.dataModel.dongNo;
             Log.d("Tag", "danji " + danji + " / dong " + dong + " / ho " + ho);
 
             if (danji <= 0) return;
@@ -741,9 +741,9 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
             try {
                 JSONObject jo = new JSONObject();
-                jo.put("MainID", activity15.getMainId());
+                jo.put("MainID", offerActivity.getMainId());
                 jo.put("PageNum", 1);
-                jo.put("TradeClass", activity15.dataModel.tradeClass);
+                jo.put("TradeClass", offerActivity.dataModel.tradeClass);
                 jo.put("HoNo", ho);
                 jo.put("DongNo", dong);
                 jo.put("Danji_PK_ID", danji);
@@ -762,7 +762,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
      * both branches, or a field is left in the old unit.
      */
     public void refreshAreaUnit() {
-        if (activity15.dataModel.measureType.equals("M")) {
+        if (offerActivity.dataModel.measureType.equals("M")) {
             showPyeongValue(etBuildingArea);
             showPyeongValue(etContractArea);
             showPyeongValue(etDedicatedArea);
@@ -797,204 +797,204 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
      * bdongCode) applies in every mode. In simple mode only the building-name rule follows it.
      */
     public boolean validateInput() {
-        if (App.isEmptyOrZero(activity15.dataModel.uCode) || App.isEmptyOrZero(activity15.dataModel.bdongCode)) {
-            Toast.makeText(activity15, "주소를 법정동까지 입력해 주세요", Toast.LENGTH_LONG).show();
+        if (App.isEmptyOrZero(offerActivity.dataModel.uCode) || App.isEmptyOrZero(offerActivity.dataModel.bdongCode)) {
+            Toast.makeText(offerActivity, "주소를 법정동까지 입력해 주세요", Toast.LENGTH_LONG).show();
             return false;
         }
 
         // 건물 명 필요
-        if (activity15.isSimpleMode) {
-            if (activity15.count == 972
-                    || activity15.count == 983
-                    || activity15.count == 985
-                    || activity15.count == 116
-                    || activity15.count == 577
-                    || activity15.count == 117
-                    || activity15.count == 579) {
-                if (App.isEmptyOrZero(activity15.dataModel.building)) {
-                    Toast.makeText(activity15, "건물을 선택해 주세요", Toast.LENGTH_LONG).show();
+        if (offerActivity.isSimpleMode) {
+            if (offerActivity.count == 972
+                    || offerActivity.count == 983
+                    || offerActivity.count == 985
+                    || offerActivity.count == 116
+                    || offerActivity.count == 577
+                    || offerActivity.count == 117
+                    || offerActivity.count == 579) {
+                if (App.isEmptyOrZero(offerActivity.dataModel.building)) {
+                    Toast.makeText(offerActivity, "건물을 선택해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
         } else {
             // The sale-in price is required only when offerType is 0 and count is 577, 578 or 579.
-            if (activity15.offerType == 0 && (
-                    activity15.count == 577 ||
-                            activity15.count == 578 ||
-                            activity15.count == 579
+            if (offerActivity.offerType == 0 && (
+                    offerActivity.count == 577 ||
+                            offerActivity.count == 578 ||
+                            offerActivity.count == 579
             )) {
-                if (App.isNegative(activity15.dataModel.bunYangPrice)) {
-                    Toast.makeText(activity15, "분양가를 입력해 주세요", Toast.LENGTH_LONG).show();
+                if (App.isNegative(offerActivity.dataModel.bunYangPrice)) {
+                    Toast.makeText(offerActivity, "분양가를 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
 
-            if (activity15.count == 972
-                    || activity15.count == 983
-                    || activity15.count == 985
-                    || activity15.count == 116
-                    || activity15.count == 577
-                    || activity15.count == 117
-                    || activity15.count == 579) {
+            if (offerActivity.count == 972
+                    || offerActivity.count == 983
+                    || offerActivity.count == 985
+                    || offerActivity.count == 116
+                    || offerActivity.count == 577
+                    || offerActivity.count == 117
+                    || offerActivity.count == 579) {
 
-                if (App.isEmptyOrZero(activity15.dataModel.dongNo) || App.isEmptyOrZero(activity15.dataModel.hoNo) || App.isEmptyOrZero(activity15.dataModel.salesFloor)) {
-                    Toast.makeText(activity15, "건물의 동/호/층을 입력해 주세요", Toast.LENGTH_LONG).show();
+                if (App.isEmptyOrZero(offerActivity.dataModel.dongNo) || App.isEmptyOrZero(offerActivity.dataModel.hoNo) || App.isEmptyOrZero(offerActivity.dataModel.salesFloor)) {
+                    Toast.makeText(offerActivity, "건물의 동/호/층을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
 
-                if (App.isEmptyOrZero(activity15.dataModel.area)) {
-                    Toast.makeText(activity15, "공급 면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                if (App.isEmptyOrZero(offerActivity.dataModel.area)) {
+                    Toast.makeText(offerActivity, "공급 면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
 
             }
 
-            if (activity15.count == 578 || activity15.count == 118) {
-                if (App.isEmptyOrZero(activity15.dataModel.dongNo) || App.isEmptyOrZero(activity15.dataModel.hoNo) || App.isEmptyOrZero(activity15.dataModel.salesFloor)) {
-                    Toast.makeText(activity15, "건물의 동/호/층을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.count == 578 || offerActivity.count == 118) {
+                if (App.isEmptyOrZero(offerActivity.dataModel.dongNo) || App.isEmptyOrZero(offerActivity.dataModel.hoNo) || App.isEmptyOrZero(offerActivity.dataModel.salesFloor)) {
+                    Toast.makeText(offerActivity, "건물의 동/호/층을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
 
-                if (App.isEmptyOrZero(activity15.dataModel.contractArea)) {
-                    Toast.makeText(activity15, "계약 면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                if (App.isEmptyOrZero(offerActivity.dataModel.contractArea)) {
+                    Toast.makeText(offerActivity, "계약 면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                 }
             }
 
-            if (activity15.count == 119
-                    || activity15.count == 121
-                    || activity15.count == 123
-                    || activity15.count == 576) {
-                if (App.isEmptyOrZero(activity15.dataModel.dedicatedArea)) {
-                    Toast.makeText(activity15, "전용 면적을 입력해 주세요", Toast.LENGTH_LONG).show();
-                    return false;
-                }
-            }
-
-            if (activity15.count == 576) {
-                if (App.isEmptyOrZero(activity15.dataModel.salesFloor)) {
-                    Toast.makeText(activity15, "몇 층인지 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.count == 119
+                    || offerActivity.count == 121
+                    || offerActivity.count == 123
+                    || offerActivity.count == 576) {
+                if (App.isEmptyOrZero(offerActivity.dataModel.dedicatedArea)) {
+                    Toast.makeText(offerActivity, "전용 면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
 
-            if (activity15.count == 572) {
-                if (App.isEmptyOrZero(activity15.dataModel.dedicatedArea) || App.isEmptyOrZero(activity15.dataModel.groundArea)) {
-                    Toast.makeText(activity15, "전용 면적과 대지면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.count == 576) {
+                if (App.isEmptyOrZero(offerActivity.dataModel.salesFloor)) {
+                    Toast.makeText(offerActivity, "몇 층인지 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
 
-            if (activity15.count == 573 || activity15.count == 572) {
-                if (App.isEmptyOrZero(activity15.dataModel.zoneJimok)) {
-                    Toast.makeText(activity15, "지목을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.count == 572) {
+                if (App.isEmptyOrZero(offerActivity.dataModel.dedicatedArea) || App.isEmptyOrZero(offerActivity.dataModel.groundArea)) {
+                    Toast.makeText(offerActivity, "전용 면적과 대지면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
 
-            if (activity15.count == 573 || activity15.count == 580) {
-                if (App.isEmptyOrZero(activity15.dataModel.groundArea)) {
-                    Toast.makeText(activity15, "대지면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.count == 573 || offerActivity.count == 572) {
+                if (App.isEmptyOrZero(offerActivity.dataModel.zoneJimok)) {
+                    Toast.makeText(offerActivity, "지목을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
 
-            if (activity15.count == 135 ||
-                    activity15.count == 129 ||
-                    activity15.count == 134 ||
-                    activity15.count == 133 ||
-                    activity15.count == 132 ||
-                    activity15.count == 131) {
-                if (App.isEmptyOrZero(activity15.dataModel.groundArea) || App.isEmptyOrZero(activity15.dataModel.grossArea)) {
-                    Toast.makeText(activity15, "대지면적과 연면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.count == 573 || offerActivity.count == 580) {
+                if (App.isEmptyOrZero(offerActivity.dataModel.groundArea)) {
+                    Toast.makeText(offerActivity, "대지면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
 
-            if (activity15.offerType == 0 &&
-                    (activity15.count == 120 ||
-                            activity15.count == 136 ||
-                            activity15.count == 137 ||
-                            activity15.count == 138 ||
-                            activity15.count == 122 ||
-                            activity15.count == 124)) {
-
-                if (App.isEmptyOrZero(activity15.dataModel.groundArea) || App.isEmptyOrZero(activity15.dataModel.grossArea)) {
-                    Toast.makeText(activity15, "대지면적과 연면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.count == 135 ||
+                    offerActivity.count == 129 ||
+                    offerActivity.count == 134 ||
+                    offerActivity.count == 133 ||
+                    offerActivity.count == 132 ||
+                    offerActivity.count == 131) {
+                if (App.isEmptyOrZero(offerActivity.dataModel.groundArea) || App.isEmptyOrZero(offerActivity.dataModel.grossArea)) {
+                    Toast.makeText(offerActivity, "대지면적과 연면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
 
-            if (activity15.offerType != 0 &&
-                    (activity15.count == 136 ||
-                            activity15.count == 137)) {
-                if (App.isEmptyOrZero(activity15.dataModel.dedicatedArea)) {
-                    Toast.makeText(activity15, "전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.offerType == 0 &&
+                    (offerActivity.count == 120 ||
+                            offerActivity.count == 136 ||
+                            offerActivity.count == 137 ||
+                            offerActivity.count == 138 ||
+                            offerActivity.count == 122 ||
+                            offerActivity.count == 124)) {
+
+                if (App.isEmptyOrZero(offerActivity.dataModel.groundArea) || App.isEmptyOrZero(offerActivity.dataModel.grossArea)) {
+                    Toast.makeText(offerActivity, "대지면적과 연면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
 
-            if (activity15.offerType != 0 &&
-                    (activity15.count == 120 ||
-                            activity15.count == 122 ||
-                            activity15.count == 124 ||
-                            activity15.count == 138)) {
-                if (App.isEmptyOrZero(activity15.dataModel.dedicatedArea)) {
-                    Toast.makeText(activity15, "전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.offerType != 0 &&
+                    (offerActivity.count == 136 ||
+                            offerActivity.count == 137)) {
+                if (App.isEmptyOrZero(offerActivity.dataModel.dedicatedArea)) {
+                    Toast.makeText(offerActivity, "전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            }
+
+            if (offerActivity.offerType != 0 &&
+                    (offerActivity.count == 120 ||
+                            offerActivity.count == 122 ||
+                            offerActivity.count == 124 ||
+                            offerActivity.count == 138)) {
+                if (App.isEmptyOrZero(offerActivity.dataModel.dedicatedArea)) {
+                    Toast.makeText(offerActivity, "전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
 
             // For counts 574 and 575 outside offerType 0, the "임대면적" rule checks grossArea.
             // etLeaseArea writes that field.
-            if (activity15.offerType != 0 &&
-                    (activity15.count == 574 ||
-                            activity15.count == 575)) {
-                if (App.isEmptyOrZero(activity15.dataModel.grossArea)) {
-                    Toast.makeText(activity15, "임대면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.offerType != 0 &&
+                    (offerActivity.count == 574 ||
+                            offerActivity.count == 575)) {
+                if (App.isEmptyOrZero(offerActivity.dataModel.grossArea)) {
+                    Toast.makeText(offerActivity, "임대면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
 
-            if ((activity15.count == 126 || activity15.count == 128) &&
-                    (App.isEmptyOrZero(activity15.dataModel.salesFloor) || App.isEmptyOrZero(activity15.dataModel.dedicatedArea))) {
-                Toast.makeText(activity15, "해당 층과 전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if ((offerActivity.count == 126 || offerActivity.count == 128) &&
+                    (App.isEmptyOrZero(offerActivity.dataModel.salesFloor) || App.isEmptyOrZero(offerActivity.dataModel.dedicatedArea))) {
+                Toast.makeText(offerActivity, "해당 층과 전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                 return false;
             }
 
-            if (activity15.count == 128 && App.isEmptyOrZero(activity15.dataModel.bldType)) {
-                Toast.makeText(activity15, "원룸 형태를 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.count == 128 && App.isEmptyOrZero(offerActivity.dataModel.bldType)) {
+                Toast.makeText(offerActivity, "원룸 형태를 입력해 주세요", Toast.LENGTH_LONG).show();
                 return false;
             }
 
             // For these counts, both the above-ground floor count (groundFloor) and the basement
             // value (underGroundFloor) must be non-empty.
-            if ((activity15.count == 129 ||
-                    activity15.count == 131 ||
-                    activity15.count == 132 ||
-                    activity15.count == 134 ||
-                    activity15.count == 133) &&
-                    (App.isEmptyOrZero(activity15.dataModel.groundFloor) || App.isEmptyOrZero(activity15.dataModel.underGroundFloor))) {
-                Toast.makeText(activity15, "건물의 지상/지하층을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if ((offerActivity.count == 129 ||
+                    offerActivity.count == 131 ||
+                    offerActivity.count == 132 ||
+                    offerActivity.count == 134 ||
+                    offerActivity.count == 133) &&
+                    (App.isEmptyOrZero(offerActivity.dataModel.groundFloor) || App.isEmptyOrZero(offerActivity.dataModel.underGroundFloor))) {
+                Toast.makeText(offerActivity, "건물의 지상/지하층을 입력해 주세요", Toast.LENGTH_LONG).show();
                 return false;
             }
 
-            if ((activity15.count == 131 ||
-                    activity15.count == 575 ||
-                    activity15.count == 574 ||
-                    activity15.count == 135 ||
-                    activity15.count == 136 ||
-                    activity15.count == 132 ||
-                    activity15.count == 134 ||
-                    activity15.count == 133
+            if ((offerActivity.count == 131 ||
+                    offerActivity.count == 575 ||
+                    offerActivity.count == 574 ||
+                    offerActivity.count == 135 ||
+                    offerActivity.count == 136 ||
+                    offerActivity.count == 132 ||
+                    offerActivity.count == 134 ||
+                    offerActivity.count == 133
             ) &&
-                    App.isEmptyOrZero(activity15.dataModel.bldType)) {
-                Toast.makeText(activity15, "건물 분류값을 입력해 주세요", Toast.LENGTH_LONG).show();
+                    App.isEmptyOrZero(offerActivity.dataModel.bldType)) {
+                Toast.makeText(offerActivity, "건물 분류값을 입력해 주세요", Toast.LENGTH_LONG).show();
                 return false;
             }
 
-            if (activity15.count == 130 &&
-                    (App.isEmptyOrZero(activity15.dataModel.dedicatedArea) || App.isEmptyOrZero(activity15.dataModel.bldType))) {
-                Toast.makeText(activity15, "사무실 형태와 전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.count == 130 &&
+                    (App.isEmptyOrZero(offerActivity.dataModel.dedicatedArea) || App.isEmptyOrZero(offerActivity.dataModel.bldType))) {
+                Toast.makeText(offerActivity, "사무실 형태와 전용면적을 입력해 주세요", Toast.LENGTH_LONG).show();
                 return false;
             }
 
@@ -1002,18 +1002,18 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             // Prices use -1 as "not entered", which is why these checks use isNegative rather than
             // an empty test. offerType 0 needs salePrice unless articleTypeB contains "분양".
             // offerType 1 and 2 need depositPriceInt, and 2 also needs monthRentPriceInt.
-            if ((activity15.offerType == 0 && App.isNegative(activity15.dataModel.salePrice)) && !activity15.dataModel.articleTypeB.contains("분양")) {
-                Toast.makeText(activity15, "매매가를 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
+            if ((offerActivity.offerType == 0 && App.isNegative(offerActivity.dataModel.salePrice)) && !offerActivity.dataModel.articleTypeB.contains("분양")) {
+                Toast.makeText(offerActivity, "매매가를 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
                 return false;
             }
 
-            if ((activity15.offerType == 1 || activity15.offerType == 2) && App.isNegative(activity15.dataModel.depositPriceInt)) {
-                Toast.makeText(activity15, "보증금을 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
+            if ((offerActivity.offerType == 1 || offerActivity.offerType == 2) && App.isNegative(offerActivity.dataModel.depositPriceInt)) {
+                Toast.makeText(offerActivity, "보증금을 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
                 return false;
             }
 
-            if (activity15.offerType == 2 && App.isNegative(activity15.dataModel.monthRentPriceInt)) {
-                Toast.makeText(activity15, "월세를 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
+            if (offerActivity.offerType == 2 && App.isNegative(offerActivity.dataModel.monthRentPriceInt)) {
+                Toast.makeText(offerActivity, "월세를 만원 단위로 입력해 주세요", Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1039,11 +1039,11 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
      */
     public void clearForm() {
         try {
-            activity15.setLotNumbers("", "");
+            offerActivity.setLotNumbers("", "");
             spinnerApartName.clear();
-            activity15.dataModel.dongNo = "";
+            offerActivity.dataModel.dongNo = "";
             etHo.setText("");
-            activity15.dataModel.pyeongType = "";
+            offerActivity.dataModel.pyeongType = "";
             spinnerFloor.setSelection(0); // 층 선택
             etTotalFloor.setText(""); // 전체 층
             etSupplyArea.setText(""); // 공급 면적
@@ -1123,8 +1123,8 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     }
 
     /**
-     * This fills every bound spinner and installs the model-writing listeners. It needs activity15
-     * and rootView already set, because it reads activity15.count and calls rootView.findViewById.
+     * This fills every bound spinner and installs the model-writing listeners. It needs offerActivity
+     * and rootView already set, because it reads offerActivity.count and calls rootView.findViewById.
      * Most listeners ignore position 0, the first entry, so reselecting it keeps the old value.
      */
     protected void setupSpinners() {
@@ -1146,7 +1146,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                         String s = (String) parent.getItemAtPosition(pos);
                         // Many spinners write bldType, so the last one changed wins when several
                         // are bound.
-                        activity15.dataModel.bldType = s;
+                        offerActivity.dataModel.bldType = s;
                     }
                 }
 
@@ -1164,7 +1164,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.bldType = s;
+                        offerActivity.dataModel.bldType = s;
                     }
                 }
 
@@ -1182,7 +1182,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.salesFloor = s;
+                        offerActivity.dataModel.salesFloor = s;
                     }
                 }
 
@@ -1200,7 +1200,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.underGroundFloor = s;
+                        offerActivity.dataModel.underGroundFloor = s;
                     }
                 }
 
@@ -1219,7 +1219,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.bldType = s;
+                        offerActivity.dataModel.bldType = s;
                     }
                 }
 
@@ -1237,7 +1237,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.bldType = s;
+                        offerActivity.dataModel.bldType = s;
                     }
                 }
 
@@ -1255,7 +1255,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.bldType = s;
+                        offerActivity.dataModel.bldType = s;
                     }
                 }
 
@@ -1269,13 +1269,13 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         if (spinnerOneroomType != null) {
             // The option list depends on count: 135 uses "Onroom_Building_Use", and anything else
             // uses "Onroom_Use_Type".
-            spinnerOneroomType.setSpinnerData(CodeTable.optionStrings(activity15.count == 135 ? "Onroom_Building_Use" : "Onroom_Use_Type"));
+            spinnerOneroomType.setSpinnerData(CodeTable.optionStrings(offerActivity.count == 135 ? "Onroom_Building_Use" : "Onroom_Use_Type"));
             spinnerOneroomType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.bldType = s;
+                        offerActivity.dataModel.bldType = s;
                     }
                 }
 
@@ -1294,7 +1294,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     if (pos > 0) {
                         // This is the inverse of the +1 in fillFormFromData: position 3 stores 2.
                         // The radio handler onRoomType writes the same field with 0 or 1.
-                        activity15.dataModel.insideStruc = pos - 1;
+                        offerActivity.dataModel.insideStruc = pos - 1;
                     }
                 }
 
@@ -1312,7 +1312,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.bldType = s;
+                        offerActivity.dataModel.bldType = s;
                     }
                 }
 
@@ -1330,7 +1330,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.bldType = s;
+                        offerActivity.dataModel.bldType = s;
                     }
                 }
 
@@ -1348,7 +1348,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.bunYangType = s;
+                        offerActivity.dataModel.bunYangType = s;
                     }
                 }
 
@@ -1366,7 +1366,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.bldType = s;
+                        offerActivity.dataModel.bldType = s;
                     }
                 }
 
@@ -1384,7 +1384,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.stepBuild = s;
+                        offerActivity.dataModel.stepBuild = s;
                     }
                 }
 
@@ -1405,9 +1405,9 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     // is chosen again.
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.direction = s;
+                        offerActivity.dataModel.direction = s;
                     } else if (pos == 0) {
-                        activity15.dataModel.direction = "";
+                        offerActivity.dataModel.direction = "";
                     }
                 }
 
@@ -1427,7 +1427,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                         // The position itself is stored as text, not the label, so
                         // fillFormFromData can reselect it by index. spinnerRoad and spinnerAr
                         // both write landOptionAr, so the last one changed wins.
-                        activity15.dataModel.landOptionAr = "" + pos;
+                        offerActivity.dataModel.landOptionAr = "" + pos;
                     }
                 }
 
@@ -1446,7 +1446,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.bunYangType = s;
+                        offerActivity.dataModel.bunYangType = s;
 
                     }
                 }
@@ -1465,7 +1465,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     // This listener has no pos > 0 guard, so choosing position 0 stores "0".
                     // fillFormFromData reselects stored values only while they are below 3.
-                    activity15.dataModel.balconyExpansion = "" + pos;
+                    offerActivity.dataModel.balconyExpansion = "" + pos;
                 }
 
                 @Override
@@ -1482,7 +1482,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.coolForm = s;
+                        offerActivity.dataModel.coolForm = s;
                     }
 
                 }
@@ -1502,7 +1502,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.coolForm = s;
+                        offerActivity.dataModel.coolForm = s;
                     }
 
                 }
@@ -1521,7 +1521,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.heatForm = s;
+                        offerActivity.dataModel.heatForm = s;
                     }
 
                 }
@@ -1541,7 +1541,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.heatFuel = s;
+                        offerActivity.dataModel.heatFuel = s;
                     }
                 }
 
@@ -1559,7 +1559,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.doorStruc = s;
+                        offerActivity.dataModel.doorStruc = s;
                     }
                 }
 
@@ -1578,7 +1578,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
                         // 현재 용도
-                        activity15.dataModel.currentPurpose = s;
+                        offerActivity.dataModel.currentPurpose = s;
                     }
                 }
 
@@ -1598,7 +1598,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     if (pos > 0) {
                         // Only positions above 0 write, so returning to position 0 keeps the last
                         // yes/no. For example 1 → elevatorYn 1, and 2 → elevatorYn 0.
-                        activity15.dataModel.elevatorYn = pos == 1 ? 1 : 0;
+                        offerActivity.dataModel.elevatorYn = pos == 1 ? 1 : 0;
                     }
                 }
 
@@ -1616,7 +1616,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     // This runs for every position, including 0. Position 0 stores 1 and any other
                     // position stores 0, matching the reverse mapping in fillFormFromData.
-                    activity15.dataModel.parkingYn = pos == 0 ? 1 : 0;
+                    offerActivity.dataModel.parkingYn = pos == 0 ? 1 : 0;
                 }
 
                 @Override
@@ -1633,7 +1633,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.rebuildSchedule = s;
+                        offerActivity.dataModel.rebuildSchedule = s;
                     }
                 }
 
@@ -1651,7 +1651,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.buildingStruc = s;
+                        offerActivity.dataModel.buildingStruc = s;
                     }
                 }
 
@@ -1669,7 +1669,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.bldType = s;
+                        offerActivity.dataModel.bldType = s;
                     }
                 }
 
@@ -1687,7 +1687,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.officeLocation = s;
+                        offerActivity.dataModel.officeLocation = s;
                     }
                 }
 
@@ -1706,7 +1706,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.officeLocation = s;
+                        offerActivity.dataModel.officeLocation = s;
                     }
                 }
 
@@ -1724,7 +1724,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.factoryPattern = s;
+                        offerActivity.dataModel.factoryPattern = s;
                     }
                 }
 
@@ -1742,7 +1742,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.zonePurpose = s;
+                        offerActivity.dataModel.zonePurpose = s;
                     }
                 }
 
@@ -1761,7 +1761,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.zonePurpose = s;
+                        offerActivity.dataModel.zonePurpose = s;
                     }
                 }
 
@@ -1779,7 +1779,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.zoneAround = s;
+                        offerActivity.dataModel.zoneAround = s;
                     }
                 }
 
@@ -1797,7 +1797,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.officeLocation = s;
+                        offerActivity.dataModel.officeLocation = s;
                     }
                 }
 
@@ -1817,8 +1817,8 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                         String s = (String) parent.getItemAtPosition(pos);
                         // The office position writes both zoneAround and officeLocation. The
                         // goshiwon spinner writes only zoneAround.
-                        activity15.dataModel.zoneAround = s;
-                        activity15.dataModel.officeLocation = s;
+                        offerActivity.dataModel.zoneAround = s;
+                        offerActivity.dataModel.officeLocation = s;
                     }
                 }
 
@@ -1836,7 +1836,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.onroomOptionType = s;
+                        offerActivity.dataModel.onroomOptionType = s;
                     }
                 }
 
@@ -1854,7 +1854,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.sanggaType = s;
+                        offerActivity.dataModel.sanggaType = s;
                     }
                 }
 
@@ -1872,7 +1872,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.sanggaType = s;
+                        offerActivity.dataModel.sanggaType = s;
                     }
                 }
 
@@ -1891,7 +1891,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.purposeArea1 = s;
+                        offerActivity.dataModel.purposeArea1 = s;
                     }
                 }
 
@@ -1909,7 +1909,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.zonePurpose = s;
+                        offerActivity.dataModel.zonePurpose = s;
                     }
                 }
 
@@ -1928,7 +1928,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.purposeArea2 = s;
+                        offerActivity.dataModel.purposeArea2 = s;
                     }
                 }
 
@@ -1946,7 +1946,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.zoneJimok = s;
+                        offerActivity.dataModel.zoneJimok = s;
                     }
                 }
 
@@ -1964,7 +1964,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.recommendationPurpose = s;
+                        offerActivity.dataModel.recommendationPurpose = s;
                     }
                 }
 
@@ -1982,7 +1982,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.recommendationPurpose = s;
+                        offerActivity.dataModel.recommendationPurpose = s;
                     }
                 }
 
@@ -2000,7 +2000,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.currentPurpose = s;
+                        offerActivity.dataModel.currentPurpose = s;
                     }
                 }
 
@@ -2018,7 +2018,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
                         String s = (String) parent.getItemAtPosition(pos);
-                        activity15.dataModel.landOptionLu = s;
+                        offerActivity.dataModel.landOptionLu = s;
                     }
                 }
 
@@ -2035,7 +2035,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
-                        activity15.dataModel.usingElectricity = "" + pos;
+                        offerActivity.dataModel.usingElectricity = "" + pos;
                     }
                 }
 
@@ -2054,7 +2054,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
-                        activity15.dataModel.layerType = "" + pos;
+                        offerActivity.dataModel.layerType = "" + pos;
                     }
                 }
 
@@ -2071,7 +2071,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
-                        activity15.dataModel.layerHeight = "" + pos;
+                        offerActivity.dataModel.layerHeight = "" + pos;
                     }
                 }
 
@@ -2088,7 +2088,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
-                        activity15.dataModel.landOptionAr = "" + pos;
+                        offerActivity.dataModel.landOptionAr = "" + pos;
                     }
                 }
 
@@ -2105,7 +2105,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
-                        activity15.dataModel.landOptionWz = "" + pos;
+                        offerActivity.dataModel.landOptionWz = "" + pos;
                     }
                 }
 
@@ -2122,7 +2122,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
-                        activity15.dataModel.landOptionPz = "" + pos;
+                        offerActivity.dataModel.landOptionPz = "" + pos;
                     }
                 }
 
@@ -2139,7 +2139,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
-                        activity15.dataModel.landOptionBp = "" + pos;
+                        offerActivity.dataModel.landOptionBp = "" + pos;
                     }
                 }
 
@@ -2156,7 +2156,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos > 0) {
-                        activity15.dataModel.landOptionSz = "" + pos;
+                        offerActivity.dataModel.landOptionSz = "" + pos;
                     }
                 }
 
@@ -2170,7 +2170,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
         if (etApartName != null) {
             etApartName.setOnTextChangeListener(data -> {
-                activity15.dataModel.building = data;
+                offerActivity.dataModel.building = data;
             });
         }
 
@@ -2186,19 +2186,19 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (activity15 == null) return;
-                    if (activity15.dataModel == null) return;
+                    if (offerActivity == null) return;
+                    if (offerActivity.dataModel == null) return;
                     try {
                         // The text reaches dongNo only while etDong is visible. dongNo2 is always
                         // refreshed from the same text: "101" gives 101, while "" or "A" gives
                         // -999. The dongNo assignment comes before the parse, so a non-numeric
                         // dong is still kept as text.
                         if (etDong.getVisibility() == View.VISIBLE)
-                            activity15.dataModel.dongNo = s.toString();
+                            offerActivity.dataModel.dongNo = s.toString();
                         int dongNo = Integer.parseInt(s.toString());
-                        activity15.dataModel.dongNo2 = dongNo;
+                        offerActivity.dataModel.dongNo2 = dongNo;
                     } catch (Exception e) {
-                        activity15.dataModel.dongNo2 = -999;
+                        offerActivity.dataModel.dongNo2 = -999;
                     }
                 }
 
@@ -2211,7 +2211,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
         if (etHo != null) {
             etHo.setOnTextChangeListener(data -> {
-                activity15.dataModel.hoNo = data;
+                offerActivity.dataModel.hoNo = data;
             });
             etHo.setOnFocusOutListener(() -> {
                 checkDuplicated();
@@ -2220,13 +2220,13 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
         if (etFloor != null) {
             etFloor.setOnTextChangeListener(data -> {
-                activity15.dataModel.salesFloor = data;
+                offerActivity.dataModel.salesFloor = data;
             });
         }
 
         if (etTotalFloor != null) {
             etTotalFloor.setOnTextChangeListener(data -> {
-                activity15.dataModel.groundFloor = data;
+                offerActivity.dataModel.groundFloor = data;
             });
         }
 
@@ -2234,43 +2234,43 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             // Whatever unit is displayed, the model always receives the meter value d.meters. The
             // area strings sent onward are therefore always in meters.
             etSupplyArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.area = "" + d.meters;
+                offerActivity.dataModel.area = "" + d.meters;
             });
         }
 
         if (etDedicatedArea != null) {
             etDedicatedArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.dedicatedArea = "" + d.meters;
+                offerActivity.dataModel.dedicatedArea = "" + d.meters;
             });
         }
 
         if (etGroundArea != null) {
             etGroundArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.groundArea = "" + d.meters;
+                offerActivity.dataModel.groundArea = "" + d.meters;
             });
         }
 
         if (etStoreArea != null) {
             etStoreArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.storeArea = "" + d.meters;
+                offerActivity.dataModel.storeArea = "" + d.meters;
             });
         }
 
         if (etHomeArea != null) {
             etHomeArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.houseArea = "" + d.meters;
+                offerActivity.dataModel.houseArea = "" + d.meters;
             });
         }
 
         if (etOfficeArea != null) {
             etOfficeArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.officeArea = "" + d.meters;
+                offerActivity.dataModel.officeArea = "" + d.meters;
             });
         }
 
         if (etGrossArea != null) {
             etGrossArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.grossArea = "" + d.meters;
+                offerActivity.dataModel.grossArea = "" + d.meters;
             });
         }
 
@@ -2278,7 +2278,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             // etLandArea and etGroundArea both write groundArea, so the last one edited wins.
             // fillFormFromData loads the same value into both.
             etLandArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.groundArea = "" + d.meters;
+                offerActivity.dataModel.groundArea = "" + d.meters;
             });
         }
 
@@ -2286,32 +2286,32 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             etLeaseArea.setOnTextChangeListener((d, data, orgData) -> {
                 // etLeaseArea shares grossArea with etGrossArea. The lease-area rule in
                 // validateInput therefore checks grossArea.
-                activity15.dataModel.grossArea = "" + d.meters;
+                offerActivity.dataModel.grossArea = "" + d.meters;
             });
         }
 
         if (etContractArea != null) {
             etContractArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.contractArea = "" + d.meters;
+                offerActivity.dataModel.contractArea = "" + d.meters;
             });
         }
 
         if (etStakeArea != null) {
             etStakeArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.groundQuotaArea = "" + d.meters;
+                offerActivity.dataModel.groundQuotaArea = "" + d.meters;
             });
         }
 
         if (etBuildingArea != null) {
             etBuildingArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.buildingArea = "" + d.meters;
+                offerActivity.dataModel.buildingArea = "" + d.meters;
             });
         }
 
 
         if (etEstArea != null) {
             etEstArea.setOnTextChangeListener((d, data, orgData) -> {
-                activity15.dataModel.plannedArea = "" + d.meters;
+                offerActivity.dataModel.plannedArea = "" + d.meters;
             });
         }
 
@@ -2324,7 +2324,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.estimatedHomeCount = App.parseIntOrMinusOne(s.toString());
+                    offerActivity.dataModel.estimatedHomeCount = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2343,7 +2343,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.estimatedVolumePercent = s.toString();
+                    offerActivity.dataModel.estimatedVolumePercent = s.toString();
                 }
 
                 @Override
@@ -2363,7 +2363,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Thousands separators are removed, so "1,234.5" is stored as "1234.5".
-                    activity15.dataModel.landTotArea = s.toString().replaceAll(",", "");
+                    offerActivity.dataModel.landTotArea = s.toString().replaceAll(",", "");
                 }
 
                 @Override
@@ -2377,13 +2377,13 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             etBunyangArea.setOnTextChangeListener((d, data, orgData) -> {
                 // Unlike the other decimal fields, bunYangArea stores the typed text with commas
                 // removed, not d.meters. It therefore keeps whatever unit was on screen.
-                activity15.dataModel.bunYangArea = data.replaceAll(",", "");
+                offerActivity.dataModel.bunYangArea = data.replaceAll(",", "");
             });
         }
 
         if (etVolumePercent != null) {
             etVolumePercent.setOnTextChangeListener(data -> {
-                activity15.dataModel.areaVolumePercentInt = App.parseIntOrMinusOne(data);
+                offerActivity.dataModel.areaVolumePercentInt = App.parseIntOrMinusOne(data);
             });
         }
 
@@ -2391,85 +2391,85 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             etRoomCount.setOnTextChangeListener(data -> {
                 // roomCount goes through parseIntOrZero, while the other counts here use
                 // parseIntOrMinusOne.
-                activity15.dataModel.roomCount = App.parseIntOrZero(data);
+                offerActivity.dataModel.roomCount = App.parseIntOrZero(data);
             });
         }
 
         if (etHousehold != null) {
             etHousehold.setOnTextChangeListener(data -> {
-                activity15.dataModel.totalHomeCount = App.parseIntOrMinusOne(data);
+                offerActivity.dataModel.totalHomeCount = App.parseIntOrMinusOne(data);
             });
         }
 
         if (etParkingCount != null) {
             etParkingCount.setOnTextChangeListener(data -> {
-                activity15.dataModel.parkingCount = App.parseIntOrMinusOne(data);
+                offerActivity.dataModel.parkingCount = App.parseIntOrMinusOne(data);
             });
         }
 
         if (etConstructionDate != null) {
             etConstructionDate.setOnTextChangeListener(data -> {
-                activity15.dataModel.completionDate = data;
+                offerActivity.dataModel.completionDate = data;
             });
         }
 
         if (etCount1room != null) {
             etCount1room.setOnTextChangeListener(data -> {
-                activity15.dataModel.roomCount1 = App.parseIntOrMinusOne(data);
+                offerActivity.dataModel.roomCount1 = App.parseIntOrMinusOne(data);
             });
         }
 
         if (etCount2room != null) {
             etCount2room.setOnTextChangeListener(data -> {
-                activity15.dataModel.roomCount2 = App.parseIntOrMinusOne(data);
+                offerActivity.dataModel.roomCount2 = App.parseIntOrMinusOne(data);
             });
         }
 
         if (etCount3room != null) {
             etCount3room.setOnTextChangeListener(data -> {
-                activity15.dataModel.roomCount3 = App.parseIntOrMinusOne(data);
+                offerActivity.dataModel.roomCount3 = App.parseIntOrMinusOne(data);
             });
         }
 
         if (etCount4room != null) {
             etCount4room.setOnTextChangeListener(data -> {
-                activity15.dataModel.roomCount4 = App.parseIntOrMinusOne(data);
+                offerActivity.dataModel.roomCount4 = App.parseIntOrMinusOne(data);
             });
         }
 
         if (etBathroomCount != null) {
             etBathroomCount.setOnTextChangeListener(data -> {
-                activity15.dataModel.bathCount = App.parseIntOrMinusOne(data);
+                offerActivity.dataModel.bathCount = App.parseIntOrMinusOne(data);
             });
         }
 
         if (etStoreCount != null) {
             etStoreCount.setOnTextChangeListener(data -> {
-                activity15.dataModel.rentRoomCount = data;
+                offerActivity.dataModel.rentRoomCount = data;
             });
         }
 
         if (etCurrPurpose != null) {
             etCurrPurpose.setOnTextChangeListener(data -> {
-                activity15.dataModel.currentPurpose = data;
+                offerActivity.dataModel.currentPurpose = data;
             });
         }
 
         if (etRecommendPurpose != null) {
             etRecommendPurpose.setOnTextChangeListener(data -> {
-                activity15.dataModel.recommendationPurpose2 = data;
+                offerActivity.dataModel.recommendationPurpose2 = data;
             });
         }
 
         if (etEtc != null) {
             etEtc.setOnTextChangeListener(data -> {
-                activity15.dataModel.zoneOrder = data;
+                offerActivity.dataModel.zoneOrder = data;
             });
         }
 
         if (etMaintainCost != null) {
             etMaintainCost.setOnTextChangeListener(data -> {
-                activity15.dataModel.managePrice = data;
+                offerActivity.dataModel.managePrice = data;
             });
         }
 
@@ -2483,7 +2483,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Commas are stripped before parsing, so "1,500" stores 1500.
-                    activity15.dataModel.instPrice = App.parseIntOrMinusOne(s.toString().replaceAll(",", ""));
+                    offerActivity.dataModel.instPrice = App.parseIntOrMinusOne(s.toString().replaceAll(",", ""));
                 }
 
                 @Override
@@ -2504,7 +2504,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // etRight writes forGiftPrice with commas stripped. etGiftPrice writes the
                     // same field without stripping them.
-                    activity15.dataModel.forGiftPrice = App.parseIntOrMinusOne(s.toString().replaceAll(",", ""));
+                    offerActivity.dataModel.forGiftPrice = App.parseIntOrMinusOne(s.toString().replaceAll(",", ""));
                 }
 
                 @Override
@@ -2531,7 +2531,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     // salePrice is written only outside lease mode, and here from afterTextChanged
                     // rather than onTextChanged.
                     if (!isLeaseMode)
-                        activity15.dataModel.salePrice = App.parseIntOrMinusOne(s.toString());
+                        offerActivity.dataModel.salePrice = App.parseIntOrMinusOne(s.toString());
                 }
             });
         }
@@ -2547,7 +2547,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // loanPrice follows the same lease-mode rule as the sale price.
                     if (!isLeaseMode)
-                        activity15.dataModel.loanPrice = App.parseIntOrMinusOne(s.toString());
+                        offerActivity.dataModel.loanPrice = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2566,7 +2566,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.depositPriceInt = App.parseIntOrMinusOne(s.toString());
+                    offerActivity.dataModel.depositPriceInt = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2585,7 +2585,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.monthRentPriceInt = App.parseIntOrMinusOne(s.toString());
+                    offerActivity.dataModel.monthRentPriceInt = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2606,11 +2606,11 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Blank, zero or a lone "-" is stored as an empty premium. Any other text is
                     // stored with its thousands separators removed, so "2,000" becomes "2000".
-                    activity15.dataModel.premiumPrice = s.toString();
+                    offerActivity.dataModel.premiumPrice = s.toString();
                     if (!App.isNotBlankOrZero(s.toString()) || s.toString().equals("-")) {
-                        activity15.dataModel.premiumPrice = "";
+                        offerActivity.dataModel.premiumPrice = "";
                     } else {
-                        activity15.dataModel.premiumPrice = s.toString().replaceAll(",", "");
+                        offerActivity.dataModel.premiumPrice = s.toString().replaceAll(",", "");
                     }
                     // The premium, option and sale-in price watchers all run this same sum, so
                     // whichever field changed last recomputes the total. The sum is bunYangPrice
@@ -2620,11 +2620,11 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     // anything typed into etPriceSell.
                     if (textTicketDealSum != null) {
                         // 옵션값
-                        if (activity15.dataModel.optionPrice.equals("") || activity15.dataModel.optionPrice.equals("-1"))
-                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice)));
+                        if (offerActivity.dataModel.optionPrice.equals("") || offerActivity.dataModel.optionPrice.equals("-1"))
+                            textTicketDealSum.setText(App.formatInt(offerActivity.dataModel.bunYangPrice + App.parseIntOrZero(offerActivity.dataModel.premiumPrice)));
                         else
-                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice) + App.parseIntOrZero(activity15.dataModel.optionPrice)));
-                        activity15.dataModel.salePrice = App.parseIntOrZero(textTicketDealSum.getText());
+                            textTicketDealSum.setText(App.formatInt(offerActivity.dataModel.bunYangPrice + App.parseIntOrZero(offerActivity.dataModel.premiumPrice) + App.parseIntOrZero(offerActivity.dataModel.optionPrice)));
+                        offerActivity.dataModel.salePrice = App.parseIntOrZero(textTicketDealSum.getText());
                     }
                 }
 
@@ -2646,13 +2646,13 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Commas are stripped before storing. An empty result is treated the same as
                     // "-1" and adds nothing to the total below.
-                    activity15.dataModel.optionPrice = s.toString().replaceAll(",", "");
+                    offerActivity.dataModel.optionPrice = s.toString().replaceAll(",", "");
                     if (textTicketDealSum != null) {
-                        if (activity15.dataModel.optionPrice.equals("") || activity15.dataModel.optionPrice.equals("-1"))
-                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice)));
+                        if (offerActivity.dataModel.optionPrice.equals("") || offerActivity.dataModel.optionPrice.equals("-1"))
+                            textTicketDealSum.setText(App.formatInt(offerActivity.dataModel.bunYangPrice + App.parseIntOrZero(offerActivity.dataModel.premiumPrice)));
                         else
-                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice) + App.parseIntOrZero(activity15.dataModel.optionPrice)));
-                        activity15.dataModel.salePrice = App.parseIntOrZero(textTicketDealSum.getText());
+                            textTicketDealSum.setText(App.formatInt(offerActivity.dataModel.bunYangPrice + App.parseIntOrZero(offerActivity.dataModel.premiumPrice) + App.parseIntOrZero(offerActivity.dataModel.optionPrice)));
+                        offerActivity.dataModel.salePrice = App.parseIntOrZero(textTicketDealSum.getText());
                     }
                 }
 
@@ -2672,7 +2672,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.midwayPrice = App.parseIntOrMinusOne(s.toString());
+                    offerActivity.dataModel.midwayPrice = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2691,7 +2691,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.paidPrice = App.parseIntOrMinusOne(s.toString());
+                    offerActivity.dataModel.paidPrice = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2712,19 +2712,19 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // bunYangPrice is stored before the total is recomputed, because the sum reads
                     // it from the model rather than from this text.
-                    activity15.dataModel.bunYangPrice = App.parseIntOrMinusOne(s.toString());
+                    offerActivity.dataModel.bunYangPrice = App.parseIntOrMinusOne(s.toString());
 
                     if (textTicketDealSum != null) {
                         // 옵션값
-                        if (activity15.dataModel.optionPrice.equals("") || activity15.dataModel.optionPrice.equals("-1"))
-                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice)));
+                        if (offerActivity.dataModel.optionPrice.equals("") || offerActivity.dataModel.optionPrice.equals("-1"))
+                            textTicketDealSum.setText(App.formatInt(offerActivity.dataModel.bunYangPrice + App.parseIntOrZero(offerActivity.dataModel.premiumPrice)));
                         else
-                            textTicketDealSum.setText(App.formatInt(activity15.dataModel.bunYangPrice + App.parseIntOrZero(activity15.dataModel.premiumPrice) + App.parseIntOrZero(activity15.dataModel.optionPrice)));
-                        activity15.dataModel.salePrice = App.parseIntOrZero(textTicketDealSum.getText());
+                            textTicketDealSum.setText(App.formatInt(offerActivity.dataModel.bunYangPrice + App.parseIntOrZero(offerActivity.dataModel.premiumPrice) + App.parseIntOrZero(offerActivity.dataModel.optionPrice)));
+                        offerActivity.dataModel.salePrice = App.parseIntOrZero(textTicketDealSum.getText());
                     }
                     // bunYangTradePrice receives the same parsed value as bunYangPrice on every
                     // edit.
-                    activity15.dataModel.bunYangTradePrice = App.parseIntOrMinusOne(s.toString());
+                    offerActivity.dataModel.bunYangTradePrice = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2743,7 +2743,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.muyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
+                    offerActivity.dataModel.muyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2762,7 +2762,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.yuyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
+                    offerActivity.dataModel.yuyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2781,7 +2781,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.registrantEmail = s.toString();
+                    offerActivity.dataModel.registrantEmail = s.toString();
                 }
 
                 @Override
@@ -2801,7 +2801,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.reBuilder = s.toString();
+                    offerActivity.dataModel.reBuilder = s.toString();
                 }
 
                 @Override
@@ -2820,7 +2820,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity15.dataModel.forGiftPrice = App.parseIntOrMinusOne(s.toString());
+                    offerActivity.dataModel.forGiftPrice = App.parseIntOrMinusOne(s.toString());
                 }
 
                 @Override
@@ -2837,11 +2837,11 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     // Unchecking forces floorYn to 1, resets the floor-info spinner to its first
                     // entry and clears articleLmhView. Checking preselects position 1. The spinner
                     // is enabled only while the box is checked.
-                    activity15.dataModel.articleLmhViewYn = isChecked ? 1 : 0;
+                    offerActivity.dataModel.articleLmhViewYn = isChecked ? 1 : 0;
                     if (!check13.isChecked()) {
-                        activity15.dataModel.floorYn = 1;
+                        offerActivity.dataModel.floorYn = 1;
                         spinnerFloorInfo.setSelection(0);
-                        activity15.dataModel.articleLmhView = null;
+                        offerActivity.dataModel.articleLmhView = null;
                     } else {
                         spinnerFloorInfo.setSelection(1);
                     }
@@ -2858,16 +2858,16 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
                     try {
                         if (pos > 0) {
                             String s = (String) parent.getItemAtPosition(pos);
-                            activity15.dataModel.articleLmhView = s;
+                            offerActivity.dataModel.articleLmhView = s;
                         } else {
                             // Position 0 means no floor info, so the value is stored as null
                             // rather than as the header text.
-                            activity15.dataModel.articleLmhView = null;
+                            offerActivity.dataModel.articleLmhView = null;
                         }
                         // floorYn follows the chosen label only while the spinner is enabled and a
                         // value is set. "미노출" gives 1 and any other label gives 0.
-                        if (App.isNotBlankOrZero(activity15.dataModel.articleLmhView) && spinnerFloorInfo.isEnabled())
-                            activity15.dataModel.floorYn = activity15.dataModel.articleLmhView.equals("미노출") ? 1 : 0;
+                        if (App.isNotBlankOrZero(offerActivity.dataModel.articleLmhView) && spinnerFloorInfo.isEnabled())
+                            offerActivity.dataModel.floorYn = offerActivity.dataModel.articleLmhView.equals("미노출") ? 1 : 0;
                     } catch (Exception ignored) {
                     }
                 }
@@ -2879,13 +2879,13 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
             });
         }
 
-        // Everything after this line uses activity15 fields directly, so it is skipped when no
+        // Everything after this line uses offerActivity fields directly, so it is skipped when no
         // activity is attached.
-        if (activity15 == null) return;
+        if (offerActivity == null) return;
 
-        if (activity15.spinnerLocationType != null) {
-            if (activity15.spinnerLocationType.spinner1 != null) {
-                activity15.spinnerLocationType.spinner1.setEnabled(true);
+        if (offerActivity.spinnerLocationType != null) {
+            if (offerActivity.spinnerLocationType.spinner1 != null) {
+                offerActivity.spinnerLocationType.spinner1.setEnabled(true);
             }
         }
 
@@ -2899,11 +2899,11 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         }
         // The two lot-number fields are made focusable both by touch and generally, so both can
         // take input.
-        activity15.etLotNum.setHint("지번 입력");
-        activity15.etLotNum.setFocusableInTouchMode(true);
-        activity15.etLotNum.setFocusable(true);
-        activity15.etLotNum2.setFocusableInTouchMode(true);
-        activity15.etLotNum2.setFocusable(true);
+        offerActivity.etLotNum.setHint("지번 입력");
+        offerActivity.etLotNum.setFocusableInTouchMode(true);
+        offerActivity.etLotNum.setFocusable(true);
+        offerActivity.etLotNum2.setFocusableInTouchMode(true);
+        offerActivity.etLotNum2.setFocusable(true);
     }
 
     /**
@@ -2915,15 +2915,15 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     public void onInfo() {
         Bundle b = new Bundle();
         b.putInt("CATEGORY", 0);
-        String addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.locationOne;
-        if (App.isEmptyOrZero(activity15.dataModel.locationOne))
-            addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.building;
-        if (App.isNotBlankOrZero(activity15.dataModel.locationTwo))
-            addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.locationOne + "-" + activity15.dataModel.locationTwo;
+        String addr = offerActivity.dataModel.siDo + " " + offerActivity.dataModel.guGun + " " + offerActivity.dataModel.dong + " " + offerActivity.dataModel.locationOne;
+        if (App.isEmptyOrZero(offerActivity.dataModel.locationOne))
+            addr = offerActivity.dataModel.siDo + " " + offerActivity.dataModel.guGun + " " + offerActivity.dataModel.dong + " " + offerActivity.dataModel.building;
+        if (App.isNotBlankOrZero(offerActivity.dataModel.locationTwo))
+            addr = offerActivity.dataModel.siDo + " " + offerActivity.dataModel.guGun + " " + offerActivity.dataModel.dong + " " + offerActivity.dataModel.locationOne + "-" + offerActivity.dataModel.locationTwo;
 
         DebugLog.logDebug("Tag", "addr " + addr);
         b.putString("ADDRESS", addr);
-        activity15.startActivityWithBundleAnim(AcvTax.class, b);
+        offerActivity.startActivityWithBundleAnim(AcvTax.class, b);
     }
 
 
@@ -2933,40 +2933,40 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         // Category 0 sends the same address as onInfo. Category 1 sends salePrice. Categories 2
         // and 3 send the supply area in meters plus salePrice, with TYPE 0 and 1 respectively. Any
         // other category sends only CATEGORY.
-        final DlgSelector dlg = DlgSelector.newInstance(activity15, "[ 정보 조회 및 세금계산기 ]", R.array.tax_types);
+        final DlgSelector dlg = DlgSelector.newInstance(offerActivity, "[ 정보 조회 및 세금계산기 ]", R.array.tax_types);
         dlg.setListener((item, category) -> {
             Bundle bundle = new Bundle();
             bundle.putInt("CATEGORY", category);
 
             switch (category) {
                 case 0:
-                    String addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.locationOne;
-                    if (App.isEmptyOrZero(activity15.dataModel.locationOne))
-                        addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.building;
-                    if (App.isNotBlankOrZero(activity15.dataModel.locationTwo))
-                        addr = activity15.dataModel.siDo + " " + activity15.dataModel.guGun + " " + activity15.dataModel.dong + " " + activity15.dataModel.locationOne + "-" + activity15.dataModel.locationTwo;
+                    String addr = offerActivity.dataModel.siDo + " " + offerActivity.dataModel.guGun + " " + offerActivity.dataModel.dong + " " + offerActivity.dataModel.locationOne;
+                    if (App.isEmptyOrZero(offerActivity.dataModel.locationOne))
+                        addr = offerActivity.dataModel.siDo + " " + offerActivity.dataModel.guGun + " " + offerActivity.dataModel.dong + " " + offerActivity.dataModel.building;
+                    if (App.isNotBlankOrZero(offerActivity.dataModel.locationTwo))
+                        addr = offerActivity.dataModel.siDo + " " + offerActivity.dataModel.guGun + " " + offerActivity.dataModel.dong + " " + offerActivity.dataModel.locationOne + "-" + offerActivity.dataModel.locationTwo;
 
                     DebugLog.logDebug("Tag", "addr " + addr);
                     bundle.putString("ADDRESS", addr);
                     break;
                 case 1:
-                    bundle.putInt("PRICE", activity15.dataModel.salePrice);
+                    bundle.putInt("PRICE", offerActivity.dataModel.salePrice);
                     break;
                 case 2:
                     bundle.putInt("TYPE", 0);
-                    bundle.putString("AREA", activity15.dataModel.area);
-                    bundle.putInt("PRICE", activity15.dataModel.salePrice);
+                    bundle.putString("AREA", offerActivity.dataModel.area);
+                    bundle.putInt("PRICE", offerActivity.dataModel.salePrice);
                     break;
                 case 3:
                     bundle.putInt("TYPE", 1);
-                    bundle.putString("AREA", activity15.dataModel.area);
-                    bundle.putInt("PRICE", activity15.dataModel.salePrice);
+                    bundle.putString("AREA", offerActivity.dataModel.area);
+                    bundle.putInt("PRICE", offerActivity.dataModel.salePrice);
                     break;
             }
-            activity15.startActivityWithBundleAnim(AcvTax.class, bundle);
+            offerActivity.startActivityWithBundleAnim(AcvTax.class, bundle);
             dlg.dismiss();
         });
-        dlg.show(activity15.getSupportFragmentManager(), "");
+        dlg.show(offerActivity.getSupportFragmentManager(), "");
     }
 
     /**
@@ -2978,10 +2978,10 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     public void onMapShowChange(RadioButton button, boolean checked) {
         switch (button.getId()) {
             case R.id.radioMapShow:
-                if (checked) activity15.dataModel.mapViewYn = "Y";
+                if (checked) offerActivity.dataModel.mapViewYn = "Y";
                 break;
             case R.id.radioMapHidden:
-                if (checked) activity15.dataModel.mapViewYn = "N";
+                if (checked) offerActivity.dataModel.mapViewYn = "N";
                 break;
         }
     }
@@ -2991,10 +2991,10 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     public void onNaverPic(RadioButton button, boolean checked) {
         switch (button.getId()) {
             case R.id.radioPicShow:
-                if (checked) activity15.dataModel.imageViewYn = "Y";
+                if (checked) offerActivity.dataModel.imageViewYn = "Y";
                 break;
             case R.id.radioPicHidden:
-                if (checked) activity15.dataModel.imageViewYn = "N";
+                if (checked) offerActivity.dataModel.imageViewYn = "N";
                 break;
         }
     }
@@ -3008,10 +3008,10 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     public void onRoomType(RadioButton button, boolean checked) {
         switch (button.getId()) {
             case R.id.radioRoomOpen:
-                if (checked) activity15.dataModel.insideStruc = 0;
+                if (checked) offerActivity.dataModel.insideStruc = 0;
                 break;
             case R.id.radioRoomSep:
-                if (checked) activity15.dataModel.insideStruc = 1;
+                if (checked) offerActivity.dataModel.insideStruc = 1;
                 break;
         }
     }
@@ -3025,22 +3025,22 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         String O = checked ? "Y" : "N";
         switch (checkBox.getId()) {
             case R.id.checkOneroomRoad:
-                activity15.dataModel.oMainRoad = O;
+                offerActivity.dataModel.oMainRoad = O;
                 break;
             case R.id.checkOneroomPet:
-                activity15.dataModel.oPet = O;
+                offerActivity.dataModel.oPet = O;
                 break;
             case R.id.checkOneroomElevator:
-                activity15.dataModel.oElevator = O;
+                offerActivity.dataModel.oElevator = O;
                 break;
             case R.id.checkOneroomNew:
-                activity15.dataModel.oNewBuild = O;
+                offerActivity.dataModel.oNewBuild = O;
                 break;
             case R.id.checkOneroomFull:
-                activity15.dataModel.oFullOption = O;
+                offerActivity.dataModel.oFullOption = O;
                 break;
             case R.id.checkOneroomPark:
-                activity15.dataModel.oParking = O;
+                offerActivity.dataModel.oParking = O;
                 break;
         }
     }
@@ -3051,19 +3051,19 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         String O = checked ? "Y" : "N";
         switch (checkBox.getId()) {
             case R.id.checkMaintenanceSewer:
-                activity15.dataModel.oWater = O;
+                offerActivity.dataModel.oWater = O;
                 break;
             case R.id.checkMaintenanceGas:
-                activity15.dataModel.oGas = O;
+                offerActivity.dataModel.oGas = O;
                 break;
             case R.id.checkMaintenanceElec:
-                activity15.dataModel.oElectriCity = O;
+                offerActivity.dataModel.oElectriCity = O;
                 break;
             case R.id.checkMaintenanceTV:
-                activity15.dataModel.oTv = O;
+                offerActivity.dataModel.oTv = O;
                 break;
             case R.id.checkMaintenanceInternet:
-                activity15.dataModel.oInternet = O;
+                offerActivity.dataModel.oInternet = O;
                 break;
         }
     }
@@ -3076,10 +3076,10 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     public void onMultiFloor(RadioButton radioButton, boolean checked) {
         switch (radioButton.getId()) {
             case R.id.radioMultiFloorOff:
-                if (checked) activity15.dataModel.doubleFloorYn = 0;
+                if (checked) offerActivity.dataModel.doubleFloorYn = 0;
                 break;
             case R.id.radioMultiFloorOn:
-                if (checked) activity15.dataModel.doubleFloorYn = 1;
+                if (checked) offerActivity.dataModel.doubleFloorYn = 1;
                 break;
         }
     }
@@ -3089,10 +3089,10 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
     public void onRooftop(RadioButton radioButton, boolean checked) {
         switch (radioButton.getId()) {
             case R.id.radioRooftopOff:
-                if (checked) activity15.dataModel.oRoofTop = "N";
+                if (checked) offerActivity.dataModel.oRoofTop = "N";
                 break;
             case R.id.radioRooftopOn:
-                if (checked) activity15.dataModel.oRoofTop = "Y";
+                if (checked) offerActivity.dataModel.oRoofTop = "Y";
                 break;
         }
     }

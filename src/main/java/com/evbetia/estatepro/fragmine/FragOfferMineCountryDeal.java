@@ -28,7 +28,7 @@ public class FragOfferMineCountryDeal extends FragOfferMine {
    */
   public static FragOfferMineCountryDeal newInstance(AcvOfferBase activity) {
     FragOfferMineCountryDeal f = new FragOfferMineCountryDeal();
-    f.activity15 = activity;
+    f.offerActivity = activity;
     return f;
   }
 
@@ -49,7 +49,7 @@ public class FragOfferMineCountryDeal extends FragOfferMine {
     super.setupSpinners();
     // Simple mode only hides views. Nothing is shown again when the flag is false, so the layout's
     // own visibility stays.
-    if (activity15.isSimpleMode) {
+    if (offerActivity.isSimpleMode) {
       hideView(loBase1);
       hideView(loBase2);
       hideView(spinnerDirection);

@@ -14,7 +14,7 @@ public class FragOfferMineDetachDeal extends FragOfferMine {
 
   public static FragOfferMineDetachDeal newInstance(AcvOfferBase activity) {
     FragOfferMineDetachDeal f = new FragOfferMineDetachDeal();
-    f.activity15 = activity;
+    f.offerActivity = activity;
     return f;
   }
 
@@ -26,7 +26,7 @@ public class FragOfferMineDetachDeal extends FragOfferMine {
 
     // Spinner setup is skipped when there is no activity, because the override reads
     // activity.isSimpleMode. fillFormFromData still runs either way.
-    if (activity15 != null) {
+    if (offerActivity != null) {
       setupSpinners();
     }
     fillFormFromData();
@@ -36,7 +36,7 @@ public class FragOfferMineDetachDeal extends FragOfferMine {
   protected void setupSpinners() {
     super.setupSpinners();
     // Simple mode only hides views. Nothing is restored when the flag is false.
-    if (activity15.isSimpleMode) {
+    if (offerActivity.isSimpleMode) {
       hideView(loBase1);
       hideView(spinnerHeatingMethod);
       hideView(spinnerRedevPlan);

@@ -27,7 +27,7 @@ public class FragOfferMineDetachLease extends FragOfferMine {
    */
   public static FragOfferMineDetachLease newInstance(AcvOfferBase activity, int pageMode) {
     FragOfferMineDetachLease f = new FragOfferMineDetachLease();
-    f.activity15 = activity;
+    f.offerActivity = activity;
     f.pageMode = pageMode;
     return f;
   }
@@ -37,17 +37,17 @@ public class FragOfferMineDetachLease extends FragOfferMine {
    * setMonthlyVisible runs in both modes and receives the simple-mode flag.
    */
   private void setupLeaseFields() {
-    if (activity15 == null) {
+    if (offerActivity == null) {
       return;
     }
 
-    if (activity15.isSimpleMode) {
+    if (offerActivity.isSimpleMode) {
       hideView(loBase1);
       hideView(spinnerHeatingMethod);
       hideView(spinnerRedevPlan);
       hideView(spinnerFloor);
     }
-    setMonthlyVisible(activity15.isSimpleMode);
+    setMonthlyVisible(offerActivity.isSimpleMode);
   }
 
 

@@ -18,7 +18,7 @@ public class FragOfferMineFactoryDeal extends FragOfferMine {
    */
   public static FragOfferMineFactoryDeal newInstance(AcvOfferBase activity) {
     FragOfferMineFactoryDeal f = new FragOfferMineFactoryDeal();
-    f.activity15 = activity;
+    f.offerActivity = activity;
     return f;
   }
 
@@ -40,7 +40,7 @@ public class FragOfferMineFactoryDeal extends FragOfferMine {
 
     // Simple mode hides all three base sections and the zone, structure, parking and heating
     // spinners. Nothing is restored when the flag is false.
-    if (activity15.isSimpleMode) {
+    if (offerActivity.isSimpleMode) {
       hideView(loBase1);
       hideView(loBase2);
       hideView(loBase3);

@@ -19,17 +19,17 @@ public class FragOfferMineFactoryLease extends FragOfferMine {
   public static FragOfferMineFactoryLease newInstance(AcvOfferBase activity, int pageMode) {
     FragOfferMineFactoryLease f = new FragOfferMineFactoryLease();
     f.pageMode = pageMode;
-    f.activity15 = activity;
+    f.offerActivity = activity;
     return f;
   }
 
   private void setupFactoryLeaseFields() {
     // The monthly fields receive the flag in both modes. There is no null check on activity, so an
     // instance from newInstance is required.
-    setMonthlyVisible(activity15.isSimpleMode);
+    setMonthlyVisible(offerActivity.isSimpleMode);
     // Simple mode hides all three base sections and the zone, structure, parking and heating
     // spinners.
-    if (activity15.isSimpleMode) {
+    if (offerActivity.isSimpleMode) {
       hideView(loBase1);
       hideView(loBase2);
       hideView(loBase3);

@@ -20,7 +20,7 @@ public class FragOfferMinePensionLease extends FragOfferMine {
   public static FragOfferMinePensionLease newInstance(AcvOfferBase activity, int pageMode) {
     FragOfferMinePensionLease f = new FragOfferMinePensionLease();
     f.pageMode = pageMode;
-    f.activity15 = activity;
+    f.offerActivity = activity;
     return f;
   }
 
@@ -40,11 +40,11 @@ public class FragOfferMinePensionLease extends FragOfferMine {
 
     // The monthly fields get the simple-mode flag before any views are hidden, and this happens in
     // both modes.
-    setMonthlyVisible(activity15.isSimpleMode);
+    setMonthlyVisible(offerActivity.isSimpleMode);
 
     // Simple mode hides the base section together with the structure, heating, elevator and floor
     // spinners.
-    if (activity15.isSimpleMode) {
+    if (offerActivity.isSimpleMode) {
       hideView(loBase1);
       hideView(spinnerStructure);
       hideView(spinnerHeatingMethod);

@@ -76,7 +76,7 @@ public class FragOfferMineRedev extends FragOfferMine {
    */
   public static FragOfferMineRedev newInstance(AcvOfferBase activity) {
     FragOfferMineRedev f = new FragOfferMineRedev();
-    f.activity15 = activity;
+    f.offerActivity = activity;
 
     return f;
   }
@@ -111,17 +111,17 @@ public class FragOfferMineRedev extends FragOfferMine {
     // Area fields use the decimal setter to match their ComponentEditTextDecimal views. Counts,
     // money and one of the two volume percentages use the number setter. Free text and
     // estimatedVolumePercent are set as plain text.
-    ViewUtils.setDecimalValue(etEstArea, activity15.dataModel.plannedArea);
-    ViewUtils.setEditTextNumber(etEstHousehold, activity15.dataModel.estimatedHomeCount);
-    ViewUtils.setComponentEditText(etEstVolumePercent, activity15.dataModel.estimatedVolumePercent);
-    ViewUtils.setDecimalValue(etTotalArea, activity15.dataModel.landTotArea);
-    ViewUtils.setEditTextNumber(etVolumePercent, activity15.dataModel.areaVolumePercentInt);
-    ViewUtils.setComponentEditText(etRebuilder, activity15.dataModel.reBuilder);
-    ViewUtils.setComponentEditText(etGuildName, activity15.dataModel.registrant);
-    ViewUtils.setEditTextNumber(etInvest, activity15.dataModel.investmentPrice);
-    ViewUtils.setEditTextNumber(etMoveInt, activity15.dataModel.yuyijaMovingPrice);
-    ViewUtils.setEditTextNumber(etMoveIntFree, activity15.dataModel.muyijaMovingPrice);
-    ViewUtils.setComponentEditText(etRebuilder, activity15.dataModel.reBuilder);
+    ViewUtils.setDecimalValue(etEstArea, offerActivity.dataModel.plannedArea);
+    ViewUtils.setEditTextNumber(etEstHousehold, offerActivity.dataModel.estimatedHomeCount);
+    ViewUtils.setComponentEditText(etEstVolumePercent, offerActivity.dataModel.estimatedVolumePercent);
+    ViewUtils.setDecimalValue(etTotalArea, offerActivity.dataModel.landTotArea);
+    ViewUtils.setEditTextNumber(etVolumePercent, offerActivity.dataModel.areaVolumePercentInt);
+    ViewUtils.setComponentEditText(etRebuilder, offerActivity.dataModel.reBuilder);
+    ViewUtils.setComponentEditText(etGuildName, offerActivity.dataModel.registrant);
+    ViewUtils.setEditTextNumber(etInvest, offerActivity.dataModel.investmentPrice);
+    ViewUtils.setEditTextNumber(etMoveInt, offerActivity.dataModel.yuyijaMovingPrice);
+    ViewUtils.setEditTextNumber(etMoveIntFree, offerActivity.dataModel.muyijaMovingPrice);
+    ViewUtils.setComponentEditText(etRebuilder, offerActivity.dataModel.reBuilder);
 
   }
 
@@ -131,7 +131,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
     // In simple mode the guild and rebuilder fields are hidden. Their watchers below are still
     // attached.
-    if (activity15.isSimpleMode) {
+    if (offerActivity.isSimpleMode) {
       hideView(etGuildContact);
       hideView(etGuildName);
       hideView(etRebuilder);
@@ -159,7 +159,7 @@ public class FragOfferMineRedev extends FragOfferMine {
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Integer fields go through App.parseIntOrMinusOne on every change. The area and
         // estimated-percent fields further down store the raw text instead.
-        activity15.dataModel.investmentPrice = App.parseIntOrMinusOne(s.toString());
+        offerActivity.dataModel.investmentPrice = App.parseIntOrMinusOne(s.toString());
       }
 
       @Override
@@ -176,7 +176,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity15.dataModel.muyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
+        offerActivity.dataModel.muyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
       }
 
       @Override
@@ -193,7 +193,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity15.dataModel.yuyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
+        offerActivity.dataModel.yuyijaMovingPrice = App.parseIntOrMinusOne(s.toString());
       }
 
       @Override
@@ -212,7 +212,7 @@ public class FragOfferMineRedev extends FragOfferMine {
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Kept as a string, exactly as typed, to match the decimal setter used when the form is
         // filled.
-        activity15.dataModel.plannedArea = s.toString();
+        offerActivity.dataModel.plannedArea = s.toString();
       }
 
       @Override
@@ -229,7 +229,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity15.dataModel.estimatedHomeCount = App.parseIntOrMinusOne(s.toString());
+        offerActivity.dataModel.estimatedHomeCount = App.parseIntOrMinusOne(s.toString());
       }
 
       @Override
@@ -246,7 +246,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity15.dataModel.estimatedVolumePercent = s.toString();
+        offerActivity.dataModel.estimatedVolumePercent = s.toString();
       }
 
       @Override
@@ -263,7 +263,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity15.dataModel.landTotArea = s.toString();
+        offerActivity.dataModel.landTotArea = s.toString();
       }
 
       @Override
@@ -280,7 +280,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity15.dataModel.areaVolumePercentInt = App.parseIntOrMinusOne(s.toString());
+        offerActivity.dataModel.areaVolumePercentInt = App.parseIntOrMinusOne(s.toString());
       }
 
       @Override
@@ -298,7 +298,7 @@ public class FragOfferMineRedev extends FragOfferMine {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This watcher writes reBuilder.
-        activity15.dataModel.reBuilder = s.toString();
+        offerActivity.dataModel.reBuilder = s.toString();
       }
 
       @Override
@@ -315,7 +315,7 @@ public class FragOfferMineRedev extends FragOfferMine {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity15.dataModel.registrant = s.toString();
+        offerActivity.dataModel.registrant = s.toString();
       }
 
       @Override
@@ -349,14 +349,14 @@ public class FragOfferMineRedev extends FragOfferMine {
    */
   protected void loadLandNames(final ArrayList<ApiApartList.OptionItem> apartItems) {
 
-    activity15.addressList.clear();
-    for (final ApiApartList.OptionItem apartItem : activity15.apartList) {
-      activity15.addressList.add(apartItem.optionString);
+    offerActivity.addressList.clear();
+    for (final ApiApartList.OptionItem apartItem : offerActivity.apartList) {
+      offerActivity.addressList.add(apartItem.optionString);
     }
 
     // With an empty list the spinner keeps its previous entries rather than being cleared.
-    if (activity15.addressList.size() > 0) {
-      spinnerLandName.setSpinnerData(activity15.addressList);
+    if (offerActivity.addressList.size() > 0) {
+      spinnerLandName.setSpinnerData(offerActivity.addressList);
     }
 
     // This replaces the listener set in setupSpinners for the same spinner.
@@ -374,13 +374,13 @@ public class FragOfferMineRedev extends FragOfferMine {
 
         // If optionCode is not a number, naverDanjiPkId keeps its previous value.
         try {
-          activity15.dataModel.naverDanjiPkId = Integer.parseInt(item.optionCode);
+          offerActivity.dataModel.naverDanjiPkId = Integer.parseInt(item.optionCode);
         } catch (Exception e) {
         }
 
         // Holds the option code, not the text shown in the spinner.
         lastAddress = item.optionCode;
-        if (activity15.lastSelectionValid) {
+        if (offerActivity.lastSelectionValid) {
         }
 
       }

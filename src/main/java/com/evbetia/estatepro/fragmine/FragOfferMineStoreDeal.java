@@ -14,7 +14,7 @@ public class FragOfferMineStoreDeal extends FragOfferMine {
 
   public static FragOfferMineStoreDeal newInstance(AcvOfferBase activity) {
     FragOfferMineStoreDeal f = new FragOfferMineStoreDeal();
-    f.activity15 = activity;
+    f.offerActivity = activity;
     return f;
   }
 
@@ -23,7 +23,7 @@ public class FragOfferMineStoreDeal extends FragOfferMine {
    * newInstance.
    */
   private void setupStoreFields() {
-    if (activity15.isSimpleMode) {
+    if (offerActivity.isSimpleMode) {
       hideView(etContractArea);
       hideView(spinnerPurposeStore);
       hideView(loBase1);

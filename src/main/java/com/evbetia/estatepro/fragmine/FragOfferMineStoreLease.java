@@ -15,7 +15,7 @@ public class FragOfferMineStoreLease extends FragOfferMine {
   public static FragOfferMineStoreLease newInstance(AcvOfferBase activity, int pageMode) {
     FragOfferMineStoreLease f = new FragOfferMineStoreLease();
     f.pageMode = pageMode;
-    f.activity15 = activity;
+    f.offerActivity = activity;
     return f;
   }
 
@@ -23,14 +23,14 @@ public class FragOfferMineStoreLease extends FragOfferMine {
    * With no activity, this returns early and etGiftPrice keeps its layout visibility.
    */
   private void setupStoreLeaseFields() {
-    if (activity15 == null) {
+    if (offerActivity == null) {
       return;
     }
 
-    setMonthlyVisible(activity15.isSimpleMode);
+    setMonthlyVisible(offerActivity.isSimpleMode);
     // The gift-price field is shown in both modes. Only the fields below depend on simple mode.
     showView(etGiftPrice);
-    if (activity15.isSimpleMode) {
+    if (offerActivity.isSimpleMode) {
       hideView(etContractArea);
       hideView(spinnerPurposeStore);
       hideView(loBase1);

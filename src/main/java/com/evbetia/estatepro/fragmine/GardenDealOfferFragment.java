@@ -24,7 +24,7 @@ public class GardenDealOfferFragment extends FragOfferMine {
      */
     public static GardenDealOfferFragment create(AcvOfferBase activity) {
         GardenDealOfferFragment f = new GardenDealOfferFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -32,7 +32,7 @@ public class GardenDealOfferFragment extends FragOfferMine {
      * activity is read without a check, so it must be set before onViewCreated.
      */
     private void setupGardenDealFields() {
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

@@ -21,7 +21,7 @@ public class GardenLeaseOfferFragment extends FragOfferMine {
 
     public static GardenLeaseOfferFragment create(AcvOfferBase activity, int page) {
         GardenLeaseOfferFragment f = new GardenLeaseOfferFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -41,10 +41,10 @@ public class GardenLeaseOfferFragment extends FragOfferMine {
         super.setupSpinners();
 
         // activity must be non-null, because isSimpleMode is read with no check.
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
 
         // Only simple mode hides fields. Otherwise the layout's visibility stands.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

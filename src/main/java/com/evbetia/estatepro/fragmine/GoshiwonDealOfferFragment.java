@@ -24,7 +24,7 @@ public class GoshiwonDealOfferFragment extends FragOfferMine {
      */
     public static GoshiwonDealOfferFragment create(AcvOfferBase activity) {
         GoshiwonDealOfferFragment f = new GoshiwonDealOfferFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -43,7 +43,7 @@ public class GoshiwonDealOfferFragment extends FragOfferMine {
         super.setupSpinners();
 
         // activity must be non-null. Outside simple mode nothing here changes visibility.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

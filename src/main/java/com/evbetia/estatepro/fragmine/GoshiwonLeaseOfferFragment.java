@@ -24,7 +24,7 @@ public class GoshiwonLeaseOfferFragment extends FragOfferMine {
      */
     public static GoshiwonLeaseOfferFragment create(AcvOfferBase activity, int page) {
         GoshiwonLeaseOfferFragment f = new GoshiwonLeaseOfferFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         f.pageMode = page;
         return f;
     }
@@ -43,10 +43,10 @@ public class GoshiwonLeaseOfferFragment extends FragOfferMine {
         super.setupSpinners();
 
         // The simple-mode flag is passed straight through and applies in both modes.
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
 
         // activity must be non-null. Only simple mode hides these fields.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

@@ -24,7 +24,7 @@ public class LandDealOfferFragment extends FragOfferMine {
      */
     public static LandDealOfferFragment create(AcvOfferBase activity) {
         LandDealOfferFragment f = new LandDealOfferFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -44,7 +44,7 @@ public class LandDealOfferFragment extends FragOfferMine {
         super.setupSpinners();
 
         // activity must be non-null. Outside simple mode the layout's visibility stands.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

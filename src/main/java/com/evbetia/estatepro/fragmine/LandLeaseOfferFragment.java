@@ -25,7 +25,7 @@ public class LandLeaseOfferFragment extends FragOfferMine {
     public static LandLeaseOfferFragment create(AcvOfferBase activity, int page) {
         LandLeaseOfferFragment f = new LandLeaseOfferFragment();
         f.pageMode = page;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -43,9 +43,9 @@ public class LandLeaseOfferFragment extends FragOfferMine {
         // Base setup runs first, so the monthly setting and hiding below are applied on top of it.
         super.setupSpinners();
         // activity must be non-null, because there is no check before this read.
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
         // Only simple mode hides fields here.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

@@ -24,7 +24,7 @@ public class MultiDealOfferFragment extends FragOfferMine {
      */
     public static MultiDealOfferFragment create(AcvOfferBase activity) {
         MultiDealOfferFragment f = new MultiDealOfferFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -46,7 +46,7 @@ public class MultiDealOfferFragment extends FragOfferMine {
         spinnerFloor.setSpinnerData(buildBasementFloorList());
 
         // activity must be non-null. Only simple mode hides these fields.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

@@ -25,7 +25,7 @@ public class MultiLeaseOfferFragment extends FragOfferMine {
     public static MultiLeaseOfferFragment create(AcvOfferBase activity, int page) {
         MultiLeaseOfferFragment f = new MultiLeaseOfferFragment();
         f.pageMode = page;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -43,14 +43,14 @@ public class MultiLeaseOfferFragment extends FragOfferMine {
         super.setupSpinners();
         // Without a host screen the monthly setting, the floor list and the simple-mode changes
         // are all skipped.
-        if (activity15 == null) return;
-        setMonthlyVisible(activity15.isSimpleMode);
+        if (offerActivity == null) return;
+        setMonthlyVisible(offerActivity.isSimpleMode);
 
         // Follows the base call, so that this list replaces any list the base sets. It applies in
         // both modes.
         spinnerFloor.setSpinnerData(buildBasementFloorList());
 
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

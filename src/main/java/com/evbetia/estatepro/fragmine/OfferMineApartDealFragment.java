@@ -24,7 +24,7 @@ public class OfferMineApartDealFragment extends OfferMineAptSearchFragment
     public static OfferMineApartDealFragment newApartDealInstance(AcvOfferBase activity)
     {
         OfferMineApartDealFragment f = new OfferMineApartDealFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -53,24 +53,24 @@ public class OfferMineApartDealFragment extends OfferMineAptSearchFragment
     {
         // Checks run in form order and stop at the first gap, so one toast is shown per attempt.
         // The base checks run only after all four apartment fields are filled.
-        if (App.isEmptyOrZero(activity15.dataModel.building))
+        if (App.isEmptyOrZero(offerActivity.dataModel.building))
         {
-            Toast.makeText(activity15, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(offerActivity, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (App.isEmptyOrZero(activity15.dataModel.dongNo))
+        if (App.isEmptyOrZero(offerActivity.dataModel.dongNo))
         {
-            Toast.makeText(activity15, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(offerActivity, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (App.isEmptyOrZero(activity15.dataModel.hoNo))
+        if (App.isEmptyOrZero(offerActivity.dataModel.hoNo))
         {
-            Toast.makeText(activity15, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(offerActivity, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (App.isEmptyOrZero(activity15.dataModel.salesFloor))
+        if (App.isEmptyOrZero(offerActivity.dataModel.salesFloor))
         {
-            Toast.makeText(activity15, "아파트 층 수를 입력해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(offerActivity, "아파트 층 수를 입력해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
         return super.validateInput();

@@ -21,7 +21,7 @@ public class OfferMineApartLeaseFragment extends OfferMineAptSearchFragment
     {
         OfferMineApartLeaseFragment f = new OfferMineApartLeaseFragment();
         f.pageMode = mode;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -34,9 +34,9 @@ public class OfferMineApartLeaseFragment extends OfferMineAptSearchFragment
 
         // activity is set only by the factory. Without it, the monthly switch and form fill are
         // skipped. setupSpinners still runs because the base guards its own use of activity.
-        if (activity15 != null)
+        if (offerActivity != null)
         {
-            setMonthlyVisible(activity15.isSimpleMode);
+            setMonthlyVisible(offerActivity.isSimpleMode);
             fillFormFromData();
         }
     }
@@ -45,19 +45,19 @@ public class OfferMineApartLeaseFragment extends OfferMineAptSearchFragment
     public boolean validateInput()
     {
         // Checks run in form order and stop at the first gap. Floor is not required here.
-        if (App.isEmptyOrZero(activity15.dataModel.building))
+        if (App.isEmptyOrZero(offerActivity.dataModel.building))
         {
-            Toast.makeText(activity15, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(offerActivity, "아파트를 선택해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (App.isEmptyOrZero(activity15.dataModel.dongNo))
+        if (App.isEmptyOrZero(offerActivity.dataModel.dongNo))
         {
-            Toast.makeText(activity15, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(offerActivity, "아파트 동을 선택해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (App.isEmptyOrZero(activity15.dataModel.hoNo))
+        if (App.isEmptyOrZero(offerActivity.dataModel.hoNo))
         {
-            Toast.makeText(activity15, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(offerActivity, "아파트 호 수를 입력해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
         return super.validateInput();

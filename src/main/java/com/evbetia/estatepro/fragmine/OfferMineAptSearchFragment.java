@@ -78,7 +78,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
         // The duplicate check runs once. The flag is cleared after the loop, so the next reply
         // always reaches the dialog. If the stored pyeongTypeNo matches any returned type, this
         // reply is dropped.
-        if (activity15.checkNaverDuplicate)
+        if (offerActivity.checkNaverDuplicate)
         {
             ArrayList<ApiApartDetailNaver.PyeongTypeItem> dongArray = resp.parsePyeongTypes();
             boolean duplicated = false;
@@ -86,12 +86,12 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             {
                 for (ApiApartDetailNaver.PyeongTypeItem item : dongArray)
                 {
-                    if (item.pyeongTypeNo == activity15.dataModel.pyeongTypeNo)
+                    if (item.pyeongTypeNo == offerActivity.dataModel.pyeongTypeNo)
                     {
                         duplicated = true;
                     }
                 }
-                activity15.checkNaverDuplicate = false;
+                offerActivity.checkNaverDuplicate = false;
             }
             catch (Exception e)
             {
@@ -112,7 +112,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
 
         // Keyed by newBuilding, not building. Selecting an area stores only the measure type and
         // the pyeong type number.
-        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(activity15.dataModel.newBuilding, resp.parseApartDetails(), false);
+        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(offerActivity.dataModel.newBuilding, resp.parseApartDetails(), false);
         dialog.setListener(new DlgApartDetailArea.OnAreaSelectedListener()
         {
             @Override
@@ -121,15 +121,15 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             @Override
             public void onAreaSelected(ApiApartDetail.ApartDetailItem item)
             {
-                activity15.dataModel.measureType = "M";
+                offerActivity.dataModel.measureType = "M";
 
                 dialog.dismiss();
                 // A pyeongType that is not a whole number throws here, after the dialog has
                 // already been dismissed.
-                activity15.dataModel.pyeongTypeNo = Integer.parseInt(item.pyeongType);
+                offerActivity.dataModel.pyeongTypeNo = Integer.parseInt(item.pyeongType);
             }
         });
-        dialog.show(activity15.getSupportFragmentManager(), "");
+        dialog.show(offerActivity.getSupportFragmentManager(), "");
     }
 
     protected void showApartAreaDialog(String body)
@@ -138,7 +138,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
         resp.parseJsonArray(body);
         if (resp.parseApartDetails().size() == 0) return;
         // The false flag selects the apartment layout; the officetel dialog passes true.
-        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(activity15.dataModel.building, resp.parseApartDetails(), false);
+        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(offerActivity.dataModel.building, resp.parseApartDetails(), false);
         dialog.setListener(new DlgApartDetailArea.OnAreaSelectedListener()
         {
             @Override
@@ -147,11 +147,11 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             @Override
             public void onAreaSelected(ApiApartDetail.ApartDetailItem item)
             {
-                activity15.dataModel.measureType = "M";
+                offerActivity.dataModel.measureType = "M";
                 // setChecked alone does not fire click listeners. callOnClick runs the activity's
                 // own handler for the M unit as if the user had tapped it.
-                activity15.checkM.setChecked(true);
-                activity15.checkM.callOnClick();
+                offerActivity.checkM.setChecked(true);
+                offerActivity.checkM.callOnClick();
 
                 dialog.dismiss();
                 // The raw text is shown either way. The floor spinner is rebuilt only when
@@ -167,7 +167,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                 {
                 }
 
-                activity15.dataModel.pyeongType = item.pyeongType;
+                offerActivity.dataModel.pyeongType = item.pyeongType;
                 etSupplyArea.setText(item.supplyArea);
                 etDedicatedArea.setText(item.dedicatedArea);
 
@@ -186,10 +186,10 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                 String buBeon = item.buBeonArea + "";
                 // Both parts are passed as text, so a missing sub-number arrives as "0", e.g. 123
                 // and 0 give "123" and "0".
-                activity15.setLotNumbers(bonBeon, buBeon);
+                offerActivity.setLotNumbers(bonBeon, buBeon);
 
                 // Address & Dong
-                activity15.addAddressButtons(item.dong, item.dongCode);
+                offerActivity.addAddressButtons(item.dong, item.dongCode);
 
                 ViewUtils.selectSpinnerByValue(spinnerHeatingMethod, item.heatForm);
                 ViewUtils.selectSpinnerByValue(spinnerHeatingFuel, item.heatFuel);
@@ -199,10 +199,10 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                 ViewUtils.setComponentEditText(etParkingCount, item.parkingNumber);
                 ViewUtils.setComponentEditText(etHousehold, item.householdNumber);
 
-                activity15.fillEnvironmentFields(item);
+                offerActivity.fillEnvironmentFields(item);
             }
         });
-        dialog.show(activity15.getSupportFragmentManager(), "");
+        dialog.show(offerActivity.getSupportFragmentManager(), "");
     }
 
     protected void showOfficetelAreaDialog(String body)
@@ -211,7 +211,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
         resp.parseJsonArray(body);
         if (resp.parseApartDetails().size() == 0) return;
         // The true flag selects the officetel layout.
-        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(activity15.dataModel.building, resp.parseApartDetails(), true);
+        DlgApartDetailArea dialog = DlgApartDetailArea.newInstance(offerActivity.dataModel.building, resp.parseApartDetails(), true);
         dialog.setListener(new DlgApartDetailArea.OnAreaSelectedListener()
         {
             @Override
@@ -220,9 +220,9 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             @Override
             public void onAreaSelected(ApiApartDetail.ApartDetailItem item)
             {
-                activity15.dataModel.measureType = "M";
-                activity15.checkM.setChecked(true);
-                activity15.checkM.callOnClick();
+                offerActivity.dataModel.measureType = "M";
+                offerActivity.checkM.setChecked(true);
+                offerActivity.checkM.callOnClick();
 
                 etTotalFloor.setText(item.topFloor);
                 try
@@ -234,12 +234,12 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                 {
                 }
 
-                activity15.dataModel.pyeongType = item.pyeongType;
+                offerActivity.dataModel.pyeongType = item.pyeongType;
                 ViewUtils.setDecimalValue(etSupplyArea, item.supplyArea);
                 ViewUtils.setDecimalValue(etContractArea, item.supplyArea);
                 // Officetels use supply area as contract area too, both on screen and in the
                 // model.
-                activity15.dataModel.contractArea = activity15.dataModel.area = item.supplyArea;
+                offerActivity.dataModel.contractArea = offerActivity.dataModel.area = item.supplyArea;
                 etDedicatedArea.setText(item.dedicatedArea);
 
                 // Number of rooms
@@ -260,24 +260,24 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                     lotNumber += "-" + item.buBeonArea;
                 }
 
-                activity15.addAddressButtons(item.dong, item.dongCode);
+                offerActivity.addAddressButtons(item.dong, item.dongCode);
 
                 String bonBeon = item.bonBeonArea + "";
                 String buBeon = item.buBeonArea + "";
-                activity15.setLotNumbers(bonBeon, buBeon);
+                offerActivity.setLotNumbers(bonBeon, buBeon);
 
-                activity15.fillEnvironmentFields(item);
+                offerActivity.fillEnvironmentFields(item);
                 // Dismissed only after every field is filled; the apartment dialog dismisses
                 // first.
                 dialog.dismiss();
             }
         });
-        dialog.show(activity15.getSupportFragmentManager(), "");
+        dialog.show(offerActivity.getSupportFragmentManager(), "");
     }
 
     private void showNaverAreaDialog(ApiApartDetailNaver resp)
     {
-        DlgApartDetailAreaNaver dialog = DlgApartDetailAreaNaver.newInstance(activity15.dataModel.newBuilding, resp.parsePyeongTypes(), false);
+        DlgApartDetailAreaNaver dialog = DlgApartDetailAreaNaver.newInstance(offerActivity.dataModel.newBuilding, resp.parsePyeongTypes(), false);
         dialog.setListener(new DlgApartDetailAreaNaver.OnAreaNaverSelectedListener()
         {
             @Override
@@ -286,14 +286,14 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             @Override
             public void onAreaSelected(ApiApartDetailNaver.PyeongTypeItem item)
             {
-                activity15.dataModel.measureType = "M";
+                offerActivity.dataModel.measureType = "M";
 
                 dialog.dismiss();
 
-                activity15.dataModel.pyeongTypeNo = item.pyeongTypeNo;
+                offerActivity.dataModel.pyeongTypeNo = item.pyeongTypeNo;
             }
         });
-        dialog.show(activity15.getSupportFragmentManager(), "");
+        dialog.show(offerActivity.getSupportFragmentManager(), "");
     }
 
     /**
@@ -321,11 +321,11 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                     {
                         ApiApartList.OptionItem item = arApartList.get(index + 1);
 
-                        activity15.dataModel.newBuilding = item.optionString;
+                        offerActivity.dataModel.newBuilding = item.optionString;
 
                         try
                         {
-                            activity15.dataModel.naverDanjiPkId = Integer.parseInt(item.optionCode);
+                            offerActivity.dataModel.naverDanjiPkId = Integer.parseInt(item.optionCode);
                         }
                         catch (Exception e)
                         {
@@ -336,20 +336,20 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                     }
                 }, getParentFragmentManager());
 
-                spinnerApartNameNaver.setVal(activity15.dataModel.newBuilding);
+                spinnerApartNameNaver.setVal(offerActivity.dataModel.newBuilding);
 
-                int selection = spinnerApartNameNaver.indexOfItem(activity15.dataModel.newBuilding);
+                int selection = spinnerApartNameNaver.indexOfItem(offerActivity.dataModel.newBuilding);
                 Log.d("Tag", "Selection " + selection);
 
                 if (arApartList.size() > 0)
                 {
                     ApiApartList.OptionItem item = arApartList.get(selection);
 
-                    activity15.dataModel.newBuilding = item.optionString;
+                    offerActivity.dataModel.newBuilding = item.optionString;
 
                     try
                     {
-                        activity15.dataModel.naverDanjiPkId = Integer.parseInt(item.optionCode);
+                        offerActivity.dataModel.naverDanjiPkId = Integer.parseInt(item.optionCode);
                     }
                     catch (Exception e)
                     {
@@ -373,8 +373,8 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             // A non-numeric optionCode throws at parseInt, leaving lastAddress at the previous
             // building.
             spinnerApartName.setVal(item.optionString);
-            activity15.dataModel.building = item.optionString;
-            activity15.dataModel.danjiPkId = Integer.parseInt(item.optionCode);
+            offerActivity.dataModel.building = item.optionString;
+            offerActivity.dataModel.danjiPkId = Integer.parseInt(item.optionCode);
 
             checkDuplicated();
             lastAddress = item.optionCode;
@@ -434,8 +434,8 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             }
 
             // A non-empty dong list clears autoLoadDisabled, so that flag protects one load only.
-            if (suppressAutoLoad || activity15.autoLoadDisabled) {
-                activity15.autoLoadDisabled = false;
+            if (suppressAutoLoad || offerActivity.autoLoadDisabled) {
+                offerActivity.autoLoadDisabled = false;
             }
         }
         else
@@ -469,14 +469,14 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                 // in the same order.
                 ApiApartList.OptionItem item = apartList.get(index);
 
-                activity15.dataModel.building = item.optionString;
-                activity15.dataModel.danjiPkId = Integer.parseInt(item.optionCode);
+                offerActivity.dataModel.building = item.optionString;
+                offerActivity.dataModel.danjiPkId = Integer.parseInt(item.optionCode);
 
                 lastAddress = item.optionCode;
 
                 // 신규 or 수정이 아닌것 처리
-                if (!activity15.isEditMode && !activity15.autoLoadDisabled) {
-                    activity15.dataModel.dongNo = lastRequestPath = "";
+                if (!offerActivity.isEditMode && !offerActivity.autoLoadDisabled) {
+                    offerActivity.dataModel.dongNo = lastRequestPath = "";
                     etDong.setText("");
                     etTotalFloor.setText("");
                     if (etSupplyArea != null) etSupplyArea.setText("");
@@ -485,7 +485,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
                     etRoomCount.setText("");
                     etBathroomCount.setText("");
 
-                    activity15.setLotNumbers("", "");
+                    offerActivity.setLotNumbers("", "");
                 }
 
                 // Detail is requested on every pick, including in edit mode.
@@ -499,8 +499,8 @@ public class OfferMineAptSearchFragment extends FragOfferMine
     {
         super.setupSpinners();
 
-        if (activity15 != null) {
-            String dongcode = activity15.dataModel.uCode;
+        if (offerActivity != null) {
+            String dongcode = offerActivity.dataModel.uCode;
         }
 
         // Area fields cannot be typed into. A tap requests building detail, which reopens the area
@@ -523,7 +523,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
 
         etDedicatedArea.edit.setFocusable(false);
 
-        if (activity15 != null && activity15.isSimpleMode)
+        if (offerActivity != null && offerActivity.isSimpleMode)
         {
             hideView(loCheck1);
             hideView(loCheck2);
@@ -542,7 +542,7 @@ public class OfferMineAptSearchFragment extends FragOfferMine
         if (check11 != null)
         {
             // Stored as 1 when checked, 0 when not.
-            check11.setOnClickListener(v -> activity15.dataModel.doubleFloorYn = check11.isChecked() ? 1 : 0);
+            check11.setOnClickListener(v -> offerActivity.dataModel.doubleFloorYn = check11.isChecked() ? 1 : 0);
         }
 
         if (check12 != null)
@@ -550,22 +550,22 @@ public class OfferMineAptSearchFragment extends FragOfferMine
             check12.setVisibility(isDealMode ? View.GONE : View.VISIBLE);
             // The stored value is inverted: checked saves 0, unchecked saves 1. The box is hidden
             // on sale pages.
-            check12.setOnClickListener(v -> activity15.dataModel.dongYn = check12.isChecked() ? 0 : 1);
+            check12.setOnClickListener(v -> offerActivity.dataModel.dongYn = check12.isChecked() ? 0 : 1);
         }
 
         etDedicatedArea.setClickable(true);
-        if (activity15 != null) {
-            ComponentSpinner spinnerAddr = activity15.spinnerLocationType;
+        if (offerActivity != null) {
+            ComponentSpinner spinnerAddr = offerActivity.spinnerLocationType;
             if (spinnerAddr != null) {
                 // When both lot number fields exist, the address type and lot numbers are locked
                 // because the area dialog fills them. Only in this case does tapping dedicated
                 // area request detail.
-                if (activity15.etLotNum != null && activity15.etLotNum2 != null) {
+                if (offerActivity.etLotNum != null && offerActivity.etLotNum2 != null) {
                     spinnerAddr.spinner1.setEnabled(false);
-                    activity15.etLotNum.setFocusable(false);
+                    offerActivity.etLotNum.setFocusable(false);
                     etDedicatedArea.edit.setOnClickListener(v -> requestApartDetail());
-                    activity15.etLotNum.setHint("");
-                    activity15.etLotNum2.setFocusable(false);
+                    offerActivity.etLotNum.setHint("");
+                    offerActivity.etLotNum2.setFocusable(false);
                 }
 
             }

@@ -20,7 +20,7 @@ public class OfferMineOfficeLeaseFragment extends FragOfferMine
     {
         OfferMineOfficeLeaseFragment f = new OfferMineOfficeLeaseFragment();
         f.pageMode = mode;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -40,10 +40,10 @@ public class OfferMineOfficeLeaseFragment extends FragOfferMine
 
         // The hides and shows below run after setMonthlyVisible, so on a monthly page they take
         // effect over whatever it sets.
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
 
         // 월세
-        if (activity15.isSimpleMode)
+        if (offerActivity.isSimpleMode)
         {
             hideView(spinnerPurposeOffice);
             hideView(etContractArea);

@@ -25,7 +25,7 @@ public class OfferMineOfficetelDealFragment extends OfferMineAptSearchFragment
     public static OfferMineOfficetelDealFragment newOfficetelDealInstance(AcvOfferBase activity)
     {
         OfferMineOfficetelDealFragment f = new OfferMineOfficetelDealFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -50,9 +50,9 @@ public class OfferMineOfficetelDealFragment extends OfferMineAptSearchFragment
     {
         // Only the building is required here. The dong, ho and floor checks of the apartment pages
         // do not apply.
-        if (App.isEmptyOrZero(activity15.dataModel.building))
+        if (App.isEmptyOrZero(offerActivity.dataModel.building))
         {
-            Toast.makeText(activity15, "오피스텔을 선택해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(offerActivity, "오피스텔을 선택해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
         return super.validateInput();

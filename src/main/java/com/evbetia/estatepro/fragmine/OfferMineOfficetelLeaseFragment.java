@@ -20,7 +20,7 @@ public class OfferMineOfficetelLeaseFragment extends OfferMineAptSearchFragment
     public static OfferMineOfficetelLeaseFragment newOfficetelLeaseInstance(AcvOfferBase activity, int mode)
     {
         OfferMineOfficetelLeaseFragment f = new OfferMineOfficetelLeaseFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         f.pageMode = mode;
         return f;
     }
@@ -39,16 +39,16 @@ public class OfferMineOfficetelLeaseFragment extends OfferMineAptSearchFragment
     {
         super.setupSpinners();
         // Runs after the base setup, including its monthly hides.
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
     }
 
     @Override
     public boolean validateInput()
     {
         // Only the building is checked here; the other fields are left to the base checks.
-        if (App.isEmptyOrZero(activity15.dataModel.building))
+        if (App.isEmptyOrZero(offerActivity.dataModel.building))
         {
-            Toast.makeText(activity15, "오피스텔을 선택해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(offerActivity, "오피스텔을 선택해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
         return super.validateInput();

@@ -24,7 +24,7 @@ public class OfficeDealOfferFragment extends FragOfferMine {
      */
     public static OfficeDealOfferFragment create(AcvOfferBase activity) {
         OfficeDealOfferFragment f = new OfficeDealOfferFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -42,7 +42,7 @@ public class OfficeDealOfferFragment extends FragOfferMine {
         super.setupSpinners();
 
         // activity must be non-null. Outside simple mode no field is hidden or shown here.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(spinnerPurposeOffice);
             hideView(etContractArea);
             hideView(etMaintainCost);

@@ -18,7 +18,7 @@ import com.evbetia.estatepro.R;
 public class OfficetelTicketFragment extends OfferMineAptSearchFragment {
     public static OfficetelTicketFragment newInstance(AcvOfferBase activity) {
         OfficetelTicketFragment f = new OfficetelTicketFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -34,7 +34,7 @@ public class OfficetelTicketFragment extends OfferMineAptSearchFragment {
     protected void setupSpinners() {
         super.setupSpinners();
         spinnerFloor.setSpinnerData(buildFloorList());
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(spinnerBunyangType);
             // Simple mode also hides loBase4, which the apartment sale form keeps.
             hideView(loBase1); hideView(loBase2); hideView(loBase3); hideView(loBase4);
@@ -52,7 +52,7 @@ public class OfficetelTicketFragment extends OfferMineAptSearchFragment {
     @Override
     public boolean validateInput() {
         // An empty or zero complex stops validation with a toast before the base checks run.
-        if (App.isEmptyOrZero(activity15.dataModel.building)) { Toast.makeText(activity15, "오피스텔을 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(offerActivity.dataModel.building)) { Toast.makeText(offerActivity, "오피스텔을 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
         return super.validateInput();
     }
 

@@ -20,7 +20,7 @@ public class OfficetelTicketLeaseFragment extends OfferMineAptSearchFragment {
     public static OfficetelTicketLeaseFragment newInstance(AcvOfferBase activity, int pageMode) {
         OfficetelTicketLeaseFragment f = new OfficetelTicketLeaseFragment();
         f.pageMode = pageMode;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -29,7 +29,7 @@ public class OfficetelTicketLeaseFragment extends OfferMineAptSearchFragment {
         super.onViewCreated(view, state);
         ButterKnife.bind(this, view);
         setupSpinners();
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
         fillFormFromData();
     }
 
@@ -37,7 +37,7 @@ public class OfficetelTicketLeaseFragment extends OfferMineAptSearchFragment {
     protected void setupSpinners() {
         super.setupSpinners();
         spinnerFloor.setSpinnerData(buildFloorList());
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(spinnerBunyangType);
             hideView(loBase1); hideView(loBase2); hideView(loBase3); hideView(loBase4);
             hideView(etMidway);
@@ -54,7 +54,7 @@ public class OfficetelTicketLeaseFragment extends OfferMineAptSearchFragment {
     @Override
     public boolean validateInput() {
         // A missing complex returns false here before the base checks.
-        if (App.isEmptyOrZero(activity15.dataModel.building)) { Toast.makeText(activity15, "오피스텔을 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
+        if (App.isEmptyOrZero(offerActivity.dataModel.building)) { Toast.makeText(offerActivity, "오피스텔을 선택해 주세요", Toast.LENGTH_SHORT).show(); return false; }
         return super.validateInput();
     }
 

@@ -17,7 +17,7 @@ import com.evbetia.estatepro.R;
 public class OneroomBuildingDealFragment extends FragOfferMine {
     public static OneroomBuildingDealFragment newInstance(AcvOfferBase activity) {
         OneroomBuildingDealFragment f = new OneroomBuildingDealFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -32,7 +32,7 @@ public class OneroomBuildingDealFragment extends FragOfferMine {
     @Override
     protected void setupSpinners() {
         super.setupSpinners();
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(loBase3);

@@ -14,7 +14,7 @@ public class OneroomBuildingLeaseFragment extends FragOfferMine {
     public static OneroomBuildingLeaseFragment newInstance(AcvOfferBase activity, int pageMode) {
         OneroomBuildingLeaseFragment f = new OneroomBuildingLeaseFragment();
         f.pageMode = pageMode;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -29,8 +29,8 @@ public class OneroomBuildingLeaseFragment extends FragOfferMine {
     @Override
     protected void setupSpinners() {
         super.setupSpinners();
-        setMonthlyVisible(activity15.isSimpleMode);
-        if (activity15.isSimpleMode) {
+        setMonthlyVisible(offerActivity.isSimpleMode);
+        if (offerActivity.isSimpleMode) {
             // Simple mode hides five base groups, one more than the sale form, plus the parking
             // count and floor.
             hideView(loBase1); hideView(loBase2); hideView(loBase3);

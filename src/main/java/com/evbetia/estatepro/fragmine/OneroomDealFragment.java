@@ -17,7 +17,7 @@ import com.evbetia.estatepro.R;
 public class OneroomDealFragment extends FragOfferMine {
     public static OneroomDealFragment newInstance(AcvOfferBase activity) {
         OneroomDealFragment f = new OneroomDealFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -34,7 +34,7 @@ public class OneroomDealFragment extends FragOfferMine {
         super.setupSpinners();
         // The lease form repeats this list in bindOfficetelFields, so the two stay in step only if
         // both are edited.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(etHousehold);

@@ -14,7 +14,7 @@ public class OneroomLeaseFragment extends FragOfferMine {
     public static OneroomLeaseFragment newInstance(AcvOfferBase activity, int pageMode) {
         OneroomLeaseFragment f = new OneroomLeaseFragment();
         f.pageMode = pageMode;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -34,9 +34,9 @@ public class OneroomLeaseFragment extends FragOfferMine {
      * hiding.
      */
     private void bindOfficetelFields() {
-        if (activity15 == null) return;
-        setMonthlyVisible(activity15.isSimpleMode);
-        if (activity15.isSimpleMode) {
+        if (offerActivity == null) return;
+        setMonthlyVisible(offerActivity.isSimpleMode);
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(loBase2);
             hideView(etHousehold);

@@ -16,7 +16,7 @@ import com.evbetia.estatepro.R;
 public class PensionDealFragment extends FragOfferMine {
     public static PensionDealFragment newInstance(AcvOfferBase activity) {
         PensionDealFragment f = new PensionDealFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -33,7 +33,7 @@ public class PensionDealFragment extends FragOfferMine {
         super.setupSpinners();
         // Simple mode hides one base group plus the structure, heating method, elevator and floor
         // fields. Nothing is hidden otherwise.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(loBase1);
             hideView(spinnerStructure);
             hideView(spinnerHeatingMethod);

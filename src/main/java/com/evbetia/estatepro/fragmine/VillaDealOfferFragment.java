@@ -24,7 +24,7 @@ public class VillaDealOfferFragment extends FragOfferMine {
      */
     public static VillaDealOfferFragment create(AcvOfferBase activity) {
         VillaDealOfferFragment f = new VillaDealOfferFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -43,10 +43,10 @@ public class VillaDealOfferFragment extends FragOfferMine {
 
         // This check comes after the base setup. Without a host screen the base spinners are still
         // set up, and only the simple-mode hiding is skipped.
-        if (activity15 == null) return;
+        if (offerActivity == null) return;
 
         // Outside simple mode nothing is hidden here, and the layout's defaults apply.
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(spinnerBase);
             hideView(etGrossArea);
             hideView(etTotalFloor);

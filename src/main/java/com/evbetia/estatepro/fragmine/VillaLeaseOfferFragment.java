@@ -25,7 +25,7 @@ public class VillaLeaseOfferFragment extends FragOfferMine {
     public static VillaLeaseOfferFragment create(AcvOfferBase activity, int page) {
         VillaLeaseOfferFragment f = new VillaLeaseOfferFragment();
         f.pageMode = page;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -43,12 +43,12 @@ public class VillaLeaseOfferFragment extends FragOfferMine {
     private void setupVillaLeaseFields() {
         // Without a host screen, neither the monthly setting nor the simple-mode hiding is
         // applied. The base spinners are already set up by then.
-        if (activity15 == null) return;
+        if (offerActivity == null) return;
 
         // The simple-mode flag is passed straight through, so this call runs in both modes.
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
 
-        if (activity15.isSimpleMode) {
+        if (offerActivity.isSimpleMode) {
             hideView(spinnerBase);
             hideView(etGrossArea);
             hideView(etTotalFloor);

@@ -24,7 +24,7 @@ public class WarehouseDealOfferFragment extends FragOfferMine {
      */
     public static WarehouseDealOfferFragment create(AcvOfferBase activity) {
         WarehouseDealOfferFragment f = new WarehouseDealOfferFragment();
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 

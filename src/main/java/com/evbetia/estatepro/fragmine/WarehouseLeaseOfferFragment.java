@@ -25,7 +25,7 @@ public class WarehouseLeaseOfferFragment extends FragOfferMine {
     public static WarehouseLeaseOfferFragment create(AcvOfferBase activity, int page) {
         WarehouseLeaseOfferFragment f = new WarehouseLeaseOfferFragment();
         f.pageMode = page;
-        f.activity15 = activity;
+        f.offerActivity = activity;
         return f;
     }
 
@@ -36,7 +36,7 @@ public class WarehouseLeaseOfferFragment extends FragOfferMine {
         setupSpinners();
         // Applied after setupSpinners and before the form is filled. activity must be non-null
         // here.
-        setMonthlyVisible(activity15.isSimpleMode);
+        setMonthlyVisible(offerActivity.isSimpleMode);
         fillFormFromData();
     }
 
