@@ -50,7 +50,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Form fragment whose inputs write straight into activity16.articleData as they change, while
+ * Form fragment whose inputs write straight into confirmActivity.articleData as they change, while
  * restoreFormData pushes articleData back into the views. Several layouts share this class, so any
  * bound view may be absent and stay null; that is why most blocks check for null first.
  */
@@ -184,17 +184,17 @@ public class FragNaverConfirm extends FragBase {
     public EditText etClientPhone;
     @BindView(R.id.etClientN)
     public EditText etClientN;
-    private AcvNaverConfirm activity16;
+    private AcvNaverConfirm confirmActivity;
 
     private int layoutRes;
 
     /**
-     * activity16 and layoutRes are kept only in fields, not in arguments, so the fragment must be
+     * confirmActivity and layoutRes are kept only in fields, not in arguments, so the fragment must be
      * built through this factory before it is attached.
      */
     public static FragNaverConfirm newInstance(AcvNaverConfirm activity, int layoutRes) {
         FragNaverConfirm fragment = new FragNaverConfirm();
-        fragment.activity16 = activity;
+        fragment.confirmActivity = activity;
         fragment.layoutRes = layoutRes;
         return fragment;
     }
@@ -213,29 +213,29 @@ public class FragNaverConfirm extends FragBase {
         // first date is empty, the list is replaced by a single notice item and rDate is cleared,
         // so no date can be chosen.
         if (etVisitDate != null) {
-            if(activity16.articleData.verificationType.equals("S_VR") ){
-                    ViewUtils.setSpinnerArray(etVisitDate, new String[]{"날짜선택", activity16.articleData.posStartDate3, activity16.articleData.posStartDate4});
-                if(activity16.articleData.posStartDate3.equals("")){
+            if(confirmActivity.articleData.verificationType.equals("S_VR") ){
+                    ViewUtils.setSpinnerArray(etVisitDate, new String[]{"날짜선택", confirmActivity.articleData.posStartDate3, confirmActivity.articleData.posStartDate4});
+                if(confirmActivity.articleData.posStartDate3.equals("")){
                     ViewUtils.setSpinnerArray( etVisitDate, new String[]{"가능일자가 없습니다. 가능지역인지 확인 해주세요."});
-                    activity16.articleData.rDate ="";
+                    confirmActivity.articleData.rDate ="";
                 }
             }else {
-                ViewUtils.setSpinnerArray(etVisitDate, new String[]{"날짜선택", activity16.articleData.posStartDate1, activity16.articleData.posStartDate2});
-                if(activity16.articleData.posStartDate1.equals("")){
+                ViewUtils.setSpinnerArray(etVisitDate, new String[]{"날짜선택", confirmActivity.articleData.posStartDate1, confirmActivity.articleData.posStartDate2});
+                if(confirmActivity.articleData.posStartDate1.equals("")){
                     ViewUtils.setSpinnerArray( etVisitDate, new String[]{"가능일자가 없습니다. 가능지역인지 확인 해주세요."});
-                activity16.articleData.rDate ="";
+                confirmActivity.articleData.rDate ="";
                }
             }
         }
         // For "S_VR" the empty choice is fixed to "Y": btnEmpty2 is hidden and unchecked, and the
         // promotion check runs. btnEmpty1 and S2Vdesc have no null check of their own, so any
         // layout with btnEmpty2 must also contain them.
-        if(btnEmpty2!=null && activity16.articleData.verificationType.equals("S_VR")){
+        if(btnEmpty2!=null && confirmActivity.articleData.verificationType.equals("S_VR")){
             btnEmpty2.setVisibility(View.GONE);
             btnEmpty2.setChecked(false);
             btnEmpty1.setChecked(true);
             S2Vdesc.setVisibility(View.VISIBLE);
-            activity16.articleData.empty="Y";
+            confirmActivity.articleData.empty="Y";
             requestPromotion();
         }
         if(registerUniqueNo!=null){
@@ -247,7 +247,7 @@ public class FragNaverConfirm extends FragBase {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity16.articleData.registerUniqueNo = s.toString();
+                    confirmActivity.articleData.registerUniqueNo = s.toString();
                 }
 
                 @Override
@@ -266,7 +266,7 @@ public class FragNaverConfirm extends FragBase {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity16.articleData.naverId = s.toString();
+                    confirmActivity.articleData.naverId = s.toString();
                 }
 
                 @Override
@@ -284,7 +284,7 @@ public class FragNaverConfirm extends FragBase {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity16.articleData.oName = s.toString();
+                    confirmActivity.articleData.oName = s.toString();
                 }
 
                 @Override
@@ -305,7 +305,7 @@ public class FragNaverConfirm extends FragBase {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity16.articleData.sName = s.toString();
+                    confirmActivity.articleData.sName = s.toString();
                 }
 
                 @Override
@@ -327,7 +327,7 @@ public class FragNaverConfirm extends FragBase {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity16.articleData.oNamePhone = s.toString();
+                    confirmActivity.articleData.oNamePhone = s.toString();
                 }
 
                 @Override
@@ -345,7 +345,7 @@ public class FragNaverConfirm extends FragBase {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity16.articleData.sName = s.toString();
+                    confirmActivity.articleData.sName = s.toString();
                 }
 
                 @Override
@@ -363,7 +363,7 @@ public class FragNaverConfirm extends FragBase {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity16.articleData.oName = s.toString();
+                    confirmActivity.articleData.oName = s.toString();
                 }
 
                 @Override
@@ -382,7 +382,7 @@ public class FragNaverConfirm extends FragBase {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity16.articleData.sNamePhone = s.toString();
+                    confirmActivity.articleData.sNamePhone = s.toString();
                 }
 
                 @Override
@@ -394,7 +394,7 @@ public class FragNaverConfirm extends FragBase {
         // Tapping the PDF row here only clears registerUri. restoreFormData and setPdfFile replace
         // this listener when they show a file.
         if (loFilePdf != null) {
-            loFilePdf.setOnViewClickListener(pos -> activity16.articleData.registerUri =  "");
+            loFilePdf.setOnViewClickListener(pos -> confirmActivity.articleData.registerUri =  "");
         }
         if (spinnerRelation != null) {
             spinnerRelation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -406,18 +406,18 @@ public class FragNaverConfirm extends FragBase {
                     // bringToFront decides which of textRelation and spinnerRelation is drawn on
                     // top.
                     if(spinnerRelation.getItemAt(position).trim().equalsIgnoreCase("직접입력")){
-                        final EditText editText=new EditText(activity16);
-                        AlertDialog.Builder  alertDialog =new AlertDialog.Builder(activity16);
+                        final EditText editText=new EditText(confirmActivity);
+                        AlertDialog.Builder  alertDialog =new AlertDialog.Builder(confirmActivity);
                         alertDialog.setTitle("소유자와의 관계");
                         alertDialog.setView(editText);
                         alertDialog.setPositiveButton("확인", (dialog, which) -> {
                             if(editText.getText().toString().length()>0) {
-                                activity16.articleData.oRelation =editText.getText().toString();
-                                textRelation.setText(activity16.articleData.oRelation);
+                                confirmActivity.articleData.oRelation =editText.getText().toString();
+                                textRelation.setText(confirmActivity.articleData.oRelation);
                                 textRelation.bringToFront();
                             }else{
                                 spinnerRelation.setSelection(0);
-                                Toast.makeText(activity16, "소유자와의 관계를 입력해 주세요", Toast.LENGTH_SHORT). show();
+                                Toast.makeText(confirmActivity, "소유자와의 관계를 입력해 주세요", Toast.LENGTH_SHORT). show();
                             }
                             App.hideSoftInput(editText);
                         });
@@ -429,7 +429,7 @@ public class FragNaverConfirm extends FragBase {
                         final Handler handler = new Handler();
                         handler.postDelayed(() -> App.showSoftInput2(editText), 500);
                     }else{
-                        activity16.articleData.oRelation = spinnerRelation.getItemAt(position);
+                        confirmActivity.articleData.oRelation = spinnerRelation.getItemAt(position);
                         spinnerRelation.bringToFront();
                     }
                 }
@@ -444,7 +444,7 @@ public class FragNaverConfirm extends FragBase {
             spinnerOwnerTelecom.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    activity16.articleData.oTelecom = spinnerOwnerTelecom.getItemText(position);
+                    confirmActivity.articleData.oTelecom = spinnerOwnerTelecom.getItemText(position);
                 }
 
                 @Override
@@ -456,16 +456,16 @@ public class FragNaverConfirm extends FragBase {
             etVisitDate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View v, int posA, long id) {
-                    String occback =  activity16.articleData.rDate = etVisitDate.getItemAt(posA);
+                    String occback =  confirmActivity.articleData.rDate = etVisitDate.getItemAt(posA);
                     // Both texts compared here must match the placeholder and notice strings set
                     // at the top of bindListeners exactly, or they would be stored as dates. Any
                     // other item must be at least ten characters long, because substring(0, 10)
                     // throws StringIndexOutOfBoundsException on shorter text.
                     if(occback.equals("날짜선택")||occback.equals("가능일자가 없습니다. 가능지역인지 확인 해주세요.")) {
-                        activity16.articleData.rDate = "";
+                        confirmActivity.articleData.rDate = "";
                     }else{
                         // keep only the leading date part of the item
-                        activity16.articleData.rDate = occback.substring(0,10);
+                        confirmActivity.articleData.rDate = occback.substring(0,10);
                     }
                 }
 
@@ -483,7 +483,7 @@ public class FragNaverConfirm extends FragBase {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    activity16.articleData.cpno = s.toString();
+                    confirmActivity.articleData.cpno = s.toString();
                 }
 
                 @Override
@@ -511,12 +511,12 @@ public class FragNaverConfirm extends FragBase {
      * Everything after the branch runs for every type and skips absent views.
      */
     public void restoreFormData() {
-        if(activity16.articleData.verificationType.equals("N")) {
+        if(confirmActivity.articleData.verificationType.equals("N")) {
             // An out-of-range owner type falls back to 0, so a bad stored value selects
             // ownerType1. A client type outside 1..6 gives 0, and then no client button is
             // clicked.
             int ownerType = 0;
-            switch (activity16.articleData.ownerType) {
+            switch (confirmActivity.articleData.ownerType) {
             case 0:
                 ownerType = 0;
                 break;
@@ -534,7 +534,7 @@ public class FragNaverConfirm extends FragBase {
                 break;
             }
             int clientType = 0;
-            switch (activity16.articleData.clientType) {
+            switch (confirmActivity.articleData.clientType) {
                 case 1:
                     clientType = 1;
                     break;
@@ -593,14 +593,14 @@ public class FragNaverConfirm extends FragBase {
             if (clientType == 6) {
                 clientType6.performClick();
             }
-            ViewUtils.setComponentEditText(NaverId, activity16.articleData.naverId);
-            ViewUtils.setComponentEditText(registerUniqueNo, activity16.articleData.registerUniqueNo);
-            ViewUtils.setPlainEditText(etClientN, activity16.articleData.oName);
-            ViewUtils.setPlainEditText(etOwnerN, activity16.articleData.sName);
-            Log.d("setEtData","etOwnerN " + activity16.articleData.sName + "/etClientN"  + activity16.articleData.oName);
-            ViewUtils.setPlainEditText(etClientPhone, activity16.articleData.sNamePhone);
+            ViewUtils.setComponentEditText(NaverId, confirmActivity.articleData.naverId);
+            ViewUtils.setComponentEditText(registerUniqueNo, confirmActivity.articleData.registerUniqueNo);
+            ViewUtils.setPlainEditText(etClientN, confirmActivity.articleData.oName);
+            ViewUtils.setPlainEditText(etOwnerN, confirmActivity.articleData.sName);
+            Log.d("setEtData","etOwnerN " + confirmActivity.articleData.sName + "/etClientN"  + confirmActivity.articleData.oName);
+            ViewUtils.setPlainEditText(etClientPhone, confirmActivity.articleData.sNamePhone);
             // The box is only ever set to checked here; a value of "N" leaves it as it was.
-            if (activity16.articleData.noRgbkVerifyReq.equals("Y")) noRgbkVrfcReqYn.setChecked(true);
+            if (confirmActivity.articleData.noRgbkVerifyReq.equals("Y")) noRgbkVrfcReqYn.setChecked(true);
 
             // Called directly so labels and section visibility match the restored owner and client
             // types.
@@ -608,22 +608,22 @@ public class FragNaverConfirm extends FragBase {
 
         }else{
 
-            ViewUtils.setComponentEditText(etOwner, activity16.articleData.oName);
-            ViewUtils.setPlainEditText(etOwnerPhone, activity16.articleData.oNamePhone);
-            ViewUtils.setPlainEditText(etClientPhone, activity16.articleData.sNamePhone);
-            ViewUtils.setComponentEditText(etClient, activity16.articleData.sName);
+            ViewUtils.setComponentEditText(etOwner, confirmActivity.articleData.oName);
+            ViewUtils.setPlainEditText(etOwnerPhone, confirmActivity.articleData.oNamePhone);
+            ViewUtils.setPlainEditText(etClientPhone, confirmActivity.articleData.sNamePhone);
+            ViewUtils.setComponentEditText(etClient, confirmActivity.articleData.sName);
 
         }
 
         // Server-side document row: tapping it clears confirmDocUrl and hides the row, with no
         // local file involved.
-        if (App.isNotBlankOrZero(activity16.articleData.confirmDocUrl) && loFileDoc != null) {
+        if (App.isNotBlankOrZero(confirmActivity.articleData.confirmDocUrl) && loFileDoc != null) {
             loFileDoc.setVisibility(View.VISIBLE);
             loFileDoc.setOnViewClickListener(i -> {
-                activity16.articleData.confirmDocUrl =  "";
+                confirmActivity.articleData.confirmDocUrl =  "";
                 loFileDoc.setVisibility(View.GONE);
             });
-            loFileDoc.setUrl(activity16.articleData.confirmDocUrl);
+            loFileDoc.setUrl(confirmActivity.articleData.confirmDocUrl);
             loFileDoc.setText("전자서명 열람");
         }
         // The stored relation is searched in naver_confirm_relations and then in cor_relation. A
@@ -633,43 +633,43 @@ public class FragNaverConfirm extends FragBase {
             String[] relationArray;
             relationArray = getResources().getStringArray(R.array.naver_confirm_relations);
             for (int i = 0; i < relationArray.length; i++) {
-                if (relationArray[i].equals(activity16.articleData.oRelation)) spinnerRelation.setSelection(i);
+                if (relationArray[i].equals(confirmActivity.articleData.oRelation)) spinnerRelation.setSelection(i);
             }
             relationArray = getResources().getStringArray(R.array.cor_relation);
             for (int i = 0; i < relationArray.length; i++) {
-                if (relationArray[i].equals(activity16.articleData.oRelation)) spinnerRelation.setSelection(i);
+                if (relationArray[i].equals(confirmActivity.articleData.oRelation)) spinnerRelation.setSelection(i);
             }
         }
         if (spinnerOwnerTelecom != null) {
             String[] telecomArray = getResources().getStringArray(R.array.naver_confirm_telecom);
             for (int i = 0; i < telecomArray.length; i++) {
-                if (telecomArray[i].equals(activity16.articleData.oTelecom)) spinnerOwnerTelecom.setSelection(i);
+                if (telecomArray[i].equals(confirmActivity.articleData.oTelecom)) spinnerOwnerTelecom.setSelection(i);
             }
         }
 
         // Only "Y" and "N" change these radios, and any other stored value leaves them as laid
         // out. The same holds for shoot and oSex below.
         if (btnEmpty1 != null && btnEmpty2 != null) {
-            if (activity16.articleData.empty.equals("Y")) btnEmpty1.setChecked(true);
-            else if (activity16.articleData.empty.equals("N")) btnEmpty2.setChecked(true);
+            if (confirmActivity.articleData.empty.equals("Y")) btnEmpty1.setChecked(true);
+            else if (confirmActivity.articleData.empty.equals("N")) btnEmpty2.setChecked(true);
         }
 
         if (btnPicAvail1 != null && btnPicAvail2 != null) {
-            if (activity16.articleData.shoot.equals("Y")) btnPicAvail1.setChecked(true);
-            else if (activity16.articleData.shoot.equals("N")) btnPicAvail2.setChecked(true);
+            if (confirmActivity.articleData.shoot.equals("Y")) btnPicAvail1.setChecked(true);
+            else if (confirmActivity.articleData.shoot.equals("N")) btnPicAvail2.setChecked(true);
         }
 
         if (checkFemale != null && checkMale != null) {
-            if (activity16.articleData.oSex.equals("M")) checkMale.setChecked(true);
-            else if (activity16.articleData.oSex.equals("F")) checkFemale.setChecked(true);
+            if (confirmActivity.articleData.oSex.equals("M")) checkMale.setChecked(true);
+            else if (confirmActivity.articleData.oSex.equals("F")) checkFemale.setChecked(true);
         }
 
-        if (App.isNotBlankOrZero(activity16.articleData.registerUri) && loFilePdf != null) {
-            loFilePdf.setUrl(activity16.articleData.registerUri);
+        if (App.isNotBlankOrZero(confirmActivity.articleData.registerUri) && loFilePdf != null) {
+            loFilePdf.setUrl(confirmActivity.articleData.registerUri);
             loFilePdf.setVisibility(View.VISIBLE);
             loFilePdf.setText("첨부파일 보기");
             loFilePdf.setOnViewClickListener(pos -> {
-                activity16.articleData.registerUri = "";
+                confirmActivity.articleData.registerUri = "";
                 loFilePdf.setVisibility(View.GONE);
             });
         }
@@ -677,15 +677,15 @@ public class FragNaverConfirm extends FragBase {
         // referenceFileUrl holds several URLs joined by "|". The split uses "[|]" because a bare
         // "|" is a regex alternation that matches the empty string, which would split the text
         // between every character. One row is built per URL.
-        if (App.isNotBlankOrZero(activity16.articleData.referenceFileUrl) && loAttaches != null) {
+        if (App.isNotBlankOrZero(confirmActivity.articleData.referenceFileUrl) && loAttaches != null) {
             loAttaches.removeAllViews();
-            attachUrls = activity16.articleData.referenceFileUrl.split("[|]");
+            attachUrls = confirmActivity.articleData.referenceFileUrl.split("[|]");
             // attachUrlList keeps the original order while attachUrls is blanked in place, so a
             // position found in the list indexes the array directly.
             attachUrlList = new ArrayList<String>(Arrays.asList(attachUrls));
             for (int i = 0; i < attachUrls.length; i++) {
                 final String url = attachUrls[i];
-                ComponentFileAttach attachPdf = new ComponentFileAttach(activity16);
+                ComponentFileAttach attachPdf = new ComponentFileAttach(confirmActivity);
                 attachPdf.selectedIndex = i;
                 attachPdf.setText("파일 보기");
                 attachPdf.setOnViewClickListener(v -> {
@@ -705,7 +705,7 @@ public class FragNaverConfirm extends FragBase {
                         }
                     }
                     if (builder.length() > 0) builder.deleteCharAt(builder.length() - 1);
-                    activity16.articleData.referenceFileUrl = builder.toString();
+                    confirmActivity.articleData.referenceFileUrl = builder.toString();
                     loAttaches.removeView(attachPdf);
                 });
                 attachPdf.setUrl(url);
@@ -713,13 +713,13 @@ public class FragNaverConfirm extends FragBase {
             }
         }
 
-        if (App.isNotBlankOrZero(activity16.articleData.attorney) && loAtomey != null) {
+        if (App.isNotBlankOrZero(confirmActivity.articleData.attorney) && loAtomey != null) {
             loAtomey.removeAllViews();
-            attorneyUrls = activity16.articleData.attorney.split("[|]");
+            attorneyUrls = confirmActivity.articleData.attorney.split("[|]");
             attorneyUrlList = new ArrayList<String>(Arrays.asList(attorneyUrls));
             for (int i = 0; i < attorneyUrls.length; i++) {
                 final String url = attorneyUrls[i];
-                ComponentFileAttach attachPdf = new ComponentFileAttach(activity16);
+                ComponentFileAttach attachPdf = new ComponentFileAttach(confirmActivity);
                 attachPdf.selectedIndex = i;
                 attachPdf.setText("파일 보기");
                 attachPdf.setOnViewClickListener(v -> {
@@ -735,7 +735,7 @@ public class FragNaverConfirm extends FragBase {
                         }
                     }
                     if (builder.length() > 0) builder.deleteCharAt(builder.length() - 1);
-                    activity16.articleData.attorney = builder.toString();
+                    confirmActivity.articleData.attorney = builder.toString();
                     loAtomey.removeView(attachPdf);
                 });
                 attachPdf.setUrl(url);
@@ -743,25 +743,25 @@ public class FragNaverConfirm extends FragBase {
             }
         }
 
-        checkAgree1.setChecked(activity16.articleData.privacyAgree.equals("Y"));
-        checkAgree2.setChecked(activity16.articleData.agencyAgree.equals("Y"));
+        checkAgree1.setChecked(confirmActivity.articleData.privacyAgree.equals("Y"));
+        checkAgree2.setChecked(confirmActivity.articleData.agencyAgree.equals("Y"));
 
-        if (App.isNotBlankOrZero(activity16.articleData.tempFileUrl1) && loFileMobile1 != null) {
-            loFileMobile1.setUrl(activity16.articleData.tempFileUrl1);
+        if (App.isNotBlankOrZero(confirmActivity.articleData.tempFileUrl1) && loFileMobile1 != null) {
+            loFileMobile1.setUrl(confirmActivity.articleData.tempFileUrl1);
             loFileMobile1.setVisibility(View.VISIBLE);
             loFileMobile1.setText("파일 보기");
             loFileMobile1.setOnViewClickListener(pos -> {
-                activity16.articleData.tempFileUrl1 = "";
+                confirmActivity.articleData.tempFileUrl1 = "";
                 loFileMobile1.setVisibility(View.GONE);
             });
         }
 
-        if (App.isNotBlankOrZero(activity16.articleData.tempFileUrl2) && loFileMobile2 != null) {
-            loFileMobile2.setUrl(activity16.articleData.tempFileUrl2);
+        if (App.isNotBlankOrZero(confirmActivity.articleData.tempFileUrl2) && loFileMobile2 != null) {
+            loFileMobile2.setUrl(confirmActivity.articleData.tempFileUrl2);
             loFileMobile2.setVisibility(View.VISIBLE);
             loFileMobile2.setText("파일 보기");
             loFileMobile2.setOnViewClickListener(pos -> {
-                activity16.articleData.tempFileUrl2= "";
+                confirmActivity.articleData.tempFileUrl2= "";
                 loFileMobile2.setVisibility(View.GONE);
             });
         }
@@ -775,7 +775,7 @@ public class FragNaverConfirm extends FragBase {
             if( file != null) {
                 loFileDoc.setOnViewClickListener(pos -> {
                     if (file.exists()) file.delete();
-                    activity16.articleData.confirmDocUrl = "";
+                    confirmActivity.articleData.confirmDocUrl = "";
                     loFileDoc.setVisibility(View.GONE);
                 });
                 loFileDoc.setFile(file);
@@ -794,7 +794,7 @@ public class FragNaverConfirm extends FragBase {
         if (loFileMobile1 != null && file!=null ) {
             loFileMobile1.setOnViewClickListener(pos -> {
                 if (file.exists()) file.delete();
-                activity16.articleData.tempFileUrl1 = "";
+                confirmActivity.articleData.tempFileUrl1 = "";
                 loFileMobile1.setVisibility(View.GONE);
             });
             loFileMobile1.setFile(file);
@@ -808,7 +808,7 @@ public class FragNaverConfirm extends FragBase {
         if (loFileMobile2 != null && file!=null) {
             loFileMobile2.setOnViewClickListener(pos -> {
                 if (file.exists()) file.delete();
-                activity16.articleData.tempFileUrl2 = "";
+                confirmActivity.articleData.tempFileUrl2 = "";
                 loFileMobile2.setVisibility(View.GONE);
             });
             loFileMobile2.setFile(file);
@@ -853,8 +853,8 @@ public class FragNaverConfirm extends FragBase {
      * three rows leaves indexes 0 and 1.
      */
     private ComponentFileAttach.OnViewClickListener docAttachRemover = (pos) -> {
-        int offset = loAttaches != null ? loAttaches.getChildCount() - activity16.photoFiles.size() : 0;
-        activity16.photoFiles.remove(pos);
+        int offset = loAttaches != null ? loAttaches.getChildCount() - confirmActivity.photoFiles.size() : 0;
+        confirmActivity.photoFiles.remove(pos);
         if (loAttaches != null) loAttaches.removeViewAt(offset + pos);
         for (int i = offset; i < loAttaches.getChildCount(); i++) {
             View child = loAttaches.getChildAt(i);
@@ -870,13 +870,13 @@ public class FragNaverConfirm extends FragBase {
     public void addDocAttach(String filePath, String name) {
         if (loAttaches == null) return;
 
-        ComponentFileAttach file = new ComponentFileAttach(activity16);
+        ComponentFileAttach file = new ComponentFileAttach(confirmActivity);
         file.setOnViewClickListener(docAttachRemover);
-        file.selectedIndex = activity16.photoFiles.size();
+        file.selectedIndex = confirmActivity.photoFiles.size();
         file.setText("첨부파일 보기");
         file.setFilePath(filePath);
         loAttaches.addView(file);
-        activity16.photoFiles.add(new AcvNaverConfirm.AttachedFile(filePath, name));
+        confirmActivity.photoFiles.add(new AcvNaverConfirm.AttachedFile(filePath, name));
     }
 
     /**
@@ -885,16 +885,16 @@ public class FragNaverConfirm extends FragBase {
      */
     public void addAttorneyAttach(String filePath, String name) {
         AtorneyFileType.setChecked(false);
-        activity16.articleData.defaultFlag = "N";
+        confirmActivity.articleData.defaultFlag = "N";
         if (loAtomey == null) return;
 
-        ComponentFileAttach file = new ComponentFileAttach(activity16);
+        ComponentFileAttach file = new ComponentFileAttach(confirmActivity);
         file.setOnViewClickListener(attorneyAttachRemover);
-        file.selectedIndex = activity16.attorneyFiles.size();
+        file.selectedIndex = confirmActivity.attorneyFiles.size();
         file.setText("첨부파일 보기");
         file.setFilePath(filePath);
         loAtomey.addView(file);
-        activity16.attorneyFiles.add(new AcvNaverConfirm.AttachedFile(filePath, name));
+        confirmActivity.attorneyFiles.add(new AcvNaverConfirm.AttachedFile(filePath, name));
     }
     @OnClick
     @Optional
@@ -903,14 +903,14 @@ public class FragNaverConfirm extends FragBase {
         // whether local or stored in articleData.attorney. In that case the check is undone,
         // defaultFlag goes back to "N", and the user is asked to remove the files.
         if(AtorneyFileType.isChecked()) {
-            activity16.articleData.defaultFlag = "Y";
+            confirmActivity.articleData.defaultFlag = "Y";
         }else{
-            activity16.articleData.defaultFlag= "N";
+            confirmActivity.articleData.defaultFlag= "N";
         }
-        if(AtorneyFileType.isChecked() &&( activity16.attorneyFiles.size()>0 || !App.isEmptyOrZero(activity16.articleData.attorney))){
+        if(AtorneyFileType.isChecked() &&( confirmActivity.attorneyFiles.size()>0 || !App.isEmptyOrZero(confirmActivity.articleData.attorney))){
             AtorneyFileType.setChecked(false);
-            activity16.articleData.defaultFlag = "N";
-            Toast.makeText(activity16, "첨부된 위임장 파일을 모두 삭제해주세요.", Toast.LENGTH_SHORT).show();
+            confirmActivity.articleData.defaultFlag = "N";
+            Toast.makeText(confirmActivity, "첨부된 위임장 파일을 모두 삭제해주세요.", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -919,17 +919,17 @@ public class FragNaverConfirm extends FragBase {
     public void onUploadAtomey() {
         // At most four local files are allowed. The count covers attorneyAttaches only, not URLs
         // restored from articleData.attorney.
-        if(activity16.attorneyFiles.size()<4){
-        activity16.showFileTypeDialog(128);} else{
-            Toast.makeText(activity16, "첨부 가능한 서류는 4개입니다. 다른 문서를 삭제 후 진행해 주세요", Toast.LENGTH_SHORT).show();
+        if(confirmActivity.attorneyFiles.size()<4){
+        confirmActivity.showFileTypeDialog(128);} else{
+            Toast.makeText(confirmActivity, "첨부 가능한 서류는 4개입니다. 다른 문서를 삭제 후 진행해 주세요", Toast.LENGTH_SHORT).show();
         }
     }
     /**
      * Same removal and renumbering for attorney files in loAtomey.
      */
     private ComponentFileAttach.OnViewClickListener attorneyAttachRemover = (pos) -> {
-        int offset = loAtomey != null ? loAtomey.getChildCount() - activity16.attorneyFiles.size() : 0;
-        activity16.attorneyFiles.remove(pos);
+        int offset = loAtomey != null ? loAtomey.getChildCount() - confirmActivity.attorneyFiles.size() : 0;
+        confirmActivity.attorneyFiles.remove(pos);
         if (loAtomey != null) loAtomey.removeViewAt(offset + pos);
         for (int i = offset; i < loAtomey.getChildCount(); i++) {
             View child = loAtomey.getChildAt(i);
@@ -942,15 +942,15 @@ public class FragNaverConfirm extends FragBase {
     @Optional
     public void onUploadDoc() {
         // Same four-file limit, counted over docAttaches only.
-        if(activity16.photoFiles.size()<4){
-        activity16.showFileTypeDialog(29);} else{
-            Toast.makeText(activity16, "첨부 가능한 서류는 4개입니다. 다른 문서를 삭제 후 진행해 주세요", Toast.LENGTH_SHORT).show();
+        if(confirmActivity.photoFiles.size()<4){
+        confirmActivity.showFileTypeDialog(29);} else{
+            Toast.makeText(confirmActivity, "첨부 가능한 서류는 4개입니다. 다른 문서를 삭제 후 진행해 주세요", Toast.LENGTH_SHORT).show();
         }
     }
     @OnClick
     @Optional
     public void onUploadPdf() {
-        activity16.showFileTypeDialog(28);
+        confirmActivity.showFileTypeDialog(28);
     }
     /**
      * index is the position of the checked button among ownerType's children, so reordering the
@@ -995,7 +995,7 @@ public class FragNaverConfirm extends FragBase {
                 clientType2.setVisibility(View.VISIBLE);
                 clientType5.setVisibility(View.VISIBLE);
                 clientType1.performClick();
-                if (activity16.articleData.note.equals("매매"))
+                if (confirmActivity.articleData.note.equals("매매"))
                     clientType5.setEnabled(false);
                 break;
             case 1:
@@ -1004,7 +1004,7 @@ public class FragNaverConfirm extends FragBase {
                 clientType4.setVisibility(View.VISIBLE);
                 clientType5.setVisibility(View.VISIBLE);
                 clientType1.setEnabled(false);
-                if (activity16.articleData.note.equals("매매"))
+                if (confirmActivity.articleData.note.equals("매매"))
                     clientType5.setEnabled(false);
                 clientType3.performClick();
                 break;
@@ -1012,20 +1012,20 @@ public class FragNaverConfirm extends FragBase {
                 clientType1.setVisibility(View.VISIBLE);
                 clientType2.setVisibility(View.VISIBLE);
                 clientType5.setVisibility(View.VISIBLE);
-                if (activity16.articleData.note.equals("매매"))
+                if (confirmActivity.articleData.note.equals("매매"))
                     clientType5.setEnabled(false);
-                activity16.articleData.ownerType = index;
+                confirmActivity.articleData.ownerType = index;
                 clientType1.performClick();
                 return;
             case 3:
                 clientType6.setVisibility(View.VISIBLE);
-                activity16.articleData.ownerType = index;
+                confirmActivity.articleData.ownerType = index;
                 clientType6.performClick();
                 return;
             default:
                 return;
         }
-        activity16.articleData.ownerType = index;
+        confirmActivity.articleData.ownerType = index;
     }
     /**
      * Recomputes clientType, labels and section visibility from the checked buttons. Later blocks
@@ -1039,27 +1039,27 @@ public class FragNaverConfirm extends FragBase {
     public void ClientTypeClick() {
         AtomeyLinear.setVisibility(View.GONE);
         if (clientType1.isChecked()) {
-            activity16.articleData.clientType = 1;
+            confirmActivity.articleData.clientType = 1;
             NformLinear.setVisibility(View.GONE);
             etOwnerNtext.setText("등기부상의\n소유자명");
             etClientPhonetext.setText("소유자 연락처");
         }
         if (clientType2.isChecked()) {
             AtomeyLinear.setVisibility(View.VISIBLE);
-            activity16.articleData.clientType = 2;
+            confirmActivity.articleData.clientType = 2;
             NformLinear.setVisibility(View.VISIBLE);
             etOwnerNtext.setText("의뢰인\n성명");
             etClientPhonetext.setText("의뢰인 연락처");
             etClientNtext.setText("등기부상의\n소유자명");
         }
         if (clientType3.isChecked()) {
-            activity16.articleData.clientType = 3;
+            confirmActivity.articleData.clientType = 3;
         }
         if (clientType4.isChecked()) {
-            activity16.articleData.clientType = 4;
+            confirmActivity.articleData.clientType = 4;
         }
         if (clientType5.isChecked()) {
-            activity16.articleData.clientType = 5;
+            confirmActivity.articleData.clientType = 5;
             NformLinear.setVisibility(View.VISIBLE);
             etOwnerNtext.setText("의뢰인\n성명");
             etClientNtext.setText("등기부상의\n소유자명");
@@ -1067,7 +1067,7 @@ public class FragNaverConfirm extends FragBase {
         }
         if (clientType6.isChecked()) {
             AtomeyLinear.setVisibility(View.VISIBLE);
-            activity16.articleData.clientType = 6;
+            confirmActivity.articleData.clientType = 6;
             NformLinear.setVisibility(View.VISIBLE);
             etOwnerNtext.setText("의뢰인\n성명");
             etClientNtext.setText("등기부상의\n소유자명");
@@ -1097,10 +1097,10 @@ public class FragNaverConfirm extends FragBase {
         public void onAgree (CheckBox v,boolean checked){
             switch (v.getId()) {
                 case R.id.checkAgree1:
-                    activity16.articleData.privacyAgree = (checked ? "Y" :(checked ? "N" :"N"));
+                    confirmActivity.articleData.privacyAgree = (checked ? "Y" :(checked ? "N" :"N"));
                     break;
                 case R.id.checkAgree2:
-                    activity16.articleData.agencyAgree = (checked ? "Y" :(checked ? "N" :"N"));
+                    confirmActivity.articleData.agencyAgree = (checked ? "Y" :(checked ? "N" :"N"));
                     break;
             }
         }
@@ -1111,11 +1111,11 @@ public class FragNaverConfirm extends FragBase {
             switch (button.getId()) {
                 case R.id.checkMale:
                     if (!isChecked) return;
-                    activity16.articleData.oSex = "M";
+                    confirmActivity.articleData.oSex = "M";
                     break;
                 case R.id.checkFemale:
                     if (!isChecked) return;
-                    activity16.articleData.oSex = "F";
+                    confirmActivity.articleData.oSex = "F";
                     break;
             }
         }
@@ -1125,10 +1125,10 @@ public class FragNaverConfirm extends FragBase {
         public void onEmpty (View v){
             switch (v.getId()) {
                 case R.id.btnEmpty1:
-                    activity16.articleData.empty = "Y";
+                    confirmActivity.articleData.empty = "Y";
                     break;
                 case R.id.btnEmpty2:
-                    activity16.articleData.empty = "N";
+                    confirmActivity.articleData.empty = "N";
                     break;
             }
         }
@@ -1138,41 +1138,41 @@ public class FragNaverConfirm extends FragBase {
         public void onPicAvail (View v){
             switch (v.getId()) {
                 case R.id.btnPicAvail1:
-                    activity16.articleData.shoot = "Y";
+                    confirmActivity.articleData.shoot = "Y";
                     break;
                 case R.id.btnPicAvail2:
-                    activity16.articleData.shoot = "N";
+                    confirmActivity.articleData.shoot = "N";
                     break;
             }
         }
         @OnClick
         @Optional
         public void onSign (View v){
-            if (activity16.checkStorageWritePermission()) {
+            if (confirmActivity.checkStorageWritePermission()) {
                 Bundle b = new Bundle();
                 switch (v.getId()) {
                     case R.id.btnSign:
                         b.putInt("TYPE", 0);
-                        b.putString("SName", activity16.articleData.sName);
-                        if (App.isNotBlankOrZero(activity16.articleData.sName) &&App.isNotBlankOrZero(activity16.articleData.oName)) {
+                        b.putString("SName", confirmActivity.articleData.sName);
+                        if (App.isNotBlankOrZero(confirmActivity.articleData.sName) &&App.isNotBlankOrZero(confirmActivity.articleData.oName)) {
                             if (checkAgree1.isChecked() && checkAgree2.isChecked())
-                                activity16.startActivityForResultWithBundle(AcvNaverSignature.class, 26, b);
-                            else Toast.makeText(activity16,
+                                confirmActivity.startActivityForResultWithBundle(AcvNaverSignature.class, 26, b);
+                            else Toast.makeText(confirmActivity,
                                     "개인정보 수집과 제공에 동의해 주세요", Toast.LENGTH_SHORT).show();
                         }else
-                            Toast.makeText(activity16,
+                            Toast.makeText(confirmActivity,
                                     "소유자명과 의뢰인명을 입력해 주세요", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.btnSign2:
                         b.putInt("TYPE", 1);
-                        b.putString("SName", activity16.articleData.sName);
-                        if (App.isNotBlankOrZero(activity16.articleData.sName) && App.isNotBlankOrZero(activity16.articleData.oName) && App.isNotBlankOrZero(activity16.articleData.oNamePhone)) {
+                        b.putString("SName", confirmActivity.articleData.sName);
+                        if (App.isNotBlankOrZero(confirmActivity.articleData.sName) && App.isNotBlankOrZero(confirmActivity.articleData.oName) && App.isNotBlankOrZero(confirmActivity.articleData.oNamePhone)) {
                             if (checkAgree1.isChecked() && checkAgree2.isChecked())
-                                activity16.startActivityForResultWithBundle(AcvNaverSignature.class, 26, b);
-                            else Toast.makeText(activity16,
+                                confirmActivity.startActivityForResultWithBundle(AcvNaverSignature.class, 26, b);
+                            else Toast.makeText(confirmActivity,
                                     "개인정보 수집과 제공에 동의해 주세요", Toast.LENGTH_SHORT).show();
                         }else
-                            Toast.makeText(activity16,
+                            Toast.makeText(confirmActivity,
                                     "소유자명과 의뢰인명, 소유자 전화번호를 모두 입력해 주세요", Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -1182,7 +1182,7 @@ public class FragNaverConfirm extends FragBase {
         @Optional
         public void onMobileVerify (View v){
 
-            if (activity16.checkStorageWritePermission()) {
+            if (confirmActivity.checkStorageWritePermission()) {
                 Bundle b = new Bundle();
                 switch (v.getId()) {
                     case R.id.btnVerifyMobile1:
@@ -1192,20 +1192,20 @@ public class FragNaverConfirm extends FragBase {
                         b.putInt("TYPE", 3);
                         break;
                 }
-                b.putString("SName", activity16.articleData.sName);
-                if (!App.isNotBlankOrZero(activity16.articleData.sName)) {
-                    Toast.makeText(activity16, "의뢰인명을 입력해주세요.",Toast.LENGTH_SHORT).show();
+                b.putString("SName", confirmActivity.articleData.sName);
+                if (!App.isNotBlankOrZero(confirmActivity.articleData.sName)) {
+                    Toast.makeText(confirmActivity, "의뢰인명을 입력해주세요.",Toast.LENGTH_SHORT).show();
                 }
-                else if (v.getId() == R.id.btnVerifyMobile2 && activity16.articleData.oRelation.equals("선택") ) {
-                    Toast.makeText(activity16, "소유자와의 관계를 선택해주세요.",Toast.LENGTH_SHORT).show();
+                else if (v.getId() == R.id.btnVerifyMobile2 && confirmActivity.articleData.oRelation.equals("선택") ) {
+                    Toast.makeText(confirmActivity, "소유자와의 관계를 선택해주세요.",Toast.LENGTH_SHORT).show();
                 }else{
-                    if (App.isNotBlankOrZero(activity16.articleData.oName) && App.isNotBlankOrZero(activity16.articleData.oNamePhone)) {
+                    if (App.isNotBlankOrZero(confirmActivity.articleData.oName) && App.isNotBlankOrZero(confirmActivity.articleData.oNamePhone)) {
                     if (checkAgree1.isChecked()) {
-                        activity16.startActivityForResultWithBundle(AcvNaverSignature.class, 26, b);
-                    } else Toast.makeText(activity16,
+                        confirmActivity.startActivityForResultWithBundle(AcvNaverSignature.class, 26, b);
+                    } else Toast.makeText(confirmActivity,
                             "개인정보 수집과 제공에 동의해 주세요", Toast.LENGTH_SHORT).show();
                 } else{
-                    Toast.makeText(activity16,
+                    Toast.makeText(confirmActivity,
                             "소유자명과 연락처를 입력해 주세요", Toast.LENGTH_SHORT).show();
                 }
                 }
@@ -1216,9 +1216,9 @@ public class FragNaverConfirm extends FragBase {
     @OnClick
     public void noRgbkVrfcReqYnClk() {
         if (noRgbkVrfcReqYn.isChecked()) {
-            activity16.articleData.noRgbkVerifyReq = "Y";
+            confirmActivity.articleData.noRgbkVerifyReq = "Y";
         } else {
-            activity16.articleData.noRgbkVerifyReq = "N";
+            confirmActivity.articleData.noRgbkVerifyReq = "N";
         }
     }
     /**
@@ -1228,9 +1228,9 @@ public class FragNaverConfirm extends FragBase {
     @OnClick
     public void  btnIsPromChk(){
         if (btnIsProm.isChecked()) {
-            activity16.articleData.prom = 1;
+            confirmActivity.articleData.prom = 1;
         } else {
-            activity16.articleData.prom = 0;
+            confirmActivity.articleData.prom = 0;
         }
     }
 
@@ -1238,7 +1238,7 @@ public class FragNaverConfirm extends FragBase {
 
     // Shows the promotion notice when the server reports the article as eligible.
     private void requestPromotion() {
-        String url = "https://api.estate-service.example/napi/Promotion.php?ArticleAll_PK_ID="+activity16.pkId;
+        String url = "https://api.estate-service.example/napi/Promotion.php?ArticleAll_PK_ID="+confirmActivity.pkId;
         DebugLog.logDebug("Tag", "request Prom url " + url);
 
         final com.androidquery.callback.AjaxCallback<JSONObject> request = new com.androidquery.callback.AjaxCallback<JSONObject>() {
