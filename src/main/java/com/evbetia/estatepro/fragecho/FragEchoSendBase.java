@@ -22,7 +22,7 @@ import com.evbetia.estatepro.util.ViewUtils;
 
 /**
  * Base of the echo send forms, one subclass per estate type. Every input writes its value into
- * activity4.echoData as it changes, so a form rebuilt for another deal type is filled again from
+ * sendActivity.echoData as it changes, so a form rebuilt for another deal type is filled again from
  * there. contractType is the deal type index: 0 sale, 1 jeonse, 2 monthly rent.
  */
 public class FragEchoSendBase extends FragBase {
@@ -53,7 +53,7 @@ public class FragEchoSendBase extends FragBase {
     public ComponentEditText busiExpect, currUsage;
 
     protected View rootView;
-    protected AcvEchoSendBase activity4;
+    protected AcvEchoSendBase sendActivity;
     public int contractType = 0;
 
     /**
@@ -106,7 +106,7 @@ public class FragEchoSendBase extends FragBase {
         busiExpect = rootView.findViewById(R.id.etBusiExpect);
         currUsage = rootView.findViewById(R.id.etCurrUsage);
 
-        final DealUpload data = activity4.echoData;
+        final DealUpload data = sendActivity.echoData;
 
         ViewUtils.setEditTextListener(etTitle, text -> data.subject = text);
         ViewUtils.setEditTextListener(busiExpect, text -> data.recommendationBusiness = text);
@@ -275,7 +275,7 @@ public class FragEchoSendBase extends FragBase {
      * views, so this runs after updateVisibility.
      */
     protected void populateFields() {
-        DealUpload data = activity4.echoData;
+        DealUpload data = sendActivity.echoData;
 
         ViewUtils.setComponentEditText(etTitle, data.subject);
         ViewUtils.setComponentEditText(busiExpect, data.recommendationBusiness);
@@ -339,15 +339,15 @@ public class FragEchoSendBase extends FragBase {
      * The first failing rule shows its Toast and returns false: the title, then the send area.
      */
     public boolean validateInput() {
-        DealUpload data = activity4.echoData;
+        DealUpload data = sendActivity.echoData;
 
         if (App.isEmptyOrZero(data.subject)) {
-            Toast.makeText(activity4, "제목을 입력해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(sendActivity, "제목을 입력해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (App.isEmptyOrZero(data.sendArea)) {
-            Toast.makeText(activity4, "메아리를 보낼 지역을 선택해 주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(sendActivity, "메아리를 보낼 지역을 선택해 주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
 

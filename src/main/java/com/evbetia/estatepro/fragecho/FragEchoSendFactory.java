@@ -27,7 +27,7 @@ public class FragEchoSendFactory extends FragEchoSendBase {
         FragEchoSendFactory frag = new FragEchoSendFactory();
 
         frag.contractType = type;
-        frag.activity4 = activity;
+        frag.sendActivity = activity;
 
         return frag;
     }

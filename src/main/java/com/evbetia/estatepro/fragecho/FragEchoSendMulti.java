@@ -21,7 +21,7 @@ public class FragEchoSendMulti extends FragEchoSendBase {
         FragEchoSendMulti frag = new FragEchoSendMulti();
 
         frag.contractType = type;
-        frag.activity4 = activity;
+        frag.sendActivity = activity;
 
         return frag;
     }

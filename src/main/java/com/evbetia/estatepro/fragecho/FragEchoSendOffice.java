@@ -19,7 +19,7 @@ public class FragEchoSendOffice extends FragEchoSendBase {
     public static FragEchoSendOffice create(AcvEchoSendBase activity, int type) {
         FragEchoSendOffice frag = new FragEchoSendOffice();
 
-        frag.activity4 = activity;
+        frag.sendActivity = activity;
         frag.contractType = type;
 
         return frag;

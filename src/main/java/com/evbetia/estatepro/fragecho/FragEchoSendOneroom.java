@@ -15,7 +15,7 @@ public class FragEchoSendOneroom extends FragEchoSendBase {
     public static FragEchoSendOneroom create(AcvEchoSendBase activity, int type) {
         FragEchoSendOneroom frag = new FragEchoSendOneroom();
 
-        frag.activity4 = activity;
+        frag.sendActivity = activity;
         frag.contractType = type;
 
         return frag;

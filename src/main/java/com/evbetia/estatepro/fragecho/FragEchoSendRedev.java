@@ -19,7 +19,7 @@ public class FragEchoSendRedev extends FragEchoSendBase {
     public static FragEchoSendRedev create(AcvEchoSendBase activity) {
         FragEchoSendRedev frag = new FragEchoSendRedev();
 
-        frag.activity4 = activity;
+        frag.sendActivity = activity;
 
         return frag;
     }

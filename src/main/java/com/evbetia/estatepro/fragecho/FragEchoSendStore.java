@@ -15,7 +15,7 @@ public class FragEchoSendStore extends FragEchoSendBase {
     public static FragEchoSendStore create(AcvEchoSendBase activity, int type) {
         FragEchoSendStore frag = new FragEchoSendStore();
 
-        frag.activity4 = activity;
+        frag.sendActivity = activity;
         frag.contractType = type;
 
         return frag;

@@ -19,7 +19,7 @@ public class FragEchoSendTicket extends FragEchoSendBase {
         FragEchoSendTicket frag = new FragEchoSendTicket();
 
         frag.contractType = type;
-        frag.activity4 = activity;
+        frag.sendActivity = activity;
 
         return frag;
     }

@@ -29,7 +29,7 @@ public class FragEchoSendWarehouse extends FragEchoSendBase {
         FragEchoSendWarehouse frag = new FragEchoSendWarehouse();
 
         frag.contractType = type;
-        frag.activity4 = activity;
+        frag.sendActivity = activity;
 
         return frag;
     }

@@ -18,7 +18,7 @@ public class FragEchoSentApart extends FragEchoSendBase {
      */
     public static FragEchoSentApart newInstance(AcvEchoSendBase activity, int contractType) {
         FragEchoSentApart instance = new FragEchoSentApart();
-        instance.activity4 = activity;
+        instance.sendActivity = activity;
         instance.contractType = contractType;
         return instance;
     }

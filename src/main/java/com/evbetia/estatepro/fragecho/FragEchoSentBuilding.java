@@ -18,7 +18,7 @@ public class FragEchoSentBuilding extends FragEchoSendBase {
     public static FragEchoSentBuilding newInstance(AcvEchoSendBase activity, int contractType) {
         FragEchoSentBuilding instance = new FragEchoSentBuilding();
         instance.contractType = contractType;
-        instance.activity4 = activity;
+        instance.sendActivity = activity;
         return instance;
     }
 

@@ -18,7 +18,7 @@ public class FragEchoSentDetach extends FragEchoSendBase {
     public static FragEchoSentDetach newInstance(AcvEchoSendBase activity, int contractType) {
         FragEchoSentDetach instance = new FragEchoSentDetach();
         instance.contractType = contractType;
-        instance.activity4 = activity;
+        instance.sendActivity = activity;
         return instance;
     }
 

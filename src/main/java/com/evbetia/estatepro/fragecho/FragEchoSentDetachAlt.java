@@ -18,7 +18,7 @@ public class FragEchoSentDetachAlt extends FragEchoSendBase {
     public static FragEchoSentDetachAlt newInstance(AcvEchoSendBase activity, int contractType) {
         FragEchoSentDetachAlt instance = new FragEchoSentDetachAlt();
         instance.contractType = contractType;
-        instance.activity4 = activity;
+        instance.sendActivity = activity;
         return instance;
     }
 

@@ -19,7 +19,7 @@ public class FragEchoSentFarmhouse extends FragEchoSendBase {
     public static FragEchoSentFarmhouse newInstance(AcvEchoSendBase activity, int contractType) {
         FragEchoSentFarmhouse instance = new FragEchoSentFarmhouse();
         instance.contractType = contractType;
-        instance.activity4 = activity;
+        instance.sendActivity = activity;
         return instance;
     }
 

@@ -46,7 +46,7 @@ public class FragEchoSentFlat extends FragEchoSendBase {
 
     public static FragEchoSentFlat newInstance(AcvEchoSendBase activity, int i) {
         FragEchoSentFlat f = new FragEchoSentFlat();
-        f.activity4 = activity;
+        f.sendActivity = activity;
         f.contractType = i;
         return f;
     }

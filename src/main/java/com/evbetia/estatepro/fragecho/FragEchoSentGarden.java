@@ -47,7 +47,7 @@ public class FragEchoSentGarden extends FragEchoSendBase {
      */
     public static FragEchoSentGarden newInstance(AcvEchoSendBase activity, int i) {
         FragEchoSentGarden f = new FragEchoSentGarden();
-        f.activity4 = activity;
+        f.sendActivity = activity;
         f.contractType = i;
         return f;
     }

@@ -45,7 +45,7 @@ public class FragEchoSentGardenAlt extends FragEchoSendBase {
 
     public static FragEchoSentGardenAlt newInstance(AcvEchoSendBase activity, int i) {
         FragEchoSentGardenAlt f = new FragEchoSentGardenAlt();
-        f.activity4 = activity;
+        f.sendActivity = activity;
         f.contractType = i;
         return f;
     }

@@ -43,7 +43,7 @@ public class FragEchoSentGoshiwon extends FragEchoSendBase {
 
     public static FragEchoSentGoshiwon newInstance(AcvEchoSendBase activity, int i) {
         FragEchoSentGoshiwon f = new FragEchoSentGoshiwon();
-        f.activity4 = activity;
+        f.sendActivity = activity;
         f.contractType = i;
         return f;
     }

@@ -21,7 +21,7 @@ public class FragEchoSentVilla extends FragEchoSendBase {
      */
     public static FragEchoSentVilla newInstance(AcvEchoSendBase activity, int contractType) {
         FragEchoSentVilla instance = new FragEchoSentVilla();
-        instance.activity4 = activity;
+        instance.sendActivity = activity;
         instance.contractType = contractType;
         return instance;
     }
