@@ -35,7 +35,7 @@ public class FragEchoBottomMatching extends FragBase {
     private int page = 1;
     private int totalPages;
     private String type = "Send";
-    private AcvBase activity2;
+    private AcvBase sendActivity;
     private boolean loading = false;
 
     /**
@@ -49,7 +49,7 @@ public class FragEchoBottomMatching extends FragBase {
         args.putInt("ownerId", ownerId);
         fragment.setArguments(args);
         fragment.ownerId = ownerId;
-        fragment.activity2 = activity;
+        fragment.sendActivity = activity;
         return fragment;
     }
 
@@ -91,7 +91,7 @@ public class FragEchoBottomMatching extends FragBase {
             }
         });
 
-        adapter = new ApiOfferPublicList.Adapter(activity2,items);
+        adapter = new ApiOfferPublicList.Adapter(sendActivity,items);
         adapter.setListener(new ApiOfferPublicList.Adapter.OfferPublicItemListener() {
             @Override
             public void onFavoriteClick(ApiOfferPublicList.OfferItem item, int position) {
@@ -103,7 +103,7 @@ public class FragEchoBottomMatching extends FragBase {
                 bundle.putSerializable("ITEM",item);
                 bundle.putString("ADDR",item.address);
                 bundle.putInt("POS",position);
-                activity2.startActivityForResultWithBundle(AcvOfferPublicDetail.class, 17, bundle);
+                sendActivity.startActivityForResultWithBundle(AcvOfferPublicDetail.class, 17, bundle);
             }
         });
 
@@ -150,8 +150,8 @@ public class FragEchoBottomMatching extends FragBase {
         if (getArguments() != null) {
             ownerId = getArguments().getInt("ownerId", ownerId);
         }
-        if (activity2 == null) {
-            activity2 = (AcvBase) getActivity();
+        if (sendActivity == null) {
+            sendActivity = (AcvBase) getActivity();
         }
         setupList();
         // The first request is sent only after setupList, because the response writes to the

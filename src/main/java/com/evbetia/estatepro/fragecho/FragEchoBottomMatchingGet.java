@@ -33,20 +33,20 @@ public class FragEchoBottomMatchingGet extends FragBase {
     private ApiOfferMineList request = new ApiOfferMineList();
     private int page = 1;
     private int totalPages;
-    private AcvBase activity3;
+    private AcvBase detailActivity;
     private boolean loading = false;
 
     public static FragEchoBottomMatchingGet newInstance(AcvBase activity, int ownerId) {
         FragEchoBottomMatchingGet fragment = new FragEchoBottomMatchingGet();
         fragment.ownerId = ownerId;
-        fragment.activity3 = activity;
+        fragment.detailActivity = activity;
         return fragment;
     }
 
 
     private void setupList() {
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.addItemDecoration(new ApiOfferMineList.Adapter.SpacingDecoration(activity3));
+        list.addItemDecoration(new ApiOfferMineList.Adapter.SpacingDecoration(detailActivity));
 
         list.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
@@ -83,7 +83,7 @@ public class FragEchoBottomMatchingGet extends FragBase {
             }
         });
 
-        adapter = new ApiOfferMineList.Adapter(activity3,items);
+        adapter = new ApiOfferMineList.Adapter(detailActivity,items);
         adapter.setListener(new ApiOfferMineList.Adapter.OnOfferActionListener() {
             @Override
             public void onNaverLinkClick(String item) {
@@ -97,7 +97,7 @@ public class FragEchoBottomMatchingGet extends FragBase {
                 bundle.putString("ADDR",item.address);
                 bundle.putInt("POS",position);
                 bundle.putInt("PK_ID",item.pkId);
-                activity3.startActivityForResultWithBundle(AcvOfferMineDetail.class, 8, bundle);
+                detailActivity.startActivityForResultWithBundle(AcvOfferMineDetail.class, 8, bundle);
             }
 
             @Override
