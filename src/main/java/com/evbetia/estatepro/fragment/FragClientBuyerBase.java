@@ -55,13 +55,13 @@ public class FragClientBuyerBase extends FragBase {
     @BindView(R.id.spinnerZonePurpose) public ComponentSpinner spinnerZonePurpose;
     @BindView(R.id.spinnerBusiExpect) public ComponentSpinner spinnerBusiExpect;
 
-    private AcvClientBuyerBase activity5;
+    private AcvClientBuyerBase buyerActivity;
     private int layoutId;
 
-    public static FragClientBuyerBase newInstance(AcvClientBuyerBase activity5, int layoutId) {
+    public static FragClientBuyerBase newInstance(AcvClientBuyerBase activity, int layoutId) {
         FragClientBuyerBase frag = new FragClientBuyerBase();
-        frag.activity5 = activity5;
-        frag.activity = activity5;
+        frag.buyerActivity = activity;
+        frag.activity = activity;
         frag.layoutId = layoutId;
         return frag;
     }
@@ -84,7 +84,7 @@ public class FragClientBuyerBase extends FragBase {
     }
 
     private ArticleDetail input() {
-        return activity5.input;
+        return buyerActivity.input;
     }
 
     /**
@@ -273,7 +273,7 @@ public class FragClientBuyerBase extends FragBase {
         return new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position > 0 && activity5.formReady) selection.onSelect(position);
+                if (position > 0 && buyerActivity.formReady) selection.onSelect(position);
             }
 
             @Override

@@ -46,7 +46,7 @@ public class FragClientBuyerLocation extends FragBase {
     public RecyclerView list;
 
     private ApiSendEchoConfig echoConfig = new ApiSendEchoConfig();
-    private AcvClientBuyerBase activity5;
+    private AcvClientBuyerBase buyerActivity;
     private FragClientBuyerLocation.LocationSetListener listener;
 
     private String selectedAddrCode = "";
@@ -55,12 +55,12 @@ public class FragClientBuyerLocation extends FragBase {
     private AddressInfo selectedAddr;
 
     /**
-     * activity5 is set here, or taken from the host activity in onViewCreated when the fragment
+     * buyerActivity is set here, or taken from the host activity in onViewCreated when the fragment
      * is recreated; setupRecyclerView and onAdd dereference it.
      */
-    public static FragClientBuyerLocation newInstance(AcvClientBuyerBase activity5) {
+    public static FragClientBuyerLocation newInstance(AcvClientBuyerBase activity) {
         FragClientBuyerLocation frag = new FragClientBuyerLocation();
-        frag.activity5 = activity5;
+        frag.buyerActivity = activity;
         return frag;
     }
 
@@ -68,8 +68,8 @@ public class FragClientBuyerLocation extends FragBase {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         ButterKnife.bind(this, v);
-        if (activity5 == null) {
-            activity5 = (AcvClientBuyerBase) getActivity();
+        if (buyerActivity == null) {
+            buyerActivity = (AcvClientBuyerBase) getActivity();
         }
         setupRecyclerView();
     }
@@ -164,9 +164,9 @@ public class FragClientBuyerLocation extends FragBase {
 
         // Pre-fills the grid from the activity's buyer item when there is one. Otherwise the grid
         // starts empty and is filled by loadAreas or onAdd.
-        if (this.activity5.buyerItem != null) {
-            items.addAll(this.activity5.buyerItem.items);
-            originalItems.addAll(this.activity5.buyerItem.items);
+        if (this.buyerActivity.buyerItem != null) {
+            items.addAll(this.buyerActivity.buyerItem.items);
+            originalItems.addAll(this.buyerActivity.buyerItem.items);
         }
         adapter = new ApiClientBuyerList.AdapterSent(items);
         adapter.setOnCheckListener(
@@ -237,13 +237,13 @@ public class FragClientBuyerLocation extends FragBase {
         // selectedAddr null.
         selectedAddr = null;
 
-        addrFragment = FragSelectAddrClient.createWithSelection(activity5, null, true);
+        addrFragment = FragSelectAddrClient.createWithSelection(buyerActivity, null, true);
         addrFragment.searchVisible = true;
         addrFragment.setListener(
                 new FragSelectAddrClient.SelectListener() {
                     @Override
                     public void onSelected(AddressInfo addr, String extra) {
-                        activity5.getSupportFragmentManager().popBackStack();
+                        buyerActivity.getSupportFragmentManager().popBackStack();
                         selectedAddr = addr;
                         // addr must be non-null because its code is read right away.
                         selectedAddrCode = selectedAddr.code;
@@ -259,7 +259,7 @@ public class FragClientBuyerLocation extends FragBase {
 
                     @Override
                     public void onAdd(AddressInfo addr) {
-                        activity5.getSupportFragmentManager().popBackStack();
+                        buyerActivity.getSupportFragmentManager().popBackStack();
                         selectedAddr = addr;
                         selectedAddrCode = selectedAddr.code;
                         adapter.notifyDataSetChanged();
@@ -267,7 +267,7 @@ public class FragClientBuyerLocation extends FragBase {
                 }
         );
 
-        FragmentTransaction ft = activity5.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = buyerActivity.getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(
                 R.anim.enter_new,
                 R.anim.enter_old,
