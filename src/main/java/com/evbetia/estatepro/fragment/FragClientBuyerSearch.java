@@ -24,7 +24,7 @@ import com.evbetia.estatepro.data.CodeTable;
 import java.util.ArrayList;
 
 /**
- * Search form for the buyer list. It reads its starting values from activity6.api, writes the
+ * Search form for the buyer list. It reads its starting values from buyerListActivity.api, writes the
  * edited criteria back into that object, and then notifies SearchListener.
  */
 public class FragClientBuyerSearch extends FragBase {
@@ -57,12 +57,12 @@ public class FragClientBuyerSearch extends FragBase {
      * Set by newInstance, or taken from the host activity in onViewCreated when the fragment is
      * recreated, and dereferenced throughout the fragment.
      */
-    private AcvClientBuyerList activity6;
+    private AcvClientBuyerList buyerListActivity;
     private FragClientBuyerSearch.SearchListener listener;
 
-    public static FragClientBuyerSearch newInstance(AcvClientBuyerList activity6) {
+    public static FragClientBuyerSearch newInstance(AcvClientBuyerList activity) {
         FragClientBuyerSearch frag = new FragClientBuyerSearch();
-        frag.activity6 = activity6;
+        frag.buyerListActivity = activity;
         return frag;
     }
 
@@ -74,7 +74,7 @@ public class FragClientBuyerSearch extends FragBase {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity6.showMonthPickerComponent(activity6, etExpireDate);
+                        buyerListActivity.showMonthPickerComponent(buyerListActivity, etExpireDate);
                     }
                 }
         );
@@ -82,8 +82,8 @@ public class FragClientBuyerSearch extends FragBase {
         ArrayList<String> typeDetails;
         // When an article type is set, the spinner lists that type's cached options. Otherwise it
         // lists a leading catch-all entry followed by every cached article type.
-        if (App.isNotBlankOrZero(activity6.api.articleType)) {
-            typeDetails = CodeTable.loadArticleOptions(activity6.api.articleType);
+        if (App.isNotBlankOrZero(buyerListActivity.api.articleType)) {
+            typeDetails = CodeTable.loadArticleOptions(buyerListActivity.api.articleType);
         } else {
             typeDetails = new ArrayList<>();
             typeDetails.add("전체매물");
@@ -99,7 +99,7 @@ public class FragClientBuyerSearch extends FragBase {
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        ApiClientBuyerList api = activity6.api;
+                        ApiClientBuyerList api = buyerListActivity.api;
                         // Position 0 maps to an empty type. Any other position maps to index
                         // position - 1, which assumes the shown list has exactly one entry ahead
                         // of the cached list it indexes. For example, position 3 with no article
@@ -108,7 +108,7 @@ public class FragClientBuyerSearch extends FragBase {
                                 (App.isNotBlankOrZero(api.articleType)
                                         ? CodeTable.articleOptions.get(position - 1).articleTypeB :
                                         CodeTable.articleTypes.get(position - 1).articleTypeB));
-                        activity6.extraText = type;
+                        buyerListActivity.extraText = type;
                         api.articleTypeDetail = type;
                     }
 
@@ -120,27 +120,27 @@ public class FragClientBuyerSearch extends FragBase {
     }
 
     /**
-     * Fills the form from activity6.api so a reopened form shows the last criteria. This must run
+     * Fills the form from buyerListActivity.api so a reopened form shows the last criteria. This must run
      * after binding, because every field it touches is a bound view.
      */
     private void populateFields() {
-        etSalePrice.setRange(activity6.api.salePriceFrom, activity6.api.salePriceTo);
-        etDeposit.setRange(activity6.api.depositFrom, activity6.api.depositTo);
-        etMonthly.setRange(activity6.api.monthlyFrom, activity6.api.monthlyTo);
-        etArea.setRange(activity6.api.areaFrom, activity6.api.areaTo);
-        etRoomCount.setText(activity6.api.roomCount);
-        etExpireDate.setText(activity6.api.expireDate);
-        etClientName.setText(activity6.api.clientName);
-        etPhoneNo.setText(activity6.api.phoneNo);
-        etContent.setText(activity6.api.content);
+        etSalePrice.setRange(buyerListActivity.api.salePriceFrom, buyerListActivity.api.salePriceTo);
+        etDeposit.setRange(buyerListActivity.api.depositFrom, buyerListActivity.api.depositTo);
+        etMonthly.setRange(buyerListActivity.api.monthlyFrom, buyerListActivity.api.monthlyTo);
+        etArea.setRange(buyerListActivity.api.areaFrom, buyerListActivity.api.areaTo);
+        etRoomCount.setText(buyerListActivity.api.roomCount);
+        etExpireDate.setText(buyerListActivity.api.expireDate);
+        etClientName.setText(buyerListActivity.api.clientName);
+        etPhoneNo.setText(buyerListActivity.api.phoneNo);
+        etContent.setText(buyerListActivity.api.content);
     }
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         ButterKnife.bind(this, v);
-        if (activity6 == null) {
-            activity6 = (AcvClientBuyerList) getActivity();
+        if (buyerListActivity == null) {
+            buyerListActivity = (AcvClientBuyerList) getActivity();
         }
 
         // Binding must happen before these two calls, since both read bound views.
@@ -160,26 +160,26 @@ public class FragClientBuyerSearch extends FragBase {
     @Override
     @OnClick
     public void onBack() {
-        activity6.onBackPressed();
+        buyerListActivity.onBackPressed();
     }
 
     @OnClick
     public void onSearch() {
         // Copies every field back into the shared api object before the listener runs, so the
         // search sees the new criteria. The order of these assignments does not matter.
-        activity6.api.salePriceFrom = etSalePrice.getFrom();
-        activity6.api.salePriceTo = etSalePrice.getTo();
-        activity6.api.depositTo = etDeposit.getTo();
-        activity6.api.depositFrom = etDeposit.getFrom();
-        activity6.api.monthlyFrom = etMonthly.getFrom();
-        activity6.api.monthlyTo = etMonthly.getTo();
-        activity6.api.areaFrom = etArea.getFrom();
-        activity6.api.areaTo = etArea.getTo();
-        activity6.api.roomCount = etRoomCount.getText();
-        activity6.api.expireDate = etExpireDate.getText();
-        activity6.api.clientName = etClientName.getText();
-        activity6.api.phoneNo = etPhoneNo.getText();
-        activity6.api.content = etContent.getText();
+        buyerListActivity.api.salePriceFrom = etSalePrice.getFrom();
+        buyerListActivity.api.salePriceTo = etSalePrice.getTo();
+        buyerListActivity.api.depositTo = etDeposit.getTo();
+        buyerListActivity.api.depositFrom = etDeposit.getFrom();
+        buyerListActivity.api.monthlyFrom = etMonthly.getFrom();
+        buyerListActivity.api.monthlyTo = etMonthly.getTo();
+        buyerListActivity.api.areaFrom = etArea.getFrom();
+        buyerListActivity.api.areaTo = etArea.getTo();
+        buyerListActivity.api.roomCount = etRoomCount.getText();
+        buyerListActivity.api.expireDate = etExpireDate.getText();
+        buyerListActivity.api.clientName = etClientName.getText();
+        buyerListActivity.api.phoneNo = etPhoneNo.getText();
+        buyerListActivity.api.content = etContent.getText();
 
         // Without a listener, the criteria are saved but no search starts.
         if (listener != null) {
