@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class FragSelectAddrPref extends FragBase {
 
-    private AcvBase activity14;
+    private AcvBase parentActivity;
 
     private String sido = "";
     private String gugun = "";
@@ -262,7 +262,7 @@ public class FragSelectAddrPref extends FragBase {
         addrAdapter = new ApiAddr.Adapter(addrItems);
         list.setAdapter(addrAdapter);
 
-        listApart.setLayoutManager(new LinearLayoutManager(activity14));
+        listApart.setLayoutManager(new LinearLayoutManager(parentActivity));
         apartAdapter = new ApiApartList.Adapter(apartItems);
         listApart.setAdapter(apartAdapter);
     }
@@ -271,7 +271,7 @@ public class FragSelectAddrPref extends FragBase {
     public static FragSelectAddrPref newInstance(AcvBase activity, AddressInfo preSelectedAddr) {
 
         FragSelectAddrPref frag = new FragSelectAddrPref();
-        frag.activity14 = activity;
+        frag.parentActivity = activity;
 
         frag.articleKind = activity.count;
         frag.selfListSw = "";
@@ -537,7 +537,7 @@ public class FragSelectAddrPref extends FragBase {
     private void requestSido() {
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("MainID", activity14.getMainId());
+            jsonBody.put("MainID", parentActivity.getMainId());
             jsonBody.put("SelfListSw", selfListSw);
             postRequest("/Public/appgetSido.php", jsonBody);
         } catch (Exception ignored) {
@@ -547,7 +547,7 @@ public class FragSelectAddrPref extends FragBase {
     private void requestGugun(String sido) {
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("MainID", activity14.getMainId());
+            jsonBody.put("MainID", parentActivity.getMainId());
             jsonBody.put("SelfListSw", selfListSw);
             jsonBody.put("SiDo", sido);
             // The code is stored only after every put succeeds. If building the body throws, the
@@ -562,7 +562,7 @@ public class FragSelectAddrPref extends FragBase {
     private void requestBdong(String gugun) {
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("MainID", activity14.getMainId());
+            jsonBody.put("MainID", parentActivity.getMainId());
             jsonBody.put("SelfListSw", selfListSw);
             jsonBody.put("SiDo", sido);
             jsonBody.put("GuGun", gugun);
@@ -576,7 +576,7 @@ public class FragSelectAddrPref extends FragBase {
     private void requestDong(String bdong) {
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("MainID", activity14.getMainId());
+            jsonBody.put("MainID", parentActivity.getMainId());
             jsonBody.put("SelfListSw", selfListSw);
             jsonBody.put("SiDo", sido);
             jsonBody.put("GuGun", gugun);
