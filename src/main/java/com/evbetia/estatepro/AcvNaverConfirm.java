@@ -25,7 +25,7 @@ import butterknife.Optional;
 
 import com.evbetia.estatepro.component.ComponentSpinner;
 import com.evbetia.estatepro.component.ComponentText;
-import com.evbetia.estatepro.data.AgencyInfo2;
+import com.evbetia.estatepro.data.AgencyOfficeInfo;
 import com.evbetia.estatepro.data.ClerkVerificationRequest;
 import com.evbetia.estatepro.fragnaver.FragNaverConfirm;
 import com.evbetia.estatepro.util.DebugLog;
@@ -1152,7 +1152,7 @@ public class AcvNaverConfirm extends AcvBase {
 
     private void showAgencyInfo(String json) {
         if (checkResultValid(json)) {
-            AgencyInfo2 article = new AgencyInfo2();
+            AgencyOfficeInfo article = new AgencyOfficeInfo();
             article.parseJsonObject(json);
             String info = "전화:" + article.phone + " 휴대폰:" + article.cellPhone;
             textAgencyInfo.setText(info);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evbetia.estatepro.component.ComponentText;
-import com.evbetia.estatepro.data.AgencyInfo2;
+import com.evbetia.estatepro.data.AgencyOfficeInfo;
 import com.evbetia.estatepro.data.ReturnResponse;
 
 import java.util.Timer;
@@ -40,7 +40,7 @@ public class AcvNaverJoin extends AcvBase {
     @BindView(R.id.loJoin) public LinearLayout loJoin;
     @BindView(R.id.loPhoneNo) public RelativeLayout loPhoneNo;
 
-    private AgencyInfo2 agencyInfo = new AgencyInfo2();
+    private AgencyOfficeInfo agencyInfo = new AgencyOfficeInfo();
 
     private Timer certTimer = new Timer();
     private boolean certExpired = false;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evbetia.estatepro.component.ComponentText;
-import com.evbetia.estatepro.data.AgencyInfo2;
+import com.evbetia.estatepro.data.AgencyOfficeInfo;
 
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.BitmapAjaxCallback;
@@ -106,7 +106,7 @@ public class AcvPrefAgencyInfo extends AcvBase {
 
     private void showAgencyInfo(String response) {
         if (handleResultCode(response, true, true)) {
-            AgencyInfo2 agency = new AgencyInfo2();
+            AgencyOfficeInfo agency = new AgencyOfficeInfo();
             agency.parseJsonObject(response);
 
             // Views are not paired with fields by name: textOpenRegNo shows regNo, textRegNo shows

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.evbetia.estatepro.data.AgencyInfo2;
+import com.evbetia.estatepro.data.AgencyOfficeInfo;
 import com.evbetia.estatepro.data.SmsDbHelper;
 import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.widget.EasySpinner;
@@ -438,7 +438,7 @@ public class AcvPrefSMS extends AcvBase {
         if (!checkResultValid(response))
             return;
 
-        AgencyInfo2 info = new AgencyInfo2();
+        AgencyOfficeInfo info = new AgencyOfficeInfo();
         info.parseJsonObject(response);
 
         StringBuilder sb = new StringBuilder("안녕하세요.\n");

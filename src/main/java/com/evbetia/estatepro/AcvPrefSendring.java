@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.evbetia.estatepro.data.AgencyInfo2;
+import com.evbetia.estatepro.data.AgencyOfficeInfo;
 import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.data.SmsDbHelper;
 import com.evbetia.estatepro.widget.EasySpinner;
@@ -517,7 +517,7 @@ public class AcvPrefSendring extends AcvBase {
         // Invalid responses are dropped, and targetType keeps its value for the next response.
         if (!checkResultValid(response)) return;
 
-        AgencyInfo2 agencyInfo = new AgencyInfo2();
+        AgencyOfficeInfo agencyInfo = new AgencyOfficeInfo();
         agencyInfo.parseJsonObject(response);
 
         StringBuilder sb = new StringBuilder();

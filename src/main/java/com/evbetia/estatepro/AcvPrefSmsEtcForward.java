@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evbetia.estatepro.data.AgencyInfo2;
+import com.evbetia.estatepro.data.AgencyOfficeInfo;
 import com.evbetia.estatepro.data.AppPreferences;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class AcvPrefSmsEtcForward extends AcvBase {
 
     private void onAgencyInfoLoaded(String body) {
         if (checkResultValid(body)) {
-            AgencyInfo2 api = new AgencyInfo2();
+            AgencyOfficeInfo api = new AgencyOfficeInfo();
             api.parseJsonObject(body);
 
             // Builds the default message: a greeting line, the agency name, three "." lines, then

@@ -4,7 +4,7 @@ package com.evbetia.estatepro.data;
  * 사무실 정보
  *
  */
-public class AgencyInfo2 extends ApiBase {
+public class AgencyOfficeInfo extends ApiBase {
 	public String agencyName;
 	public String firmName;
 	public String regNo;
