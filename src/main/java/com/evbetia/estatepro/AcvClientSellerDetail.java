@@ -26,7 +26,7 @@ import com.evbetia.estatepro.component.ComponentEditTextPhone;
 import com.evbetia.estatepro.component.ComponentSpinner;
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ApiApartList;
-import com.evbetia.estatepro.data.ArticleDetail2;
+import com.evbetia.estatepro.data.ClientSellerArticle;
 import com.evbetia.estatepro.data.ArticleTypeData;
 import com.evbetia.estatepro.data.Attachment;
 import com.evbetia.estatepro.data.CodeTable;
@@ -593,7 +593,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
 
     // The model is created before listeners are attached, because every callback below writes into
     // it.
-    dataModel = new ArticleDetail2();
+    dataModel = new ClientSellerArticle();
     offerType = -1;
 
     setupInputListeners();

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.evbetia.estatepro.component.ComponentEditTextPhone;
 import com.evbetia.estatepro.component.ComponentSpinner;
 import com.evbetia.estatepro.data.ApiApartList;
-import com.evbetia.estatepro.data.ArticleDetail2;
+import com.evbetia.estatepro.data.ClientSellerArticle;
 import com.evbetia.estatepro.data.ArticleTypeData.ArticleOption;
 import com.evbetia.estatepro.data.Attachment;
 import com.evbetia.estatepro.data.CodeTable;
@@ -970,7 +970,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
         // dataModel must exist before setupInputListeners, because every listener writes into it;
         // measureType starts as "M" so the equals checks in onCheckArea always have a value to
         // compare.
-        dataModel = new ArticleDetail2();
+        dataModel = new ClientSellerArticle();
         dataModel.measureType = "M";
 
         typeCode = getIntent().getIntExtra("TYPE", 0);

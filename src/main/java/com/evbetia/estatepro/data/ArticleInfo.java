@@ -389,7 +389,7 @@ public class ArticleInfo extends ApiBase implements Serializable {
     public String agencyAddr;
     public String agency;
     public String agencyPhoto;
-    /** Sent as QryType by ArticleDetail2 (INSERT or UPDATE). */
+    /** Sent as QryType by ClientSellerArticle (INSERT or UPDATE). */
     public String zoneOption;
 
     /**

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ArticleDetail2 extends ArticleInfo {
+public class ClientSellerArticle extends ArticleInfo {
 
     public String cPkId;
     public String hPkId;
     public int processState = -1;
 
-    public ArticleDetail2() {
+    public ClientSellerArticle() {
     }
 
     /**
