@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.component.ComponentTextPhone;
-import com.evbetia.estatepro.data.ArticleDetail3;
+import com.evbetia.estatepro.data.ContractDetail;
 
 import org.json.JSONObject;
 
@@ -107,7 +107,7 @@ public class AcvContractDetail extends AcvBase {
     }
 
     private void showContract(String in) {
-        ArticleDetail3 info = new ArticleDetail3();
+        ContractDetail info = new ContractDetail();
         info.parseJsonObject(in);
 
         textEstateType.setText(info.articleType);

@@ -1,6 +1,6 @@
 package com.evbetia.estatepro.data;
 
-public class ArticleDetail3 extends ApiBase {
+public class ContractDetail extends ApiBase {
 
     public String remainderDate    ;
     public String contractDate     ;
