@@ -20,7 +20,7 @@ import com.evbetia.estatepro.component.ComponentEditText;
 import com.evbetia.estatepro.data.AddressInfo;
 import com.evbetia.estatepro.data.ApiClientList;
 import com.evbetia.estatepro.data.ApiClientReg;
-import com.evbetia.estatepro.data.ClientUpdate2;
+import com.evbetia.estatepro.data.ClientUpdateWithMemos;
 import com.evbetia.estatepro.data.CodeTable;
 import com.evbetia.estatepro.fragment.FragSelectAddrClient;
 import com.evbetia.estatepro.util.ViewUtils;
@@ -153,7 +153,7 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
      */
     protected ArrayList<ApiClientReg.MemoItem> memoItems = new ArrayList<>();
 
-    protected ClientUpdate2 clientRegData = new ClientUpdate2();
+    protected ClientUpdateWithMemos clientRegData = new ClientUpdateWithMemos();
 
     private void loadIntentData() {
         // Requests and submit read pkId from clientInfo.

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Client record returned for editing, with its clerk list and memos.
  */
-public class ClientUpdate2 extends ApiClientReg
+public class ClientUpdateWithMemos extends ApiClientReg
 {
     public String memoList;
     public String memoPkId;
