@@ -25,7 +25,7 @@ import com.evbetia.estatepro.data.ApiClientBuyerList;
 import com.evbetia.estatepro.data.ApiClientList;
 import com.evbetia.estatepro.data.ApiClientSellerList;
 import com.evbetia.estatepro.data.ApiOfferMineList;
-import com.evbetia.estatepro.data.ItemSpacingDecoration2;
+import com.evbetia.estatepro.data.WideItemSpacingDecoration;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -415,7 +415,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
         });
 
         listBottom.setLayoutManager(new LinearLayoutManager(this));
-        listBottom.addItemDecoration(new ItemSpacingDecoration2(this));
+        listBottom.addItemDecoration(new WideItemSpacingDecoration(this));
 
         // Call details open with request code 3; offer, seller and buyer details all share code 8.
         callAdapter = new ApiCallList.Adapter(this, callItems);

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds a fixed gap below every item of a RecyclerView.
  */
-public class ItemSpacingDecoration2 extends RecyclerView.ItemDecoration {
+public class WideItemSpacingDecoration extends RecyclerView.ItemDecoration {
     int spacing;
 
-    public ItemSpacingDecoration2(Context context) {
+    public WideItemSpacingDecoration(Context context) {
         // 2dp is converted to pixels once, then truncated. At density 1.5, 2dp gives 3px.
         spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics());
     }
