@@ -39,7 +39,7 @@ import com.evbetia.estatepro.fragecho.FragEchoGetFlatFactory;
 import com.evbetia.estatepro.fragecho.FragEchoGetGarden;
 import com.evbetia.estatepro.fragecho.FragEchoGetGardenAlt;
 import com.evbetia.estatepro.fragecho.FragEchoGetGoshiwon;
-import com.evbetia.estatepro.fragecho.FragEchoGetDetach2;
+import com.evbetia.estatepro.fragecho.FragEchoGetDetachMulti;
 import com.evbetia.estatepro.fragecho.FragEchoGetMulti;
 import com.evbetia.estatepro.fragecho.FragEchoGetOneroom;
 import com.evbetia.estatepro.fragecho.FragEchoGetOther;
@@ -124,7 +124,7 @@ public class AcvEchoDetailGet extends AcvBase {
             case 128: loadOneroomFragment(); break;
             case 116: case 117: case 118: loadApartFragment(); break;
             case 132: case 133: case 134: loadBuildingFragment(); break;
-            case 120: loadDetach2Fragment(); break;
+            case 120: loadDetachMultiFragment(); break;
             case 130: loadMultiFragment(); break;
             case 126: loadTicketFragment(); break;
             case 572: loadGardenFragment(); break;
@@ -499,8 +499,8 @@ public class AcvEchoDetailGet extends AcvBase {
     private void loadGardenAltFragment() {
         fragment = FragEchoGetGardenAlt.newInstance(this, fragMode);
     }
-    private void loadDetach2Fragment() {
-        fragment = FragEchoGetDetach2.newInstance(this, fragMode);
+    private void loadDetachMultiFragment() {
+        fragment = FragEchoGetDetachMulti.newInstance(this, fragMode);
     }
     private void loadMultiFragment() {
         fragment = FragEchoGetMulti.newInstance(this, fragMode);

@@ -10,9 +10,13 @@ import butterknife.ButterKnife;
 import com.evbetia.estatepro.AcvEchoDetailGet;
 import com.evbetia.estatepro.R;
 
-public class FragEchoGetDetach2 extends FragEchoGetBase {
-    public static FragEchoGetDetach2 newInstance(AcvEchoDetailGet detail, int type) {
-        FragEchoGetDetach2 f = new FragEchoGetDetach2();
+/**
+ * Detail view for category 120, which the other screens call multi (FragEchoSendMulti,
+ * frag_public_multi). It uses the detached-house layout.
+ */
+public class FragEchoGetDetachMulti extends FragEchoGetBase {
+    public static FragEchoGetDetachMulti newInstance(AcvEchoDetailGet detail, int type) {
+        FragEchoGetDetachMulti f = new FragEchoGetDetachMulti();
         f.detail = detail;
         f.index = type;
         return f;
