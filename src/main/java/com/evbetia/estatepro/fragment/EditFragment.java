@@ -144,11 +144,11 @@ public final class EditFragment extends Fragment {
         // One hint colour is shared by all five fields. Each listener clears it on focus and
         // restores it when focus leaves.
         int color = getResources().getColor(R.color.editHint);
-        editText.setOnFocusChangeListener(new HintFocusListener1(editText, color));
-        editText2.setOnFocusChangeListener(new HintFocusListener2(editText2, color));
-        editText3.setOnFocusChangeListener(new HintFocusListener3(editText3, color));
-        editText4.setOnFocusChangeListener(new HintFocusListener4(editText4, color));
-        editText5.setOnFocusChangeListener(new HintFocusListener5(editText5, color));
+        editText.setOnFocusChangeListener(new HintFocusListener(editText, color));
+        editText2.setOnFocusChangeListener(new HintFocusListener(editText2, color));
+        editText3.setOnFocusChangeListener(new HintFocusListener(editText3, color));
+        editText4.setOnFocusChangeListener(new HintFocusListener(editText4, color));
+        editText5.setOnFocusChangeListener(new HintFocusListener(editText5, color));
         // Hidden fields are still filled from the filter, so Done writes their old value back
         // unless Clear emptied them.
         EstateFilter estateFilter = this.tile;

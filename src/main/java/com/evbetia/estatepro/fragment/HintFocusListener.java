@@ -3,11 +3,11 @@ package com.evbetia.estatepro.fragment;
 import android.view.View;
 import android.widget.EditText;
 
-public final class HintFocusListener4 implements View.OnFocusChangeListener {
+public final class HintFocusListener implements View.OnFocusChangeListener {
     final EditText editText;
     final int hintColor;
 
-    HintFocusListener4(EditText editText, int i) {
+    HintFocusListener(EditText editText, int i) {
         this.editText = editText;
         this.hintColor = i;
     }
