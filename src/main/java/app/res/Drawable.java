@@ -3,7 +3,7 @@ package app.res;
 /**
  * Drawable resource ids.
  */
-public final class Drawable2 {
+public final class Drawable {
 			//2131230726
 	public static final int abc_ab_share_pack_mtrl_alpha=	0x7f080006; 
 				//2131230727
