@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, which can't be had: agencies, accounts and sessions (jobs A1-A10).
+ * Stand-in for the app's backend, which can't be had: agencies, accounts and sessions.
  * Tables: "agencies" (PK_ID = MainID; CEO phone Phone, office phone AgencyPhone, UserPhone, SmsEnable,
  * Board, UseYN), "accounts" (PK_ID = ClerkID; MainID, ID, PW, PhoneNo, Name, UseYN, Device, SubDevice,
  * CertCode, Token, Agreement, basic options), "uploads", "associations" (MainID, Name) and "sms"

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which can't be had: the call log, the after-call SMS and the SMS settings
- * (jobs I1-I6). Table "calls": MainID, ClerkID, Type (수신/발신/부재중), AgencyName (the caller's name),
+ * Table "calls": MainID, ClerkID, Type (수신/발신/부재중), AgencyName (the caller's name),
  * Name, Address, Phone, RecvPhone, Memo, CallCheck, GroupCode, Age, RegDate; the phone system puts the
  * calls there (a test or the start script inserts them), the app annotates, registers and deletes them.
  * Table "call_options": MainID, Phone, Forwarding_Phone, Incoming (Y/N), optionselect; the agency's lines

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which can't be had: echo, the wanted-property requests sent to agencies in chosen areas, and their replies.
- * Jobs F1-F6. Tables: "echoes" (one sent echo, its PK_ID is both Echo_Send_PK_ID and Echo_PK_ID:
+ * Tables: "echoes" (one sent echo, its PK_ID is both Echo_Send_PK_ID and Echo_PK_ID:
  * MainID of the sender and the keys of appEchoInsert, Deleted "Y" once its sender deleted it, which
  * then keeps it in its storage box, ReadBy: the receiving agencies that listed it), "echo_areas"
  * (MainID, AreaType Send/Receive, AreaCode, AreaName), "echo_zzim" (MainID, EchoID), "echo_talks" (one
@@ -170,7 +170,7 @@ final class EchoApi extends Api {
         return talks().first(t -> t.optLong("EchoID") == echoId && t.optLong("RowMainID") == rowMainId);
     }
 
-    // ----- F1 send -----
+    // ----- send -----
 
     private JSONObject config(Request r) throws Exception {
         int limit = store.settingInt("EchoLimitSecond");
@@ -233,7 +233,7 @@ final class EchoApi extends Api {
         return ok();
     }
 
-    // ----- F2 lists -----
+    // ----- lists -----
 
     /** The filters the list screens send: deal and estate type, area name, words. */
     private boolean matches(JSONObject echo, Request r, String agencyName) {
@@ -319,7 +319,7 @@ final class EchoApi extends Api {
         return page(rows, r, "List");
     }
 
-    // ----- F5 areas and settings -----
+    // ----- areas and settings -----
 
     private JSONObject areas(Request r) throws Exception {
         JSONArray list = new JSONArray();
@@ -350,7 +350,7 @@ final class EchoApi extends Api {
         return ok();
     }
 
-    // ----- F3 / F4 received and sent echo -----
+    // ----- received and sent echo -----
 
     private JSONObject zzim(Request r) {
         JSONObject echo = echoes().get(r.num("Echo_Send_PK_ID"));
@@ -495,7 +495,7 @@ final class EchoApi extends Api {
         return page(rows, r, "List");
     }
 
-    // ----- F6 canned replies -----
+    // ----- canned replies -----
 
     private JSONObject replyMessages(Request r) throws Exception {
         JSONObject m = store.table("reply_messages").first(x -> x.optLong("MainID") == r.mainId() && x.optLong("ClerkID") == r.clerkId());

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend, which can't be had: the main screen and its information (jobs
- * B1-B5). Badge counts, notices (table "notices": Name, Title, Content, Attach1, Attach2, Popup,
+ * Stand-in for the app's backend, which can't be had: the main screen and its information.
+ * Badge counts, notices (table "notices": Name, Title, Content, Attach1, Attach2, Popup,
  * ReadBy; none until a test or the start script adds one with BackendServer.addNotice), the info
  * pages appgeturl points at, the option tables, the agency's clerks, the SMS service check (agency
  * SmsEnable, table "sms_forward" of MainID + Phone). The display-board entitlement is BoardApi's.

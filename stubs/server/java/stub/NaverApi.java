@@ -69,7 +69,7 @@ final class NaverApi extends Api {
         return store.table("agencies").get(r.mainId());
     }
 
-    // ----- the list (K1) -----
+    // ----- the list -----
 
     private JSONObject list(Request r) throws Exception {
         JSONObject ag = agency(r);
@@ -157,7 +157,7 @@ final class NaverApi extends Api {
                 .put("NStatusCode", o.optString("NStatusCode")).put("NStatus", STATUS[group(o)]).put("NStepCause", o.optString("NStepCause"));
     }
 
-    // ----- listings (K2, K3, K6) -----
+    // ----- listings -----
 
     private JSONObject save(Request r) throws Exception {
         JSONObject row = r.num("PK_ID") > 0 ? naver(r.num("PK_ID")) : null;
@@ -187,7 +187,7 @@ final class NaverApi extends Api {
         return ok();
     }
 
-    // ----- coupons and points (K3, K9) -----
+    // ----- coupons and points -----
 
     /** Something left to spend: a coupon, prepaid points, or a membership. */
     private JSONObject pointCount(Request r) {
@@ -214,7 +214,7 @@ final class NaverApi extends Api {
         return page(rows, r, "List");
     }
 
-    // ----- the verification request (K7) -----
+    // ----- the verification request -----
 
     private static final String[] REQUEST_KEYS = {"VerificationType", "SName", "SNamePhone", "OName", "ONamePhone",
             "ORelation", "Empty", "Cpno", "OTelecom", "OSEX", "RDate", "Shoot", "RegisterUri", "OAgree", "ConfirmdocUrl",
@@ -290,7 +290,7 @@ final class NaverApi extends Api {
                 .put("Address", ag.optString("Address"));
     }
 
-    // ----- false-listing reports (K10) -----
+    // ----- false-listing reports -----
 
     private JSONObject report(Request r) throws Exception {
         JSONObject rep = store.table("naver_reports").get(r.num("FPK_ID"));

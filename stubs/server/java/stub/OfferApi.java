@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend, which can't be had: the agency's own offers (자기매물, jobs C1-C3,
- * C10). Tables:
+ * Stand-in for the app's backend, which can't be had: the agency's own offers (자기매물) and the
+ * questions of other agencies about them. Tables:
  * - "offers": one row per offer with the keys the register screen saves (/MyArticle/appArticleAllSave.php,
  *   ArticleInfo.toJsonObject: MainID, ArticleType(B), SiDo, GuGun, Dong, UCode, Location, Building, Area,
  *   TradeClass, DongNo, HoNo, SalesFloor, RoomCount, Sale/Loan/Deposit/MonthRentPrice, MovingPossibleDay,
@@ -44,7 +44,7 @@ final class OfferApi extends Api {
         s.badge("MyArticleRCount", r -> unread(r.mainId(), 0));
     }
 
-    // ----- C1, C2: the list and its filters -----
+    // ----- the list and its filters -----
 
     /** The agency's offers that pass the request's filters, ordered by OrderType, one page (all with AllYN=Y). */
     private JSONObject list(Request r, String kind) throws Exception {
@@ -218,7 +218,7 @@ final class OfferApi extends Api {
         return !day.trim().isEmpty() && day.trim().compareTo(other) < 0;
     }
 
-    // ----- C10: questions of other agencies about my offers -----
+    // ----- questions of other agencies about my offers -----
 
     /** The threads about one offer of owner (all when pk is 0), only those with a message from the other side if asked. */
     private List<JSONObject> threads(long pk, long owner, boolean answered) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, which can't be had: the agency's offers as they are registered, viewed, edited, concluded, deleted and sent to notifier areas (issue: register, view, edit).
+ * Stand-in for the app's backend, which can't be had: the agency's offers as they are registered, viewed, edited, concluded, deleted and sent to notifier areas.
  * Offers are rows of table "offers" holding the keys the form saves (ArticleInfo.toJsonObject), with
  * MainID and RegDate; their photos are rows of "offer_photos"; sends to notifier areas are rows of
  * "notifier_sends", counted against the setting "NotifierSendLimit"; copies into the Naver listings

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, which can't be had: photo uploads and push counts of the photo, push and widget jobs.
+ * Stand-in for the app's backend, which can't be had: photo uploads.
  * "uploads" (Dir, Folder, Type, ClerkID, FileName); the files lie in the store's upload folder, served by the image host.
  */
 package stub;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which can't be had: the preferences: basic options, list order, hidden agencies, agency profile, reminders.
- * (jobs L2-L5; the basic options of L1 and the push consent are AccountApi's). Tables: "article_orders"
+ * (The basic options and the push consent are AccountApi's.) Tables: "article_orders"
  * (MainID, ClerkID, MyArticle, PublicArticle, EchoSend, Custormer, Contract: the order each list starts
  * in), "hidden_agencies" (MainID, MemberID: the agencies my offers are not shown to), "beforehand"
  * (MainID and the reminder texts). The agency's three office photos are its "uploads" of Type 0-2.
@@ -33,7 +33,7 @@ final class PrefApi extends Api {
         s.route("/Public/appBeforehandUpd.php", this::saveBeforehand);
     }
 
-    // ----- L2 list order -----
+    // ----- list order -----
 
     /** The order the given list of this clerk starts in (0 when never set); for the list handlers. */
     static int listOrder(Store store, long mainId, long clerkId, String key) {
@@ -56,7 +56,7 @@ final class PrefApi extends Api {
         return ok();
     }
 
-    // ----- L3 agencies my offers are hidden from -----
+    // ----- agencies my offers are hidden from -----
 
     /** True when the agency owner hid its offers from the agency viewer; for the shared-list handlers. */
     static boolean hiddenFrom(Store store, long owner, long viewer) {
@@ -108,7 +108,7 @@ final class PrefApi extends Api {
         return ok();
     }
 
-    // ----- L4 agency profile and photos -----
+    // ----- agency profile and photos -----
 
     /** The agency's office photo of the type (0-2) last uploaded and not deleted; null when none. */
     private JSONObject photo(long mainId, int type) {
@@ -142,7 +142,7 @@ final class PrefApi extends Api {
         return ok();
     }
 
-    // ----- L5 deadline reminders -----
+    // ----- deadline reminders -----
 
     private JSONObject beforehand(Request r) throws Exception {
         JSONObject b = store.table("beforehand").first("MainID", r.mainId());

@@ -124,7 +124,7 @@ final class PublicApi extends Api {
         return part.isEmpty() || value.contains(part);
     }
 
-    /** The shared offers (D1), or the ones the notifier brought (E1), as filtered by the request. */
+    /** The shared offers, or the ones the notifier brought, as filtered by the request. */
     private JSONObject list(Request r, boolean notifier) throws Exception {
         long me = r.mainId();
         String kind = r.str("Join_Kind");

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.BackendServer;
 
-/** Jobs A1-A10: the start, terms, agency registration, sign-up, login, find ID, logout, security, updates, push consent. */
+/** The start, terms, agency registration, sign-up, login, find ID, logout, security, updates, push consent. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private BackendServer server;
@@ -46,7 +46,7 @@ public class AccountTest {
         return Host.follow(intro, server);
     }
 
-    /** A1-A4, A10: a new phone goes through the terms, registers its agency, creates its account and lands home. */
+    /** A new phone goes through the terms, registers its agency, creates its account and lands home. */
     @Test
     public void newUserRegistersAndReachesHome() throws Exception {
         Activity terms = start();
@@ -82,7 +82,7 @@ public class AccountTest {
         assertEquals(String.valueOf(agency.getLong("PK_ID")), AppPreferences.getMainId(home));
     }
 
-    /** A2: a province changed after a full address pick drops the old neighbourhood; the agency gets the regions picked last. */
+    /** A province changed after a full address pick drops the old neighbourhood; the agency gets the regions picked last. */
     @Test
     public void changedProvinceNeedsItsOwnNeighbourhood() throws Exception {
         Activity terms = start();
@@ -103,7 +103,7 @@ public class AccountTest {
         assertEquals("411351030", server.table("agencies").first("Phone", Host.PHONE).getString("Ucode"));
     }
 
-    /** A5: with auto login, the next start logs in by itself and this device becomes the active one. */
+    /** With auto login, the next start logs in by itself and this device becomes the active one. */
     @Test
     public void savedLoginLogsInOnTheNextStart() throws Exception {
         Session.agency(server);
@@ -127,7 +127,7 @@ public class AccountTest {
         assertEquals(App.getMacAddress(), server.table("accounts").first("ID", NewUser.ID).getString("Device"));
     }
 
-    /** A5 mistakes: a wrong password and an account that may not be used are refused with the server's message. */
+    /** Login mistakes: a wrong password and an account that may not be used are refused with the server's message. */
     @Test
     public void wrongPasswordAndUnusableAccountAreRefused() throws Exception {
         Session.agency(server);
@@ -147,7 +147,7 @@ public class AccountTest {
         assertEquals(null, Host.next(login));
     }
 
-    /** A5: once another device logs in with the account, this device's next request sends it back to the login screen. */
+    /** Once another device logs in with the account, this device's next request sends it back to the login screen. */
     @Test
     public void anotherDeviceTakesTheAccountOver() throws Exception {
         Session.agency(server);
@@ -158,7 +158,7 @@ public class AccountTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("다른 기기에서 사용중입니다"));
     }
 
-    /** A6: the SMS code shows the ID, then sets a new password. */
+    /** The SMS code shows the ID, then sets a new password. */
     @Test
     public void findIdAndResetPassword() throws Exception {
         Session.agency(server);
@@ -185,7 +185,7 @@ public class AccountTest {
         assertEquals("newpass", server.table("accounts").first("ID", NewUser.ID).getString("PW"));
     }
 
-    /** A7: logging out from the home drawer frees this device and returns to the login screen (TYPE 2). */
+    /** Logging out from the home drawer frees this device and returns to the login screen (TYPE 2). */
     @Test
     public void logoutReturnsToLogin() throws Exception {
         Session.agency(server);
@@ -198,7 +198,7 @@ public class AccountTest {
         assertEquals("", server.table("accounts").first("ID", NewUser.ID).getString("Device"));
     }
 
-    /** A8: the main account changes its password and stops a staff account; a wrong current password is refused. */
+    /** The main account changes its password and stops a staff account; a wrong current password is refused. */
     @Test
     public void changePasswordAndStopAStaffAccount() throws Exception {
         JSONObject agency = Session.agency(server);
@@ -227,7 +227,7 @@ public class AccountTest {
         assertEquals("next1", server.table("accounts").first("ID", NewUser.ID).getString("PW"));
     }
 
-    /** A9: a server version above 2.23 with a higher minimum asks for the forced update, which opens the store. */
+    /** A server version above 2.23 with a higher minimum asks for the forced update, which opens the store. */
     @Test
     public void forcedUpdateOpensTheStore() throws Exception {
         server.set("Version", 224);

@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 import stub.BackendServer;
 import stub.Broker;
 
-/** Jobs N1-N4 (the office display board) and O1-O3 (the customers who came through its QR codes). */
+/** The office display board and the customers who came through its QR codes. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
     private BackendServer server;
@@ -121,7 +121,7 @@ public class BoardTest {
                 .put("ExposeSec", "10").put("NaverQty", 0).put("TemplateType", 4));
     }
 
-    /** N1: the board's templates show in order; one is moved up and another deleted, as the server keeps them. */
+    /** The board's templates show in order; one is moved up and another deleted, as the server keeps them. */
     @Test
     public void boardTemplatesOrderAndDelete() throws Exception {
         JSONObject first = template(1, "FF0000");
@@ -145,7 +145,7 @@ public class BoardTest {
         assertEquals(2, laidOut(manager, R.id.listMain).getAdapter().getItemCount());
     }
 
-    /** O1-O3: a seller lead from a QR code shows in the list, its state is changed, and the agent chats with it (push code 12 refreshes the open chat); a buyer lead shows in the buyer tab. */
+    /** A seller lead from a QR code shows in the list, its state is changed, and the agent chats with it (push code 12 refreshes the open chat); a buyer lead shows in the buyer tab. */
     @Test
     public void qrSellerLeadStateAndChat() throws Exception {
         JSONObject lead = server.table("qrleads").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("IsSelling", 1)
@@ -202,7 +202,7 @@ public class BoardTest {
         assertTrue(Host.texts(buyers).contains("역삼동 상가주택"));
     }
 
-    /** N2: a template is taken off the board; the manager asks the board over MQTT to refresh, the board confirms and tells what it shows, and the phone opens that. */
+    /** A template is taken off the board; the manager asks the board over MQTT to refresh, the board confirms and tells what it shows, and the phone opens that. */
     @Test
     public void boardRefreshOverMqtt() throws Exception {
         JSONObject first = template(1, "FF0000");
@@ -222,7 +222,7 @@ public class BoardTest {
         assertEquals(second.getLong("PK_ID"), shown.getIntExtra("IDX", 0));
     }
 
-    /** N3: a tile gets text and then an image, another tile one of my offers, and the Naver template my Naver offer; the server keeps them. */
+    /** A tile gets text and then an image, another tile one of my offers, and the Naver template my Naver offer; the server keeps them. */
     @Test
     public void boardTilesTextImageAndOffers() throws Exception {
         JSONObject imageText = template(1, "FF0000"); // 4단 이미지+텍스트, 4 tiles a page
@@ -281,7 +281,7 @@ public class BoardTest {
         assertTrue(naver.isFinishing());
     }
 
-    /** N4: the preview shows the exposed templates as the board does: tiles with QR codes that name the tile, then the video template. */
+    /** The preview shows the exposed templates as the board does: tiles with QR codes that name the tile, then the video template. */
     @Test
     public void boardPreviewTilesQrAndVideo() throws Exception {
         JSONObject shown = template(1, "FF0000");
@@ -304,7 +304,7 @@ public class BoardTest {
         assertTrue(preview.getSupportFragmentManager().findFragmentById(R.id.loFrag) instanceof FragYoutube);
     }
 
-    /** N4: a Naver template right after a template with the same tile count shows its offer, padded, when its turn comes. */
+    /** A Naver template right after a template with the same tile count shows its offer, padded, when its turn comes. */
     @Test
     public void boardNaverAfterSameCountTemplate() throws Exception {
         JSONObject first = template(1, "FF0000").put("Count", 3).put("TemplateType", 3);

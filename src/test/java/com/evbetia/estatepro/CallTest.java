@@ -52,7 +52,7 @@ import java.util.List;
 
 import stub.BackendServer;
 
-/** Jobs I1-I6: the call log, a call's annotation and history, the after-call SMS, the call forwarding. */
+/** The call log, a call's annotation and history, the after-call SMS, the call forwarding. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     private BackendServer server;
@@ -97,7 +97,7 @@ public class CallTest {
     }
 
     /**
-     * I1: the call log lists the agency's calls and its group filter each client group once; the type, period and client
+     * The call log lists the agency's calls and its group filter each client group once; the type, period and client
      * group chosen narrow it, and the search (by name) opens a list that the type narrows too.
      */
     @Test
@@ -152,7 +152,7 @@ public class CallTest {
     }
 
     /**
-     * I2: the call detail saves the caller's name, address, memo, group, age and counselor, also after its calls tab
+     * The call detail saves the caller's name, address, memo, group, age and counselor, also after its calls tab
      * is shown again; a call memo is registered from the list.
      */
     @Test
@@ -200,7 +200,7 @@ public class CallTest {
         assertTrue(reg.isFinishing());
     }
 
-    /** I3: deleting a call from its detail removes it from the server's log. */
+    /** Deleting a call from its detail removes it from the server's log. */
     @Test
     public void deleteACall() throws Exception {
         JSONObject c = call("발신", "이수민", "01022223333", "", now());
@@ -212,7 +212,7 @@ public class CallTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** I4: the call detail's history holds the caller's calls only, and its client tab the clients of the caller's number. */
+    /** The call detail's history holds the caller's calls only, and its client tab the clients of the caller's number. */
     @Test
     public void callersHistory() throws Exception {
         call("수신", "이수민", "01022223333", "첫 통화", "2024-05-01 10:00:00");
@@ -237,7 +237,7 @@ public class CallTest {
         assertTrue(Host.texts(detail).contains("이수민"));
     }
 
-    /** I4: another call of the caller, picked in the detail's history sheet, is the one its header shows. */
+    /** Another call of the caller, picked in the detail's history sheet, is the one its header shows. */
     @Test
     public void pickAnotherCallOfTheCaller() throws Exception {
         call("수신", "이수민", "01022223333", "첫 통화", "2024-05-01 10:00:00");
@@ -262,7 +262,7 @@ public class CallTest {
         return home;
     }
 
-    /** I5: after an answered call the system's PHONE_STATE brings up the after-call SMS, which goes to the SMS app. */
+    /** After an answered call the system's PHONE_STATE brings up the after-call SMS, which goes to the SMS app. */
     @Test
     public void afterCallSmsGoesToTheSmsApp() throws Exception {
         Activity home = smsHome("한빛공인중개사입니다. 문의 감사합니다.");
@@ -275,7 +275,7 @@ public class CallTest {
         assertEquals("한빛공인중개사입니다. 문의 감사합니다.", send.getStringExtra("sms_body"));
     }
 
-    /** I5: an answered incoming call, then an outgoing one: the SMS history keeps each call's direction. */
+    /** An answered incoming call, then an outgoing one: the SMS history keeps each call's direction. */
     @Test
     public void afterCallSmsKeepsEachCallsDirection() throws Exception {
         Activity home = smsHome("문의 감사합니다");
@@ -325,7 +325,7 @@ public class CallTest {
         return a;
     }
 
-    /** I6: a line's forwarding number is changed and saved. */
+    /** A line's forwarding number is changed and saved. */
     @Test
     public void callForwardingNumber() throws Exception {
         JSONObject line = server.table("call_options").insert(new JSONObject().put("MainID", mainId).put("Phone", "0212345678")
@@ -357,7 +357,7 @@ public class CallTest {
         return Host.follow(pref, server);
     }
 
-    /** M1: without the SMS service the guide shows; with it the settings make the three watermarked images and keep the choices. */
+    /** Without the SMS service the guide shows; with it the settings make the three watermarked images and keep the choices. */
     @Test
     public void afterCallSmsSettings() throws Exception {
         Activity home = Session.home(server);
@@ -383,7 +383,7 @@ public class CallTest {
     }
 
     /**
-     * M2 and M3: "add to unused numbers" blocks a caller, contacts are blocked from the list (one kept as +82 under its 010
+     * "add to unused numbers" blocks a caller, contacts are blocked from the list (one kept as +82 under its 010
      * number), the history shows the SMS sent.
      */
     @Test
@@ -424,7 +424,7 @@ public class CallTest {
         assertTrue(sent.toString().replace("-", "").contains("01022223333"));
     }
 
-    /** M4: forwarding is switched on, and the forwarding push (code 11) brings up the forward text for the number. */
+    /** Forwarding is switched on, and the forwarding push (code 11) brings up the forward text for the number. */
     @Test
     public void smsForwarding() throws Exception {
         server.table("sms_forward").insert(new JSONObject().put("MainID", mainId).put("Phone", "01077778888"));
@@ -451,7 +451,7 @@ public class CallTest {
         assertEquals("사무실로 온 문자를 전달합니다", out.getStringExtra("sms_body"));
     }
 
-    /** M5: the second MMS image is picked from the gallery and cropped, and its slot keeps the cropped file. */
+    /** The second MMS image is picked from the gallery and cropped, and its slot keeps the cropped file. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start runs
     public void chooseAndCropAnMmsImage() throws Exception {

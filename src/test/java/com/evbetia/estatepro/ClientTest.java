@@ -30,7 +30,7 @@ import java.util.List;
 
 import stub.BackendServer;
 
-/** Jobs G1-G11: clients, their groups, seller and buyer clients. */
+/** Clients, their groups, seller and buyer clients. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientTest {
     private BackendServer server;
@@ -128,7 +128,7 @@ public class ClientTest {
         return rv;
     }
 
-    /** G1: the list shows the agency's clients; a group or an initial narrows it (in the list the search form opens too), and the search form's memo. */
+    /** The list shows the agency's clients; a group or an initial narrows it (in the list the search form opens too), and the search form's memo. */
     @Test
     public void clientListByGroupAndInitial() throws Exception {
         long friends = group("지인");
@@ -162,7 +162,7 @@ public class ClientTest {
         assertFalse(shown.contains("이영희"));
     }
 
-    /** G2: a new client is saved with the typed name and phone, the last group and the age chosen; without the privacy consent nothing is sent. */
+    /** A new client is saved with the typed name and phone, the last group and the age chosen; without the privacy consent nothing is sent. */
     @Test
     public void addClient() throws Exception {
         group("지인");
@@ -190,7 +190,7 @@ public class ClientTest {
         assertTrue(reg.isFinishing());
     }
 
-    /** G2: a client's address moved to another gugun as a whole (its chip, then 검색 on the new gugun's dongs) is saved without the old legal dong. */
+    /** A client's address moved to another gugun as a whole (its chip, then 검색 on the new gugun's dongs) is saved without the old legal dong. */
     @Test
     public void clientAddressMovedToWholeGugun() throws Exception {
         Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
@@ -214,7 +214,7 @@ public class ClientTest {
         assertEquals("", saved.getString("BDong"));
     }
 
-    /** G4: a group is added, renamed and deleted through the group screen. */
+    /** A group is added, renamed and deleted through the group screen. */
     @Test
     public void manageGroups() throws Exception {
         Activity list = open(Session.home(server), R.id.btnClient, R.id.body, server);
@@ -242,7 +242,7 @@ public class ClientTest {
         assertEquals(0, server.table("client_groups").size());
     }
 
-    /** G3: a client opens from the list with a memo and the tabs of their records; a changed name is saved, and the client is deleted. */
+    /** A client opens from the list with a memo and the tabs of their records; a changed name is saved, and the client is deleted. */
     @Test
     public void viewEditAndDeleteClient() throws Exception {
         JSONObject kim = client("김철수", "01011112222", "").put("Age", "30");
@@ -297,7 +297,7 @@ public class ClientTest {
                 .put("ArticleFeature", "역세권 30평대").put("SalePrice", "80000").put("SalePrice_To", "100000").put("ProcessState", "0"));
     }
 
-    /** G6: the seller list shows the apartment sellers of the complex; the lease tab shows none of the sales. */
+    /** The seller list shows the apartment sellers of the complex; the lease tab shows none of the sales. */
     @Test
     public void sellerListByComplexAndDeal() throws Exception {
         seller("최매도", "매매", "101");
@@ -319,7 +319,7 @@ public class ClientTest {
         return Host.follow(list, server);
     }
 
-    /** G8: a seller saved through the form is listed at its legal dong, opens with its owner, phone and price, is saved with a new price and ages, and deleted. */
+    /** A seller saved through the form is listed at its legal dong, opens with its owner, phone and price, is saved with a new price and ages, and deleted. */
     @Test
     public void sellerDetailEditAndDelete() throws Exception {
         Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
@@ -359,7 +359,7 @@ public class ClientTest {
         assertEquals(0, server.table("potential_clients").size());
     }
 
-    /** G9: the buyer list shows the agency's buyers, by their wanted area; the deal and state tabs narrow it, and the detailed type of its search, whose list the estate and deal types narrow. */
+    /** The buyer list shows the agency's buyers, by their wanted area; the deal and state tabs narrow it, and the detailed type of its search, whose list the estate and deal types narrow. */
     @Test
     public void buyerList() throws Exception {
         buyer("한매수", "매매");
@@ -400,7 +400,7 @@ public class ClientTest {
         assertEquals(0, laidOut(found, R.id.list).getAdapter().getItemCount());
     }
 
-    /** G11: a buyer opens from the list with the wanted conditions, state and age, takes a move-in date within a month, and is deleted. */
+    /** A buyer opens from the list with the wanted conditions, state and age, takes a move-in date within a month, and is deleted. */
     @Test
     public void buyerDetailAndDelete() throws Exception {
         buyer("한매수", "매매").put("Age", "30");
@@ -422,7 +422,7 @@ public class ClientTest {
         assertEquals(0, server.table("potential_clients").size());
     }
 
-    /** G5: where the agency may send, chosen clients get a message through the device's SMS app; the dialog opens the contact picker. */
+    /** Where the agency may send, chosen clients get a message through the device's SMS app; the dialog opens the contact picker. */
     @Test
     public void smsToChosenClients() throws Exception {
         server.table("agencies").get(mainId).put("SmsEnable", "Y");
@@ -451,7 +451,7 @@ public class ClientTest {
         assertEquals("급매 안내드립니다", send.getStringExtra("sms_body"));
     }
 
-    /** G10: a buyer's wanted conditions (type, state, move-in kind and age chosen) are saved from the buyer list's new entry. */
+    /** A buyer's wanted conditions (type, state, move-in kind and age chosen) are saved from the buyer list's new entry. */
     @Test
     public void addBuyer() throws Exception {
         Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
@@ -481,7 +481,7 @@ public class ClientTest {
         assertTrue(reg.isFinishing());
     }
 
-    /** G10 and G11: a buyer saved without feature text reopens from the list with its name, phone and state; the ranges not chosen are not sent. */
+    /** A buyer saved without feature text reopens from the list with its name, phone and state; the ranges not chosen are not sent. */
     @Test
     public void buyerWithoutFeatureReopens() throws Exception {
         Activity clients = open(Session.home(server), R.id.btnClient, R.id.body, server);
@@ -565,7 +565,7 @@ public class ClientTest {
         }
     }
 
-    /** G7: a land seller client is registered with the owner, the ages chosen and the legal address (not without the address). */
+    /** A land seller client is registered with the owner, the ages chosen and the legal address (not without the address). */
     @Test
     public void registerSellerClient() throws Exception {
         Activity reg = landSellerForm(open(Session.home(server), R.id.btnClient, R.id.btnOption, server));

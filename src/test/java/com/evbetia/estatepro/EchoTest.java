@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.BackendServer;
 
-/** Jobs F1-F6: echo, a client's wanted property sent to the agencies of chosen areas, and its replies. */
+/** Echo, a client's wanted property sent to the agencies of chosen areas, and its replies. */
 @RunWith(RobolectricTestRunner.class)
 public class EchoTest {
     private static final String GANGNAM = "116801010";
@@ -85,7 +85,7 @@ public class EchoTest {
         Host.settle(server);
     }
 
-    /** F1: an echo with its title, area and client (age and counselor chosen) is sent; a second one within the cooldown is refused. */
+    /** An echo with its title, area and client (age and counselor chosen) is sent; a second one within the cooldown is refused. */
     @Test
     public void sendEchoWithAreaAndClient() throws Exception {
         area(me, "Send", GANGNAM, "서울특별시-강남구-역삼동");
@@ -165,7 +165,7 @@ public class EchoTest {
     }
 
     /**
-     * F2: received echoes are the other agencies' echoes into my areas; the sent tab holds mine, by their titles; back on
+     * Received echoes are the other agencies' echoes into my areas; the sent tab holds mine, by their titles; back on
      * the received tab, the estate and deal types chosen in the list, then in its detailed search, are the ones the search
      * lists.
      */
@@ -207,7 +207,7 @@ public class EchoTest {
         assertEquals(1, rows(found));
     }
 
-    /** F3: a received echo is starred, my offer that fits it (saved through the offer form) opens, and a reply goes to its sender in the chat. */
+    /** A received echo is starred, my offer that fits it (saved through the offer form) opens, and a reply goes to its sender in the chat. */
     @Test
     public void starAndAnswerReceivedEcho() throws Exception {
         area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
@@ -241,7 +241,7 @@ public class EchoTest {
         assertTrue(shown(chat, "매물 있습니다. 연락 주세요"));
     }
 
-    /** F4: my sent echo shows the other agencies' offers that fit it, the agency that answered and its chat, and is deleted into the storage box. */
+    /** My sent echo shows the other agencies' offers that fit it, the agency that answered and its chat, and is deleted into the storage box. */
     @Test
     public void manageSentEcho() throws Exception {
         long echoId = wantsStore(echo(me, GANGNAM, "역삼동", "내가 보낸 메아리")).getLong("PK_ID");
@@ -281,7 +281,7 @@ public class EchoTest {
         assertEquals("내가 보낸 메아리", ((AcvEchoList) list).sentApi.getItems().get(0).content);
     }
 
-    /** F5: echo pushes turned off, and a receive area picked through the address picker and removed. */
+    /** Echo pushes turned off, and a receive area picked through the address picker and removed. */
     @Test
     public void echoSettingsAndAreas() throws Exception {
         Activity pref = openFromHome(Session.home(server), R.id.btnMainPref);
@@ -313,7 +313,7 @@ public class EchoTest {
         assertEquals(0, server.table("echo_areas").size());
     }
 
-    /** F6: a canned reply saved from the chat is kept by the server and put into the message. */
+    /** A canned reply saved from the chat is kept by the server and put into the message. */
     @Test
     public void cannedReplyInChat() throws Exception {
         area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");

@@ -29,7 +29,7 @@ import java.util.Date;
 
 import stub.BackendServer;
 
-/** Jobs B1-B5: the home screen, notices, info pages, tax calculators, support call. */
+/** The home screen, notices, info pages, tax calculators, support call. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private BackendServer server;
@@ -46,7 +46,7 @@ public class HomeTest {
         server.stop();
     }
 
-    /** B1: the popup notice shows until "hide today", and the unread notice count shows on the notice entry. */
+    /** The popup notice shows until "hide today", and the unread notice count shows on the notice entry. */
     @Test
     public void homeShowsTheNoticePopupAndTheUnreadCount() {
         server.addNotice("6월 점검 안내", "6월 1일 새벽 점검이 있습니다", true);
@@ -64,7 +64,7 @@ public class HomeTest {
     }
 
     /**
-     * B1: two Naver listings the app saved at one lot open the Naver warning with their count, which the Naver badge shows too
+     * Two Naver listings the app saved at one lot open the Naver warning with their count, which the Naver badge shows too
      * (the home checks them along with my own offers, of which it needs one).
      */
     @Test
@@ -78,7 +78,7 @@ public class HomeTest {
         assertEquals("2", badge(home, R.id.btnNaver));
     }
 
-    /** B1: an echo another agency sent into my area counts on the echo badge until my received echoes are listed. */
+    /** An echo another agency sent into my area counts on the echo badge until my received echoes are listed. */
     @Test
     public void echoBadgeCountsReceivedEchoesUntilListed() throws Exception {
         long other = server.table("agencies").insert(new JSONObject().put("AgencyName", "누리공인중개사").put("AgencyPhone", "0298765432")
@@ -112,7 +112,7 @@ public class HomeTest {
         assertEquals("", badge(Session.home(server), R.id.btnEcho));
     }
 
-    /** B2: the notice list shows the server's notices, and a notice opens its detail. */
+    /** The notice list shows the server's notices, and a notice opens its detail. */
     @Test
     public void noticesListAndDetail() {
         server.addNotice("신규 기능 안내", "메아리 기능이 추가되었습니다", false);
@@ -128,7 +128,7 @@ public class HomeTest {
         assertTrue(Host.texts(detail).contains("메아리 기능이 추가되었습니다"));
     }
 
-    /** B3: an info page opens at the URL the server gives for its category; the café at the agency's CafeUrl. */
+    /** An info page opens at the URL the server gives for its category; the café at the agency's CafeUrl. */
     @Test
     public void infoPageLoadsTheServersUrl() {
         Activity home = Session.home(server);
@@ -150,7 +150,7 @@ public class HomeTest {
         items.findViewHolderForAdapterPosition(1).itemView.performClick();
     }
 
-    /** B4: the tax calculator picker opens the chosen calculator's page. */
+    /** The tax calculator picker opens the chosen calculator's page. */
     @Test
     public void taxCalculatorOpensItsPage() {
         Activity home = Session.home(server);
@@ -160,7 +160,7 @@ public class HomeTest {
         assertEquals("http://calc.example/taxcalc", shadowOf((WebView) tax.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** B4: the tax calculator from an offer of 30억 (300000 만원) opens with the price in won. */
+    /** The tax calculator from an offer of 30억 (300000 만원) opens with the price in won. */
     @Test
     public void taxCalculatorGetsTheOffersPrice() {
         Activity home = Session.home(server);
@@ -173,7 +173,7 @@ public class HomeTest {
                 shadowOf((WebView) tax.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** B5: the support entry dials the support number. */
+    /** The support entry dials the support number. */
     @Test
     public void supportCallDials() {
         Activity home = Session.home(server);

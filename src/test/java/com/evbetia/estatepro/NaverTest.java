@@ -41,7 +41,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import stub.BackendServer;
 
-/** Jobs K1-K10 and the Naver side jobs: listings, verification, coupons and points, reports. */
+/** Naver listings, verification, coupons and points, reports. */
 @RunWith(RobolectricTestRunner.class)
 public class NaverTest {
     private BackendServer server;
@@ -103,7 +103,7 @@ public class NaverTest {
         return reg;
     }
 
-    /** K2 through the form from the list: a listing at the first legal dong, at lot, sold for 85,000, with a land name. */
+    /** A listing made through the form from the list, at the first legal dong, at lot, sold for 85,000, with a land name. */
     static JSONObject saveListing(BackendServer server, Activity list, String lot) {
         AcvNaverReg reg = apartmentForm(server, list, lot);
         Host.click(reg, R.id.btnSave);
@@ -144,7 +144,7 @@ public class NaverTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** K1: the list shows the coupons and points left; its estate and deal types and status tabs filter, it asks in the order chosen, and the report list. */
+    /** The list shows the coupons and points left; its estate and deal types and status tabs filter, it asks in the order chosen, and the report list. */
     @Test
     public void listCountsTabsAndReports() throws Exception {
         member(3, 5000);
@@ -219,7 +219,7 @@ public class NaverTest {
         assertTrue(join.isFinishing());
     }
 
-    /** K9: the coupon history shows the paid records, then the used ones. */
+    /** The coupon history shows the paid records, then the used ones. */
     @Test
     public void couponAndPointHistory() throws Exception {
         member(2, 0);
@@ -243,7 +243,7 @@ public class NaverTest {
         assertTrue(Host.texts(history).contains("검증 사용"));
     }
 
-    /** K8: buying coupons opens the shop's page, which stays unpaid: nothing changes. */
+    /** Buying coupons opens the shop's page, which stays unpaid: nothing changes. */
     @Test
     public void couponPurchaseStaysUnpaid() throws Exception {
         member(2, 1000);
@@ -270,7 +270,7 @@ public class NaverTest {
         return Host.follow(list, server);
     }
 
-    /** K5 and K4: an exposed listing is shown on a partner portal, then its exposure is ended. */
+    /** An exposed listing is shown on a partner portal, then its exposure is ended. */
     @Test
     public void showOnPartnerPortalThenEndExposure() throws Exception {
         member(1, 0);
@@ -287,7 +287,7 @@ public class NaverTest {
         assertEquals(6, o.getInt("NStatusCode"));
     }
 
-    /** K4: a verification on its way is cancelled. */
+    /** A verification on its way is cancelled. */
     @Test
     public void cancelVerification() throws Exception {
         member(1, 0);
@@ -300,7 +300,7 @@ public class NaverTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** K6: a listing not sent yet is deleted. */
+    /** A listing not sent yet is deleted. */
     @Test
     public void deleteListing() throws Exception {
         member(1, 0);
@@ -314,7 +314,7 @@ public class NaverTest {
     }
 
     /**
-     * K2: a new listing: its type (an officetel, whose form offers the fourth partner portal), its legal
+     * A new listing: its type (an officetel, whose form offers the fourth partner portal), its legal
      * address from the address lists, its lot, land name, feature text, price, parking and loan.
      */
     @Test
@@ -357,7 +357,7 @@ public class NaverTest {
         assertTrue(Host.texts(list).contains("전용 84㎡ / 25평"));
     }
 
-    /** K3: a listing saved again keeps the date it was made, which the list shows as a date. */
+    /** A listing saved again keeps the date it was made, which the list shows as a date. */
     @Test
     public void editedListingKeepsItsDate() throws Exception {
         member(1, 0);
@@ -375,7 +375,7 @@ public class NaverTest {
         assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.contains("{")));
     }
 
-    /** K3: an edited listing goes for verification: it is saved, the coupons left are checked, and the request form opens. */
+    /** An edited listing goes for verification: it is saved, the coupons left are checked, and the request form opens. */
     @Test
     public void editAndSendForVerification() throws Exception {
         member(2, 0);
@@ -391,7 +391,7 @@ public class NaverTest {
         assertEquals(o.getLong("PK_ID"), form.getIntExtra("PK_ID", 0));
     }
 
-    /** K10: a false-listing report opens from the report list with the partner's report, and is answered. */
+    /** A false-listing report opens from the report list with the partner's report, and is answered. */
     @Test
     public void falseListingReportOpens() throws Exception {
         member(1, 0);
@@ -413,7 +413,7 @@ public class NaverTest {
     }
 
     /**
-     * K7: a request by site visit for an apartment: the visit date is required; with a PDF document it goes out,
+     * A request by site visit for an apartment: the visit date is required; with a PDF document it goes out,
      * paid with points, and the history of used points names the way. Opened again, a document added under the
      * sent one and removed again goes, and the sent one stays.
      */
@@ -543,7 +543,7 @@ public class NaverTest {
         s.setSelection(s.items.indexOf(value));
     }
 
-    /** K2: dated 2024-02-29, then the year changed to 2023: saved on the last day of February 2023. */
+    /** Dated 2024-02-29, then the year changed to 2023: saved on the last day of February 2023. */
     @Test
     public void approvalDayFollowsTheYear() throws Exception {
         member(1, 0);
@@ -557,7 +557,7 @@ public class NaverTest {
         assertEquals("2023-02-28", server.table("offers").first("isNaver", "Y").getString("CompletionDate"));
     }
 
-    /** K3: a saved listing whose approval month is changed keeps its approval day. */
+    /** A saved listing whose approval month is changed keeps its approval day. */
     @Test
     public void approvalDayKeptWhenMonthChanged() throws Exception {
         member(1, 0);
@@ -577,7 +577,7 @@ public class NaverTest {
         assertEquals("2021-04-0" + day, o.getString("CompletionDate"));
     }
 
-    /** K2, a presale right: a lone "-" typed as the option price counts as no option price in the sum. */
+    /** A presale right: a lone "-" typed as the option price counts as no option price in the sum. */
     @Test
     public void presaleDashOptionPriceIsNone() throws Exception {
         member(1, 0);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.BackendServer;
 
-/** Jobs C4-C9 and C11: register, view, edit, delete, conclude, send to notifier areas, copy to Naver; the address picker. */
+/** Register, view, edit, delete, conclude, send to notifier areas, copy to Naver; the address picker. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferFormTest {
     private BackendServer server;
@@ -74,7 +74,7 @@ public class OfferFormTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** C11 then C4: the legal dong picked in the picker, a store offer chosen and saved. */
+    /** The legal dong picked in the picker, a store offer chosen and saved. */
     private void fillStore(AcvOfferMineReg reg) {
         fill(server, reg, "상가");
         reg.offerFragment.etPriceSell.edit.setText("50000");
@@ -95,7 +95,7 @@ public class OfferFormTest {
         if (type.equals("원룸")) reg.offerFragment.spinnerOneroomType.setSelection(1);
     }
 
-    /** C4 + C11: an offer registered through the address picker is stored with its address, type, parking and elevator. */
+    /** An offer registered through the address picker is stored with its address, type, parking and elevator. */
     @Test
     public void registerStoreOffer() throws Exception {
         AcvOfferMineReg reg = register();
@@ -114,7 +114,7 @@ public class OfferFormTest {
         assertTrue(reg.isFinishing());
     }
 
-    /** C11: a legal dong with no 행정동, picked after 역삼1동, is saved with its own 9-character code, not with the old 행정동. */
+    /** A legal dong with no 행정동, picked after 역삼1동, is saved with its own 9-character code, not with the old 행정동. */
     @Test
     public void legalDongWithoutDongDropsTheOldDong() throws Exception {
         AcvOfferMineReg reg = register();
@@ -127,7 +127,7 @@ public class OfferFormTest {
         assertEquals("개포동", offer.getString("BDong"));
     }
 
-    /** C11, the map: a place whose names the server can't find restarts the picker at 시/도, so no map name is saved beside the old codes. */
+    /** The map: a place whose names the server can't find restarts the picker at 시/도, so no map name is saved beside the old codes. */
     @Test
     public void mapPlaceNotFoundRestartsThePicker() throws Exception {
         AcvOfferMineReg reg = register();
@@ -199,7 +199,7 @@ public class OfferFormTest {
         return d;
     }
 
-    /** C6: the detail screen shows the stored offer, and an edited price is saved. */
+    /** The detail screen shows the stored offer, and an edited price is saved. */
     @Test
     public void viewAndEditOffer() throws Exception {
         AcvOfferMineDetail d = savedDetail();
@@ -213,7 +213,7 @@ public class OfferFormTest {
         assertEquals(1, server.table("offers").size());
     }
 
-    /** C4, C6: a sale needs its price, and the offer keeps it when it is opened and saved again. */
+    /** A sale needs its price, and the offer keeps it when it is opened and saved again. */
     @Test
     public void salePriceKeptWhenOpenedAndSaved() throws Exception {
         AcvOfferMineReg reg = register();
@@ -231,7 +231,7 @@ public class OfferFormTest {
         assertEquals(50000, server.table("offers").rows.get(0).getInt("SalePrice"));
     }
 
-    /** C7: a confirmed delete removes the offer. */
+    /** A confirmed delete removes the offer. */
     @Test
     public void deleteOffer() throws Exception {
         AcvOfferMineDetail d = savedDetail();
@@ -242,7 +242,7 @@ public class OfferFormTest {
         assertTrue(d.isFinishing());
     }
 
-    /** C9: the offer is saved and copied into the Naver listings, where the Naver list shows it. */
+    /** The offer is saved and copied into the Naver listings, where the Naver list shows it. */
     @Test
     public void copyOfferToNaver() throws Exception {
         AcvOfferMineDetail d = savedDetail();
@@ -257,7 +257,7 @@ public class OfferFormTest {
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
-    /** C8: ticking 체결 asks for the date and price, and the offer is saved as concluded. */
+    /** Ticking 체결 asks for the date and price, and the offer is saved as concluded. */
     @Test
     public void concludeOffer() throws Exception {
         AcvOfferMineDetail d = savedDetail();
@@ -277,7 +277,7 @@ public class OfferFormTest {
         assertEquals(48000, offer.getInt("NEPrice1"));
     }
 
-    /** C5: with the send allowance used up the send is refused; with allowance the offer goes to the agency's dong and an added one. */
+    /** With the send allowance used up the send is refused; with allowance the offer goes to the agency's dong and an added one. */
     @Test
     public void registerAndSendToNotifierAreas() throws Exception {
         server.set("NotifierSendLimit", 0);
@@ -306,7 +306,7 @@ public class OfferFormTest {
         assertEquals(1, server.table("notifier_sends").size());
     }
 
-    /** C11: the picker's search by text finds the dong and picks it; a text matching nothing lists nothing. */
+    /** The picker's search by text finds the dong and picks it; a text matching nothing lists nothing. */
     @Test
     public void addressSearchByText() {
         AcvOfferMineReg reg = register();
@@ -332,7 +332,7 @@ public class OfferFormTest {
         assertEquals("010", reg.dataModel.bdongCode);
     }
 
-    /** C4: a one-room offer, with its room type, is registered. */
+    /** A one-room offer, with its room type, is registered. */
     @Test
     public void registerOneRoom() throws Exception {
         AcvOfferMineReg reg = register();
@@ -344,7 +344,7 @@ public class OfferFormTest {
         assertEquals("오픈형", server.table("offers").rows.get(0).getString("BLDType"));
     }
 
-    /** C4: each estate type opens its own form: the option table's type codes are the ones the form is chosen by. */
+    /** Each estate type opens its own form: the option table's type codes are the ones the form is chosen by. */
     @Test
     public void eachTypeOpensItsForm() {
         AcvOfferMineReg reg = register();
@@ -358,7 +358,7 @@ public class OfferFormTest {
         }
     }
 
-    /** C4, land: the land form asks for the 지목 and the lot area (not a building's kind) and saves the offer with them. */
+    /** Land: the land form asks for the 지목 and the lot area (not a building's kind) and saves the offer with them. */
     @Test
     public void registerLand() throws Exception {
         AcvOfferMineReg reg = register();
@@ -374,7 +374,7 @@ public class OfferFormTest {
         assertEquals("330", offer.getString("GroundArea").replaceAll("\\.0$", ""));
     }
 
-    /** C4, the area unit: switched to 평, an exclusive area of 1,200 평 is saved in ㎡. */
+    /** The area unit: switched to 평, an exclusive area of 1,200 평 is saved in ㎡. */
     @Test
     public void areaInPyeongSavedInMeters() throws Exception {
         AcvOfferMineReg reg = register();
@@ -397,7 +397,7 @@ public class OfferFormTest {
         return c;
     }
 
-    /** C4 + C11: the form filled as an apartment of the complex at 역삼동, with its first pyeong type, at 101동 ho, for sale. */
+    /** The form filled as an apartment of the complex at 역삼동, with its first pyeong type, at 101동 ho, for sale. */
     private AcvOfferMineReg apartment(String ho) {
         AcvOfferMineReg reg = register();
         java.util.ArrayList<String> types = new java.util.ArrayList<>();
@@ -424,7 +424,7 @@ public class OfferFormTest {
     }
 
     /**
-     * C4 + C11, an apartment: the picker lists the legal dong's complexes, the complex's pyeong
+     * An apartment: the picker lists the legal dong's complexes, the complex's pyeong
      * types fill the form; the same dong and ho as a saved offer of the complex is shown as a
      * duplicate (with its area), another ho is saved with the complex and its pyeong type.
      */
@@ -455,7 +455,7 @@ public class OfferFormTest {
         assertEquals("116801010001", offer.getString("UCode"));
     }
 
-    /** C4 + C11, an apartment: the complex's surroundings fill the environment texts, each saved under its own key. */
+    /** An apartment: the complex's surroundings fill the environment texts, each saved under its own key. */
     @Test
     public void complexEnvironmentSavedUnderItsKeys() throws Exception {
         complex().put("EduInfo", "역삼초 도보 5분").put("TrafficInfo", "테헤란로 인접").put("LivingInfo", "대형마트 인접")
@@ -469,7 +469,7 @@ public class OfferFormTest {
         assertEquals("역삼역 5분", offer.getString("ZoneSubway"));
     }
 
-    /** C4, the quotas: a further urgent offer past its limit is refused; a recommended one within its limit is saved as one. */
+    /** The quotas: a further urgent offer past its limit is refused; a recommended one within its limit is saved as one. */
     @Test
     public void urgentAndRecommendedQuotas() throws Exception {
         server.set("SalesLimit", 1);
@@ -494,7 +494,7 @@ public class OfferFormTest {
         assertEquals(0, offer.getInt("SalesYN"));
     }
 
-    /** C4, the duplicate check of a lot: the lot of a stored offer lists it, and tapping it opens that offer. */
+    /** The duplicate check of a lot: the lot of a stored offer lists it, and tapping it opens that offer. */
     @Test
     public void sameLotOpensTheStoredOffer() throws Exception {
         AcvOfferMineReg first = register();
@@ -521,7 +521,7 @@ public class OfferFormTest {
     }
 
     /**
-     * C11, the defaults kept in the preferences: the login keeps the agency's address there; the
+     * The defaults kept in the preferences: the login keeps the agency's address there; the
      * shared offers' reset reads it back into the address chips, and the legal dong's chip opens
      * the picker at that address.
      */
@@ -551,7 +551,7 @@ public class OfferFormTest {
     }
 
     /**
-     * C9 for an apartment: with no Naver complex at its address the copy is refused; once the
+     * For an apartment: with no Naver complex at its address the copy is refused; once the
      * Naver listings know the complex, the offer is copied.
      */
     @Test
@@ -589,14 +589,14 @@ public class OfferFormTest {
         return c;
     }
 
-    /** C4: a warehouse lease form is still there after the screen is turned. */
+    /** A warehouse lease form is still there after the screen is turned. */
     @Test
     public void warehouseLeaseFormSurvivesTurn() {
         assertTrue(turned("창고", R.id.check22).get().getSupportFragmentManager().findFragmentById(R.id.loFrag)
                 instanceof com.evbetia.estatepro.fragmine.FragOfferMine);
     }
 
-    /** C4 + C11, an apartment: the complex picked again in the picker is listed once in the form's complex list. */
+    /** An apartment: the complex picked again in the picker is listed once in the form's complex list. */
     @Test
     public void complexPickedAgainListedOnce() throws Exception {
         complex();

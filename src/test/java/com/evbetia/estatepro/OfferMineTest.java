@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.BackendServer;
 
-/** Jobs C1-C3, C10: my offers, their detailed search, stars, and the questions other agencies sent. */
+/** My offers, their detailed search, stars, and the questions other agencies sent. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferMineTest {
     private BackendServer server;
@@ -122,7 +122,7 @@ public class OfferMineTest {
         Host.settle(server);
     }
 
-    /** C1: my offers only; an address, the deal type, public/private and a category (urgent) narrow the list. */
+    /** My offers only; an address, the deal type, public/private and a category (urgent) narrow the list. */
     @Test
     public void browseAndFilter() throws Exception {
         offer(me, "매매", "아파트", "래미안", "101", "1203", 95000);
@@ -162,7 +162,7 @@ public class OfferMineTest {
         assertTrue(Host.texts(urgent).contains("빌라"));
     }
 
-    /** C1: a store and a house saved through the form show their exclusive and lot areas in the list. */
+    /** A store and a house saved through the form show their exclusive and lot areas in the list. */
     @Test
     public void listShowsTheAreaTheFormSaved() throws Exception {
         for (String type : new String[]{"상가", "단독주택"}) {
@@ -184,7 +184,7 @@ public class OfferMineTest {
         assertTrue(shown.toString(), shown.contains("대지 330㎡ / 100평"));
     }
 
-    /** C1: the list comes a page (20) at a time in the chosen order; scrolling near its end brings the next page. */
+    /** The list comes a page (20) at a time in the chosen order; scrolling near its end brings the next page. */
     @Test
     public void pages() throws Exception {
         for (int i = 1; i <= 25; i++) offer(me, "매매", "아파트", "래미안", "101", String.valueOf(100 + i), 90000 + i);
@@ -207,7 +207,7 @@ public class OfferMineTest {
         return (FragOfferMineSearch) ((AppCompatActivity) list).getSupportFragmentManager().findFragmentById(R.id.loFragSearch);
     }
 
-    /** C2: the detailed search lists my complexes, their dongs and hos, and finds the one offer; a word found nowhere finds nothing. */
+    /** The detailed search lists my complexes, their dongs and hos, and finds the one offer; a word found nowhere finds nothing. */
     @Test
     public void detailedSearch() throws Exception {
         offer(me, "매매", "아파트", "래미안", "101", "1203", 95000);
@@ -238,7 +238,7 @@ public class OfferMineTest {
         assertTrue(Host.texts(found).contains("래미안 101동 1203호"));
     }
 
-    /** C3: a star on a row is kept by the server and the offer shows under 관심 매물, where taking it off removes it. */
+    /** A star on a row is kept by the server and the offer shows under 관심 매물, where taking it off removes it. */
     @Test
     public void starAndUnstar() throws Exception {
         JSONObject o = offer(me, "매매", "아파트", "래미안", "101", "1203", 95000);
@@ -258,7 +258,7 @@ public class OfferMineTest {
         assertEquals(0, server.table("concerns").size());
     }
 
-    /** C10: an offer asked about shows its unread count; its agency's chat takes a canned reply, and the answer is stored. */
+    /** An offer asked about shows its unread count; its agency's chat takes a canned reply, and the answer is stored. */
     @Test
     public void answerQuestions() throws Exception {
         JSONObject o = offer(me, "매매", "아파트", "래미안", "101", "1203", 95000);

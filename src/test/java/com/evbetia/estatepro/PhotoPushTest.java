@@ -48,7 +48,7 @@ import java.util.Date;
 
 import stub.BackendServer;
 
-/** Jobs P1 (photos of an offer), Q1 (push messages) and Q2 (the home-screen widget). */
+/** Photos of an offer, push messages and the home-screen widget. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPushTest {
     private BackendServer server;
@@ -199,7 +199,7 @@ public class PhotoPushTest {
     }
 
     /**
-     * P1 from an offer form: a photo shot with the camera (the in-app gallery opens once the media
+     * From an offer form: a photo shot with the camera (the in-app gallery opens once the media
      * permission is granted) and cropped, two picked from the device's images, one of them cropped
      * again in the photo pager; all upload, are saved with the offer, and its detail loads them back
      * from the image host.
@@ -311,7 +311,7 @@ public class PhotoPushTest {
         assertTrue(Color.green(c) > 200 && Color.red(c) < 60 && Color.blue(c) < 60);
     }
 
-    /** P1: a photo picked in the gallery (folder, then image) is cropped and handed back to the screen that asked for it. */
+    /** A photo picked in the gallery (folder, then image) is cropped and handed back to the screen that asked for it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start runs
     public void galleryPicksAndCropsAPhoto() throws Exception {
@@ -344,7 +344,7 @@ public class PhotoPushTest {
         assertTrue(picked.length() > 0);
     }
 
-    /** Q1: each code opens its screen with its own extras; quiet hours and the NOTI_ALIM filter drop messages; the badge count is asked for. */
+    /** Each code opens its screen with its own extras; quiet hours and the NOTI_ALIM filter drop messages; the badge count is asked for. */
     @Test
     public void pushShowsItsNotificationAndOpensItsScreen() {
         Activity home = Session.home(server);
@@ -388,7 +388,7 @@ public class PhotoPushTest {
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
     }
 
-    /** Q2: a contract push shows on the home-screen widget, and a tap on it opens the contract list. */
+    /** A contract push shows on the home-screen widget, and a tap on it opens the contract list. */
     @Test
     public void widgetShowsTheLastPushAndOpensItsScreen() {
         Activity home = Session.home(server);

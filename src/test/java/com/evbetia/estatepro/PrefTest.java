@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 
 import stub.BackendServer;
 
-/** Jobs L1-L5 and L7: basic options, list order, agencies my offers are hidden from, the agency profile, deadline reminders, security. */
+/** Basic options, list order, agencies my offers are hidden from, the agency profile, deadline reminders, security. */
 @RunWith(RobolectricTestRunner.class)
 public class PrefTest {
     private BackendServer server;
@@ -61,7 +61,7 @@ public class PrefTest {
         return Host.follow(pref, server);
     }
 
-    /** L1: the address order and the estate types chosen go to the server, and push consent off is kept on the device and sent. */
+    /** The address order and the estate types chosen go to the server, and push consent off is kept on the device and sent. */
     @Test
     public void basicOptions() throws Exception {
         Activity base = open(R.id.btnBase);
@@ -84,7 +84,7 @@ public class PrefTest {
         assertEquals(0, AppPreferences.getNoti(base));
     }
 
-    /** L2: the order chosen for my offers is saved and shows when the screen opens again. */
+    /** The order chosen for my offers is saved and shows when the screen opens again. */
     @Test
     public void listOrder() throws Exception {
         Activity order = open(R.id.btnOrder);
@@ -98,7 +98,7 @@ public class PrefTest {
         assertTrue(((RadioButton) again.findViewById(R.id.check12)).isChecked());
     }
 
-    /** L3: an agency found by the search (by its phone) is added to the hidden list, shows there, and is removed again. */
+    /** An agency found by the search (by its phone) is added to the hidden list, shows there, and is removed again. */
     @Test
     public void hideMyOffersFromAnAgency() throws Exception {
         JSONObject other = server.table("agencies").insert(new JSONObject().put("AgencyName", "새솔부동산").put("AgencyPhone", "0223456789")
@@ -137,7 +137,7 @@ public class PrefTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** L4: the profile shows the agency; an office photo is uploaded, served from the image host, and deleted. */
+    /** The profile shows the agency; an office photo is uploaded, served from the image host, and deleted. */
     @Test
     public void agencyProfileAndPhoto() throws Exception {
         Activity info = open(R.id.btnAgencyInfo);
@@ -172,7 +172,7 @@ public class PrefTest {
         return f;
     }
 
-    /** L5: turning the balance and lease-end popup on is saved on the server. */
+    /** Turning the balance and lease-end popup on is saved on the server. */
     @Test
     public void deadlineReminders() throws Exception {
         Activity advent = open(R.id.btnAdvent);
@@ -187,7 +187,7 @@ public class PrefTest {
         assertTrue(((CheckBox) again.findViewById(R.id.checkAlarm)).isChecked());
     }
 
-    /** L7 (security, job A8): the password is changed through the settings. */
+    /** Security: the password is changed through the settings. */
     @Test
     public void changePassword() throws Exception {
         Activity security = open(R.id.btnSecurity);

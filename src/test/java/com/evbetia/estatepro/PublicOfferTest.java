@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.BackendServer;
 
-/** Jobs D1-D4 and E1-E4: offers other agencies share or send to my notifier areas, stars, memos, questions. */
+/** Offers other agencies share or send to my notifier areas, stars, memos, questions. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicOfferTest {
     private BackendServer server;
@@ -82,7 +82,7 @@ public class PublicOfferTest {
     }
 
     /**
-     * D1: the shared offers of other agencies show, not the private ones, of the association chosen (in the list and in the
+     * The shared offers of other agencies show, not the private ones, of the association chosen (in the list and in the
      * list its detailed search opens); the urgent tab filters, by estate type too.
      */
     @Test
@@ -131,7 +131,7 @@ public class PublicOfferTest {
         return Host.follow(list, server);
     }
 
-    /** D2: a shared offer's detail shows it and its agency; the agency's number dials. */
+    /** A shared offer's detail shows it and its agency; the agency's number dials. */
     @Test
     public void sharedOfferDetailAndCall() throws Exception {
         offer("래미안", 1, "SalesYN", 0);
@@ -145,7 +145,7 @@ public class PublicOfferTest {
         assertEquals("tel:0223456789", dial.getDataString());
     }
 
-    /** D3: the star with a private memo is kept by the server and shows in the starred list; an empty memo is refused. */
+    /** The star with a private memo is kept by the server and shows in the starred list; an empty memo is refused. */
     @Test
     public void starSharedOfferWithMemo() throws Exception {
         JSONObject o = offer("래미안", 1, "SalesYN", 0);
@@ -174,7 +174,7 @@ public class PublicOfferTest {
     }
 
     /**
-     * D1 and D4: a house the other agency saved through the form shows in my shared list, once (not its Naver copy), with
+     * A house the other agency saved through the form shows in my shared list, once (not its Naver copy), with
      * its lot area (and is found by it), with no question thread until I ask; my question begins the thread with the
      * listing agency.
      */
@@ -223,7 +223,7 @@ public class PublicOfferTest {
     }
 
     /**
-     * E1: the notifier brings the offers sent to my receive areas, of every type or of the estate types chosen (in the
+     * The notifier brings the offers sent to my receive areas, of every type or of the estate types chosen (in the
      * list, its detailed search and the list that search opens), of the deal type and association chosen; the detailed
      * search takes a move-in date within a month; a deal type without offers shows "no result".
      */
@@ -266,7 +266,7 @@ public class PublicOfferTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.textNoResult).getVisibility());
     }
 
-    /** E2: a notifier offer's detail shows it, and its star is kept by the server. */
+    /** A notifier offer's detail shows it, and its star is kept by the server. */
     @Test
     public void notifierDetailAndStar() throws Exception {
         receiveArea(me.getLong("PK_ID"), "11680");
@@ -280,7 +280,7 @@ public class PublicOfferTest {
         assertEquals(me.getLong("PK_ID"), server.table("concerns").first("ArticleAll_PK_ID", o.getLong("PK_ID")).getLong("MainID"));
     }
 
-    /** E3: the agencies that asked about my notifier offer, then the chat with one, and my answer. */
+    /** The agencies that asked about my notifier offer, then the chat with one, and my answer. */
     @Test
     public void questionsOnMyNotifierOffer() throws Exception {
         JSONObject mine = server.table("offers").insert(new JSONObject().put("MainID", me.getLong("PK_ID")).put("ArticleType", "Apart")
@@ -306,7 +306,7 @@ public class PublicOfferTest {
         assertEquals(thread.getLong("PK_ID"), server.table("alrim_replies").first("MainID", me.getLong("PK_ID")).getLong("Alrim_Send_PK_ID"));
     }
 
-    /** E4: notifier reception off is kept; a receive area shows and is removed. */
+    /** Notifier reception off is kept; a receive area shows and is removed. */
     @Test
     public void notifierSettingsAndAreas() throws Exception {
         receiveArea(me.getLong("PK_ID"), "1168010500");

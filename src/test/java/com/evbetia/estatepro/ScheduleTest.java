@@ -28,7 +28,7 @@ import java.time.LocalDate;
 
 import stub.BackendServer;
 
-/** Jobs H1-H2 (contracts) and J1-J4 (the schedule). */
+/** Contracts and the schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
     private BackendServer server;
@@ -93,7 +93,7 @@ public class ScheduleTest {
         Host.settle(server);
     }
 
-    /** H1: the contract list shows the agency's contracts; a deal type narrows it, to none at all. */
+    /** The contract list shows the agency's contracts; a deal type narrows it, to none at all. */
     @Test
     public void contractListByDealType() throws Exception {
         contract("매매", "서울 강남구 역삼동 101동 1001호", LocalDate.now().plusDays(20).toString());
@@ -113,7 +113,7 @@ public class ScheduleTest {
     }
 
     /**
-     * H1: the detailed search, with a party's phone as its search type, a deposit range and a balance
+     * The detailed search, with a party's phone as its search type, a deposit range and a balance
      * date chosen, lists the one contract that fits them all, and keeps it for its estate and deal type.
      */
     @Test
@@ -142,7 +142,7 @@ public class ScheduleTest {
         assertEquals(1, ClientTest.laidOut(found, R.id.list).getAdapter().getItemCount());
     }
 
-    /** H2: a contract of the list opens read-only with its parties and memo. */
+    /** A contract of the list opens read-only with its parties and memo. */
     @Test
     public void contractDetail() throws Exception {
         contract("매매", "서울 강남구 역삼동 101동 1001호", LocalDate.now().plusDays(20).toString());
@@ -155,7 +155,7 @@ public class ScheduleTest {
         assertTrue(Host.texts(detail).contains("잔금일 협의 가능"));
     }
 
-    /** J1: the month shows the day's balance payment and appointment; the next month shows neither. */
+    /** The month shows the day's balance payment and appointment; the next month shows neither. */
     @Test
     public void monthViewsAndNavigation() throws Exception {
         contract("매매", "서울 강남구 역삼동 101동 1001호", today);
@@ -176,7 +176,7 @@ public class ScheduleTest {
         assertTrue(texts(todayRow(schedule)).contains("집 보여주기"));
     }
 
-    /** J2: a day's list holds its contract and appointment, and the contract opens its screen. */
+    /** A day's list holds its contract and appointment, and the contract opens its screen. */
     @Test
     public void dayListOpensItsItems() throws Exception {
         contract("매매", "서울 강남구 역삼동 101동 1001호", today);
@@ -193,7 +193,7 @@ public class ScheduleTest {
         assertEquals(AcvContractDetail.class, Host.follow(schedule, server).getClass());
     }
 
-    /** J3: an appointment is added (not without a title) and then shows on its day. */
+    /** An appointment is added (not without a title) and then shows on its day. */
     @Test
     public void addAppointment() throws Exception {
         Activity schedule = schedule();
@@ -214,7 +214,7 @@ public class ScheduleTest {
         assertTrue(reg.isFinishing());
     }
 
-    /** J4: an appointment opens from its day, is renamed, then deleted. */
+    /** An appointment opens from its day, is renamed, then deleted. */
     @Test
     public void editAndDeleteAppointment() throws Exception {
         JSONObject event = appointment("집 보여주기");
