@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 import kotlin.text.Regex;
 
@@ -70,7 +69,7 @@ public final class ComponentEditText extends RelativeLayout {
 
         initViews(context);
 
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.ComponentEditText, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.ComponentEditText, 0, 0);
 
         String title = ta.getString(7);
         if(!TextUtils.isEmpty(title)) textTitle.setText(title+" ");

@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 import io.github.hidroh.numericedittext.NumericEditText;
 
@@ -52,7 +51,7 @@ public class ComponentEditTextDecimal extends RelativeLayout {
         // handling below writes to.
         initView(context);
 
-        final TypedArray array = context.getTheme().obtainStyledAttributes(attrs, Styleables.ComponentEditText, 0, 0);
+        final TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ComponentEditText, 0, 0);
 
         String v;
 

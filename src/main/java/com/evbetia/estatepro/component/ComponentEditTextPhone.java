@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.evbetia.estatepro.AcvBase;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 /**
  * Labelled phone field with a call button. Input is formatted as a phone number while it is typed.
@@ -40,7 +39,7 @@ public class ComponentEditTextPhone extends RelativeLayout {
         // Kept for the dial intent in onCall. It is assigned before any click can reach it.
         this.context = context;
 
-        final TypedArray array = context.getTheme().obtainStyledAttributes(attrs, Styleables.ComponentEditText, 0, 0);
+        final TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ComponentEditText, 0, 0);
 
         String v;
 

@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 import java.util.Calendar;
 
@@ -47,7 +46,7 @@ public class ComponentEditTextRange extends RelativeLayout {
 
         initView(context);
 
-        final TypedArray array = context.getTheme().obtainStyledAttributes(attrs, Styleables.ComponentEditText, 0, 0);
+        final TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ComponentEditText, 0, 0);
 
         String v = array.getString(7);
         if (!TextUtils.isEmpty(v)) {

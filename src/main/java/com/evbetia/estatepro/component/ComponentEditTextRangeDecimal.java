@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 /**
  * Two-field from/to input with no formatting watchers. Its keyboard type comes only from the
@@ -37,7 +36,7 @@ public class ComponentEditTextRangeDecimal extends RelativeLayout {
 
         // Reads the same attribute set as the other edit components: index 7 is the title, 2 the
         // hint for the from field only, and 9 the unit text for both ends.
-        final TypedArray array = context.getTheme().obtainStyledAttributes(attrs, Styleables.ComponentEditText, 0, 0);
+        final TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ComponentEditText, 0, 0);
 
         String v = array.getString(7);
         if (!TextUtils.isEmpty(v)) {

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 import com.evbetia.estatepro.dialog.DlgSpinnerCustom;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public final class ComponentSpinnerCustom extends ConstraintLayout {
     super(context, attrs);
     // initView must run first, because setVal below writes to text.
     this.initView(context);
-    int[] attr = Styleables.ComponentSpinner;
+    int[] attr = R.styleable.ComponentSpinner;
     TypedArray a = context.getTheme().obtainStyledAttributes(attrs, attr, 0, 0);
     a.getString(9);
     textTitle.setText(a.getString(9));

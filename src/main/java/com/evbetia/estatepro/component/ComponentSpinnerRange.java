@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 import com.evbetia.estatepro.widget.EasySpinner;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public class ComponentSpinnerRange extends RelativeLayout {
     inflateLayout(context);
 
     Resources.Theme theme = context.getTheme();
-    int attr[] = Styleables.ComponentSpinner;
+    int attr[] = R.styleable.ComponentSpinner;
     TypedArray a = theme.obtainStyledAttributes(attrs, attr, 0, 0);
 
     String title = a.getString(9);

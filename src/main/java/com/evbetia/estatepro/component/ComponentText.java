@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 /**
  * Labeled value row with a title, a value and an optional unit, all read from the ComponentText
@@ -33,7 +32,7 @@ public class ComponentText extends RelativeLayout {
         // TextViews.
         inflateLayout(context);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.ComponentText, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ComponentText, 0, 0);
         String title = a.getString(2);
         if (!TextUtils.isEmpty(title)) {
             textTitle.setText(title + " ");

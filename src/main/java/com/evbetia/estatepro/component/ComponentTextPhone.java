@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 /**
  * Labeled phone number row; the call button opens the dialer with the shown number.
@@ -32,7 +31,7 @@ public class ComponentTextPhone extends RelativeLayout {
     inflateLayout(context);
 
     // Uses the ComponentText attributes: index 2 is the title and 0 the number.
-    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.ComponentText, 0, 0);
+    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ComponentText, 0, 0);
     String title = a.getString(2);
     if (!TextUtils.isEmpty(title)) {
       textTitle.setText(title + " ");

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 /**
  * Labeled from/to range that shows the same unit after both bounds.
@@ -29,7 +28,7 @@ public class ComponentTextRange extends RelativeLayout {
     inflateLayout(context);
 
     // Uses the ComponentText attributes: index 2 is the title and 3 the unit.
-    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.ComponentText, 0, 0);
+    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ComponentText, 0, 0);
     String title = a.getString(2);
     String unit = a.getString(3);
     a.recycle();

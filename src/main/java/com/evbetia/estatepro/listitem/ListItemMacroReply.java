@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 /**
  * A compound view: a checkbox labeled from XML plus an editable reply text. The checked field
@@ -38,7 +37,7 @@ public class ListItemMacroReply extends RelativeLayout {
         ButterKnife.bind(this);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, Styleables.ListItemMacroReply, 0, 0);
+                attrs, R.styleable.ListItemMacroReply, 0, 0);
 
         // Index 0 supplies the checkbox label.
         check.setText(a.getText(0));

@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.App;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 public class ButtonMain extends ConstraintLayout {
     @BindView(R.id.body)
@@ -46,7 +45,7 @@ public class ButtonMain extends ConstraintLayout {
         Resources.Theme theme = context.getTheme();
         // Attribute indices used below: 0 background color (blue by default), 6 label, 2 icon, 5
         // star flag, 3 permission flag, 4 option text.
-        TypedArray a = theme.obtainStyledAttributes(attrs, Styleables.ButtonMain, 0, 0);
+        TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.ButtonMain, 0, 0);
         setBackgroundColor(a.getColor(0, Color.BLUE));
         text.setText(a.getText(6));
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 public final class ButtonTabPage extends ConstraintLayout {
   /**
@@ -115,7 +114,7 @@ public final class ButtonTabPage extends ConstraintLayout {
     this.btnDel = (ImageButton) view;
     view = findViewById(R.id.btnAdd);
     this.btnAdd = (ImageView) view;
-    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.ButtonTabPage, 0, 0);
+    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ButtonTabPage, 0, 0);
     // Missing attribute leaves idx at 1, and the label starts as "1".
     this.setIdx(a.getInt(0, 1));
     a.recycle();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ public class EasySpinner extends AppCompatSpinner {
         super(context, attrs);
         Resources.Theme theme = context.getTheme();
         // R.style.EasySpinner supplies values missing from attrs.
-        TypedArray a = theme.obtainStyledAttributes(attrs, Styleables.EasySpinner, 0, R.style.EasySpinner);
+        TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.EasySpinner, 0, R.style.EasySpinner);
         try {
             hasDefault = a.getBoolean(1, false);
         } catch (Exception ignored) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 import java.util.ArrayList;
 
@@ -32,7 +31,7 @@ public class EasySpinnerToolbar extends AppCompatSpinner {
     public EasySpinnerToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         // No default style here, so only attrs and theme supply values, unlike EasySpinner.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.EasySpinner, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EasySpinner, 0, 0);
         try {
             hasDefault = a.getBoolean(1, false);
         } catch (Exception ignored) {

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 public class EchoToolbarButton extends RelativeLayout {
     @BindView(R.id.img)
@@ -34,7 +33,7 @@ public class EchoToolbarButton extends RelativeLayout {
 
         // Attribute 0 is the icon drawable and 1 the label.
         TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, Styleables.EchoToolbarButton, 0, 0);
+                attrs, R.styleable.EchoToolbarButton, 0, 0);
         com.androidquery.AQuery loader = new com.androidquery.AQuery(this);
         loader.id(img);
         loader.image(a.getDrawable(0));

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 import com.androidquery.AbstractAQuery;
 import com.androidquery.AQuery;
@@ -35,7 +34,7 @@ public class ItemDrawerCount extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.item_drawer_count, this, true);
         ButterKnife.bind(this);
 
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, Styleables.ItemDrawerCount, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ItemDrawerCount, 0, 0);
         AbstractAQuery<AQuery> iconBinder = new AQuery(this);
         // Styleable index 0 is the icon. When it is absent, the loader is skipped and the image
         // view collapses to GONE.

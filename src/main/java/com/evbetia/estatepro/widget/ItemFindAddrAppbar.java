@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 /**
  * Address item for an app bar, taking its initial text from XML.
@@ -26,7 +25,7 @@ public class ItemFindAddrAppbar extends ConstraintLayout {
         initView(context);
 
         // Reads the ItemFindAddr styleable, whose index 0 supplies the starting text.
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, Styleables.ItemFindAddr, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ItemFindAddr, 0, 0);
         text.setText(ta.getString(0));
         ta.recycle();
     }

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 
 import com.androidquery.AbstractAQuery;
 import com.androidquery.AQuery;
@@ -33,7 +32,7 @@ public class ListItemPreference extends RelativeLayout {
         ButterKnife.bind(this);
 
         // Styleable index 0 is the body background, 1 the icon resource and 2 the title.
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, Styleables.ListItemPreference, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ListItemPreference, 0, 0);
         // getText keeps any styled spans from the attribute.
         text.setText(ta.getText(2));
         AbstractAQuery<AQuery> img_loader = new AQuery(context);

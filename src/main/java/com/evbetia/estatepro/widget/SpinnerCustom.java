@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.Styleables;
 import com.evbetia.estatepro.dialog.DlgSpinnerCustom;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class SpinnerCustom extends ConstraintLayout {
         init(context);
 
         // Styleable index 1 is the initial text and index 0 is the selectFirstOnSet flag.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.SpinnerCustom, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SpinnerCustom, 0, 0);
         setVal(a.getString(1));
         // This is read after the initial setVal, so it only affects later setData calls.
         selectFirstOnSet = a.getBoolean(0, false);
