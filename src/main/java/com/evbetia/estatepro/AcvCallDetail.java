@@ -61,7 +61,7 @@ public class AcvCallDetail extends AcvBase {
   private ArrayList<ApiCallList.CallItem> callItems = new ArrayList<>();
   private int callPage = 1;
   private int callPageCount = 1;
-  private boolean loading2 = false;
+  private boolean loadingMore = false;
 
   // 고객목록
   private ApiClientList.Adapter clientAdapter;
@@ -270,7 +270,7 @@ public class AcvCallDetail extends AcvBase {
   }
 
   private void handleCallNextPage(String response) {
-    loading2 = false;
+    loadingMore = false;
 
     ApiCallList r = new ApiCallList();
     r.parseJsonObject(response);
@@ -286,7 +286,7 @@ public class AcvCallDetail extends AcvBase {
    * "/Customer/appCustomerList.php"
    */
   private void handleClientFirstPage(String response) {
-    loading2 = false;
+    loadingMore = false;
 
     ApiClientList r = new ApiClientList();
     r.parseJsonObject(response);
@@ -299,7 +299,7 @@ public class AcvCallDetail extends AcvBase {
   }
 
   private void handleClientNextPage(String response) {
-    loading2 = false;
+    loadingMore = false;
 
     ApiClientList r = new ApiClientList();
     r.parseJsonObject(response);
@@ -315,7 +315,7 @@ public class AcvCallDetail extends AcvBase {
    * "/MyArticle/appGetArticleAll.php"
    */
   private void handleOfferFirstPage(String response) {
-    loading2 = false;
+    loadingMore = false;
 
     ApiOfferMineList r = new ApiOfferMineList();
     r.parseJsonObject(response);
@@ -327,7 +327,7 @@ public class AcvCallDetail extends AcvBase {
   }
 
   private void handleOfferNextPage(String response) {
-    loading2 = false;
+    loadingMore = false;
 
     ApiOfferMineList r = new ApiOfferMineList();
     r.parseJsonObject(response);
@@ -593,29 +593,29 @@ public class AcvCallDetail extends AcvBase {
           // 통화 목록이 현재 페이지번호보다 페이지 수가 많은 경우 리스트를 불러온다.
           if (tabMode == 0
             && callPage < callPageCount
-            && !loading2) {
+            && !loadingMore) {
             // The page is incremented before the request so that the reply is treated as a next
-            // page. loading2 is shared by all three tabs, so one pending load blocks the others
+            // page. loadingMore is shared by all three tabs, so one pending load blocks the others
             // until a handler clears it.
             callPage++;
             requestCallLog();
-            loading2 = true;
+            loadingMore = true;
           }
           // 고객 목록이 현재 페이지번호보다 페이지 수가 많은 경우 리스트를 불러온다.
           if (tabMode == 1
             && clientPage < clientPageCount
-            && !loading2) {
+            && !loadingMore) {
             clientPage++;
             requestCustomerList();
-            loading2 = true;
+            loadingMore = true;
           }
           // 게시글 목록이 현재 페이지번호보다 페이지 수가 많은 경우 리스트를 불러온다.
           if (tabMode == 2
             && offerPage < offerPageCount
-            && !loading2) {
+            && !loadingMore) {
             offerPage++;
             requestArticleList();
-            loading2 = true;
+            loadingMore = true;
           }
         }
       }

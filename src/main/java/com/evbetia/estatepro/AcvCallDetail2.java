@@ -65,7 +65,7 @@ public class AcvCallDetail2 extends AcvBase {
      * One shared flag holds back paging on all three tabs. It is set after a next-page request and
      * cleared in the response handlers.
      */
-    private boolean loading3 = false;
+    private boolean loadingMore = false;
 
 
 
@@ -126,20 +126,20 @@ public class AcvCallDetail2 extends AcvBase {
                     if ((firstVisible >= 0) && (totalItemCount>=20)) {
                         // Only the active tab pages. The page is incremented before the request
                         // because the request reads the field.
-                        if(tabMode == 0 && callPage < callPageCount && !loading3) {
+                        if(tabMode == 0 && callPage < callPageCount && !loadingMore) {
                             ++callPage;
                             requestCallList();
-                            loading3 = true;
+                            loadingMore = true;
                         }
-                        if(tabMode == 1 && clientPage < clientPageCount && !loading3) {
+                        if(tabMode == 1 && clientPage < clientPageCount && !loadingMore) {
                             ++clientPage;
                             requestClientList();
-                            loading3 = true;
+                            loadingMore = true;
                         }
-                        if(tabMode == 2 && offerPage < offerPageCount && !loading3) {
+                        if(tabMode == 2 && offerPage < offerPageCount && !loadingMore) {
                             ++offerPage;
                             requestOfferList();
-                            loading3 = true;
+                            loadingMore = true;
                         }
                     }
                 }
@@ -363,7 +363,7 @@ public class AcvCallDetail2 extends AcvBase {
      * 페이징된 다름 콜 목록 추가
      */
     private void handleCallListNextPage(String response) {
-        loading3 = false;
+        loadingMore = false;
         ApiCallList callList = new ApiCallList();
         callList.parseJsonObject(response);
 
@@ -384,7 +384,7 @@ public class AcvCallDetail2 extends AcvBase {
     private int clientPage = 1, clientPageCount = 1;
 
     private void handleClientListFirstPage(String response) {
-        loading3 = false;
+        loadingMore = false;
         ApiClientList clientList= new ApiClientList();
         clientList.parseJsonObject(response);
         clientPageCount = clientList.getTotalPage();
@@ -395,7 +395,7 @@ public class AcvCallDetail2 extends AcvBase {
     }
 
     private void handleClientListNextPage(String response) {
-        loading3 = false;
+        loadingMore = false;
         ApiClientList clientList= new ApiClientList();
         clientList.parseJsonObject(response);
 
@@ -406,7 +406,7 @@ public class AcvCallDetail2 extends AcvBase {
 
 
     private void handleOfferListFirstPage(String response) {
-        loading3 = false;
+        loadingMore = false;
         ApiOfferMineList offerList = new ApiOfferMineList();
         offerList.parseJsonObject(response);
         offerPageCount = offerList.getTotalPage();
@@ -417,7 +417,7 @@ public class AcvCallDetail2 extends AcvBase {
     }
 
     private void handleOfferListNextPage(String response) {
-        loading3 = false;
+        loadingMore = false;
         ApiOfferMineList offerList = new ApiOfferMineList();
         offerList.parseJsonObject(response);
 
@@ -557,20 +557,20 @@ public class AcvCallDetail2 extends AcvBase {
                 // rows loaded.
                 if ((itemCount + firstVisible) >= totalItemCount-10) {
                     if ((firstVisible >= 0) && (totalItemCount>=20)) {
-                        if(tabMode == 0 && callPage < callPageCount && !loading3) {
+                        if(tabMode == 0 && callPage < callPageCount && !loadingMore) {
                             ++callPage;
                             requestCallList();
-                            loading3 = true;
+                            loadingMore = true;
                         }
-                        if(tabMode == 1 && clientPage < clientPageCount && !loading3) {
+                        if(tabMode == 1 && clientPage < clientPageCount && !loadingMore) {
                             ++clientPage;
                             requestClientList();
-                            loading3 = true;
+                            loadingMore = true;
                         }
-                        if(tabMode == 2 && offerPage < offerPageCount && !loading3) {
+                        if(tabMode == 2 && offerPage < offerPageCount && !loadingMore) {
                             ++offerPage;
                             requestOfferList();
-                            loading3 = true;
+                            loadingMore = true;
                         }
                     }
                 }

@@ -139,7 +139,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
 
     private AreaListResponse addrData = new AreaListResponse();
     public int page = 1;
-    protected boolean loading4 = false;
+    protected boolean loadingMore = false;
     /**
      * Stays true until the first valid page-1 reply. Until then, deal and address spinner
      * selections only reset page and send no request.
@@ -244,12 +244,12 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
                     if (firstVisible < 0 || total < 20) {
                         return;
                     }
-                    // mode holds the total page count from the last full reply. loading4 blocks a
+                    // mode holds the total page count from the last full reply. loadingMore blocks a
                     // second request until the reply clears it.
-                    if (page < mode && !loading4) {
+                    if (page < mode && !loadingMore) {
                         page++;
                         requestList();
-                        loading4 = true;
+                        loadingMore = true;
                     }
                 }
             }
@@ -283,7 +283,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
         loSwipe.setRefreshing(false);
 
         if (checkResultValid(result)) {
-            loading4 = false;
+            loadingMore = false;
             api.parseJsonObject(result);
 
             mode = api.getTotalPage();
@@ -299,7 +299,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
     }
 
     private void appendListResponse(String result) {
-        loading4 = false;
+        loadingMore = false;
         if (checkResultValid(result)) {
             api.parseJsonObject(result);
 
@@ -339,9 +339,9 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
             case "/Customer/appBuyCustomerList.php":
                 // page decides whether the reply replaces or extends the list, so page must be set
                 // before each request.
-                if (page == 1 && loading4) {
+                if (page == 1 && loadingMore) {
                     // A next-page reply for a list that has since been reset to page 1: dropped.
-                    loading4 = false;
+                    loadingMore = false;
                 } else if (page == 1) {
                     applyListResponse(result);
                 } else {

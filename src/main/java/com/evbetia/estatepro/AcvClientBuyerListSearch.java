@@ -119,10 +119,10 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
                     if (firstVisible < 0 || total < 20) {
                         return;
                     }
-                    if (page < mode && !loading4) {
+                    if (page < mode && !loadingMore) {
                         page++;
                         requestList();
-                        loading4 = true;
+                        loadingMore = true;
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
         loSwipe.setRefreshing(false);
 
         if (checkResultValid(result)) {
-            loading4 = false;
+            loadingMore = false;
             api.parseJsonObject(result);
 
             mode = api.getTotalPage();
@@ -165,7 +165,7 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
 
     private void appendListResponse(String result) {
         if (checkResultValid(result)) {
-            loading4 = false;
+            loadingMore = false;
             api.parseJsonObject(result);
 
             int count = items.size();
@@ -188,8 +188,8 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
      */
     @Override
     protected void handleApiResponse(String result, String path) {
-        // Read before the parent's handler, which may clear loading4.
-        boolean staleNextPage = page == 1 && loading4;
+        // Read before the parent's handler, which may clear loadingMore.
+        boolean staleNextPage = page == 1 && loadingMore;
         super.handleApiResponse(result, path);
         switch (path) {
             case "/Public/appArticleOption.php":
@@ -198,7 +198,7 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
             case "/Customer/appBuyCustomerList.php":
                 if (staleNextPage) {
                     // A next-page reply for a list that has since been reset to page 1: dropped.
-                    loading4 = false;
+                    loadingMore = false;
                 } else if (page == 1) {
                     applyListResponse(result);
                 } else {

@@ -89,7 +89,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
      * Set while a next-page request is in flight so that further scrolling does not start another
      * one. Every set/append handler below clears it.
      */
-    private boolean loading5 = false;
+    private boolean loadingMore = false;
     /**
      * Selected bottom tab: 0 calls, 1 offers, 2 sellers, 3 buyers. It decides which page counter
      * the scroll listener advances.
@@ -262,7 +262,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
      * paging.
      */
     protected void setCallList(String json) {
-        loading5 = false;
+        loadingMore = false;
 
         ApiCallList temp = new ApiCallList();
         temp.parseJsonObject(json);
@@ -278,7 +278,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
      * count; for example, 20 items held and 20 received gives start 20, count 20.
      */
     protected void appendCallList(String json) {
-        loading5 = false;
+        loadingMore = false;
         ApiCallList temp = new ApiCallList();
         temp.parseJsonObject(json);
 
@@ -294,7 +294,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
     }
 
     private void setOfferList(String json) {
-        loading5 = false;
+        loadingMore = false;
         ApiOfferMineList temp = new ApiOfferMineList();
         temp.parse(json);
         offerPageCount = temp.getTotalPage();
@@ -305,7 +305,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
     }
 
     private void appendOfferList(String json) {
-        loading5 = false;
+        loadingMore = false;
         ApiOfferMineList temp = new ApiOfferMineList();
         temp.parse(json);
 
@@ -339,7 +339,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
     }
 
     private void setSellerList(String json) {
-        loading5 = false;
+        loadingMore = false;
         ApiClientSellerList temp = new ApiClientSellerList();
         temp.parseJsonObject(json);
         sellerPageCount = temp.getTotalPage();
@@ -350,7 +350,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
     }
 
     private void appendSellerList(String json) {
-        loading5 = false;
+        loadingMore = false;
         ApiClientSellerList temp = new ApiClientSellerList();
         temp.parseJsonObject(json);
 
@@ -378,7 +378,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
     }
 
     private void setBuyerList(String json) {
-        loading5 = false;
+        loadingMore = false;
         ApiClientBuyerList temp = new ApiClientBuyerList();
         temp.parseJsonObject(json);
         buyerPageCount = temp.getTotalPage();
@@ -389,7 +389,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
     }
 
     private void appendBuyerList(String json) {
-        loading5 = false;
+        loadingMore = false;
         ApiClientBuyerList temp = new ApiClientBuyerList();
         temp.parseJsonObject(json);
 
@@ -489,23 +489,23 @@ public abstract class AcvClientDetailBase extends AcvBase {
                     // firstVisibleItem reaches 20 (30 - 10). Lists with fewer than 20 items never
                     // page.
                     if (tabType == 0) {
-                        if (callPage >= callPageCount || loading5)
+                        if (callPage >= callPageCount || loadingMore)
                             return;
                         callPage++;
                         requestCallList();
                     } else if (tabType == 1) {
-                        if (offerPage >= offerPageCount || loading5)
+                        if (offerPage >= offerPageCount || loadingMore)
                             return;
                         offerPage++;
                         requestOfferList();
                     } else if (tabType == 2) {
-                        if (sellerPage >= sellerPageCount || loading5)
+                        if (sellerPage >= sellerPageCount || loadingMore)
                             return;
                         sellerPage++;
                         requestSellerList();
                     } else {
                         // A tabType outside 0–3 ends here without paging.
-                        if (tabType != 3 || buyerPage >= buyerPageCount || loading5)
+                        if (tabType != 3 || buyerPage >= buyerPageCount || loadingMore)
                             return;
                         buyerPage++;
                         requestBuyerList();
@@ -513,7 +513,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
 
                     // Set only after a request has been started. Every early return above leaves
                     // it unchanged.
-                    loading5 = true;
+                    loadingMore = true;
                 }
             }
         });

@@ -163,7 +163,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
     protected ArrayList<ApiOfferMineList.OfferItem> offerItems = new ArrayList<>();
 
     public int page = 1; // 첫 페이지 설정, 점점 증가세
-    protected boolean loading6 = false; // 추가 페이지 로딩 중 여부
+    protected boolean loadingMore = false; // 추가 페이지 로딩 중 여부
 
     public String dealType = "";
 
@@ -240,18 +240,18 @@ public class AcvClientSellerList extends AcvBaseDrawer {
                     // 보이는 위치가 유효하고 항목이 20개 이상이어야 함.
                     if (currentLast >= 0 && currentCount >= 20) {
                         // Loads the next page only when the total page count in mode from the last
-                        // full load is not reached and no append is in flight. loading6 is set
+                        // full load is not reached and no append is in flight. loadingMore is set
                         // after the request is sent and cleared by the append response; an
                         // invalid append response also steps page back so it can be requested
                         // again.
-                        if (page < mode && !loading6) {
+                        if (page < mode && !loadingMore) {
                             page++;
 
                             // 추가로 자료를 가져옴.
                             // replace가 아니라 추가로 읽어 들임.
                             requestList();
 
-                            loading6 = true;
+                            loadingMore = true;
                         }
                     }
                 }
@@ -278,13 +278,13 @@ public class AcvClientSellerList extends AcvBaseDrawer {
     }
 
     private void replaceSellerList(String apiResult) {
-        // The refresh indicator stops even when the result is invalid; loading6 and initialLoad
+        // The refresh indicator stops even when the result is invalid; loadingMore and initialLoad
         // change only on a valid result.
         loSwipe.setRefreshing(false);
 
         // 물건 설정 시작
         if (checkResultValid(apiResult)) {
-            loading6 = false;
+            loadingMore = false;
 
             sellerApi.parseJsonObject(apiResult);
             // mode caps paging in onScrolled and is refreshed only by a page-1 load.
@@ -300,7 +300,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
 
     private void appendSellerList(String apiResult) {
         if (checkResultValid(apiResult)) {
-            loading6 = false;
+            loadingMore = false;
             sellerApi.parseJsonObject(apiResult);
             // pos is the size before appending, so with 20 rows held and 20 parsed the new rows
             // take indices 20 to 39.
@@ -308,7 +308,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
             sellerItems.addAll(sellerApi.parseItems());
             sellerAdapter.notifyItemRangeInserted(pos, sellerApi.parseItems().size());
         } else {
-            loading6 = false;
+            loadingMore = false;
             page--;
         }
     }

@@ -196,13 +196,13 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 
 				if ((visibleItemCount + firstVisibleItemPosition) >= (totalItemCount - 10) && firstVisibleItemPosition >= 0) {
 					// Requests the next page within 10 items of the end, once 20 or more are
-					// loaded, while page is below mode and loading6 is false. For example, 30
+					// loaded, while page is below mode and loadingMore is false. For example, 30
 					// items, 8 visible from position 13: 21 >= 20, so page 2 loads if mode >= 2.
 					if (totalItemCount >= 20) {
-						if(page < mode && loading6 == false) {
+						if(page < mode && loadingMore == false) {
 							page += 1;
 							requestList();
-							loading6 = true;
+							loadingMore = true;
 						}
 					}
 				}
@@ -316,7 +316,7 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 			return;
 		
 		// 매물리스트 파싱 회수에 대한 콜백 함수 래치 제어 
-		loading6 = false;
+		loadingMore = false;
 		
 		// 네트워크 결과 처리	
 		sellerApi.parseJsonObject(result);
@@ -338,7 +338,7 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 	
 	private void appendSellerList(String result) {		
 		// 매물 리스트 파싱 회수에 대한 콜백 함수 래치 제어
-		loading6 = false;
+		loadingMore = false;
 		
 		// 네트워크 결과 처리
 		sellerApi.parseJsonObject(result);

@@ -57,7 +57,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
      * Radio codes: 0 other type, 20 apartment, 21 officetel, 24 Jisik; 20 is the default.
      */
     private int searchSelection = 20;
-    protected boolean loadingMore2 = false;
+    protected boolean loadingMore = false;
 
     protected boolean initialLoad = true;
 
@@ -188,8 +188,8 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
             case "/Customer/appPoCustomerList.php":
                 // A response that finds page reset to 1 while an append is pending answers that
                 // append and is dropped; the page-1 response that follows replaces the list.
-                if(page == 1 && loadingMore2)
-                    loadingMore2 = false;
+                if(page == 1 && loadingMore)
+                    loadingMore = false;
                 else if(page == 1)
                     applyFirstPage(result);
                 else
@@ -542,13 +542,13 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
                 // 맨 위에서 첫번째로 보여지는 아이템 포지션
 
                 if ((visibleItemCount + firstVisibleItemPosition) >= (totalItemCount - 10) && firstVisibleItemPosition >= 0) {
-                    // Same paging rule as the other list, guarded by loadingMore2, which a parsed
+                    // Same paging rule as the other list, guarded by loadingMore, which a parsed
                     // reply clears.
                     if (totalItemCount >= 20) {
-                        if(page < mode && loadingMore2 == false) {
+                        if(page < mode && loadingMore == false) {
                             page += 1;
                             loadCustomers();
-                            loadingMore2 = true;
+                            loadingMore = true;
                         }
                     }
                 }
@@ -566,7 +566,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
             return;
 
         // 매물리스트 파싱 회수에 대한 콜백 함수 래치 제어
-        loadingMore2 = false;
+        loadingMore = false;
 
         // 네트워크 결과 처리
         customerApi.parseJsonObject(result);
@@ -585,16 +585,16 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
     }
 
     private void appendNextPage(String result) {
-        // An invalid reply clears loadingMore2 and steps page back, so scrolling asks for that
+        // An invalid reply clears loadingMore and steps page back, so scrolling asks for that
         // page again.
         if (checkResultValid(result) == false) {
-            loadingMore2 = false;
+            loadingMore = false;
             page--;
             return;
         }
 
         // 매물 리스트 파싱 회수에 대한 콜백 함수 래치 제어
-        loadingMore2 = false;
+        loadingMore = false;
 
         // 네트워크 결과 처리
         customerApi.parseJsonObject(result);

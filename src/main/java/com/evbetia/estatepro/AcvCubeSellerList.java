@@ -36,7 +36,7 @@ public final class AcvCubeSellerList extends AcvBase {
      * Set while a further page is being fetched so scrolling cannot queue another request. It is
      * cleared when an appended page arrives.
      */
-    private boolean loading2;
+    private boolean loadingMore;
 
     private void loadPage()
     {
@@ -73,7 +73,7 @@ public final class AcvCubeSellerList extends AcvBase {
                         startPos = getItems().size();
                         getItems().addAll(listModel.parseSellers());
                         getAdapter().notifyItemRangeInserted(startPos, listModel.parseSellers().size());
-                        loading2 = false;
+                        loadingMore = false;
                     }
                 }
             };
@@ -163,13 +163,13 @@ public final class AcvCubeSellerList extends AcvBase {
                     if (pastVisibleItems >= 0) {
                         if (totalItemCount >= 20) {
                             if (getPage() < mode) {
-                                if (!loading2) {
+                                if (!loadingMore) {
                                     // The page is advanced before loadPage because loadPage sends
                                     // the current page as PageNum.
                                     setPage(getPage() + 1);
                                     getPage();
                                     loadPage();
-                                    loading2 = true;
+                                    loadingMore = true;
                                     return;
                                 }
                             }
