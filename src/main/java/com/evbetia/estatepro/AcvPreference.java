@@ -68,22 +68,22 @@ public class AcvPreference extends AcvBase {
      * Chooses the screen onAgencyCheckResult opens: 0 for SMS settings, any other value for
      * send-ring settings.
      */
-    private int mode2 = 0;
+    private int screenAfterCheck = 0;
     @OnClick public void onSMS() {
-        mode2 = 0;
+        screenAfterCheck = 0;
         if (checkStorageWritePermission()) {
             requestAgencyCheck();
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] p, int[] r) {
-        super.onRequestPermissionsResult(requestCode, p, r);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Any denied entry clears result. An empty array leaves it true.
         boolean result = true;
-        for(int _r : r)
-            if (_r != PackageManager.PERMISSION_GRANTED)
+        for(int grantResult : grantResults)
+            if (grantResult != PackageManager.PERMISSION_GRANTED)
                 result = false;
 
         // Request code 1 opens SMS settings directly, without the agency check that onSMS runs
@@ -97,7 +97,7 @@ public class AcvPreference extends AcvBase {
     }
 
     @OnClick public void btnSendring() {
-        mode2 = 1;
+        screenAfterCheck = 1;
         if (checkStorageWritePermission()) {
             // 센드링 모드
             if (Build.VERSION.SDK_INT > 26) {
@@ -244,7 +244,7 @@ public class AcvPreference extends AcvBase {
             data.put("MainID", AppPreferences.getMainId(this));
             data.put("ClerkID", AppPreferences.getClerkId(this));
             data.put("DeviceID", App.getMacAddress());
-            mode2 = 0;
+            screenAfterCheck = 0;
             requestApi("/Call/CallAgencyChk.php", data);
         } catch (Exception e) {
 
@@ -263,7 +263,7 @@ public class AcvPreference extends AcvBase {
                 // Set before navigating, in either mode.
                 App.isLoggedIn = enable;
 
-                if (mode2 == 0) {
+                if (screenAfterCheck == 0) {
                     if (!enable) {
                         DialogFragment d = SendRingGuideDialog.newInstance();
                         d.show(getSupportFragmentManager(), "");
