@@ -120,7 +120,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
         setupBottomSheet();
         setupRecycler();
 
-        if (showFavor) v1();
+        if (showFavor) showConcerns();
     }
 
     @Override
@@ -618,7 +618,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
         }
     }
 
-    public void v1() {
+    public void showConcerns() {
         closeDrawer();
         openSearch("Concern", "\uad00\uc2ec \ub9e4\ubb3c", false);
     }

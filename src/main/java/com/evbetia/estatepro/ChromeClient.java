@@ -22,13 +22,13 @@ public final class ChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
-        Log.d("Tag", "title " + str);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
+        Log.d("Tag", "title " + title);
         // the page title carries comma-separated name=value pairs
-        if (str != null && !str.equals("NoData") && StringsKt.contains(str, ",", false)) {
+        if (title != null && !title.equals("NoData") && StringsKt.contains(title, ",", false)) {
             Bundle bundle = new Bundle();
-            Iterator it = StringsKt.split(str, new String[]{","}, false, 0).iterator();
+            Iterator it = StringsKt.split(title, new String[]{","}, false, 0).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
@@ -42,8 +42,8 @@ public final class ChromeClient extends WebChromeClient {
                 }
             }
             // The dialog gets the raw title. The bundle gets only the well-formed pairs.
-            DifferDialog differDialog = new DifferDialog(this.area, str);
-            differDialog.setListener(new DialogCallback(bundle, this, str));
+            DifferDialog differDialog = new DifferDialog(this.area, title);
+            differDialog.setListener(new DialogCallback(bundle, this, title));
             differDialog.show(this.area.getSupportFragmentManager(), "");
         }
     }

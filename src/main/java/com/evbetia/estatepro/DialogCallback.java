@@ -10,18 +10,18 @@ import com.evbetia.estatepro.dialog.DifferDialog;
  */
 public final class DialogCallback implements DifferDialog.DifferListener {
     final Bundle bundle;
-    final ChromeClient cl;
+    final ChromeClient chromeClient;
 
-    DialogCallback(Bundle bundle, ChromeClient chromeClient, String str) {
+    DialogCallback(Bundle bundle, ChromeClient chromeClient, String title) {
         this.bundle = bundle;
-        this.cl = chromeClient;
+        this.chromeClient = chromeClient;
     }
 
     @Override
     public void onNegative() {
         // The activity finishes without calling setResult, so the caller receives RESULT_CANCELED
         // and no data.
-        this.cl.area.finish();
+        this.chromeClient.area.finish();
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class DialogCallback implements DifferDialog.DifferListener {
         intent.putExtras(bundle);
         // -1 is Activity.RESULT_OK. The parsed name/value pairs are returned to the caller as
         // extras.
-        cl.area.setResult(-1, intent);
-        cl.area.finish();
+        chromeClient.area.setResult(-1, intent);
+        chromeClient.area.finish();
     }
 }

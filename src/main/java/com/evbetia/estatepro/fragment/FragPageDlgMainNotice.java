@@ -21,14 +21,14 @@ public class FragPageDlgMainNotice extends FragBase {
     @BindView(R.id.img1)  public ImageView img1;
     @BindView(R.id.img2)  public ImageView img2;
     @BindView(R.id.textContent)  public TextView textContent;
-    private ApiNoticeList.Notice n;
+    private ApiNoticeList.Notice notice;
 
     /**
      * The notice is kept only in a field.
      */
     public static FragPageDlgMainNotice newInstance(ApiNoticeList.Notice notice) {
         FragPageDlgMainNotice ret = new FragPageDlgMainNotice();
-        ret.n = notice;
+        ret.notice = notice;
         return ret;
     }
 
@@ -44,18 +44,18 @@ public class FragPageDlgMainNotice extends FragBase {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         // Without a notice, the bound views stay empty.
-        if (n == null) return;
+        if (notice == null) return;
 
         // Addresses without a scheme are loaded over http
-        if (App.isNotBlankOrZero(n.attach1) && n.attach1.startsWith("http"))
-            imageLoader.id(img1).image(n.attach1);
-        else if (App.isNotBlankOrZero(n.attach1))
-            imageLoader.id(img1).image("http://" + n.attach1);
-        if (App.isNotBlankOrZero(n.attach2) && n.attach2.startsWith("http"))
-            imageLoader.id(img2).image(n.attach2);
-        else if (App.isNotBlankOrZero(n.attach2))
-            imageLoader.id(img2).image("http://" + n.attach2);
-        textContent.setText(n.content);
+        if (App.isNotBlankOrZero(notice.attach1) && notice.attach1.startsWith("http"))
+            imageLoader.id(img1).image(notice.attach1);
+        else if (App.isNotBlankOrZero(notice.attach1))
+            imageLoader.id(img1).image("http://" + notice.attach1);
+        if (App.isNotBlankOrZero(notice.attach2) && notice.attach2.startsWith("http"))
+            imageLoader.id(img2).image(notice.attach2);
+        else if (App.isNotBlankOrZero(notice.attach2))
+            imageLoader.id(img2).image("http://" + notice.attach2);
+        textContent.setText(notice.content);
 
     }
 }
