@@ -44,7 +44,7 @@ public final class ComponentSpinnerCustom extends ConstraintLayout {
     a.getString(9);
     textTitle.setText(a.getString(9));
     this.hasSelect = a.getBoolean(6, false);
-    // getString returns null when index 12 is unset, so getV() can be null until a value is set.
+    // getString returns null when index 12 is unset, so getValue() can be null until a value is set.
     this.setVal(a.getString(12));
     if (icEssential != null) {
       icEssential.setVisibility(a.getBoolean(3, false) ? View.VISIBLE : View.INVISIBLE);
@@ -73,7 +73,7 @@ public final class ComponentSpinnerCustom extends ConstraintLayout {
             dlg.setListener(new DlgSpinnerCustom.SelectListener() {
               @Override
               public final void onItemSelected(String name, int idx) {
-                // The listener is told before setVal runs, so getV() inside it still returns the
+                // The listener is told before setVal runs, so getValue() inside it still returns the
                 // previous value.
                 if (listener != null) {
                   listener.onValueSelected(name, idx);
@@ -119,7 +119,7 @@ public final class ComponentSpinnerCustom extends ConstraintLayout {
     return this.textTitle;
   }
 
-  public final String getV() {
+  public final String getValue() {
     return this.value;
   }
 
@@ -207,7 +207,7 @@ public final class ComponentSpinnerCustom extends ConstraintLayout {
     this.textTitle = textTitle;
   }
 
-  public final void setV(String value) {
+  public final void setValue(String value) {
     this.value = value;
   }
 
