@@ -74,40 +74,40 @@ public final class AcvManagerMineListNaver extends BaseActivity {
     /**
      * These static accessors let the anonymous request and listener classes reach private fields.
      */
-    public static final OptionList getDongList ( final AcvManagerMineListNaver p ) {
-        return p.dongList;
+    public static final OptionList getDongList ( final AcvManagerMineListNaver activity ) {
+        return activity.dongList;
     }
 
-    public static final OptionList getGugunList ( final AcvManagerMineListNaver p ) {
-        return p.gugunList;
+    public static final OptionList getGugunList ( final AcvManagerMineListNaver activity ) {
+        return activity.gugunList;
     }
 
-    public static final OptionList getSidoList ( final AcvManagerMineListNaver p ) {
-        return p.sidoList;
+    public static final OptionList getSidoList ( final AcvManagerMineListNaver activity ) {
+        return activity.sidoList;
     }
 
-    public static final void setArticleType ( final AcvManagerMineListNaver p , final String p1 ) {
-        p.articleType = p1;
+    public static final void setArticleType ( final AcvManagerMineListNaver activity , final String value ) {
+        activity.articleType = value;
     }
 
-    public static final void setDong ( final AcvManagerMineListNaver p , final String p1 ) {
-        p.dong = p1;
+    public static final void setDong ( final AcvManagerMineListNaver activity , final String value ) {
+        activity.dong = value;
     }
 
-    public static final void setGugun ( final AcvManagerMineListNaver p , final String p1 ) {
-        p.gugun = p1;
+    public static final void setGugun ( final AcvManagerMineListNaver activity , final String value ) {
+        activity.gugun = value;
     }
 
-    public static final void setSido ( final AcvManagerMineListNaver p , final String p1 ) {
-        p.sido = p1;
+    public static final void setSido ( final AcvManagerMineListNaver activity , final String value ) {
+        activity.sido = value;
     }
 
-    public static final void setTradeClass ( final AcvManagerMineListNaver p , final String p1 ) {
-        p.tradeClass = p1;
+    public static final void setTradeClass ( final AcvManagerMineListNaver activity , final String value ) {
+        activity.tradeClass = value;
     }
 
-    public static final void setSearchField ( final AcvManagerMineListNaver p , final String p1 ) {
-        p.searchField = p1;
+    public static final void setSearchField ( final AcvManagerMineListNaver activity , final String value ) {
+        activity.searchField = value;
     }
 
     public final boolean getLoading ( ) {
