@@ -486,7 +486,7 @@ public class AcvNaverBase extends AcvBase {
     }
 
     /** Apartments take their heating and complex from the complex data, not from the form. */
-    public boolean isDealTypeA() {
+    public boolean isApartment() {
         return "Apart".equals(articleData.articleType);
     }
 

@@ -766,7 +766,7 @@ public class AcvNaverDetail extends AcvNaverBase {
         }
 
         // Heating fields are hidden for deal type A.
-        loHeating.setVisibility(isDealTypeA() ? View.GONE : View.VISIBLE);
+        loHeating.setVisibility(isApartment() ? View.GONE : View.VISIBLE);
 
         // This must run after the type lookup above, because the layout is chosen from
         // articleTypeId.
@@ -1475,7 +1475,7 @@ public class AcvNaverDetail extends AcvNaverBase {
 
         } else {
 
-            if (isDealTypeA()) {
+            if (isApartment()) {
                 showNoMatchingDistrictAlert();
             }
         }

@@ -148,7 +148,7 @@ public class AcvNaverReg extends AcvNaverBase {
                             articleData.typeOptionFlag = 0;
                             articleData.typeOptionStep = 1;
                             showFragmentForType(articleData.articleTypeId);
-                            loHeating.setVisibility(isDealTypeA() ? View.GONE : View.VISIBLE);
+                            loHeating.setVisibility(isApartment() ? View.GONE : View.VISIBLE);
                         } catch (Exception e) {
                         }
                     }
