@@ -265,7 +265,7 @@ public class AcvNaverBase extends AcvBase {
                         CodeTable.optionStrings("CoolFacility"), coolerFacilities);
                 dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                     @Override
-                    public void onDone2(String s) {
+                    public void onPicked(String s) {
                         articleData.zoneCool = s;
                         coolerFacilities.clear();
                         for (String item : s.split(",")) {
@@ -275,7 +275,7 @@ public class AcvNaverBase extends AcvBase {
                     }
 
                     @Override
-                    public void onCancel2() {
+                    public void onCancelled() {
                     }
                 });
                 dlg.show(getSupportFragmentManager(), "");
@@ -288,7 +288,7 @@ public class AcvNaverBase extends AcvBase {
                     CodeTable.optionStrings("Living"), livingFacilities);
             dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                 @Override
-                public void onDone2(String s) {
+                public void onPicked(String s) {
                     articleData.zoneHouseLiving = s;
                     livingFacilities.clear();
                     for (String item : s.split(",")) {
@@ -298,7 +298,7 @@ public class AcvNaverBase extends AcvBase {
                 }
 
                 @Override
-                public void onCancel2() {
+                public void onCancelled() {
                 }
             });
             dlg.show(getSupportFragmentManager(), "");
@@ -310,7 +310,7 @@ public class AcvNaverBase extends AcvBase {
                     CodeTable.optionStrings("Security"), securityFacilities);
             dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                 @Override
-                public void onDone2(String s) {
+                public void onPicked(String s) {
                     articleData.zoneSecurity = s;
                     securityFacilities.clear();
                     for (String item : s.split(",")) {
@@ -320,7 +320,7 @@ public class AcvNaverBase extends AcvBase {
                 }
 
                 @Override
-                public void onCancel2() {
+                public void onCancelled() {
                 }
             });
             dlg.show(getSupportFragmentManager(), "");

@@ -1606,7 +1606,7 @@ public abstract class AcvOfferBase extends AcvBase {
                                     themeList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
-                        public void onDone2(String s) {
+                        public void onPicked(String s) {
                             dataModel.themaOption = s;
                             try {
                                 themeList.clear();
@@ -1625,7 +1625,7 @@ public abstract class AcvOfferBase extends AcvBase {
                         }
 
                         @Override
-                        public void onCancel2() {
+                        public void onCancelled() {
                         }
                     });
                     dlg.show(getSupportFragmentManager(), "");
@@ -1643,7 +1643,7 @@ public abstract class AcvOfferBase extends AcvBase {
                                     coolerFacilityList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
-                        public void onDone2(String s) {
+                        public void onPicked(String s) {
                             dataModel.zoneCool = s;
                             try {
                                 coolerFacilityList.clear();
@@ -1657,7 +1657,7 @@ public abstract class AcvOfferBase extends AcvBase {
                         }
 
                         @Override
-                        public void onCancel2() {
+                        public void onCancelled() {
                         }
                     });
                     dlg.show(getSupportFragmentManager(), "");
@@ -1675,7 +1675,7 @@ public abstract class AcvOfferBase extends AcvBase {
                                     livingFacilityList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
-                        public void onDone2(String s) {
+                        public void onPicked(String s) {
                             dataModel.zoneHouseLiving = s;
                             try {
                                 livingFacilityList.clear();
@@ -1690,7 +1690,7 @@ public abstract class AcvOfferBase extends AcvBase {
                         }
 
                         @Override
-                        public void onCancel2() {
+                        public void onCancelled() {
                         }
                     });
                     dlg.show(getSupportFragmentManager(), "");
@@ -1709,7 +1709,7 @@ public abstract class AcvOfferBase extends AcvBase {
                                     securityFacilityList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
-                        public void onDone2(String s) {
+                        public void onPicked(String s) {
                             dataModel.zoneSecurity = s;
                             try {
                                 securityFacilityList.clear();
@@ -1723,7 +1723,7 @@ public abstract class AcvOfferBase extends AcvBase {
                         }
 
                         @Override
-                        public void onCancel2() {
+                        public void onCancelled() {
                         }
                     });
                     dlg.show(getSupportFragmentManager(), "");
@@ -1742,7 +1742,7 @@ public abstract class AcvOfferBase extends AcvBase {
                                     .optionStrings("Facilities"), otherFacilityList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
-                        public void onDone2(String s) {
+                        public void onPicked(String s) {
                             dataModel.zoneKita = s;
                             try {
                                 otherFacilityList.clear();
@@ -1756,7 +1756,7 @@ public abstract class AcvOfferBase extends AcvBase {
                         }
 
                         @Override
-                        public void onCancel2() {
+                        public void onCancelled() {
                         }
                     });
                     dlg.show(getSupportFragmentManager(), "");
@@ -1774,7 +1774,7 @@ public abstract class AcvOfferBase extends AcvBase {
                                     .optionStrings("Veranda"), verandaList);
                     dlg.setListener(new DlgBuildingDetailList.DoneListener() {
                         @Override
-                        public void onDone2(String s) {
+                        public void onPicked(String s) {
                             dataModel.zoneCrime = s;
                             try {
                                 verandaList.clear();
@@ -1788,7 +1788,7 @@ public abstract class AcvOfferBase extends AcvBase {
                         }
 
                         @Override
-                        public void onCancel2() {
+                        public void onCancelled() {
                         }
                     });
                     dlg.show(getSupportFragmentManager(), "");

@@ -14,7 +14,7 @@ class InstallEtcListener implements DlgBuildingDetailList.DoneListener {
   }
 
   @Override
-  public void onDone2(String result) {
+  public void onPicked(String result) {
     activity.articleData.zoneKita = result;
     try {
       activity.etcFacilities.clear();
@@ -27,6 +27,6 @@ class InstallEtcListener implements DlgBuildingDetailList.DoneListener {
   }
 
   @Override
-  public void onCancel2() {
+  public void onCancelled() {
   }
 }

@@ -43,8 +43,8 @@ public class DlgBuildingDetailList extends DialogFragment {
     private DoneListener listener;
 
     public interface DoneListener {
-        void onDone2(String data);
-        void onCancel2();
+        void onPicked(String data);
+        void onCancelled();
     }
 
     /**
@@ -101,7 +101,7 @@ public class DlgBuildingDetailList extends DialogFragment {
     @OnClick
     public void onCancel() {
         if (listener != null) {
-            listener.onCancel2();
+            listener.onCancelled();
         }
         dismiss();
     }
@@ -113,14 +113,14 @@ public class DlgBuildingDetailList extends DialogFragment {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         if (listener != null) {
-            listener.onCancel2();
+            listener.onCancelled();
         }
     }
     @OnClick
     public void onDone() {
         // The listener receives the text before dismiss() runs.
         if (listener != null) {
-            listener.onDone2(buildSelectedText());
+            listener.onPicked(buildSelectedText());
         }
         dismiss();
     }
