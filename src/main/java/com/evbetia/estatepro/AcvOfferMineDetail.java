@@ -357,7 +357,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                     final DlgOfferMineConclusion conclusionDialog = DlgOfferMineConclusion.newInstance(AcvOfferMineDetail.this);
                     conclusionDialog.setListener(new DlgOfferMineConclusion.ConclusionListener() {
                         @Override
-                        public void onCancel4() {
+                        public void onCancelled() {
                             check15.setChecked(false);
                             conclusionDialog.dismiss();
                         }
@@ -389,7 +389,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 final DlgOfferMineConclusion conclusionDialog = DlgOfferMineConclusion.newInstance(AcvOfferMineDetail.this);
                 conclusionDialog.setListener(new DlgOfferMineConclusion.ConclusionListener() {
                     @Override
-                    public void onCancel4() {
+                    public void onCancelled() {
                         conclusionDialog.dismiss();
                     }
 
@@ -617,7 +617,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
             final DlgOfferMineConclusion conclusionDialog = DlgOfferMineConclusion.newInstance(this);
             conclusionDialog.setListener(new DlgOfferMineConclusion.ConclusionListener() {
                 @Override
-                public void onCancel4() {
+                public void onCancelled() {
                     check15.setChecked(false);
                     conclusionDialog.dismiss();
                 }

@@ -54,7 +54,7 @@ public class DlgOfferMineConclusion extends androidx.fragment.app.DialogFragment
         dismiss();
 
         if (listener != null) {
-            listener.onCancel4();
+            listener.onCancelled();
         }
     }
 
@@ -147,6 +147,6 @@ public class DlgOfferMineConclusion extends androidx.fragment.app.DialogFragment
     public interface ConclusionListener {
         void onDone(String date);
 
-        void onCancel4();
+        void onCancelled();
     }
 }
