@@ -256,7 +256,7 @@ public class AcvMain extends AcvBase {
 
     private void requestMainNotice() {
 
-        // The date is built in the same "yyyy-MM-dd" form that onToday2 stores. The notice request
+        // The date is built in the same "yyyy-MM-dd" form that onHideToday stores. The notice request
         // is skipped only on the calendar day the user chose to hide it.
         DateTimeFormatter aDtF = DateTimeFormat.forPattern("yyyy-MM-dd");
         String today = DateTime.now().toString(aDtF);
@@ -969,12 +969,12 @@ public class AcvMain extends AcvBase {
             DlgMainNotice dialog = DlgMainNotice.newInstance(list.parseNotices());
             dialog.setListener(new DlgMainNotice.NoticeListener() {
                 @Override
-                public void onCancel3() {
+                public void onCancelled() {
                     dialog.dismiss();
                 }
 
                 @Override
-                public void onToday2() {
+                public void onHideToday() {
                     DateTimeFormatter aDtF = DateTimeFormat.forPattern("yyyy-MM-dd");
                     String today = DateTime.now().toString(aDtF);
                     AppPreferences.setNoticeDate(AcvMain.this, today);

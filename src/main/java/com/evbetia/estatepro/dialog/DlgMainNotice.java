@@ -40,8 +40,8 @@ public class DlgMainNotice extends DialogFragment {
     private NoticeListener listener;
 
     public interface NoticeListener {
-        void onToday2();
-        void onCancel3();
+        void onHideToday();
+        void onCancelled();
     }
 
     public static DlgMainNotice newInstance(ArrayList<ApiNoticeList.Notice> notices) {
@@ -117,14 +117,14 @@ public class DlgMainNotice extends DialogFragment {
     @OnClick
     public void onToday() {
         if (listener != null) {
-            listener.onToday2();
+            listener.onHideToday();
         }
     }
 
     @OnClick
     public void onCancel() {
         if (listener != null) {
-            listener.onCancel3();
+            listener.onCancelled();
         }
     }
 
