@@ -199,7 +199,7 @@ public class AcvCallList extends AcvBaseDrawer {
         searchFragment = FragCallSearch.newInstance(this);
         searchFragment.setSearchListener(new FragCallSearch.SearchListener() {
             @Override
-            public void onSearch2(ApiCallList param) {
+            public void onSearch(ApiCallList param) {
                 getSupportFragmentManager().popBackStack();
                 Bundle bs = new Bundle();
                 // The search criteria travel as the "API" extra. AcvCallListSearch reads them back

@@ -414,7 +414,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         searchFrag = FragOfferPublicSearch.newInstance(this);
         searchFrag.setSearchListener(new FragOfferPublicSearch.OnSearchListener() {
             @Override
-            public void onSearch3(ApiOfferPublicList api) {
+            public void onSearch(ApiOfferPublicList api) {
                 pageNo = 1;
                 searchApi = api;
                 getSupportFragmentManager().executePendingTransactions();

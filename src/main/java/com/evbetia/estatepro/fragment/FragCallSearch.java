@@ -163,7 +163,7 @@ public class FragCallSearch extends FragBase {
     }
 
     public interface SearchListener {
-        void onSearch2(ApiCallList params);
+        void onSearch(ApiCallList params);
     }
 
     public void setDates(String dateFrom, String dateTo) {
@@ -200,14 +200,14 @@ public class FragCallSearch extends FragBase {
         spinnerCounselor.setSelection(0);
 
         if (this.searchListener != null && isDateRangeValid()) {
-            searchListener.onSearch2(searchParams);
+            searchListener.onSearch(searchParams);
         }
     }
 
     @OnClick
     public void onSearch() {
         if (this.searchListener != null && isDateRangeValid()) {
-            searchListener.onSearch2(searchParams);
+            searchListener.onSearch(searchParams);
         }
     }
 }

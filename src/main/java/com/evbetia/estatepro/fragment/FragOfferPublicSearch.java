@@ -66,7 +66,7 @@ public class FragOfferPublicSearch extends FragBase {
 
     private OnSearchListener searchListener;
     public interface OnSearchListener {
-        void onSearch3(ApiOfferPublicList params);
+        void onSearch(ApiOfferPublicList params);
     }
 
     public void setSearchListener(OnSearchListener listener) {
@@ -308,7 +308,7 @@ public class FragOfferPublicSearch extends FragBase {
             searchParams.content = etPublicContent.getText();
             searchParams.agencyName = etAgency.getText();
             // The same searchParams instance is passed on every call.
-            searchListener.onSearch3(searchParams);
+            searchListener.onSearch(searchParams);
         }
     }
 }
