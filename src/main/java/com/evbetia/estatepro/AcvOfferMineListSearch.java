@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * between the article list and the reply list as pages arrive.
  */
 public class AcvOfferMineListSearch extends AcvOfferMineList {
-    private AddressInfo addrFilter2;
+    private AddressInfo searchAddrFilter;
     private ApiOfferMineList.Adapter searchAdapter;
     private ArrayList<ApiOfferMineList.OfferItem> searchItems;
     private String typeName;
@@ -120,7 +120,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
     private void readIntentFlags() {
         this.firstLoad = true;
         this.count = getIntent().getIntExtra("ESTATE_ID", 0);
-        this.addrFilter2 = (AddressInfo) getIntent().getSerializableExtra("ADDR");
+        this.searchAddrFilter = (AddressInfo) getIntent().getSerializableExtra("ADDR");
         this.listRequest = (ApiOfferMineList) getIntent().getSerializableExtra("API");
         if (App.isNotBlankOrZero(this.listRequest.searchDanji)) {
             this.textAddr.setText(this.listRequest.searchDanji);
@@ -241,7 +241,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
         setContentView(R.layout.acv_offer_mine_list_search);
         ButterKnife.bind(this);
         this.btnBotMine.setEnabled(false);
-        // Intent data must be read before onLoginReady, which uses listRequest, addrFilter2 and
+        // Intent data must be read before onLoginReady, which uses listRequest, searchAddrFilter and
         // typeName.
         readIntentFlags();
         onLoginReady();
@@ -319,7 +319,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
 
         // Chips appear only with a non-blank ucode and at least one label. Otherwise the plain
         // address text is shown.
-        if (!App.isNotBlankOrZero(this.listRequest.ucode) || this.addrFilter2 == null || this.addrFilter2.labels.size() <= 0) {
+        if (!App.isNotBlankOrZero(this.listRequest.ucode) || this.searchAddrFilter == null || this.searchAddrFilter.labels.size() <= 0) {
             TextView textView = this.textAddr;
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
@@ -335,12 +335,12 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
 
         // Blank labels are skipped, but i still counts them, so a chip's index matches its entry
         // in labels.
-        for (int i = 0; i < this.addrFilter2.labels.size(); i++) {
-            String label = this.addrFilter2.labels.get(i);
+        for (int i = 0; i < this.searchAddrFilter.labels.size(); i++) {
+            String label = this.searchAddrFilter.labels.get(i);
             if (App.isNotBlankOrZero(label)) {
                 final ItemFindAddr m = new ItemFindAddr(this, i, label);
                 m.setOnClickListener(v -> {
-                    this.addrFrag = FragSelectAddrList.newInstanceWithSelfList(AcvOfferMineListSearch.this, "1", AcvOfferMineListSearch.this.addrFilter2, m.position);
+                    this.addrFrag = FragSelectAddrList.newInstanceWithSelfList(AcvOfferMineListSearch.this, "1", AcvOfferMineListSearch.this.searchAddrFilter, m.position);
                     this.addrFrag.setListener(this.addrSelectListener);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     // Custom animations apply only to operations added after this call.
