@@ -41,7 +41,7 @@ public final class ComponentEditText extends RelativeLayout {
     private OnFocusOutListener onFocusOutListener;
 
     public interface OnTextChangeListener {
-        void onTextChanged2(String str);
+        void onTextChanged(String text);
     }
 
     public interface OnFocusOutListener {
@@ -209,7 +209,7 @@ public final class ComponentEditText extends RelativeLayout {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                if (onTextChangeListener != null) onTextChangeListener.onTextChanged2(charSequence.toString());
+                if (onTextChangeListener != null) onTextChangeListener.onTextChanged(charSequence.toString());
             }
 
             @Override

@@ -114,7 +114,7 @@ public class ComponentEditTextDecimal extends RelativeLayout {
                         if (listener != null) {
                             // Empty or unparseable text throws above, which skips both the unit
                             // update and the listener. The listener sees the new meters and pyeong.
-                            listener.onTextChanged3(ComponentEditTextDecimal.this, s.toString().replaceAll(",", ""), Float.parseFloat(s.toString().replaceAll(",","")));
+                            listener.onTextChanged(ComponentEditTextDecimal.this, s.toString().replaceAll(",", ""), Float.parseFloat(s.toString().replaceAll(",","")));
                         }
                     }
                 } catch (Exception e) {
@@ -195,6 +195,6 @@ public class ComponentEditTextDecimal extends RelativeLayout {
     }
 
     public interface OnTextChangeListener {
-        void onTextChanged3(ComponentEditTextDecimal component, String text, float float_value);
+        void onTextChanged(ComponentEditTextDecimal component, String text, float float_value);
     }
 }

@@ -91,12 +91,12 @@ public class ComponentSpinner extends RelativeLayout {
     }
 
     // This relays selections to the OnSpinnerItemSelectedListener. setOnItemSelectedListener
-    // replaces it, after which onItemSelected2 no longer fires.
+    // replaces it, after which onItemSelected no longer fires.
     spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (listener != null) {
-          listener.onItemSelected2(spinner1, position);
+          listener.onItemSelected(spinner1, position);
         }
       }
 
@@ -214,6 +214,6 @@ public class ComponentSpinner extends RelativeLayout {
   }
 
   public interface OnSpinnerItemSelectedListener {
-    void onItemSelected2(EasySpinner spinner, int position);
+    void onItemSelected(EasySpinner spinner, int position);
   }
 }
