@@ -64,7 +64,7 @@ public class AcvClientGroup extends AcvBase {
                 // The posted task runs after this method returns, by which time show() has opened
                 // the dialog and the editor can take focus.
                 new Handler().post(() -> {
-                    App.showSoftInput2(editText);
+                    App.showSoftInput(editText);
                     editText.requestFocus();
                 });
 
@@ -196,7 +196,7 @@ public class AcvClientGroup extends AcvBase {
         editText.setMaxLines(1);
 
         new Handler().post(() -> {
-            App.showSoftInput2(editText);
+            App.showSoftInput(editText);
             editText.requestFocus();
         });
 

@@ -583,7 +583,7 @@ public class AcvClientList extends AcvBaseDrawer {
         runOnUiThread(() -> {
             editText.requestFocus();
             // The keyboard is requested 500 ms later, once the dialog's field has focus.
-            new Handler().postDelayed(() -> App.showSoftInput2(editText), 500);
+            new Handler().postDelayed(() -> App.showSoftInput(editText), 500);
         });
     }
 

@@ -173,7 +173,7 @@ public class App extends MultiDexApplication {
         editor.apply();
     }
 
-    public static void showSoftInput2(EditText et) {
+    public static void showSoftInput(EditText et) {
         InputMethodManager imm = (InputMethodManager) appContext.getSystemService(
                 INPUT_METHOD_SERVICE);
         imm.showSoftInput(et, 0);

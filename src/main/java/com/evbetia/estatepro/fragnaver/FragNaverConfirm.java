@@ -427,7 +427,7 @@ public class FragNaverConfirm extends FragBase {
                         // The keyboard request is posted with a 500 ms delay so it runs after the
                         // dialog has been shown and the field has focus.
                         final Handler handler = new Handler();
-                        handler.postDelayed(() -> App.showSoftInput2(editText), 500);
+                        handler.postDelayed(() -> App.showSoftInput(editText), 500);
                     }else{
                         confirmActivity.articleData.oRelation = spinnerRelation.getItemAt(position);
                         spinnerRelation.bringToFront();
