@@ -26,7 +26,7 @@ import java.io.File;
  * untouched.
  */
 public class FragMMSImage extends FragBase {
-    private AQuery imageLoader2;
+    private AQuery mmsImageLoader;
     private int pageIndex;
 
     @BindView(R.id.img)
@@ -36,13 +36,13 @@ public class FragMMSImage extends FragBase {
     public TextView textWatermark;
 
     /**
-     * pageIndex and imageLoader2 are plain fields set here, not in the arguments Bundle. An
-     * instance built any other way has pageIndex 0, and onResume makes its imageLoader2.
+     * pageIndex and mmsImageLoader are plain fields set here, not in the arguments Bundle. An
+     * instance built any other way has pageIndex 0, and onResume makes its mmsImageLoader.
      */
     public static FragMMSImage newInstance(Context context, int pageIndex) {
         FragMMSImage frag = new FragMMSImage();
         frag.pageIndex = pageIndex;
-        frag.imageLoader2 = new AQuery(context);
+        frag.mmsImageLoader = new AQuery(context);
         return frag;
     }
 
@@ -62,35 +62,35 @@ public class FragMMSImage extends FragBase {
     @Override
     public void onResume() {
         super.onResume();
-        if (imageLoader2 == null) {
-            imageLoader2 = new AQuery(getContext());
+        if (mmsImageLoader == null) {
+            mmsImageLoader = new AQuery(getContext());
         }
 
         switch (pageIndex) {
             case 0:
-                imageLoader2.id(img);
-                imageLoader2.image(new File(AppPreferences.getMmsImage1(getContext())), true, 0, new BitmapAjaxCallback() {
+                mmsImageLoader.id(img);
+                mmsImageLoader.image(new File(AppPreferences.getMmsImage1(getContext())), true, 0, new BitmapAjaxCallback() {
                     @Override
                     protected void callback(String uri, ImageView iv, Bitmap image, AjaxStatus result) {
                         super.callback(uri, iv, image, result);
                         // Any result code other than 200 swaps in ic_no_image_pref, so a missing
                         // or unreadable file still leaves a placeholder.
                         if (result.getCode() != 200) {
-                            imageLoader2.id(img);
-                            imageLoader2.image(R.drawable.ic_no_image_pref);
+                            mmsImageLoader.id(img);
+                            mmsImageLoader.image(R.drawable.ic_no_image_pref);
                         }
                     }
                 });
                 break;
             case 1:
-                imageLoader2.id(img);
-                imageLoader2.image(new File(AppPreferences.getMmsImage2(getContext())), true, 0, new BitmapAjaxCallback() {
+                mmsImageLoader.id(img);
+                mmsImageLoader.image(new File(AppPreferences.getMmsImage2(getContext())), true, 0, new BitmapAjaxCallback() {
                     @Override
                     protected void callback(String uri, ImageView iv, Bitmap image, AjaxStatus result) {
                         super.callback(uri, iv, image, result);
                         if (result.getCode() != 200) {
-                            imageLoader2.id(img);
-                            imageLoader2.image(R.drawable.ic_no_image_pref);
+                            mmsImageLoader.id(img);
+                            mmsImageLoader.image(R.drawable.ic_no_image_pref);
                         }
                     }
                 });
@@ -99,17 +99,17 @@ public class FragMMSImage extends FragBase {
                 // The stored value "-1" for the third image means no file was chosen. It shows the
                 // bundled mms_def3 instead of trying to open a file named "-1".
                 if (AppPreferences.getMmsImage3(getContext()).equals("-1")) {
-                    imageLoader2.id(img);
-                    imageLoader2.image(R.drawable.mms_def3);
+                    mmsImageLoader.id(img);
+                    mmsImageLoader.image(R.drawable.mms_def3);
                 } else {
-                    imageLoader2.id(img);
-                    imageLoader2.image(new File(AppPreferences.getMmsImage3(getContext())), true, 0, new BitmapAjaxCallback() {
+                    mmsImageLoader.id(img);
+                    mmsImageLoader.image(new File(AppPreferences.getMmsImage3(getContext())), true, 0, new BitmapAjaxCallback() {
                         @Override
                         protected void callback(String uri, ImageView iv, Bitmap image, AjaxStatus result) {
                             super.callback(uri, iv, image, result);
                             if (result.getCode() != 200) {
-                                imageLoader2.id(img);
-                                imageLoader2.image(R.drawable.ic_no_image_pref);
+                                mmsImageLoader.id(img);
+                                mmsImageLoader.image(R.drawable.ic_no_image_pref);
                             }
                         }
                     });

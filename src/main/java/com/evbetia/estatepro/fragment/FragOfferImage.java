@@ -34,7 +34,7 @@ public class FragOfferImage extends FragBase {
 	@BindView(R.id.textWatermark)   public TextView textWatermark;
 
 	private AcvOfferImagePager pager;
-	private AQuery imageLoader3;
+	private AQuery pagerImageLoader;
 
 	private int position;
 	private boolean useUpload;
@@ -45,7 +45,7 @@ public class FragOfferImage extends FragBase {
 		frag.pager = pager;
 		frag.position = position;
 		frag.useUpload = useUpload;
-		frag.imageLoader3 = new AQuery(pager);
+		frag.pagerImageLoader = new AQuery(pager);
 
 		return frag;
 	}
@@ -72,7 +72,7 @@ public class FragOfferImage extends FragBase {
 				super.callback(imageUrl, imageView, loadedBitmap, result);
 				// Any result other than 200 switches to the fallback, not only outright errors.
 				if (result.getCode() != 200) {
-					AbstractAQuery binder = imageLoader3;
+					AbstractAQuery binder = pagerImageLoader;
 					AQuery loader = (AQuery) binder;
 					binder.id(img);
 					loader.image(pager.images.get(position).url, opt);
@@ -84,7 +84,7 @@ public class FragOfferImage extends FragBase {
 		// The local file is used only when uploading and path is set; otherwise the remote
 		// description URL is loaded even in upload mode.
 		if (useUpload && App.isNotBlankOrZero(pager.images.get(position).path)) {
-			AbstractAQuery binder = imageLoader3;
+			AbstractAQuery binder = pagerImageLoader;
 			AQuery loader = (AQuery) binder;
 			binder.id(img);
 			loader.image(
@@ -100,7 +100,7 @@ public class FragOfferImage extends FragBase {
 		else {
 			listener.url(pager.images.get(position).description);
 
-			AbstractAQuery binder = imageLoader3;
+			AbstractAQuery binder = pagerImageLoader;
 			binder.id(img);
 			((AQuery) binder).image(listener);
 		}
