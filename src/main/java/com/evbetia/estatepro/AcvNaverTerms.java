@@ -8,9 +8,9 @@ import butterknife.OnClick;
 
 public class AcvNaverTerms extends AcvBase {
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 34 && i2 == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 34 && resultCode == -1) {
             setResult(-1);
             finish();
         }

@@ -24,18 +24,18 @@ public class AcvNaverWeb extends AcvBase {
 
     public class JsAndroidBridge {
         @JavascriptInterface
-        public void callAndroid(int i, String str, String str2, String str3) {
+        public void callAndroid(int resultCode, String text1, String text2, String text3) {
             Intent intent = new Intent();
-            intent.putExtra("Text1", str);
-            intent.putExtra("Text2", str2);
-            intent.putExtra("Text3", str3);
-            AcvNaverWeb.this.setResult(i, intent);
+            intent.putExtra("Text1", text1);
+            intent.putExtra("Text2", text2);
+            intent.putExtra("Text3", text3);
+            AcvNaverWeb.this.setResult(resultCode, intent);
             AcvNaverWeb.this.finish();
         }
 
         @JavascriptInterface
-        public void callAndroidMsg(String str) {
-            Toast.makeText(AcvNaverWeb.this.getApplicationContext(), str, 0).show();
+        public void callAndroidMsg(String message) {
+            Toast.makeText(AcvNaverWeb.this.getApplicationContext(), message, 0).show();
         }
     }
 
@@ -72,8 +72,8 @@ public class AcvNaverWeb extends AcvBase {
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 AcvNaverWeb.this.progressDialog.dismiss();
             }
         });

@@ -40,10 +40,10 @@ public class AcvNoticeList extends AcvBase {
         this.list.setAdapter(this.adapter);
     }
 
-    private void showNotices(String str) {
-        if (checkResultValid(str)) {
+    private void showNotices(String response) {
+        if (checkResultValid(response)) {
             ApiNoticeList apiNoticeList = new ApiNoticeList();
-            apiNoticeList.parseJsonObject(str);
+            apiNoticeList.parseJsonObject(response);
             this.notices.clear();
             this.notices.addAll(apiNoticeList.parseNotices());
             this.adapter.notifyDataSetChanged();
@@ -66,14 +66,14 @@ public class AcvNoticeList extends AcvBase {
     }
 
     @Override
-    protected void handleApiResponse(String str, String str2) {
-        super.handleApiResponse(str, str2);
+    protected void handleApiResponse(String response, String path) {
+        super.handleApiResponse(response, path);
         char c = 65535;
-        if (str2.hashCode() == -2113908967 && str2.equals("/Notice/APPnoticelist.php")) {
+        if (path.hashCode() == -2113908967 && path.equals("/Notice/APPnoticelist.php")) {
             c = 0;
         }
         if (c == 0) {
-            showNotices(str);
+            showNotices(response);
         }
     }
 

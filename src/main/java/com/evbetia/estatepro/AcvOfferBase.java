@@ -829,20 +829,20 @@ public abstract class AcvOfferBase extends AcvBase {
      * Keep the bind before attachments.add.
      */
     @Override
-    protected void onUploadResponse(String o) {
-        super.onUploadResponse(o);
-        if (checkResultValid(o)) {
+    protected void onUploadResponse(String response) {
+        super.onUploadResponse(response);
+        if (checkResultValid(response)) {
             try {
-                DebugLog.logDebug("Tag", "API : " + o);
-                JSONObject ret = new JSONObject(o);
-                String r1 = ret.getString("FileName_1");
+                DebugLog.logDebug("Tag", "API : " + response);
+                JSONObject ret = new JSONObject(response);
+                String fileName = ret.getString("FileName_1");
                 com.androidquery.AbstractAQuery binder = apiClient;
                 binder.id(imageViews.get(attachments.size()));
                 ((com.androidquery.AQuery) binder).image(uploadFile, 0);
-                Attachment attachment = new Attachment(r1);
+                Attachment attachment = new Attachment(fileName);
                 attachment.path = uploadFile.getPath();
                 attachments.add(attachment);
-                dataModel.images.add(r1);
+                dataModel.images.add(fileName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -869,27 +869,27 @@ public abstract class AcvOfferBase extends AcvBase {
      * - 1. Only images added here get the long-click and drag listeners used for reordering.
      */
     @Override
-    protected void onImageUploadResponse(String o, File f, int finishFlag) {
-        super.onImageUploadResponse(o, f, finishFlag);
-        if (checkResultValid(o)) {
+    protected void onImageUploadResponse(String response, File original, int finishFlag) {
+        super.onImageUploadResponse(response, original, finishFlag);
+        if (checkResultValid(response)) {
             try {
-                DebugLog.logDebug("Tag", "API : " + o);
-                JSONObject ret = new JSONObject(o);
-                String r1 = ret.getString("FileName_1");
-                String r2 = ret.getString("NewPhotoThumb");
-                String r3 = ret.getString("Url");
-                Attachment attachment = new Attachment(r1, r2, f);
+                DebugLog.logDebug("Tag", "API : " + response);
+                JSONObject ret = new JSONObject(response);
+                String fileName = ret.getString("FileName_1");
+                String thumbName = ret.getString("NewPhotoThumb");
+                String url = ret.getString("Url");
+                Attachment attachment = new Attachment(fileName, thumbName, original);
                 // kind keeps the returned "Url" and path keeps the thumbnail name, so the
                 // Attachment fields do not mean the same thing as in onUploadResponse.
-                attachment.kind = r3;
-                attachment.path = r2;
+                attachment.kind = url;
+                attachment.path = thumbName;
                 attachments.add(attachment);
-                dataModel.images.add(r1);
+                dataModel.images.add(fileName);
 
                 ImageView view = imageViews.get(attachments.size() - 1);
                 com.androidquery.AbstractAQuery binder = apiClient;
                 binder.id(view);
-                ((com.androidquery.AQuery) binder).image(r2, true, true, 0,
+                ((com.androidquery.AQuery) binder).image(thumbName, true, true, 0,
                         R.drawable.no_image_public,
                         BitmapFactory.decodeResource(getResources(),
                                 R.drawable.no_image_public), -1);

@@ -42,34 +42,34 @@ public class AcvOfferImagePager extends AcvBase {
     /**
      * Reports RESULT_OK (-1) with no data. The response string is not forwarded to the caller.
      */
-    private void setResultOk(String str) {
+    private void setResultOk(String response) {
         setResult(-1);
     }
 
     @Override
-    protected void handleApiResponse(String str, String str2) {
-        super.handleApiResponse(str, str2);
+    protected void handleApiResponse(String response, String path) {
+        super.handleApiResponse(response, path);
         // The hash is only a quick pre-check. The equals call is what decides whether this is the
         // public item list response.
-        int hashCode = str2.hashCode();
-        if (hashCode == 1113345 && str2.equals("/PublicItem/appPublicItemList.php")) {
-            setResultOk(str);
+        int hashCode = path.hashCode();
+        if (hashCode == 1113345 && path.equals("/PublicItem/appPublicItemList.php")) {
+            setResultOk(response);
         }
     }
 
     @Override
-    protected void onImageUploadResponse(String str, File file, int i) {
-        JSONObject jSONObject;
+    protected void onImageUploadResponse(String response, File file, int finishFlag) {
+        JSONObject json;
         // Only a response that passes checkResultValid closes the screen. On an invalid response
         // the activity stays open.
-        super.onImageUploadResponse(str, file, 1);
-        if (checkResultValid(str)) {
+        super.onImageUploadResponse(response, file, 1);
+        if (checkResultValid(response)) {
             try {
-                DebugLog.logDebug("Tag","API : " + str);
-                jSONObject = new JSONObject(str);
+                DebugLog.logDebug("Tag","API : " + response);
+                json = new JSONObject(response);
                 // getString throws if any of the three keys is absent. The catch below then
                 // swallows it, so the result is never returned and the activity stays open.
-                returnImagePaths(jSONObject.getString("FileName_1"), jSONObject.getString("NewPhotoThumb"), jSONObject.getString("Url"));
+                returnImagePaths(json.getString("FileName_1"), json.getString("NewPhotoThumb"), json.getString("Url"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -96,14 +96,14 @@ public class AcvOfferImagePager extends AcvBase {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 is the crop started from onEdit. The crop result must carry IMG_PATH, and
         // MMS_IDX falls back to page 0 if missing.
-        if (i2 == -1 && i == 2) {
-            String stringExtra = intent.getStringExtra("IMG_PATH");
-            idx = intent.getIntExtra("MMS_IDX", 0);
-            File file = new File(stringExtra);
+        if (resultCode == -1 && requestCode == 2) {
+            String imagePath = data.getStringExtra("IMG_PATH");
+            idx = data.getIntExtra("MMS_IDX", 0);
+            File file = new File(imagePath);
             uploadImageWithFile(file, uploadPath, file, 1);
         }
     }

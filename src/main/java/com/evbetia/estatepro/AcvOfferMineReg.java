@@ -138,19 +138,19 @@ public class AcvOfferMineReg extends AcvOfferBase {
         this.sendNotifierFragment = FragOfferMineSendNotifier.newInstance(this, apiSendNotifierConfig2.sendCount, apiSendNotifierConfig2.sendLimit);
         this.sendNotifierFragment.setListener(new FragOfferMineSendNotifier.SelectionListener() {
             @Override
-            public void onSelected(String str, String str2) {
+            public void onSelected(String area, String areaName) {
                 AcvOfferMineReg.this.dataModel.isSend = 1;
-                AcvOfferMineReg.this.dataModel.sendArea = str;
-                AcvOfferMineReg.this.dataModel.sendAreaName = str2;
+                AcvOfferMineReg.this.dataModel.sendArea = area;
+                AcvOfferMineReg.this.dataModel.sendAreaName = areaName;
                 AcvOfferMineReg.this.dataModel.sendType = "A";
                 AcvOfferMineReg.this.uploadArticles();
             }
         });
-        FragmentTransaction i = getSupportFragmentManager().beginTransaction();
-        i.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
-        i.replace(R.id.loFragNotifier, this.sendNotifierFragment);
-        i.addToBackStack("");
-        i.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_new, R.anim.enter_old, R.anim.exit_new, R.anim.exit_old);
+        transaction.replace(R.id.loFragNotifier, this.sendNotifierFragment);
+        transaction.addToBackStack("");
+        transaction.commit();
     }
 
     @Override
@@ -565,11 +565,11 @@ public class AcvOfferMineReg extends AcvOfferBase {
         sido.setOnClickListener(view -> {
             this.addrFragment = FragSelectAddr.fromAddrData(this, this.dataModel, 0);
             this.addrFragment.setListener(this.addrSelectListener);
-            FragmentTransaction i = getSupportFragmentManager().beginTransaction();
-            i.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-            i.replace(R.id.loFragLocation, this.addrFragment);
-            i.addToBackStack("");
-            i.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
+            transaction.replace(R.id.loFragLocation, this.addrFragment);
+            transaction.addToBackStack("");
+            transaction.commit();
         });
         this.loAddr.addView(sido);
         final ItemFindAddrForOffer gugun = new ItemFindAddrForOffer(this, 1, this.dataModel.guGun);
@@ -579,11 +579,11 @@ public class AcvOfferMineReg extends AcvOfferBase {
         gugun.setOnClickListener(view -> {
             this.addrFragment = FragSelectAddr.fromAddrData(this, this.dataModel, 1);
             this.addrFragment.setListener(this.addrSelectListener);
-            FragmentTransaction i = getSupportFragmentManager().beginTransaction();
-            i.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-            i.replace(R.id.loFragLocation, this.addrFragment);
-            i.addToBackStack("");
-            i.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
+            transaction.replace(R.id.loFragLocation, this.addrFragment);
+            transaction.addToBackStack("");
+            transaction.commit();
         });
         this.loAddr.addView(gugun);
         ItemFindAddrForOffer bdong = new ItemFindAddrForOffer(this, 2, this.dataModel.bDong);
@@ -593,11 +593,11 @@ public class AcvOfferMineReg extends AcvOfferBase {
         bdong.setOnClickListener(view -> {
             this.addrFragment = FragSelectAddr.fromAddrData(this, this.dataModel, 2);
             this.addrFragment.setListener(this.addrSelectListener);
-            FragmentTransaction i = getSupportFragmentManager().beginTransaction();
-            i.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
-            i.replace(R.id.loFragLocation, this.addrFragment);
-            i.addToBackStack("");
-            i.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.enter_new_frag, R.anim.enter_old_frag, R.anim.exit_new_frag, R.anim.exit_old_frag);
+            transaction.replace(R.id.loFragLocation, this.addrFragment);
+            transaction.addToBackStack("");
+            transaction.commit();
         });
         this.loAddr.addView(bdong);
     }

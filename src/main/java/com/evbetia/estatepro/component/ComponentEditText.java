@@ -304,8 +304,8 @@ public final class ComponentEditText extends RelativeLayout {
         edit.setText(spanned);
     }
 
-    public void setVal(String str) {
-        edit.setText(str);
+    public void setVal(String text) {
+        edit.setText(text);
     }
 
     public void setUnit(String unit) {

@@ -60,33 +60,33 @@ public class ApiScheduleList extends ApiBase implements Serializable
      * Any exception from the conversion or from Integer.parseInt yields 0 instead of propagating.
      * parseMonth and parseYear follow the same rule.
      */
-    private int parseDay(String str)
+    private int parseDay(String date)
     {
         try
         {
-            return Integer.parseInt(App.convertDateFormat(str, "yyyy-MM-dd", "dd"));
+            return Integer.parseInt(App.convertDateFormat(date, "yyyy-MM-dd", "dd"));
         } catch (Exception e)
         {
             return 0;
         }
     }
 
-    private int parseMonth(String str)
+    private int parseMonth(String date)
     {
         try
         {
-            return Integer.parseInt(App.convertDateFormat(str, "yyyy-MM-dd", "MM"));
+            return Integer.parseInt(App.convertDateFormat(date, "yyyy-MM-dd", "MM"));
         } catch (Exception e)
         {
             return 0;
         }
     }
 
-    private int parseYear(String str)
+    private int parseYear(String date)
     {
         try
         {
-            return Integer.parseInt(App.convertDateFormat(str, "yyyy-MM-dd", "yyyy"));
+            return Integer.parseInt(App.convertDateFormat(date, "yyyy-MM-dd", "yyyy"));
         } catch (Exception e)
         {
             return 0;

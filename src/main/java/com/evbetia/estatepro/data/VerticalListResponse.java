@@ -56,7 +56,7 @@ public final class VerticalListResponse extends JsonWrapper {
 
             JSONArray objects = getJson().getJSONArray("Datas");
 
-            for (int i = 0, z = objects.length(); i < z; i++) {
+            for (int i = 0, rowCount = objects.length(); i < rowCount; i++) {
                 JSONObject json = objects.getJSONObject(i);
 
                 int height = json.getInt("Count");

@@ -202,7 +202,7 @@ public final class EditFragment extends Fragment {
                 EstateFilter tile5 = EditFragment.this.getTile();
                 tile5.street = editText5.getText().toString();
                 // hasImage is set only when every field is empty
-                boolean z = true;
+                boolean streetFilled = true;
                 if (editText.getText().toString().length() > 0) {
                     EditFragment.this.getTile().onlyAvailable = true;
                     EditFragment.this.getTile().hasImage = false;
@@ -220,9 +220,9 @@ public final class EditFragment extends Fragment {
                                 EditFragment.this.getTile().hasImage = false;
                             } else {
                                 if (editText5.getText().toString().length() <= 0) {
-                                    z = false;
+                                    streetFilled = false;
                                 }
-                                if (z) {
+                                if (streetFilled) {
                                     EditFragment.this.getTile().onlyAvailable = true;
                                     EditFragment.this.getTile().hasImage = false;
                                 } else {

@@ -187,13 +187,13 @@ public class FragBase extends Fragment {
 	 * that is neither logs nothing.
 	 */
 	protected void logResponse(String response, String path) {
-		JSONObject response123 = null;
-		JSONArray res34 = null;
+		JSONObject jsonObject = null;
+		JSONArray jsonArray = null;
 		String sb;
 
 		try {
-			response123 = new JSONObject(response);
-			sb = response123.toString();
+			jsonObject = new JSONObject(response);
+			sb = jsonObject.toString();
 
 			if (sb.length() > 150) {
 				DebugLog.logDebug("Tag", "https://api.example" + path + " sb.length = " + sb.length());
@@ -214,8 +214,8 @@ public class FragBase extends Fragment {
 		}
 
 		try {
-			res34 = new JSONArray(response);
-			sb = res34.toString();
+			jsonArray = new JSONArray(response);
+			sb = jsonArray.toString();
 			DebugLog.logDebug("Tag", "https://api.example" + path + " res : " + sb);
 		} catch (Exception e) {
 		}

@@ -656,10 +656,10 @@ public class FragSelectAddrList extends FragBase {
         }
     }
 
-    private void requestAutofilter(String str) {
+    private void requestAutofilter(String text) {
         try {
             JSONObject obj = new JSONObject();
-            obj.put("Str", str);
+            obj.put("Str", text);
             obj.put("DeviceID", App.getMacAddress());
             postRequest("/Public/appAutofilterAddr.php", obj);
         } catch (Exception e) {
@@ -1141,7 +1141,7 @@ public class FragSelectAddrList extends FragBase {
     public interface AddrSelectListener {
         void onAddressSelected(AddressInfo addressInfo, String addr);
         void onSingleApartSelected(AddressInfo addressInfo, String addr);
-        void onApartSelected(AddressInfo addressInfo, String str, ArrayList<ApiApartList.OptionItem> apartItems, int selPos);
+        void onApartSelected(AddressInfo addressInfo, String addr, ArrayList<ApiApartList.OptionItem> apartItems, int selPos);
     }
 
     /**

@@ -110,7 +110,7 @@ public final class FragYoutube extends Fragment {
 				}
 
 				@Override
-				public void onVideoId(YouTubePlayer youTubePlayer, String str) {
+				public void onVideoId(YouTubePlayer youTubePlayer, String videoId) {
 				}
 
 				@Override

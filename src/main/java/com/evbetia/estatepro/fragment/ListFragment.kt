@@ -211,8 +211,8 @@ class ListFragment : Fragment() {
             // When everything fits on one page, there is no paging and no handler traffic.
             if (tileData.tiles.size <= tileData.count) {
                 // 애니메이션 사용 X, 한번에 다채움
-                for (z in tileData.tiles.indices) {
-                    bindTile(z, tileData.tiles[z])
+                for (index in tileData.tiles.indices) {
+                    bindTile(index, tileData.tiles[index])
                 }
             } else {
                 // Integer division: 10 tiles with count 4 give 2 pages.
