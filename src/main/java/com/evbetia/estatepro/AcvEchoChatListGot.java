@@ -117,8 +117,8 @@ public class AcvEchoChatListGot extends AcvBase {
         apiClient.id(imgAgency);
         ((AQuery) apiClient)
                 .image(agencyInfo.photo1, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
-                    @Override protected void callback(String p0, ImageView view, Bitmap p2, AjaxStatus result) {
-                        super.callback(p0, view, p2, result);
+                    @Override protected void callback(String url, ImageView view, Bitmap bitmap, AjaxStatus result) {
+                        super.callback(url, view, bitmap, result);
                         if (result.getCode() != 200) {
                             apiClient.id(imgAgency);
                             ((AQuery) apiClient).image(R.drawable.no_image_agency);

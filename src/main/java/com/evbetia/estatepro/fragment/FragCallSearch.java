@@ -70,47 +70,47 @@ public class FragCallSearch extends FragBase {
         // 구분
         spinnerSearch.setSpinnerData(getResources().getStringArray(R.array.call_search_category));
         spinnerSearch.setOnItemSelectedListener(new OnItemSelectedListener() {
-            public void onNothingSelected(AdapterView<?> p1) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
-            public void onItemSelected(AdapterView<?> p1, View p2, int p3, long p4) {
-                searchParams.selectBox = p3;
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                searchParams.selectBox = position;
             }
         });
 
         // 검색
         etSearch.addTextWatcher(new TextWatcher() {
-            public void afterTextChanged(Editable p1) {
+            public void afterTextChanged(Editable s) {
             }
 
-            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
-                searchParams.content = p1.toString();
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                searchParams.content = s.toString();
             }
         });
 
         etDates.addTextWatchers(new TextWatcher() {
-            public void afterTextChanged(Editable p1) {
+            public void afterTextChanged(Editable s) {
             }
 
-            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Spaces are removed so that the date strings are sent without them.
-                searchParams.dateOne = p1.toString().replaceAll(" ", "");
+                searchParams.dateOne = s.toString().replaceAll(" ", "");
             }
         }, new TextWatcher() {
-            public void afterTextChanged(Editable p1) {
+            public void afterTextChanged(Editable s) {
             }
 
-            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
-                searchParams.dateTwo = p1.toString().replaceAll(" ", "");
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                searchParams.dateTwo = s.toString().replaceAll(" ", "");
             }
         });
 
@@ -122,26 +122,26 @@ public class FragCallSearch extends FragBase {
         employeeNames.addAll(CodeTable.stringList);
         spinnerCounselor.setSpinnerData(employeeNames);
         spinnerCounselor.setOnItemSelectedListener(new OnItemSelectedListener() {
-            public void onNothingSelected(AdapterView<?> p1) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
-            public void onItemSelected(AdapterView<?> p1, View p2, int p3, long p4) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Index 0 (the added first entry) clears the counselor filter.
-                searchParams.clerkId = (p3 == 0) ? "" : CodeTable.mappedItems.get(p3 - 1).clerkId;
+                searchParams.clerkId = (position == 0) ? "" : CodeTable.mappedItems.get(position - 1).clerkId;
             }
         });
 
         // 연령
         spinnerAge.setSpinnerData(getResources().getStringArray(R.array.client_ages));
         spinnerAge.setOnItemSelectedListener(new OnItemSelectedListener() {
-            public void onNothingSelected(AdapterView<?> p1) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
-            public void onItemSelected(AdapterView<?> p1, View p2, int p3, long p4) {
-                if (p3 > 0) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position > 0) {
                     // Index n maps to age n×10, e.g. 3 → 30. Index 0 restores the age of a fresh
                     // ApiCallList.
-                    searchParams.age = p3 * 10;
+                    searchParams.age = position * 10;
                 } else {
                     searchParams.age = new ApiCallList().age;
                 }

@@ -43,14 +43,14 @@ public class FragScheduleList extends FragBase {
         return ret;
     }
 
-    public static FragScheduleList newInstanceByDate(AcvSchedule acv, int y_, int m_, int d) {
+    public static FragScheduleList newInstanceByDate(AcvSchedule acv, int year, int month, int day) {
         FragScheduleList ret = new FragScheduleList();
         ret.schedule = acv;
-        ret.year = y_;
-        ret.month = m_;
-        ret.day = d;
+        ret.year = year;
+        ret.month = month;
+        ret.day = day;
         // Zero-padded, so a month of 3 and a day of 7 become "03" and "07".
-        ret.date = String.format("%d-%02d-%02d", y_, m_, d);
+        ret.date = String.format("%d-%02d-%02d", year, month, day);
         return ret;
     }
 
