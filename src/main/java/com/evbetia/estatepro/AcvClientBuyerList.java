@@ -502,15 +502,15 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
         spinnerEstateType.setData(list);
         spinnerEstateType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 page = 1;
 
                 api.searchText = extraText = "";
-                if (i == 0) {
+                if (position == 0) {
                     // Position 3 selects CodeTable.optionItems.get(2).
                     uploadPath = api.articleType = "";
                 } else {
-                    uploadPath = api.articleType = CodeTable.optionItems.get(i - 1).articleType;
+                    uploadPath = api.articleType = CodeTable.optionItems.get(position - 1).articleType;
                 }
 
                 for (ArticleTypeData.ArticleOption item : CodeTable.optionItems) {
@@ -533,14 +533,14 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
         spinnerDealType.setData(offerTypes);
         spinnerDealType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 page = 1;
 
                 // page is reset even while locked.
                 if (spinnerLocked)
                     return;
 
-                api.dealType = offerTypes[i];
+                api.dealType = offerTypes[position];
 
                 requestList();
             }
@@ -553,19 +553,19 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
 
         spinnerAddr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 page = 1;
 
                 if (spinnerLocked)
                     return;
 
                 try {
-                    // Index 0 stands for all areas. Later positions map to addrData.areas at i -
+                    // Index 0 stands for all areas. Later positions map to addrData.areas at n -
                     // 1, so the first entry of areaNames has no matching area.
-                    if (i == 0) {
+                    if (position == 0) {
                         api.addrCode = "";
                     } else {
-                        api.addrCode = addrData.areas.get(i - 1).areaCode;
+                        api.addrCode = addrData.areas.get(position - 1).areaCode;
                     }
                     requestList();
                 } catch (Exception e) {

@@ -201,16 +201,16 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         });
         spinnerGroup.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position 0 is the "no group" entry, so position i maps to clientGroupItems[i -
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // Position 0 is the "no group" entry, so position n maps to clientGroupItems[n -
                 // 1]. For example, position 3 reads index 2. If that list is empty, groupCode
                 // keeps its previous value.
-                if (i == 0) {
+                if (position == 0) {
                     clientRegData.groupCode = "";
                 } else if (CodeTable.clientGroupItems.size() > 0) {
-                    clientRegData.groupCode = "" + CodeTable.clientGroupItems.get(i - 1).code;
+                    clientRegData.groupCode = "" + CodeTable.clientGroupItems.get(position - 1).code;
                 }
-                clientRegData.relation = spinnerGroup.getItemAt(i);
+                clientRegData.relation = spinnerGroup.getItemAt(position);
             }
 
             @Override
@@ -220,11 +220,11 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         spinnerAge.setSpinnerData(getResources().getStringArray(R.array.client_ages));
         spinnerAge.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i stores age i * 10, so position 3 stores "30". Position 0 leaves the
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // Position n stores age n * 10, so position 3 stores "30". Position 0 leaves the
                 // age unchanged. onCustomerInfo reverses this with a division by 10.
-                if (i > 0) {
-                    clientRegData.age = "" + (i * 10);
+                if (position > 0) {
+                    clientRegData.age = "" + (position * 10);
                 }
             }
 
@@ -235,10 +235,10 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         spinnerCounselor.setSpinnerData(CodeTable.stringList);
         spinnerCounselor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // 담당자
                 if (clientRegData.memos.size() > 0) {
-                    clientRegData.clientClerkId = clientRegData.memos.get(i).text;
+                    clientRegData.clientClerkId = clientRegData.memos.get(position).text;
                 }
             }
 

@@ -431,13 +431,13 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
         spinnerArticleType.setData(list);
         spinnerArticleType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 page = 1;
                 DONG = "";
-                mSpinnerSelection = i;
+                mSpinnerSelection = position;
 
                 if (!mSpinnerEvent) {
-                    AppPreferences.setClientSellerType(AcvClientSellerListAlt.this, i);
+                    AppPreferences.setClientSellerType(AcvClientSellerListAlt.this, position);
                     radioApart.setChecked(false);
                     radioOfficetel.setChecked(false);
                     radioIT.setChecked(false);
@@ -449,7 +449,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
                         etSearchHo.setVisibility(View.GONE);
                         etSearchBunzi.setVisibility(View.VISIBLE);
 
-                        String type = mArticles.get(i - 1).articleType;
+                        String type = mArticles.get(position - 1).articleType;
                         STR_REGEXP = "";
                         loadBuildingsByType(type);
                     }
@@ -461,7 +461,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
 
         spinnerAddr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 SI = "";
                 GU = "";
                 page = 1;
@@ -469,26 +469,26 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
 
                 // Position 0 or an empty list means no address filter, so the dong spinner is
                 // hidden.
-                if (mAddrStore.buildings.size() == 0 || i == 0) {
+                if (mAddrStore.buildings.size() == 0 || position == 0) {
                     spinnerDongNo.setVisibility(View.GONE);
                 } else {
                     if (mAdapter.isDongHoMode) {
                         // Jisik filters by sgg and reloads by type. The other dong/ho types filter
                         // by si and load by address. Either way, the reply fills the dong spinner.
                         if (isJisikType()) {
-                            SGG = mAddrStore.buildings.get(i - 1).building;
+                            SGG = mAddrStore.buildings.get(position - 1).building;
                             DONG = "";
                             mOrganChanged = true;
                             loadBuildingsByType(mArticleType);
                         } else {
-                            SI = mAddrStore.buildings.get(i - 1).danjiPkId;
+                            SI = mAddrStore.buildings.get(position - 1).danjiPkId;
                             DONG = "";
                             mOrganChanged = true;
                             loadBuildingsByAddr(mArticleType, SI);
                         }
                     } else {
                         // Other types filter by gu and need no follow-up building request.
-                        GU = mAddrStore.buildings.get(i - 1).ucode;
+                        GU = mAddrStore.buildings.get(position - 1).ucode;
                     }
                 }
 
@@ -501,13 +501,13 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
 
         spinnerDongNo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 page = 1;
                 try {
                     // Position 0 clears the dong filter, and so does any failure reading the item
                     // text.
-                    if (i != 0) {
-                        DONG = spinnerDongNo.getItemText(i);
+                    if (position != 0) {
+                        DONG = spinnerDongNo.getItemText(position);
                     } else {
                         DONG = "";
                     }

@@ -275,12 +275,12 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
 
         spinnerArticleType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 page = 1;
                 selectedHoNo = "";
 
-                spinnerSelection = i;
+                spinnerSelection = position;
 
                 // Before the first page arrives a pick only records spinnerSelection; afterwards
                 // it switches to the "etc" radio with bunzi search.
@@ -300,7 +300,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
 
                         searchHo = "";
 
-                        loadBuildingsByType(estateTypes.get(i - 1).articleType);
+                        loadBuildingsByType(estateTypes.get(position - 1).articleType);
                     }
                 }
             }
@@ -363,12 +363,12 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
 
         spinnerDongNo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 page = 1;
                 // 스피너의 첫번째가 선택된 경우 문자열을 비어있게 함
-                if(i != 0) {
+                if(position != 0) {
                     try {
-                        selectedHoNo = spinnerDongNo.getItemText(i);
+                        selectedHoNo = spinnerDongNo.getItemText(position);
                     }
                     catch (Exception e) {
                         selectedHoNo = "";

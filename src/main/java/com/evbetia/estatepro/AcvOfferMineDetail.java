@@ -349,9 +349,9 @@ public class AcvOfferMineDetail extends AcvOfferBase {
         // initial load and while check15 is unticked.
         spinnerState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                dataModel.uniMadiState = (String) adapterView.getItemAtPosition(i);
-                if (i != 2) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                dataModel.uniMadiState = (String) adapterView.getItemAtPosition(position);
+                if (position != 2) {
                     check15.setChecked(false);
                 } else if (!firstLoad && !check15.isChecked()) {
                     final DlgOfferMineConclusion conclusionDialog = DlgOfferMineConclusion.newInstance(AcvOfferMineDetail.this);

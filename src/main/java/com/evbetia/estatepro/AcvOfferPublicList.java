@@ -859,12 +859,12 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         super.onLoginReady();
         spinnerArticleType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 extraText = "";
                 apiMain.articleTypeB = "";
                 // The spinner rows were built from optionItems in the same order, so the position
                 // indexes optionItems directly.
-                apiMain.articleType = uploadPath = CodeTable.optionItems.get(i).articleType;
+                apiMain.articleType = uploadPath = CodeTable.optionItems.get(position).articleType;
                 // count takes the pkId of the last option whose articleType matches, and it feeds
                 // isSpecialEstate and the ESTATE_ID extra. pkId must be numeric or parseInt
                 // throws.

@@ -88,7 +88,7 @@ public class AcvPrefBase extends AcvBase
         spinnerPrior.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
             {
                 if (initializing == false)
                     saveBasicOption();
@@ -109,7 +109,7 @@ public class AcvPrefBase extends AcvBase
         spinnerPriorPublicList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
             {
                 if (initializing == false)
                     saveBasicOption();
@@ -144,7 +144,7 @@ public class AcvPrefBase extends AcvBase
         spinnerPublicLimit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
             {
                 if (initializing == false)
                     saveBasicOption();

@@ -50,16 +50,16 @@ public class AcvPrefSecurity extends AcvBase {
     etName.edit.setFocusable(false);
     spinnerClerk.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
-      public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Spinner position i maps to member i - 1, so position 3 selects member 2. Position 0
+      public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // Spinner position n maps to member n - 1, so position 3 selects member 2. Position 0
         // selects no member and leaves selectedId and the radios unchanged.
-        if (i > 0) {
-          selectedId = clerkRepository.getMembers().get(i - 1).pkId;
+        if (position > 0) {
+          selectedId = clerkRepository.getMembers().get(position - 1).pkId;
 
           radio1.setEnabled(true);
           radio2.setEnabled(true);
 
-          MemberList.Member clerk = clerkRepository.getMembers().get(i - 1);
+          MemberList.Member clerk = clerkRepository.getMembers().get(position - 1);
           // useYn "Y" checks radio1 and any other value checks radio2. setChecked does not fire
           // the click listeners, so no update request is sent.
           RadioButton button = clerk.useYn.equals("Y") ? radio1 : radio2;

@@ -153,9 +153,9 @@ public class AcvSchedule extends AcvBaseDrawer {
         spinnerYear.setSelection(startPosition);
         spinnerYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Year entries must be numeric strings, or parseInt throws.
-                int selectYear = Integer.parseInt( adapterView.getItemAtPosition(i).toString() );
+                int selectYear = Integer.parseInt( adapterView.getItemAtPosition(position).toString() );
                 selectedYear = selectYear;
 
                 if (suppressSelect) return;

@@ -150,8 +150,8 @@ public class ApiCallOption extends ApiBase {
             holder.spinnerTime.setSelection(item.optionSelect);
             holder.spinnerTime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    item.optionSelect = i;
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                    item.optionSelect = position;
                 }
 
                 @Override

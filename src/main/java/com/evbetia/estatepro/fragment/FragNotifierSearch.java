@@ -82,13 +82,13 @@ public class FragNotifierSearch extends FragBase {
 
             // Position 0 uses the option spinner and restores a saved availDate. Position 1
             // switches to the free text field and opens the month picker at once.
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                if (i == 0) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == 0) {
                     etAvailDate.setVisibility(View.GONE);
                     spinnerAvailDate.setVisibility(View.VISIBLE);
                     if (notifierList.query != null && App.isNotBlankOrZero(notifierList.query.movingPossibleDay))
                         ViewUtils.selectEasySpinnerByValue(spinnerAvailDate, notifierList.query.movingPossibleDay);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     // Resetting to position 0 keeps the hidden spinner from holding a stale
                     // choice.
                     spinnerAvailDate.setSelection(0);
@@ -128,17 +128,17 @@ public class FragNotifierSearch extends FragBase {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
 
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 ApiOfferPublicList queryData = notifierList.query;
-                // Position 0 clears the detail. Any other position i reads entry i - 1, e.g.
+                // Position 0 clears the detail. Any other position n reads entry n - 1, e.g.
                 // position 3 reads index 2, so the list must keep exactly one leading entry before
                 // the options.
-                if (i != 0)
+                if (position != 0)
 
                     if (App.isNotBlankOrZero(notifierList.query.articleType)) {
-                        queryData.articleTypeB = CodeTable.articleOptions.get(i - 1).articleTypeB;
+                        queryData.articleTypeB = CodeTable.articleOptions.get(position - 1).articleTypeB;
                     } else {
-                        queryData.articleTypeB = CodeTable.articleTypes.get(i - 1).articleTypeB;
+                        queryData.articleTypeB = CodeTable.articleTypes.get(position - 1).articleTypeB;
                     }
                 else
                     queryData.articleTypeB = "";

@@ -113,8 +113,8 @@ public class FragOfferPublicSearch extends FragBase {
         // Index 0 shows the preset spinner and restores the parent's movingPossibleDay when it has one.
         // Index 1 swaps in the text field and opens the month picker at once.
         spinnerAvailDateType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == 0) {
                     etAvailDate.setVisibility(View.GONE);
                     spinnerAvailDate.setVisibility(View.VISIBLE);
                     if (patent.apiMain != null) {
@@ -122,7 +122,7 @@ public class FragOfferPublicSearch extends FragBase {
                             ViewUtils.selectEasySpinnerByValue(spinnerAvailDate, patent.apiMain.movingPossibleDay);
                     }
                 }
-                else if (i == 1) {
+                else if (position == 1) {
                     // The spinner's listener ignores position 0, so this reset does not overwrite
                     // apiMain.movingPossibleDay.
                     spinnerAvailDate.setSelection(0);
@@ -137,10 +137,10 @@ public class FragOfferPublicSearch extends FragBase {
 
         spinnerAvailDate.setData(CodeTable.optionStrings("MoveDater"));
         spinnerAvailDate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position 0 counts as no choice, so the previous apiMain.movingPossibleDay is kept.
-                if (i > 0) {
-                    patent.apiMain.movingPossibleDay = (String) adapterView.getItemAtPosition(i);
+                if (position > 0) {
+                    patent.apiMain.movingPossibleDay = (String) adapterView.getItemAtPosition(position);
                 }
             }
 
@@ -154,11 +154,11 @@ public class FragOfferPublicSearch extends FragBase {
         spinnerTypeDetail.setSpinnerData(at);
         spinnerTypeDetail.setSelection(0);
         spinnerTypeDetail.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position 0 maps to an empty string. Position i maps to articleOptions entry i-1,
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // Position 0 maps to an empty string. Position n maps to articleOptions entry n-1,
                 // so the spinner list must carry exactly one extra leading entry. The result goes
                 // to both articleTypeB and extraText.
-                patent.apiMain.articleTypeB = patent.extraText = i == 0 ? "" : CodeTable.articleOptions.get(i-1).articleTypeB;
+                patent.apiMain.articleTypeB = patent.extraText = position == 0 ? "" : CodeTable.articleOptions.get(position-1).articleTypeB;
             }
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
