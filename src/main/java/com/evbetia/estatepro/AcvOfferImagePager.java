@@ -202,11 +202,11 @@ public class AcvOfferImagePager extends AcvBase {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // Each page fragment gets the activity and its position rather than the attachment
             // itself. It reads the item from images, so that list must not change while the pager
             // is shown.
-            return FragOfferImage.newInstance(AcvOfferImagePager.this, i, AcvOfferImagePager.this.isUrl);
+            return FragOfferImage.newInstance(AcvOfferImagePager.this, position, AcvOfferImagePager.this.isUrl);
         }
     }
 }

@@ -437,21 +437,21 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
         holder.textArea.setText("");
       }
       
-      String str6 = "";
+      String hoNo = "";
       String dongNo = "";
       if (App.isNotBlankOrZero(item.dongNo)) {
         dongNo = item.dongNo + "동 ";
       }
 
       if (App.isNotBlankOrZero(item.hoNo)) {
-        str6 = item.hoNo +"호";
+        hoNo = item.hoNo +"호";
       }
       
       // These article types are titled by building name with dong/ho numbers
       if (item.typeCode == 116 || item.typeCode == 118 || item.typeCode == 117 || item.typeCode == 577 || item.typeCode == 579 || item.typeCode == 578 ) {
         // Example: building "B", dongNo "101" and hoNo "1203" give "B 101동 1203호". With neither
         // number, the title keeps a trailing space.
-        holder.textName.setText(item.building + " " + dongNo + str6);
+        holder.textName.setText(item.building + " " + dongNo + hoNo);
       }
       else {
         holder.textName.setText(item.articleTypeB);

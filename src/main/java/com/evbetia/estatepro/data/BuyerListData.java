@@ -84,92 +84,92 @@ public final class BuyerListData extends ApiBase {
             return this.regDate;
         }
 
-        public final void setRegDate(String str) {
-            this.regDate = str;
+        public final void setRegDate(String regDate) {
+            this.regDate = regDate;
         }
 
         public final String getText1() {
             return this.text1;
         }
 
-        public final void setText1(String str) {
-            this.text1 = str;
+        public final void setText1(String text1) {
+            this.text1 = text1;
         }
 
         public final String getText2() {
             return this.text2;
         }
 
-        public final void setText2(String str) {
-            this.text2 = str;
+        public final void setText2(String text2) {
+            this.text2 = text2;
         }
 
         public final String getText3() {
             return this.text3;
         }
 
-        public final void setText3(String str) {
-            this.text3 = str;
+        public final void setText3(String text3) {
+            this.text3 = text3;
         }
 
         public final String getText4() {
             return this.text4;
         }
 
-        public final void setText4(String str) {
-            this.text4 = str;
+        public final void setText4(String text4) {
+            this.text4 = text4;
         }
 
         public final String getText5() {
             return this.text5;
         }
 
-        public final void setText5(String str) {
-            this.text5 = str;
+        public final void setText5(String text5) {
+            this.text5 = text5;
         }
 
         public final String getLastChat() {
             return this.lastChat;
         }
 
-        public final void setLastChat(String str) {
-            this.lastChat = str;
+        public final void setLastChat(String lastChat) {
+            this.lastChat = lastChat;
         }
 
-        public final void setTileId(Integer num) {
+        public final void setTileId(Integer tileId) {
         }
 
-        public final void setPkId(Integer num) {
+        public final void setPkId(Integer pkId) {
         }
 
-        public final void setClientType(Integer num) {
+        public final void setClientType(Integer clientType) {
         }
 
         public final String getClientCell() {
             return this.clientCell;
         }
 
-        public final void setClientCell(String str) {
-            this.clientCell = str;
+        public final void setClientCell(String clientCell) {
+            this.clientCell = clientCell;
         }
 
         public final Integer getShowCell() {
             return this.showCell;
         }
 
-        public final void setShowCell(Integer num) {
-            this.showCell = num;
+        public final void setShowCell(Integer showCell) {
+            this.showCell = showCell;
         }
 
-        public final void setCurrState(String str) {
+        public final void setCurrState(String currState) {
         }
 
         public final int getReplyPkId() {
             return this.replyPkId;
         }
 
-        public final void setReplyPkId(int i) {
-            this.replyPkId = i;
+        public final void setReplyPkId(int replyPkId) {
+            this.replyPkId = replyPkId;
         }
     }
 
@@ -197,14 +197,14 @@ public final class BuyerListData extends ApiBase {
         }
 
         @Override
-        public BuyerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public BuyerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_cube_buyer, viewGroup, false);
             return new BuyerViewHolder(inflate);
         }
 
         @Override
-        public void onBindViewHolder(BuyerViewHolder buyerViewHolder, int i) {
-            // Uses the holder's current adapter position rather than the bound index i.
+        public void onBindViewHolder(BuyerViewHolder buyerViewHolder, int position) {
+            // Uses the holder's current adapter position rather than the bound position.
             Object obj = this.buyers.get(buyerViewHolder.getAdapterPosition());
             final BuyerItem buyerItem = (BuyerItem) obj;
             buyerViewHolder.getDateView().setText(buyerItem.getRegDate());

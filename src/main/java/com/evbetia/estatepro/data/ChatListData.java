@@ -73,43 +73,43 @@ public final class ChatListData extends ApiBase {
             return this.isUser;
         }
 
-        public final void setIsUser(Integer num) {
-            this.isUser = num;
+        public final void setIsUser(Integer isUser) {
+            this.isUser = isUser;
         }
 
         public final String getRegDate() {
             return this.regDate;
         }
 
-        public final void setRegDate(String str) {
-            this.regDate = str;
+        public final void setRegDate(String regDate) {
+            this.regDate = regDate;
         }
 
         public final String getContent() {
             return this.content;
         }
 
-        public final void setContent(String str) {
-            this.content = str;
+        public final void setContent(String content) {
+            this.content = content;
         }
     }
 
     public static final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder> {
         private final ArrayList<ChatItem> chats;
 
-        public ChatAdapter(ArrayList<ChatItem> arrayList, String str) {
-            this.chats = arrayList;
+        public ChatAdapter(ArrayList<ChatItem> chats, String unused) {
+            this.chats = chats;
         }
 
         @Override
-        public ChatViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ChatViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // View type 1 uses the customer layout; every other value uses the agency layout.
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i == 1 ? R.layout.list_item_cube_chat_customer : R.layout.list_item_cube_chat_agency, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(viewType == 1 ? R.layout.list_item_cube_chat_customer : R.layout.list_item_cube_chat_agency, viewGroup, false);
             return new ChatViewHolder(inflate);
         }
 
         @Override
-        public void onBindViewHolder(ChatViewHolder chatViewHolder, int i) {
+        public void onBindViewHolder(ChatViewHolder chatViewHolder, int position) {
             // Uses the holder's current adapter position rather than the bound index i.
             Object obj = this.chats.get(chatViewHolder.getAdapterPosition());
             ChatItem chatItem = (ChatItem) obj;
@@ -118,10 +118,10 @@ public final class ChatListData extends ApiBase {
         }
 
         @Override
-        public int getItemViewType(int i) {
+        public int getItemViewType(int position) {
             // The view type is the item's isUser value, matching the layouts chosen in
             // onCreateViewHolder.
-            return this.chats.get(i).getIsUser();
+            return this.chats.get(position).getIsUser();
         }
 
         @Override

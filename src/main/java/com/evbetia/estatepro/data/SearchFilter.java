@@ -1,13 +1,13 @@
 package com.evbetia.estatepro.data;
 
 public final class SearchFilter {
-  public final void setRegion(String str) {
+  public final void setRegion(String region) {
   }
   
-  public final void setKeyword(String str) {
+  public final void setKeyword(String keyword) {
   }
   
-  public final void setSortOrder(String str) {
+  public final void setSortOrder(String sortOrder) {
   }
   
   public final void setPage(int page) {}

@@ -11,15 +11,15 @@ public final class StringHolder {
         return this.address;
     }
 
-    public final void setAddress(String str) {
-        this.address = str;
+    public final void setAddress(String address) {
+        this.address = address;
     }
 
     public final String getKeyword() {
         return this.keyword;
     }
 
-    public final void setKeyword(String str) {
-        this.keyword = str;
+    public final void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 }

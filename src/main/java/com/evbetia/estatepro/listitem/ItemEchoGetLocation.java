@@ -40,12 +40,12 @@ public class ItemEchoGetLocation {
             return locations.size();
         }
 
-        public void onBindViewHolder(ViewHolder viewHolder, int i) {
-            ItemEchoGetLocation location = locations.get(i);
+        public void onBindViewHolder(ViewHolder viewHolder, int position) {
+            ItemEchoGetLocation location = locations.get(position);
             viewHolder.text.setText(location.label);
         }
 
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // RecyclerView attaches the row itself, so the inflated view must not be attached to
             // the parent here.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_item_echo_get_location, viewGroup, false);

@@ -62,7 +62,7 @@ public class ItemMultiSelector {
             });
         }
 
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // Every row uses this layout, so it must contain the check and textName ids.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_building_detail, viewGroup, false);
             return new ViewHolder(view);
