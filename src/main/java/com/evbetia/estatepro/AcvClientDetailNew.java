@@ -187,11 +187,11 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
 
         etClientName.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 clientRegData.seller = charSequence.toString();
             }
 
@@ -248,11 +248,11 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         });
         etExpireDate.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 clientRegData.rentEndDate = charSequence.toString();
             }
 
@@ -263,11 +263,11 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
 
         etAddrDetail.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 clientRegData.addr = charSequence.toString();
             }
 
@@ -280,12 +280,12 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         etTel.addTextWatcher(new PhoneNumberFormattingTextWatcher());
         etTel.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 clientRegData.homePhone = charSequence.toString();
             }
 
@@ -296,12 +296,12 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         etHP.addTextWatcher(new PhoneNumberFormattingTextWatcher());
         etHP.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 clientRegData.cellPhone = charSequence.toString();
             }
 
@@ -312,12 +312,12 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         etCo.addTextWatcher(new PhoneNumberFormattingTextWatcher());
         etCo.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 clientRegData.coPhone = charSequence.toString();
             }
 
@@ -328,12 +328,12 @@ public class AcvClientDetailNew extends AcvClientDetailBase {
         etTelEtc.addTextWatcher(new PhoneNumberFormattingTextWatcher());
         etTelEtc.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 clientRegData.kitaPhone = charSequence.toString();
             }
 

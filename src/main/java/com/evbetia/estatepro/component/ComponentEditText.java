@@ -113,10 +113,10 @@ public final class ComponentEditText extends RelativeLayout {
         if(inputType == 2 || inputType == 4) {
             edit.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) { }
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) { }
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) { }
 
                 @Override
                 public void afterTextChanged(Editable editable) {
@@ -141,11 +141,11 @@ public final class ComponentEditText extends RelativeLayout {
             // This type uses the same comma grouping as types 2 and 4, with the decimal keypad.
             edit.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
 
                 @Override
@@ -205,10 +205,10 @@ public final class ComponentEditText extends RelativeLayout {
         // also receives the comma-grouped text written back by those watchers.
         edit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) { }
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (onTextChangeListener != null) onTextChangeListener.onTextChanged(charSequence.toString());
             }
 

@@ -98,11 +98,11 @@ public class ComponentEditTextRange extends RelativeLayout {
         if (inputType == EditorInfo.TYPE_CLASS_NUMBER) {
             this.etFrom.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
 
                 @Override
@@ -125,11 +125,11 @@ public class ComponentEditTextRange extends RelativeLayout {
 
             etTo.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // Formats in onTextChanged rather than afterTextChanged, behind the same
                     // self-removal guard.
                     etTo.removeTextChangedListener(this);
@@ -158,10 +158,10 @@ public class ComponentEditTextRange extends RelativeLayout {
             // 숫자
             this.etFrom.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
 
                 @Override
                 public void afterTextChanged(Editable editable) {
@@ -181,10 +181,10 @@ public class ComponentEditTextRange extends RelativeLayout {
 
             etTo.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     etTo.removeTextChangedListener(this);
 
                     try {

@@ -233,9 +233,9 @@ public class FragEchoBottomClient extends FragBase {
         // activity.
         etName.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 clientData.seller = s.toString();
                 sendActivity.echoData.seller = s.toString();
             }
@@ -245,9 +245,9 @@ public class FragEchoBottomClient extends FragBase {
 
         etAddrDetail.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 clientData.detailAddr = s.toString();
                 sendActivity.echoData.address = s.toString();
             }
@@ -257,12 +257,12 @@ public class FragEchoBottomClient extends FragBase {
 
         etPhoneHome.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 clientData.homePhone = s.toString();
                 sendActivity.echoData.homePhone = s.toString();
             }
@@ -275,12 +275,12 @@ public class FragEchoBottomClient extends FragBase {
 
         etCell.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 clientData.cellPhone = s.toString();
                 sendActivity.echoData.cellPhone = s.toString();
             }
@@ -293,12 +293,12 @@ public class FragEchoBottomClient extends FragBase {
 
         etPhoneBusiness.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 clientData.coPhone = s.toString();
                 sendActivity.echoData.coPhone = s.toString();
             }
@@ -311,12 +311,12 @@ public class FragEchoBottomClient extends FragBase {
 
         etPhoneEtc.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 clientData.kitaPhone = s.toString();
                 sendActivity.echoData.kitaPhone = s.toString();
             }
@@ -331,10 +331,10 @@ public class FragEchoBottomClient extends FragBase {
         // typed.
         etMemo.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 clientData.memo = s.toString();
                 sendActivity.echoData.memo = s.toString();
             }
