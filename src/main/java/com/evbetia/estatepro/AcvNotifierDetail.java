@@ -164,8 +164,8 @@ public class AcvNotifierDetail extends AcvDetailBase {
 
         adapter.setOnItemClickListener(new Adapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                openImagePager(attachments, i, true);
+            public void onItemClick(int position) {
+                openImagePager(attachments, position, true);
             }
         });
 

@@ -35,22 +35,22 @@ public class FragEchoGetWarehouse extends FragEchoGetBase {
      * values show the combined building/lease area and deposit, and 2 adds monthly. For example,
      * type 1 shows ground area, building/lease area and deposit.
      */
-    public void updateTypeVisibility(int i) {
-        this.index = i;
+    public void updateTypeVisibility(int type) {
+        this.index = type;
         this.textBuildingArea.setVisibility(View.GONE);
         this.textGroundArea.setVisibility(View.VISIBLE);
         this.textBuildingLeaseArea.setVisibility(View.GONE);
         this.textSalePrice.setVisibility(View.GONE);
         this.textMonthly.setVisibility(View.GONE);
         this.textDeposit.setVisibility(View.GONE);
-        if (i == 0) {
+        if (type == 0) {
             this.textBuildingArea.setVisibility(View.VISIBLE);
             this.textSalePrice.setVisibility(View.VISIBLE);
             return;
         }
         this.textBuildingLeaseArea.setVisibility(View.VISIBLE);
         this.textDeposit.setVisibility(View.VISIBLE);
-        if (i == 2) {
+        if (type == 2) {
             this.textMonthly.setVisibility(View.VISIBLE);
         }
     }

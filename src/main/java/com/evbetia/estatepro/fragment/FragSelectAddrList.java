@@ -767,8 +767,8 @@ public class FragSelectAddrList extends FragBase {
             // load to match the current mode.
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
-                    if (i == 0)  {
+                public int getSpanSize(int position) {
+                    if (position == 0)  {
                         return 3;
                     } else return 1;
                 }
@@ -776,7 +776,7 @@ public class FragSelectAddrList extends FragBase {
         } else {
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
+                public int getSpanSize(int position) {
                     return 1;
                 }
             });

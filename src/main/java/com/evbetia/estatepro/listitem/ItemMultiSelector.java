@@ -56,8 +56,8 @@ public class ItemMultiSelector {
             // captures this bind's item.
             holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    item.checked = b;
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    item.checked = isChecked;
                 }
             });
         }
