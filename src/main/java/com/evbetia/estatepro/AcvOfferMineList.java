@@ -140,12 +140,12 @@ public class AcvOfferMineList extends AcvBaseDrawer
             loadList();
         }
 
-        @Override public void onApartSelected(AddressInfo x, String addr, ArrayList<ApiApartList.OptionItem> apartItems, int position)
+        @Override public void onApartSelected(AddressInfo addressInfo, String addr, ArrayList<ApiApartList.OptionItem> apartItems, int position)
         {
             pageNo = 1;
             getSupportFragmentManager().popBackStack();
 
-            addrFilter = x;
+            addrFilter = addressInfo;
             listRequest.ucode = addrFilter.code;
             listRequest.danjiPkId = addrFilter.apartNames;
 
@@ -1019,9 +1019,9 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
         list.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
-            @Override public void onScrollStateChanged(RecyclerView r, int state)
+            @Override public void onScrollStateChanged(RecyclerView recyclerView, int state)
             {
-                super.onScrollStateChanged(r, state);
+                super.onScrollStateChanged(recyclerView, state);
             }
 
             @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy)

@@ -180,25 +180,25 @@ public class AcvPrefBase extends AcvBase
      * Replaces the static CodeTable lists with the appArticleOption response. No spinner is
      * rebuilt here.
      */
-    private void applyGroupList(String r)
+    private void applyGroupList(String response)
     {
-        ArticleTypeData j = new ArticleTypeData();
-        j.parseJsonObject(r);
-        CodeTable.articleTypes = j.getArticleTypeB();
-        CodeTable.optionItems = j.getArticleTypes();
+        ArticleTypeData typeData = new ArticleTypeData();
+        typeData.parseJsonObject(response);
+        CodeTable.articleTypes = typeData.getArticleTypeB();
+        CodeTable.optionItems = typeData.getArticleTypes();
     }
 
     /**
      * An invalid response returns early and leaves initializing true, so spinner changes keep
      * being ignored. Values go to preferences only, and the views are not reselected.
      */
-    private void applyBasicOption(String r)
+    private void applyBasicOption(String response)
     {
-        if (checkResultValid(r) == false)
+        if (checkResultValid(response) == false)
             return;
 
         RegisterInfo info = new RegisterInfo();
-        info.parseJsonObject(r);
+        info.parseJsonObject(response);
         AppPreferences.setAddrOrder(this, info.addrView);
         AppPreferences.setDefaultEstate(this, info.registerString);
         AppPreferences.setDefaultEstateList(this, info.registerMainString);
@@ -210,18 +210,18 @@ public class AcvPrefBase extends AcvBase
      * After a successful save, both the basic options and the article option lists are fetched
      * again.
      */
-    private void handleOptionsResponse(String r)
+    private void handleOptionsResponse(String response)
     {
-        if (handleResultCode(r, true, true))
+        if (handleResultCode(response, true, true))
         {
             requestBasicOption();
             requestArticleOption();
         }
     }
 
-    private void applyTokenInfo(String r)
+    private void applyTokenInfo(String response)
     {
-        if (checkResultValid(r) == false)
+        if (checkResultValid(response) == false)
             return;
     }
 
@@ -277,16 +277,16 @@ public class AcvPrefBase extends AcvBase
     }
 
     @Override
-    protected void handleApiResponse(String r, String tag)
+    protected void handleApiResponse(String response, String tag)
     {
-        super.handleApiResponse(r, tag);
+        super.handleApiResponse(response, tag);
         // Tags are the endpoint paths passed to requestApi and must match these literals exactly.
         switch (tag)
         {
-            case "/Public/appBasicOptionins.php"  : handleOptionsResponse(r); break;
-            case "/Public/appGetBasicOption.php"  : applyBasicOption(r); break;
-            case "/Public/appArticleOption.php"   : applyGroupList(r); break;
-            case "/Push/appTokeninfo.php"         : applyTokenInfo(r); break;
+            case "/Public/appBasicOptionins.php"  : handleOptionsResponse(response); break;
+            case "/Public/appGetBasicOption.php"  : applyBasicOption(response); break;
+            case "/Public/appArticleOption.php"   : applyGroupList(response); break;
+            case "/Push/appTokeninfo.php"         : applyTokenInfo(response); break;
         }
     }
 
