@@ -178,7 +178,7 @@ public class AcvNaverConfirm extends AcvBase {
         nPointLayout.setVisibility(vis);
 
         spinnerWay.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ClerkVerificationRequest data = articleData;
                 // The mapping from position to code is 0 D, 1 E, 2 T, 3 M, 4 S, 5 S_VR, 6 O, 7 N.
                 // It must stay in step with the reverse switch in handleArticleData.
@@ -237,7 +237,7 @@ public class AcvNaverConfirm extends AcvBase {
         });
         spinnerAgencyInfo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The mapping is 0 A, 1 R, 2 C. handleArticleData maps R and C back, and every
                 // other value to position 0.
                 switch (position) {

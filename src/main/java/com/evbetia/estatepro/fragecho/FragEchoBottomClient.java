@@ -204,7 +204,7 @@ public class FragEchoBottomClient extends FragBase {
         spinnerClientAge.setSpinnerData(getResources().getStringArray(R.array.client_ages));
         spinnerClientAge.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Index 0 writes nothing, so any previously stored age stays. Index n stores n *
                 // 10, so 4 gives "40".
                 if (position > 0) {
@@ -213,7 +213,7 @@ public class FragEchoBottomClient extends FragBase {
                 }
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {}
+            public void onNothingSelected(AdapterView<?> parent) {}
         });
         spinnerCounselor.setSpinnerData(CodeTable.stringList);
 

@@ -100,7 +100,7 @@ public class FragNotifierSearch extends FragBase {
         });
         this.spinnerAvailDate.setData(CodeTable.optionStrings("MoveDater"));
         this.spinnerAvailDate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // Position 0 counts as no choice and leaves availDate as it was; it is not
                 // cleared.
                 if (pos > 0) {
