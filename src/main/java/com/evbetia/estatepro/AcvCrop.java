@@ -109,7 +109,7 @@ public final class AcvCrop extends AcvBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acv_crop);
         cropImageView = (CropImageView) findViewById(R.id.imgToCrop);
-        ((Button)findCachedView(ViewIds.btnRotate)).setOnClickListener(new View.OnClickListener() {
+        ((Button)findCachedView(R.id.btnRotate)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         CropImageView cropView = AcvCrop.this.getCropImageView();
@@ -122,13 +122,13 @@ public final class AcvCrop extends AcvBase {
         if (cropView != null)
             cropView.setGuidelines(2);
 
-        ((Button)findCachedView(ViewIds.btnSave)).setOnClickListener(new View.OnClickListener() {
+        ((Button)findCachedView(R.id.btnSave)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 saveCrop(AcvCrop.this);
             }
         });
-        ((ImageButton)findCachedView(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton)findCachedView(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();

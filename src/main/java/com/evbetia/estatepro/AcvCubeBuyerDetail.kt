@@ -29,12 +29,12 @@ class AcvCubeBuyerDetail : AcvBase() {
     }
 
     fun bindBuyerDetails() {
-        (getCachedView(ViewIds.textDate) as TextView).text = item.regDate
-        (getCachedView(ViewIds.text1) as TextView).text = item.text1
-        (getCachedView(ViewIds.text2) as TextView).text = item.text2
-        (getCachedView(ViewIds.text3) as TextView).text = item.text3
-        (getCachedView(ViewIds.text4) as TextView).text = item.text4
-        (getCachedView(ViewIds.text5) as TextView).text = item.text5
+        (getCachedView(R.id.textDate) as TextView).text = item.regDate
+        (getCachedView(R.id.text1) as TextView).text = item.text1
+        (getCachedView(R.id.text2) as TextView).text = item.text2
+        (getCachedView(R.id.text3) as TextView).text = item.text3
+        (getCachedView(R.id.text4) as TextView).text = item.text4
+        (getCachedView(R.id.text5) as TextView).text = item.text5
 
         // 전화번호 표시 여부 처리 (showCell 사용)
         val cellNumber = PhoneNumberUtils.formatNumber(item.clientCell)
@@ -42,7 +42,7 @@ class AcvCubeBuyerDetail : AcvBase() {
 
         // Only a value of exactly 1 shows the full number. Null or any other value masks it.
         if (showCell != null && showCell.toInt() == 1) {
-            (getCachedView(ViewIds.textClientCell) as TextView).text = cellNumber
+            (getCachedView(R.id.textClientCell) as TextView).text = cellNumber
         } else {
             // 번호 마스킹
             val parts = cellNumber.split("[-]".toRegex(), limit = 3)
@@ -54,7 +54,7 @@ class AcvCubeBuyerDetail : AcvBase() {
                 Log.d("Tag", "nums 2 $newLastPart")
             }
             Log.d("Tag", "nums foramt " + sb.toString())
-            (getCachedView(ViewIds.textClientCell) as TextView).text = sb.toString()
+            (getCachedView(R.id.textClientCell) as TextView).text = sb.toString()
         }
     }
 
@@ -66,7 +66,7 @@ class AcvCubeBuyerDetail : AcvBase() {
         @Suppress("DEPRECATION")
         item = intent.getSerializableExtra("ITEM") as BuyerListData.BuyerItem
 
-        (getCachedView(ViewIds.btnChat) as Button).setOnClickListener(object :
+        (getCachedView(R.id.btnChat) as Button).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
                 val args = Bundle()

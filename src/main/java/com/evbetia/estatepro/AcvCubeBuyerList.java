@@ -56,7 +56,7 @@ public final class AcvCubeBuyerList extends AcvBase {
                 buyers.clear();
                 buyers.addAll(buyerStore.parseBuyers());
                 buyerAdapter.notifyDataSetChanged();
-                ((RecyclerView) findCachedView(ViewIds.list)).scrollToPosition(0);
+                ((RecyclerView) findCachedView(R.id.list)).scrollToPosition(0);
               } else {
                 // The old size is taken before addAll because it is the start of the appended
                 // range.
@@ -96,10 +96,10 @@ public final class AcvCubeBuyerList extends AcvBase {
     // The client must exist before the fetchBuyers call at the end of onCreate.
     this.apiClient = new com.androidquery.AQuery(this);
 
-    RecyclerView listView = (RecyclerView) findCachedView(ViewIds.list);
+    RecyclerView listView = (RecyclerView) findCachedView(R.id.list);
     listView.setLayoutManager(new LinearLayoutManager(this));
 
-    listView = (RecyclerView) findCachedView(ViewIds.list);
+    listView = (RecyclerView) findCachedView(R.id.list);
     listView.setAdapter(buyerAdapter);
 
     buyerAdapter.setListener(new BuyerListData.BuyerAdapter.ItemClickListener() {
@@ -111,7 +111,7 @@ public final class AcvCubeBuyerList extends AcvBase {
           }
         });
 
-    listView = (RecyclerView) findCachedView(ViewIds.list);
+    listView = (RecyclerView) findCachedView(R.id.list);
     listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
@@ -146,10 +146,10 @@ public final class AcvCubeBuyerList extends AcvBase {
 
     // The buyer tab is disabled as the current screen. The seller tab opens the seller list and
     // finishes this one, so the two screens do not stack.
-    TextView textView = (TextView) findCachedView(ViewIds.btnBuyerList);
+    TextView textView = (TextView) findCachedView(R.id.btnBuyerList);
       textView.setEnabled(false);
 
-    ((TextView) findCachedView(ViewIds.btnSellerList)).setOnClickListener(new View.OnClickListener() {
+    ((TextView) findCachedView(R.id.btnSellerList)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
               startActivityWithAnim(AcvCubeSellerList.class);

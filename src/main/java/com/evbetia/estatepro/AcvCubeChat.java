@@ -48,7 +48,7 @@ public final class AcvCubeChat extends AcvBase {
       params.put("MainID", AppPreferences.getMainId(this));
       params.put("Reply_PK_ID", replyPkId);
       params.put("IsUser", 0);
-      EditText edit = (EditText) this.findCachedView(ViewIds.etChat);
+      EditText edit = (EditText) this.findCachedView(R.id.etChat);
       // The send button calls this only when the text is non-empty.
       params.put("Content", edit.getText().toString());
       Log.d("Tag", "chat param " + params.toString());
@@ -98,7 +98,7 @@ public final class AcvCubeChat extends AcvBase {
               // The guard keeps the position below from being -1 on an empty thread. With 5
               // messages the last index is 4.
               if (messages.size() > 0) {
-                RecyclerView recycler = (RecyclerView) findCachedView(ViewIds.list);
+                RecyclerView recycler = (RecyclerView) findCachedView(R.id.list);
                 recycler.scrollToPosition(messages.size() - 1);
               }
             }
@@ -152,19 +152,19 @@ public final class AcvCubeChat extends AcvBase {
     // missing.
     App.activeCount = replyPkId = getIntent().getIntExtra("REPLY_PK_ID", 0);
 
-      RecyclerView recycler = (RecyclerView) this.findCachedView(ViewIds.list);
+      RecyclerView recycler = (RecyclerView) this.findCachedView(R.id.list);
       recycler.setLayoutManager(new LinearLayoutManager(this));
 
-      recycler = (RecyclerView) this.findCachedView(ViewIds.list);
+      recycler = (RecyclerView) this.findCachedView(R.id.list);
       recycler.setAdapter(this.messageAdapter);
 
     // The first load runs after the adapter is attached, so its results render.
     loadChats();
 
-    ((Button) findCachedView(ViewIds.btnSend)).setOnClickListener(new View.OnClickListener() {
+    ((Button) findCachedView(R.id.btnSend)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-            EditText edit = (EditText) AcvCubeChat.this.findCachedView(ViewIds.etChat);
+            EditText edit = (EditText) AcvCubeChat.this.findCachedView(R.id.etChat);
             CharSequence text = edit.getText();
             // Only empty text is rejected, so whitespace-only text is still sent. Duration 0 is
             // Toast.LENGTH_SHORT.

@@ -64,9 +64,9 @@ class AcvCubeSellerDetail : AcvBase() {
      * 월세 leaves all price rows hidden.
      */
     private fun bindSellerDetails() {
-        (getCachedView(ViewIds.spinnerState) as SpinnerCustom).setVal(item.currState)
-        (getCachedView(ViewIds.spinnerState) as SpinnerCustom).setData(resources.getStringArray(R.array.cube_state))
-        (getCachedView(ViewIds.spinnerState) as SpinnerCustom).setListeners(
+        (getCachedView(R.id.spinnerState) as SpinnerCustom).setVal(item.currState)
+        (getCachedView(R.id.spinnerState) as SpinnerCustom).setData(resources.getStringArray(R.array.cube_state))
+        (getCachedView(R.id.spinnerState) as SpinnerCustom).setListeners(
             object : SpinnerCustom.OnValueSelectListener {
                 override fun onSelected(name: String, index: Int) {
                     // The selected label text, not its index, is sent as the new state.
@@ -74,42 +74,42 @@ class AcvCubeSellerDetail : AcvBase() {
                 }
             }, supportFragmentManager
         )
-        (getCachedView(ViewIds.textArticle) as TextView).text = item.articleType
-        (getCachedView(ViewIds.textDeal) as TextView).text = item.tradeClass
-        (getCachedView(ViewIds.textArea) as TextView).text = item.area
-        (getCachedView(ViewIds.textFloor) as TextView).text = item.floor
-        (getCachedView(ViewIds.textSalePrice) as TextView).text = item.price
-        (getCachedView(ViewIds.textDeposit) as TextView).text = item.deposit
-        (getCachedView(ViewIds.textMonthly) as TextView).text = item.monthly
+        (getCachedView(R.id.textArticle) as TextView).text = item.articleType
+        (getCachedView(R.id.textDeal) as TextView).text = item.tradeClass
+        (getCachedView(R.id.textArea) as TextView).text = item.area
+        (getCachedView(R.id.textFloor) as TextView).text = item.floor
+        (getCachedView(R.id.textSalePrice) as TextView).text = item.price
+        (getCachedView(R.id.textDeposit) as TextView).text = item.deposit
+        (getCachedView(R.id.textMonthly) as TextView).text = item.monthly
 
         // Hide all price containers by default
-        (getCachedView(ViewIds.textSalePriceTitle) as TextView).visibility = View.GONE
-        (getCachedView(ViewIds.textSalePrice) as TextView).visibility = View.GONE
-        (getCachedView(ViewIds.textDepositTitle) as TextView).visibility = View.GONE
-        (getCachedView(ViewIds.textDeposit) as TextView).visibility = View.GONE
-        (getCachedView(ViewIds.textMonthlyTitle) as TextView).visibility = View.GONE
-        (getCachedView(ViewIds.textMonthly) as TextView).visibility = View.GONE
+        (getCachedView(R.id.textSalePriceTitle) as TextView).visibility = View.GONE
+        (getCachedView(R.id.textSalePrice) as TextView).visibility = View.GONE
+        (getCachedView(R.id.textDepositTitle) as TextView).visibility = View.GONE
+        (getCachedView(R.id.textDeposit) as TextView).visibility = View.GONE
+        (getCachedView(R.id.textMonthlyTitle) as TextView).visibility = View.GONE
+        (getCachedView(R.id.textMonthly) as TextView).visibility = View.GONE
 
         // Show only relevant price containers based on tradeClass
         when (item.tradeClass) {
             "매매" -> {
-                (getCachedView(ViewIds.textSalePriceTitle) as TextView).visibility = View.VISIBLE
-                (getCachedView(ViewIds.textSalePrice) as TextView).visibility = View.VISIBLE
+                (getCachedView(R.id.textSalePriceTitle) as TextView).visibility = View.VISIBLE
+                (getCachedView(R.id.textSalePrice) as TextView).visibility = View.VISIBLE
             }
             "전세" -> {
-                (getCachedView(ViewIds.textDepositTitle) as TextView).visibility = View.VISIBLE
-                (getCachedView(ViewIds.textDeposit) as TextView).visibility = View.VISIBLE
+                (getCachedView(R.id.textDepositTitle) as TextView).visibility = View.VISIBLE
+                (getCachedView(R.id.textDeposit) as TextView).visibility = View.VISIBLE
             }
             "월세" -> {
-                (getCachedView(ViewIds.dividerMonthly)as View).visibility = View.VISIBLE
-                (getCachedView(ViewIds.textDepositTitle) as TextView).visibility = View.VISIBLE
-                (getCachedView(ViewIds.textDeposit) as TextView).visibility = View.VISIBLE
-                (getCachedView(ViewIds.textMonthly) as TextView).visibility = View.VISIBLE
-                (getCachedView(ViewIds.textMonthlyTitle) as TextView).visibility = View.VISIBLE
+                (getCachedView(R.id.dividerMonthly)as View).visibility = View.VISIBLE
+                (getCachedView(R.id.textDepositTitle) as TextView).visibility = View.VISIBLE
+                (getCachedView(R.id.textDeposit) as TextView).visibility = View.VISIBLE
+                (getCachedView(R.id.textMonthly) as TextView).visibility = View.VISIBLE
+                (getCachedView(R.id.textMonthlyTitle) as TextView).visibility = View.VISIBLE
             }
         }
 
-        (getCachedView(ViewIds.textContent) as TextView).text = item.content
+        (getCachedView(R.id.textContent) as TextView).text = item.content
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class AcvCubeSellerDetail : AcvBase() {
         // makes this cast throw.
         item = intent.getSerializableExtra("ITEM") as CubeSellerApi.CubeSeller
 
-        (getCachedView(ViewIds.btnChat) as Button).setOnClickListener(object :
+        (getCachedView(R.id.btnChat) as Button).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
                 val args = Bundle()

@@ -66,7 +66,7 @@ public final class AcvCubeSellerList extends AcvBase {
                         getItems().clear();
                         getItems().addAll(listModel.parseSellers());
                         getAdapter().notifyDataSetChanged();
-                        ((RecyclerView) findCachedView(ViewIds.list)).scrollToPosition(0);
+                        ((RecyclerView) findCachedView(R.id.list)).scrollToPosition(0);
                     } else {
                         // Index of the first appended row. For example, with 20 rows shown and 20
                         // more arriving, the insert starts at 20.
@@ -130,8 +130,8 @@ public final class AcvCubeSellerList extends AcvBase {
         super.onCreate(bundle);
         setContentView(R.layout.acv_cube_seller_list);
 
-        ((RecyclerView) this.findCachedView(ViewIds.list)).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) this.findCachedView(ViewIds.list)).setAdapter(this.adapter);
+        ((RecyclerView) this.findCachedView(R.id.list)).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) this.findCachedView(R.id.list)).setAdapter(this.adapter);
         this.apiClient = new com.androidquery.AQuery(this);
 
         this.adapter.setListener(new CubeSellerApi.CubeSellerAdapter.OnItemClickListener() {
@@ -145,7 +145,7 @@ public final class AcvCubeSellerList extends AcvBase {
         });
 
         // Load the next page when the list is scrolled near its end
-        ((RecyclerView) this.findCachedView(ViewIds.list)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) this.findCachedView(R.id.list)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -182,9 +182,9 @@ public final class AcvCubeSellerList extends AcvBase {
         // Loads the first page. The seller button stays disabled because this screen is the seller
         // list.
         this.loadPage();
-        TextView sellerButton = (TextView) this.findCachedView(ViewIds.btnSellerList);
+        TextView sellerButton = (TextView) this.findCachedView(R.id.btnSellerList);
         sellerButton.setEnabled(false);
-        ((TextView) this.findCachedView(ViewIds.btnBuyerList)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.btnBuyerList)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The screen finishes after opening the buyer list, so switching between the two

@@ -74,7 +74,7 @@ public final class AcvGallery extends AcvGalleryBase {
     private final void setupListeners() {
         View cameraView = this.findViewById(R.id.btnCamera);
         this.setCameraButton((Button) cameraView);
-        ((ImageButton) this.getCachedView(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) this.getCachedView(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // This goes to the inherited handler, which runs the same back-stack check before
@@ -338,7 +338,7 @@ public final class AcvGallery extends AcvGalleryBase {
 
     @Override
     public void setTitle(String title) {
-        TextView titleView = (TextView) this.getCachedView(ViewIds.textTitle);
+        TextView titleView = (TextView) this.getCachedView(R.id.textTitle);
         titleView.setText(title);
     }
 

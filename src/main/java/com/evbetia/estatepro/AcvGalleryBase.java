@@ -292,7 +292,7 @@ public class AcvGalleryBase extends AcvBase {
     }
 
     public void setTitle(String title) {
-        TextView titleView = (TextView) this.getCachedView(ViewIds.textTitle);
+        TextView titleView = (TextView) this.getCachedView(R.id.textTitle);
         titleView.setText(title);
     }
 

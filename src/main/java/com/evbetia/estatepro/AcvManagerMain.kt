@@ -129,7 +129,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
         // This snackbar is built with an action but show() is never called, so the dialog below is
         // the only prompt the user sees.
-        val snack = Snackbar.make(findViewById<RecyclerView>(ViewIds.listMain), "화면 구성이 바뀌어 새로고침 해야 합니다", 0)
+        val snack = Snackbar.make(findViewById<RecyclerView>(R.id.listMain), "화면 구성이 바뀌어 새로고침 해야 합니다", 0)
         snack.setAction("새로고침", View.OnClickListener {
             sendRefreshMessage()
         })
@@ -310,20 +310,20 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
         // items is the same list later cleared and refilled in loadArticles.
         adapter = ManagerListAdapter(this, items, supportFragmentManager)
-        findViewById<RecyclerView>(ViewIds.listMain).setLayoutManager(LinearLayoutManager(this))
+        findViewById<RecyclerView>(R.id.listMain).setLayoutManager(LinearLayoutManager(this))
         adapter.listener = this
 
 
         val decoration = ManagerListAdapter.BottomMarginDecoration()
-        findViewById<RecyclerView>(ViewIds.listMain).addItemDecoration(decoration)
+        findViewById<RecyclerView>(R.id.listMain).addItemDecoration(decoration)
 
 
-        findViewById<RecyclerView>(ViewIds.listMain).setAdapter(adapter)
+        findViewById<RecyclerView>(R.id.listMain).setAdapter(adapter)
 
         loadArticles()
-        findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(ViewIds.swipe).setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
+        findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe).setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
             loadArticles()
-            findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(ViewIds.swipe).setRefreshing(false)
+            findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe).setRefreshing(false)
 
         })
 
@@ -332,11 +332,11 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
 
         // btnRefresh is wired to a listener that ignores taps.
-        findViewById<Button>(ViewIds.btnRefresh).setOnClickListener(
+        findViewById<Button>(R.id.btnRefresh).setOnClickListener(
             EmptyClickListener
         )
 
-        findViewById<Button>(ViewIds.btnPreview).setOnClickListener(object: View.OnClickListener {
+        findViewById<Button>(R.id.btnPreview).setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
                 startActivityWithResult(AcvPrev::class.java, 99)
             }

@@ -114,7 +114,7 @@ public final class AcvManagerMineList extends BaseActivity {
                         return;
                     }
                     AcvManagerMineList.getDongItems(AcvManagerMineList.this).load(objects, "법정동");
-                    SpinnerCustom spinnerDong = (SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerDong);
+                    SpinnerCustom spinnerDong = (SpinnerCustom) AcvManagerMineList.this.findCachedView(R.id.spinnerDong);
                     spinnerDong.setData(AcvManagerMineList.getDongItems(AcvManagerMineList.this).getTexts());
                 }
             };
@@ -156,7 +156,7 @@ public final class AcvManagerMineList extends BaseActivity {
                         return;
                     }
                     AcvManagerMineList.getGugunItems(AcvManagerMineList.this).load(objects, "구/군");
-                    SpinnerCustom spinnerGugun = (SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerGugun);
+                    SpinnerCustom spinnerGugun = (SpinnerCustom) AcvManagerMineList.this.findCachedView(R.id.spinnerGugun);
                     spinnerGugun.setData(AcvManagerMineList.getGugunItems(AcvManagerMineList.this).getTexts());
                 }
             };
@@ -190,7 +190,7 @@ public final class AcvManagerMineList extends BaseActivity {
             jsonContent.put("TradeClass", this.tradeClass);
             jsonContent.put("ArticleType", this.articleType);
             jsonContent.put("SearchF", this.searchField);
-            EditText etSearch = (EditText) this.findCachedView(ViewIds.etSearch);
+            EditText etSearch = (EditText) this.findCachedView(R.id.etSearch);
             Intrinsics.checkExpressionValueIsNotNull(etSearch, "etSearch");
             jsonContent.put("SearchV", etSearch.getText().toString());
             // The region filter is the plain concatenation of the three codes. An empty gugun or
@@ -262,7 +262,7 @@ public final class AcvManagerMineList extends BaseActivity {
                     return;
                 }
                 AcvManagerMineList.getSidoItems(AcvManagerMineList.this).load(objects, "시/도");
-                SpinnerCustom spinnerSido = (SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerSido);
+                SpinnerCustom spinnerSido = (SpinnerCustom) AcvManagerMineList.this.findCachedView(R.id.spinnerSido);
                 spinnerSido.setData(AcvManagerMineList.getSidoItems(AcvManagerMineList.this).getTexts());
             }
         };
@@ -335,10 +335,10 @@ public final class AcvManagerMineList extends BaseActivity {
                 // reloading. Otherwise Ucode would join the new sido with a gugun or dong from the
                 // old one.
                 AcvManagerMineList.this.setPage(1);
-                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerGugun)).setText("구/군");
-                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerGugun)).setData(new String[]{"구/군"});
-                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerDong)).setText("읍/면/동");
-                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerDong)).setData(new String[]{"읍/면/동"});
+                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(R.id.spinnerGugun)).setText("구/군");
+                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(R.id.spinnerGugun)).setData(new String[]{"구/군"});
+                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(R.id.spinnerDong)).setText("읍/면/동");
+                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(R.id.spinnerDong)).setData(new String[]{"읍/면/동"});
                 AcvManagerMineList.setSido(AcvManagerMineList.this, AcvManagerMineList.getSidoItems(AcvManagerMineList.this).getCode(position));
                 AcvManagerMineList.setGugun(AcvManagerMineList.this, "");
                 AcvManagerMineList.setDong(AcvManagerMineList.this, "");
@@ -346,7 +346,7 @@ public final class AcvManagerMineList extends BaseActivity {
                 AcvManagerMineList.this.loadArticles();
             }
         };
-        ((SpinnerCustom) this.findCachedView(ViewIds.spinnerSido)).setListeners(sidoListener, this.getSpinnerHost());
+        ((SpinnerCustom) this.findCachedView(R.id.spinnerSido)).setListeners(sidoListener, this.getSpinnerHost());
         SpinnerCustom.OnValueSelectListener gugunListener = new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(String name, int position) {
@@ -355,13 +355,13 @@ public final class AcvManagerMineList extends BaseActivity {
                 AcvManagerMineList.this.setPage(1);
                 AcvManagerMineList.setGugun(AcvManagerMineList.this, AcvManagerMineList.getGugunItems(AcvManagerMineList.this).getCode(position));
                 AcvManagerMineList.setDong(AcvManagerMineList.this, "");
-                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerDong)).setText("읍/면/동");
-                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(ViewIds.spinnerDong)).setData(new String[]{"읍/면/동"});
+                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(R.id.spinnerDong)).setText("읍/면/동");
+                ((SpinnerCustom) AcvManagerMineList.this.findCachedView(R.id.spinnerDong)).setData(new String[]{"읍/면/동"});
                 AcvManagerMineList.this.loadGugunAndDong();
                 AcvManagerMineList.this.loadArticles();
             }
         };
-        ((SpinnerCustom) this.findCachedView(ViewIds.spinnerGugun)).setListeners(gugunListener, this.getSpinnerHost());
+        ((SpinnerCustom) this.findCachedView(R.id.spinnerGugun)).setListeners(gugunListener, this.getSpinnerHost());
         SpinnerCustom.OnValueSelectListener dongListener = new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(String name, int position) {
@@ -370,9 +370,9 @@ public final class AcvManagerMineList extends BaseActivity {
                 AcvManagerMineList.this.loadArticles();
             }
         };
-        ((SpinnerCustom) this.findCachedView(ViewIds.spinnerDong)).setListeners(dongListener, this.getSpinnerHost());
+        ((SpinnerCustom) this.findCachedView(R.id.spinnerDong)).setListeners(dongListener, this.getSpinnerHost());
         String[] dealNames = new String[]{"거래구분", "매매", "전세", "월세"};
-        ((SpinnerCustom) this.findCachedView(ViewIds.spinnerDeal)).setData(dealNames);
+        ((SpinnerCustom) this.findCachedView(R.id.spinnerDeal)).setData(dealNames);
         SpinnerCustom.OnValueSelectListener dealListener = new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(String name, int position) {
@@ -388,9 +388,9 @@ public final class AcvManagerMineList extends BaseActivity {
                 AcvManagerMineList.this.loadArticles();
             }
         };
-        ((SpinnerCustom) this.findCachedView(ViewIds.spinnerDeal)).setListeners(dealListener, this.getSpinnerHost());
+        ((SpinnerCustom) this.findCachedView(R.id.spinnerDeal)).setListeners(dealListener, this.getSpinnerHost());
         String[] articleNames = new String[]{"매물종류", "아파트", "오피스텔", "주택", "빌라", "공장", "사무실", "원룸"};
-        ((SpinnerCustom) this.findCachedView(ViewIds.spinnerArticle)).setData(articleNames);
+        ((SpinnerCustom) this.findCachedView(R.id.spinnerArticle)).setData(articleNames);
         SpinnerCustom.OnValueSelectListener articleListener = new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(String name, int position) {
@@ -406,30 +406,30 @@ public final class AcvManagerMineList extends BaseActivity {
                 AcvManagerMineList.this.loadArticles();
             }
         };
-        ((SpinnerCustom) this.findCachedView(ViewIds.spinnerArticle)).setListeners(articleListener, this.getSpinnerHost());
+        ((SpinnerCustom) this.findCachedView(R.id.spinnerArticle)).setListeners(articleListener, this.getSpinnerHost());
         String[] searchFieldNames = new String[]{"건물명", "번지수", "호", "매물특징", "비공개내용"};
         // These values are matched to the names above by index, so both arrays must keep the same
         // order and length.
         String[] searchFieldValues = new String[]{"Building", "Location", "HoNo", "Content", "PrivateContent"};
-        ((SpinnerCustom) this.findCachedView(ViewIds.spinnerSearch)).setData(searchFieldNames);
-        ((SpinnerCustom) this.findCachedView(ViewIds.spinnerSearch)).setListeners(new SpinnerCustom.OnValueSelectListener() {
+        ((SpinnerCustom) this.findCachedView(R.id.spinnerSearch)).setData(searchFieldNames);
+        ((SpinnerCustom) this.findCachedView(R.id.spinnerSearch)).setListeners(new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(String name, int i) {
                 // Picking a field only records it; the search runs when the button is pressed.
                 AcvManagerMineList.setSearchField(AcvManagerMineList.this, searchFieldValues[i]);
             }
         }, this.getSpinnerHost());
-        ((Button) this.findCachedView(ViewIds.btnSearch)).setOnClickListener(new View.OnClickListener() {
+        ((Button) this.findCachedView(R.id.btnSearch)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AcvManagerMineList.this.setPage(1);
                 AcvManagerMineList.this.loadArticles();
             }
         });
-        RecyclerView listMine = (RecyclerView) this.findCachedView(ViewIds.listMine);
+        RecyclerView listMine = (RecyclerView) this.findCachedView(R.id.listMine);
         Intrinsics.checkExpressionValueIsNotNull(listMine, "listMine");
         listMine.setLayoutManager(new LinearLayoutManager(this));
-        listMine = (RecyclerView) this.findCachedView(ViewIds.listMine);
+        listMine = (RecyclerView) this.findCachedView(R.id.listMine);
         Intrinsics.checkExpressionValueIsNotNull(listMine, "listMine");
         MineListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
@@ -437,9 +437,9 @@ public final class AcvManagerMineList extends BaseActivity {
         }
 
         listMine.setAdapter(listAdapter);
-        ((RecyclerView) this.findCachedView(ViewIds.listMine)).addItemDecoration(new MineListAdapter.BottomSpacingDecoration());
+        ((RecyclerView) this.findCachedView(R.id.listMine)).addItemDecoration(new MineListAdapter.BottomSpacingDecoration());
         // Loads the next page when the list is scrolled near its end.
-        ((RecyclerView) this.findCachedView(ViewIds.listMine)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) this.findCachedView(R.id.listMine)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");

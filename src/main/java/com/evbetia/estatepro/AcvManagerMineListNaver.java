@@ -132,7 +132,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                         return;
                     }
                     AcvManagerMineListNaver.getDongList(AcvManagerMineListNaver.this).load(items, "법정동");
-                    ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerDong)).setData(AcvManagerMineListNaver.getDongList(AcvManagerMineListNaver.this).getTexts());
+                    ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(R.id.spinnerDong)).setData(AcvManagerMineListNaver.getDongList(AcvManagerMineListNaver.this).getTexts());
                 }
             };
             request.method(1);
@@ -167,7 +167,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                         return;
                     }
                     AcvManagerMineListNaver.getGugunList(AcvManagerMineListNaver.this).load(items, "구/군");
-                    ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerGugun)).setData(AcvManagerMineListNaver.getGugunList(AcvManagerMineListNaver.this).getTexts());
+                    ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(R.id.spinnerGugun)).setData(AcvManagerMineListNaver.getGugunList(AcvManagerMineListNaver.this).getTexts());
                 }
             };
             request.method(1);
@@ -194,7 +194,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
             param.put("TradeClass", this.tradeClass);
             param.put("ArticleType", this.articleType);
             param.put("SearchF", this.searchField);
-            param.put("SearchV", ((EditText)this.findCachedView(ViewIds.etSearch)).getText().toString());
+            param.put("SearchV", ((EditText)this.findCachedView(R.id.etSearch)).getText().toString());
             // Empty levels drop out of the joined code; for example, codes "x", "y" and "" give
             // "xy".
             param.put("Ucode", new StringBuilder().append(this.sido).append(this.gugun).append(this.dong).toString());
@@ -250,7 +250,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     return;
                 }
                 AcvManagerMineListNaver.getSidoList(AcvManagerMineListNaver.this).load(items, "시/도");
-                ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerSido)).setData(AcvManagerMineListNaver.getSidoList(AcvManagerMineListNaver.this).getTexts());
+                ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(R.id.spinnerSido)).setData(AcvManagerMineListNaver.getSidoList(AcvManagerMineListNaver.this).getTexts());
             }
         };
         request.method(1);
@@ -329,14 +329,14 @@ public final class AcvManagerMineListNaver extends BaseActivity {
         this.setContentView(R.layout.acv_manager_mine_list_naver);
         // The queue must exist before loadArticles and loadSido run at the end of this method.
         this.setRequestQueue(new com.androidquery.AQuery(this));
-        ((SpinnerCustom)this.findCachedView(ViewIds.spinnerSido)).setListeners(new SpinnerCustom.OnValueSelectListener() {
+        ((SpinnerCustom)this.findCachedView(R.id.spinnerSido)).setListeners(new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(final String name, final int index) {
                 AcvManagerMineListNaver.this.setPage(1);
-                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerGugun)).setText("구/군");
-                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerGugun)).setData(new String[]{"구/군"});
-                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerDong)).setText("읍/면/동");
-                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerDong)).setData(new String[]{"읍/면/동"});
+                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(R.id.spinnerGugun)).setText("구/군");
+                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(R.id.spinnerGugun)).setData(new String[]{"구/군"});
+                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(R.id.spinnerDong)).setText("읍/면/동");
+                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(R.id.spinnerDong)).setData(new String[]{"읍/면/동"});
                 // The lower levels are reset on screen and in the fields before loading. This
                 // keeps both the gugun request and the article query from using a stale gugun or
                 // dong.
@@ -347,20 +347,20 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                 AcvManagerMineListNaver.this.loadArticles();
             }
         }, this.getSpinnerHost());
-        ((SpinnerCustom)this.findCachedView(ViewIds.spinnerGugun)).setListeners(new SpinnerCustom.OnValueSelectListener() {
+        ((SpinnerCustom)this.findCachedView(R.id.spinnerGugun)).setListeners(new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(final String name, final int index) {
                 AcvManagerMineListNaver.this.setPage(1);
                 // Only dong is cleared here; sido keeps its chosen value.
                 AcvManagerMineListNaver.setGugun(AcvManagerMineListNaver.this, AcvManagerMineListNaver.getGugunList(AcvManagerMineListNaver.this).getCode(index));
                 AcvManagerMineListNaver.setDong(AcvManagerMineListNaver.this, "");
-                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerDong)).setText("읍/면/동");
-                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(ViewIds.spinnerDong)).setData(new String[]{"읍/면/동"});
+                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(R.id.spinnerDong)).setText("읍/면/동");
+                ((SpinnerCustom)AcvManagerMineListNaver.this.findCachedView(R.id.spinnerDong)).setData(new String[]{"읍/면/동"});
                 AcvManagerMineListNaver.this.loadDong();
                 AcvManagerMineListNaver.this.loadArticles();
             }
         }, this.getSpinnerHost());
-        ((SpinnerCustom)this.findCachedView(ViewIds.spinnerDong)).setListeners(new SpinnerCustom.OnValueSelectListener() {
+        ((SpinnerCustom)this.findCachedView(R.id.spinnerDong)).setListeners(new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(final String name, final int index) {
                 AcvManagerMineListNaver.this.setPage(1);
@@ -369,8 +369,8 @@ public final class AcvManagerMineListNaver extends BaseActivity {
             }
         }, this.getSpinnerHost());
         String[] dealOptions = new String[]{"거래구분", "매매", "전세", "월세"};
-        ((SpinnerCustom)this.findCachedView(ViewIds.spinnerDeal)).setData(dealOptions);
-        ((SpinnerCustom)this.findCachedView(ViewIds.spinnerDeal)).setListeners(new SpinnerCustom.OnValueSelectListener() {
+        ((SpinnerCustom)this.findCachedView(R.id.spinnerDeal)).setData(dealOptions);
+        ((SpinnerCustom)this.findCachedView(R.id.spinnerDeal)).setListeners(new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(final String name, final int index) {
                 AcvManagerMineListNaver.this.setPage(1);
@@ -388,8 +388,8 @@ public final class AcvManagerMineListNaver extends BaseActivity {
             }
         }, this.getSpinnerHost());
         String[] articleOptions = new String[]{"매물종류", "아파트", "오피스텔", "주택", "빌라", "공장", "사무실", "원룸"};
-        ((SpinnerCustom)this.findCachedView(ViewIds.spinnerArticle)).setData(articleOptions);
-        ((SpinnerCustom)this.findCachedView(ViewIds.spinnerArticle)).setListeners(new SpinnerCustom.OnValueSelectListener() {
+        ((SpinnerCustom)this.findCachedView(R.id.spinnerArticle)).setData(articleOptions);
+        ((SpinnerCustom)this.findCachedView(R.id.spinnerArticle)).setListeners(new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(final String name, final int index) {
                 AcvManagerMineListNaver.this.setPage(1);
@@ -410,15 +410,15 @@ public final class AcvManagerMineListNaver extends BaseActivity {
         // This array is parallel to searchOptions by index, so both must keep the same length and
         // order.
         final String[] searchFields = new String[]{"Building", "Location", "HoNo", "Content", "PrivateContent"};
-        ((SpinnerCustom)this.findCachedView(ViewIds.spinnerSearch)).setData(searchOptions);
-        ((SpinnerCustom)this.findCachedView(ViewIds.spinnerSearch)).setListeners(new SpinnerCustom.OnValueSelectListener() {
+        ((SpinnerCustom)this.findCachedView(R.id.spinnerSearch)).setData(searchOptions);
+        ((SpinnerCustom)this.findCachedView(R.id.spinnerSearch)).setListeners(new SpinnerCustom.OnValueSelectListener() {
             @Override
             public final void onSelected(final String name, final int index) {
                 // Changing the field does not reload the list; the search button does.
                 AcvManagerMineListNaver.setSearchField(AcvManagerMineListNaver.this, searchFields[index]);
             }
         }, this.getSpinnerHost());
-        ((Button)this.findCachedView(ViewIds.btnSearch)).setOnClickListener(new View.OnClickListener() {
+        ((Button)this.findCachedView(R.id.btnSearch)).setOnClickListener(new View.OnClickListener() {
             @Override  // android.view.View$OnClickListener
             public final void onClick(final View it) {
                 // The list reloads from the first page using whatever text the search box holds
@@ -427,7 +427,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                 AcvManagerMineListNaver.this.loadArticles();
             }
         });
-        ((Button)this.findCachedView(ViewIds.btnApply)).setOnClickListener(new View.OnClickListener() {
+        ((Button)this.findCachedView(R.id.btnApply)).setOnClickListener(new View.OnClickListener() {
             @Override  // android.view.View$OnClickListener
             public final void onClick(final View it) {
                 byte isFirst;
@@ -466,12 +466,12 @@ public final class AcvManagerMineListNaver extends BaseActivity {
         // adapter.
         this.adapter = new NaverListAdapter(this, this.items);
         this.adapter.setItemCallback(new ArticleSelectListener());
-        RecyclerView listView = (RecyclerView)this.findCachedView(ViewIds.listMine);
+        RecyclerView listView = (RecyclerView)this.findCachedView(R.id.listMine);
         listView.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView adapterView = (RecyclerView)this.findCachedView(ViewIds.listMine);
+        RecyclerView adapterView = (RecyclerView)this.findCachedView(R.id.listMine);
         adapterView.setAdapter(this.adapter);
-        ((RecyclerView)this.findCachedView(ViewIds.listMine)).addItemDecoration(new MineListAdapter.BottomSpacingDecoration());
-        ((RecyclerView)this.findCachedView(ViewIds.listMine)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((RecyclerView)this.findCachedView(R.id.listMine)).addItemDecoration(new MineListAdapter.BottomSpacingDecoration());
+        ((RecyclerView)this.findCachedView(R.id.listMine)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override  // androidx.recyclerview.widget.RecyclerView$OnScrollListener
             public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -105,14 +105,14 @@ public final class AcvNaverCheckArea extends AcvBase {
         }
         DebugLog.logDebug("Tag", "url " + url);
 
-        WebView webView = (WebView) findCachedView(ViewIds.webView);
+        WebView webView = (WebView) findCachedView(R.id.webView);
         WebSettings settings = webView.getSettings();
         // JavaScript is enabled before loading so that the page's scripts run.
         settings.setJavaScriptEnabled(true);
-        WebView webView2 = (WebView) findCachedView(ViewIds.webView);
+        WebView webView2 = (WebView) findCachedView(R.id.webView);
         // The chrome client must be set before loadUrl, or the title events for this page never
         // reach ChromeClient.
         webView2.setWebChromeClient(new ChromeClient(this));
-        ((WebView) findCachedView(ViewIds.webView)).loadUrl(url);
+        ((WebView) findCachedView(R.id.webView)).loadUrl(url);
     }
 }

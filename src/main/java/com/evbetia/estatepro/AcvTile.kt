@@ -394,13 +394,13 @@ open class AcvTile : TemplateSyncActivity() {
         tabThird = findViewById(R.id.tab3)
         tabFourth = findViewById(R.id.tab4)
         tabFifth = findViewById(R.id.tab5)
-        val btnBack = findViewById<Button>(ViewIds.btnBack)
+        val btnBack = findViewById<Button>(R.id.btnBack)
         btnBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 finish()
             }
         })
-        val btnAll: Button = findViewById(ViewIds.btnClear)
+        val btnAll: Button = findViewById(R.id.btnClear)
         btnAll.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 showDeletePageDialog(tileCount)

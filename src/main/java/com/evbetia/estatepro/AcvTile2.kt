@@ -277,14 +277,14 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         tabPage4 = findViewById(R.id.tab4)
         tabPage5 = findViewById(R.id.tab5)
 
-        findViewById<Button>(ViewIds.btnEdit).setOnClickListener(EditClickListener)
-        findViewById<Button>(ViewIds.btnBack).setOnClickListener(object : View.OnClickListener {
+        findViewById<Button>(R.id.btnEdit).setOnClickListener(EditClickListener)
+        findViewById<Button>(R.id.btnBack).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 finish()
             }
         })
 
-        findViewById<Button>(ViewIds.btnClear).setOnClickListener(
+        findViewById<Button>(R.id.btnClear).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
                     confirmDeletePage(tileCount)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
 
-    /** Screens look views up by ViewIds numbers, so aapt's ids must be those numbers. */
+    /** res/values/public.xml pins aapt's ids to the numbers ViewIds holds, so both name the same views. */
     @Test
     public void viewIdsAreTheResourceIds() {
         assertEquals(ViewIds.ALT, R.id.ALT);

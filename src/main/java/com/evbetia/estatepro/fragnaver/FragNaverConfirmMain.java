@@ -15,7 +15,6 @@ import androidx.activity.ComponentActivity;
 
 import com.evbetia.estatepro.AcvNaverDocImage;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.ViewIds;
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ClerkVerificationRequest;
 import com.evbetia.estatepro.fragment.FragBase;
@@ -57,7 +56,7 @@ public final class FragNaverConfirmMain extends FragBase {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((ImageButton) _$_findCachedViewById(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 ComponentActivity activity = FragNaverConfirmMain.this.getActivity();
@@ -66,11 +65,11 @@ public final class FragNaverConfirmMain extends FragBase {
                 }
             }
         });
-        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerName)).setText(this.api.oName);
-        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerPhone)).setText(this.api.oTelecom + " " + this.api.oNamePhone);
+        ((ComponentText) _$_findCachedViewById(R.id.textOwnerName)).setText(this.api.oName);
+        ((ComponentText) _$_findCachedViewById(R.id.textOwnerPhone)).setText(this.api.oTelecom + " " + this.api.oNamePhone);
         // The image shown here comes from RegisterUri, and a tap on it opens that same URI.
-        com.bumptech.glide.Glide.with(this).load(this.api.registerUri).into((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
-        ((ImageView) _$_findCachedViewById(ViewIds.imgDoc)).setOnClickListener(new View.OnClickListener() {
+        com.bumptech.glide.Glide.with(this).load(this.api.registerUri).into((ImageView) _$_findCachedViewById(R.id.imgDoc));
+        ((ImageView) _$_findCachedViewById(R.id.imgDoc)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Log.d("Tag", "path " + FragNaverConfirmMain.this.getApi().registerUri);
@@ -96,7 +95,7 @@ public final class FragNaverConfirmMain extends FragBase {
             // The listener keeps the whole entry, not just the displayed file name, so the image
             // screen gets the full path.
             textView.setOnClickListener(new MainRefLinkListener(ref, this));
-            ((LinearLayout) _$_findCachedViewById(ViewIds.loRef)).addView(textView);
+            ((LinearLayout) _$_findCachedViewById(R.id.loRef)).addView(textView);
         }
     }
 

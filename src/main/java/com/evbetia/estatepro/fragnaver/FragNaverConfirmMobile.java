@@ -15,7 +15,6 @@ import androidx.activity.ComponentActivity;
 
 import com.evbetia.estatepro.AcvNaverDocImage;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.ViewIds;
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ClerkVerificationRequest;
 import com.evbetia.estatepro.fragment.FragBase;
@@ -60,7 +59,7 @@ public final class FragNaverConfirmMobile extends FragBase {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((ImageButton) _$_findCachedViewById(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 ComponentActivity activity = FragNaverConfirmMobile.this.getActivity();
@@ -69,14 +68,14 @@ public final class FragNaverConfirmMobile extends FragBase {
                 }
             }
         });
-        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerName)).setText(this.api.oName);
-        ComponentText componentText = (ComponentText) _$_findCachedViewById(ViewIds.textOwnerPhone);
+        ((ComponentText) _$_findCachedViewById(R.id.textOwnerName)).setText(this.api.oName);
+        ComponentText componentText = (ComponentText) _$_findCachedViewById(R.id.textOwnerPhone);
         String telecom = this.api.oTelecom;
         componentText.setText(StringsKt.replace(telecom, "_MV", " 알뜰폰", false) + " " + this.api.oNamePhone);
-        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerSex)).setText("M".equals(this.api.oSex) ? "남" : "여");
+        ((ComponentText) _$_findCachedViewById(R.id.textOwnerSex)).setText("M".equals(this.api.oSex) ? "남" : "여");
         // The image shown here comes from RegisterUri, and a tap on it opens that same URI.
-        com.bumptech.glide.Glide.with(this).load(this.api.registerUri).into((ImageView) _$_findCachedViewById(ViewIds.imgDoc));
-        ((ImageView) _$_findCachedViewById(ViewIds.imgDoc)).setOnClickListener(new View.OnClickListener() {
+        com.bumptech.glide.Glide.with(this).load(this.api.registerUri).into((ImageView) _$_findCachedViewById(R.id.imgDoc));
+        ((ImageView) _$_findCachedViewById(R.id.imgDoc)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Log.d("Tag", "path " + FragNaverConfirmMobile.this.getApi().registerUri);
@@ -101,7 +100,7 @@ public final class FragNaverConfirmMobile extends FragBase {
             // The listener keeps the whole entry, not just the displayed file name, so the image
             // screen gets the full path.
             textView.setOnClickListener(new MobileRefLinkListener(ref, this));
-            ((LinearLayout) _$_findCachedViewById(ViewIds.loRef)).addView(textView);
+            ((LinearLayout) _$_findCachedViewById(R.id.loRef)).addView(textView);
         }
     }
 

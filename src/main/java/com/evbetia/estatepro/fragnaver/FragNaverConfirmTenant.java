@@ -9,7 +9,6 @@ import android.widget.ImageButton;
 import androidx.activity.ComponentActivity;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.ViewIds;
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ClerkVerificationRequest;
 import com.evbetia.estatepro.fragment.FragBase;
@@ -33,7 +32,7 @@ public final class FragNaverConfirmTenant extends FragBase {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((ImageButton) _$_findCachedViewById(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ComponentActivity activity = FragNaverConfirmTenant.this.getActivity();
@@ -42,10 +41,10 @@ public final class FragNaverConfirmTenant extends FragBase {
                 }
             }
         });
-        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerName)).setText(this.api.oName);
-        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerPhone)).setText(this.api.sNamePhone);
-        ((ComponentText) _$_findCachedViewById(ViewIds.textClientName)).setText(this.api.sName);
-        ((ComponentText) _$_findCachedViewById(ViewIds.textOwnerRelation)).setText(this.api.oRelation);
+        ((ComponentText) _$_findCachedViewById(R.id.textOwnerName)).setText(this.api.oName);
+        ((ComponentText) _$_findCachedViewById(R.id.textOwnerPhone)).setText(this.api.sNamePhone);
+        ((ComponentText) _$_findCachedViewById(R.id.textClientName)).setText(this.api.sName);
+        ((ComponentText) _$_findCachedViewById(R.id.textOwnerRelation)).setText(this.api.oRelation);
     }
 
     public FragNaverConfirmTenant(ClerkVerificationRequest clerkVerificationRequest) {

@@ -17,7 +17,6 @@ import androidx.activity.ComponentActivity;
 import com.bumptech.glide.Glide;
 import com.evbetia.estatepro.AcvNaverDocImage;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.ViewIds;
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ClerkVerificationRequest;
 import com.evbetia.estatepro.fragment.FragBase;
@@ -75,7 +74,7 @@ public final class NaverConfirmDFragment extends FragBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ImageButton) this._$_findCachedViewById(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) this._$_findCachedViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ComponentActivity activity = NaverConfirmDFragment.this.getActivity();
@@ -85,12 +84,12 @@ public final class NaverConfirmDFragment extends FragBase {
 
             }
         });
-        ((ComponentText) this._$_findCachedViewById(ViewIds.textOwnerName)).setText(this.api.oName);
-        ((ComponentText) this._$_findCachedViewById(ViewIds.textClientName)).setText(this.api.sName);
-        ((ComponentText) this._$_findCachedViewById(ViewIds.textOwnerRelation)).setText(this.api.oRelation);
+        ((ComponentText) this._$_findCachedViewById(R.id.textOwnerName)).setText(this.api.oName);
+        ((ComponentText) this._$_findCachedViewById(R.id.textClientName)).setText(this.api.sName);
+        ((ComponentText) this._$_findCachedViewById(R.id.textOwnerRelation)).setText(this.api.oRelation);
 
-        Glide.with(this).load(this.api.confirmDocUrl).into((ImageView) this._$_findCachedViewById(ViewIds.imgDoc));
-        ((ImageView) this._$_findCachedViewById(ViewIds.imgDoc)).setOnClickListener(new View.OnClickListener() {
+        Glide.with(this).load(this.api.confirmDocUrl).into((ImageView) this._$_findCachedViewById(R.id.imgDoc));
+        ((ImageView) this._$_findCachedViewById(R.id.imgDoc)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Log.d("Tag", "path " + NaverConfirmDFragment.this.getApi().confirmDocUrl);
@@ -119,7 +118,7 @@ public final class NaverConfirmDFragment extends FragBase {
 
             // A fresh layout is inflated for each view, so the links are added once per view.
             textView.setOnClickListener(new ReferenceLinkListener(path, this));
-            ((LinearLayout) this._$_findCachedViewById(ViewIds.loRef)).addView((View) textView);
+            ((LinearLayout) this._$_findCachedViewById(R.id.loRef)).addView((View) textView);
         }
     }
 

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.ViewIds;
 
 import java.util.HashMap;
 
@@ -64,13 +63,13 @@ public final class CheckAreaDiffer extends LinearLayout {
 
     public final void setName(String value) {
         this.name = value;
-        TextView textName = (TextView) getChildView(ViewIds.textName);
+        TextView textName = (TextView) getChildView(R.id.textName);
         textName.setText(value);
     }
 
     public final void setNewVal(String value) {
         this.newVal = value;
-        TextView textNew = (TextView) getChildView(ViewIds.textNew);
+        TextView textNew = (TextView) getChildView(R.id.textNew);
         // The unit is appended unconditionally, so a null value shows as "null㎡".
         textNew.setText(value + "㎡");
     }
@@ -86,10 +85,10 @@ public final class CheckAreaDiffer extends LinearLayout {
 
         // A null or empty value shows "0㎡", while getOldVal still returns the raw value.
         if (empty) {
-            TextView textOld = (TextView) getChildView(ViewIds.textOld);
+            TextView textOld = (TextView) getChildView(R.id.textOld);
             textOld.setText("0㎡");
         } else {
-            TextView textOld = (TextView) getChildView(ViewIds.textOld);
+            TextView textOld = (TextView) getChildView(R.id.textOld);
             textOld.setText(value + "㎡");
         }
     }
