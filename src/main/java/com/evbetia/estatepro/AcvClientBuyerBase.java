@@ -363,10 +363,9 @@ public class AcvClientBuyerBase extends AcvBase {
                     if (position != 0) {
                         if (position == 1) {
                             AcvClientBuyerBase.this.spinnerAvailDate.setSelection(0);
-                            // 8 is View.GONE and 0 is View.VISIBLE. Only one of spinner and text
-                            // field shows at a time.
-                            AcvClientBuyerBase.this.spinnerAvailDate.setVisibility(8);
-                            AcvClientBuyerBase.this.etAvailDate.setVisibility(0);
+                            // Only one of spinner and text field shows at a time.
+                            AcvClientBuyerBase.this.spinnerAvailDate.setVisibility(View.GONE);
+                            AcvClientBuyerBase.this.etAvailDate.setVisibility(View.VISIBLE);
                             if (AcvClientBuyerBase.this.input != null && App.isNotBlankOrZero(AcvClientBuyerBase.this.input.movingPossibleDay)) {
                                 ViewUtils.setPlainEditText(AcvClientBuyerBase.this.etAvailDate, AcvClientBuyerBase.this.input.movingPossibleDay);
                             }
@@ -375,8 +374,8 @@ public class AcvClientBuyerBase extends AcvBase {
                         // With availDateSync true, this clear goes through the etAvailDate watcher
                         // and sets movingPossibleDay to "" before the check below reads it.
                         AcvClientBuyerBase.this.etAvailDate.setText("");
-                        AcvClientBuyerBase.this.etAvailDate.setVisibility(8);
-                        AcvClientBuyerBase.this.spinnerAvailDate.setVisibility(0);
+                        AcvClientBuyerBase.this.etAvailDate.setVisibility(View.GONE);
+                        AcvClientBuyerBase.this.spinnerAvailDate.setVisibility(View.VISIBLE);
                         if (AcvClientBuyerBase.this.input != null && App.isNotBlankOrZero(AcvClientBuyerBase.this.input.movingPossibleDay)) {
                             ViewUtils.selectEasySpinnerByValue(AcvClientBuyerBase.this.spinnerAvailDate, AcvClientBuyerBase.this.input.movingPossibleDay);
                         }

@@ -1,6 +1,7 @@
 package com.evbetia.estatepro;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -47,9 +48,9 @@ public class AcvNoticeList extends AcvBase {
             this.notices.clear();
             this.notices.addAll(apiNoticeList.parseNotices());
             this.adapter.notifyDataSetChanged();
-            this.textNothing.setVisibility(this.adapter.getItemCount() == 0 ? 0 : 4);
+            this.textNothing.setVisibility(this.adapter.getItemCount() == 0 ? View.VISIBLE : View.INVISIBLE);
             ViewGroup viewGroup = this.list;
-            viewGroup.setVisibility(this.adapter.getItemCount() == 0 ? 4 : 0);
+            viewGroup.setVisibility(this.adapter.getItemCount() == 0 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

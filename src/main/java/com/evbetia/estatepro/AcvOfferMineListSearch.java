@@ -45,14 +45,14 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
     }
 
     /**
-     * The dialog shows only for page 1. 8 is View.GONE, which hides the empty-result text until a
-     * response decides again.
+     * The dialog shows only for page 1. The empty-result text is hidden until a response decides
+     * again.
      */
     private void loadList() {
         if (this.pageNo == 1) {
             this.progressDialog.show();
         }
-        this.textNoResult.setVisibility(8);
+        this.textNoResult.setVisibility(View.GONE);
         requestApi("/MyArticle/appGetArticleAll.php", this.listRequest.toListJson(this));
     }
 
@@ -148,7 +148,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
             this.articles.clear();
             this.articles.addAll(this.listRequest.parseAreaItems());
             if (this.articles.size() == 0) {
-                this.textNoResult.setVisibility(0);
+                this.textNoResult.setVisibility(View.VISIBLE);
             }
             this.list.setAdapter(this.listAdapter);
             this.listAdapter.notifyDataSetChanged();

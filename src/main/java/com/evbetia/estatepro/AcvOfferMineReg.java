@@ -517,17 +517,17 @@ public class AcvOfferMineReg extends AcvOfferBase {
                     if (((!AcvOfferMineReg.this.isInitial && AcvOfferMineReg.this.dataModel.dataVersion == 116) || AcvOfferMineReg.this.dataModel.dataVersion == 118 || AcvOfferMineReg.this.dataModel.dataVersion == 117 || AcvOfferMineReg.this.dataModel.dataVersion == 577 || AcvOfferMineReg.this.dataModel.dataVersion == 578 || AcvOfferMineReg.this.dataModel.dataVersion == 579 || AcvOfferMineReg.this.dataModel.dataVersion == 631 || AcvOfferMineReg.this.dataModel.dataVersion == 580) && App.isNotBlankOrZero(AcvOfferMineReg.this.dataModel.uCode) && AcvOfferMineReg.this.dataModel.uCode.length() > 6) {
                         AcvOfferMineReg.this.requestBuildingList();
                     }
-                    // 8 is GONE, 0 is VISIBLE. Type 573 and the listed ids hide the build
-                    // checkbox; 573 also hides the floor checkbox.
+                    // Type 573 and the listed ids hide the build checkbox; 573 also hides the
+                    // floor checkbox.
                     if (AcvOfferMineReg.this.dataModel.dataVersion == 573 || AcvOfferMineReg.this.dataModel.dataVersion == 116 || AcvOfferMineReg.this.dataModel.dataVersion == 118 || AcvOfferMineReg.this.dataModel.dataVersion == 117 || AcvOfferMineReg.this.dataModel.dataVersion == 577 || AcvOfferMineReg.this.dataModel.dataVersion == 578 || AcvOfferMineReg.this.dataModel.dataVersion == 579 || AcvOfferMineReg.this.dataModel.dataVersion == 631 || AcvOfferMineReg.this.dataModel.dataVersion == 580) {
-                        AcvOfferMineReg.this.checkBuildYN.setVisibility(8);
+                        AcvOfferMineReg.this.checkBuildYN.setVisibility(View.GONE);
                     } else {
-                        AcvOfferMineReg.this.checkBuildYN.setVisibility(0);
+                        AcvOfferMineReg.this.checkBuildYN.setVisibility(View.VISIBLE);
                     }
                     if (AcvOfferMineReg.this.dataModel.dataVersion == 573) {
-                        AcvOfferMineReg.this.checkShowFloor.setVisibility(8);
+                        AcvOfferMineReg.this.checkShowFloor.setVisibility(View.GONE);
                     } else {
-                        AcvOfferMineReg.this.checkShowFloor.setVisibility(0);
+                        AcvOfferMineReg.this.checkShowFloor.setVisibility(View.VISIBLE);
                     }
                     // Cleared after the first selection, so only the initial pick skips the 116
                     // building request.
@@ -555,7 +555,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
         articleInfo.siDoCode = currentUser.ucodeRegion;
         articleInfo.guGunCode = currentUser.ucodeDistrict;
         this.loAddr.removeAllViews();
-        this.textLocation.setVisibility(8);
+        this.textLocation.setVisibility(View.GONE);
         // Levels 0, 1 and 2 each open FragSelectAddr at their own level. Empty values show
         // placeholder text instead.
         final ItemFindAddrForOffer sido = new ItemFindAddrForOffer(this, 0, this.dataModel.siDo);

@@ -97,12 +97,12 @@ public final class EditFragment extends Fragment {
             if (acvTile3.getManagerMainData().getRowCount() != 4) {
                 AcvTile acvTile4 = this.acvTile;
                 if (acvTile4.getManagerMainData().getRowCount() == 8) {
-                    // 0 is View.VISIBLE. The button is never hidden here, so every other case
+                    // The button is never hidden here, so every other case
                     // keeps the layout's own visibility.
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                 }
             } else {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
         }
         ((ImageButton) view.findViewById(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
@@ -117,28 +117,28 @@ public final class EditFragment extends Fragment {
         button2.setOnClickListener(new ClearClickListener(editText, editText2, editText3, editText4, editText5));
         // Hide the trailing edit fields that the current type does not use
         AcvTile acvTile5 = this.acvTile;
-        // 8 is View.GONE. When enabled, type 4 hides edit5 and type 6 hides edit4 and edit5.
+        // When enabled, type 4 hides edit5 and type 6 hides edit4 and edit5.
         // Otherwise type 8 also hides both and type 9 hides edit5. All other types keep all five
         // fields.
         if (acvTile5.isEnabled()) {
             AcvTile acvTile6 = this.acvTile;
             int e = acvTile6.getManagerMainData().getRowCount();
             if (e == 4) {
-                editText5.setVisibility(8);
+                editText5.setVisibility(View.GONE);
             } else if (e == 6) {
-                editText5.setVisibility(8);
-                editText4.setVisibility(8);
+                editText5.setVisibility(View.GONE);
+                editText4.setVisibility(View.GONE);
             }
         } else {
             AcvTile acvTile7 = this.acvTile;
             int e2 = acvTile7.getManagerMainData().getRowCount();
             if (e2 == 4) {
-                editText5.setVisibility(8);
+                editText5.setVisibility(View.GONE);
             } else if (e2 == 6 || e2 == 8) {
-                editText5.setVisibility(8);
-                editText4.setVisibility(8);
+                editText5.setVisibility(View.GONE);
+                editText4.setVisibility(View.GONE);
             } else if (e2 == 9) {
-                editText5.setVisibility(8);
+                editText5.setVisibility(View.GONE);
             }
         }
         // One hint colour is shared by all five fields. Each listener clears it on focus and

@@ -29,13 +29,12 @@ public class FragPublicFlat extends FragPublicBase {
         super.onViewCreated(view, bundle);
         ButterKnife.bind(this, view);
         initViews(this.rootView);
-        // 0 is View.VISIBLE and 8 is View.GONE. Mode 0 shows buildingArea and hides
-        // textDedicatedArea; any other mode does the reverse.
-        int visibility = 0;
-        this.buildingArea.setVisibility(this.viewMode == 0 ? 0 : 8);
+        // Mode 0 shows buildingArea and hides textDedicatedArea; any other mode does the reverse.
+        int visibility = View.VISIBLE;
+        this.buildingArea.setVisibility(this.viewMode == 0 ? View.VISIBLE : View.GONE);
         ComponentText componentText = this.textDedicatedArea;
         if (this.viewMode == 0) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         componentText.setVisibility(visibility);
     }
