@@ -166,10 +166,9 @@ public final class AcvCubeChat extends AcvBase {
           public final void onClick(View it) {
             EditText edit = (EditText) AcvCubeChat.this.findCachedView(R.id.etChat);
             CharSequence text = edit.getText();
-            // Only empty text is rejected, so whitespace-only text is still sent. Duration 0 is
-            // Toast.LENGTH_SHORT.
+            // Only empty text is rejected, so whitespace-only text is still sent.
             if ((text.length() == 0)) {
-              Toast.makeText(AcvCubeChat.this, "내용을 입력해 주세요", 0).show();
+              Toast.makeText(AcvCubeChat.this, "내용을 입력해 주세요", Toast.LENGTH_SHORT).show();
             } else {
               sendChat(AcvCubeChat.this);
             }

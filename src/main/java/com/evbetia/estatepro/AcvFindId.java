@@ -115,14 +115,14 @@ public class AcvFindId extends AcvBase {
   @OnClick
   public void onCert() {
     String message;
-    int durationType = 0;
+    int durationType = Toast.LENGTH_SHORT;
 
     if (isInputFilled()) {
       if (App.isMobileNumber(etPhoneNo.getText().toString())) {
         requestCert();
       } else {
         message = "전화번호 입력란에는 휴대폰 번호를 입력해 주세요.";
-        durationType = 1;
+        durationType = Toast.LENGTH_LONG;
 
         Toast.makeText(this, message, durationType).show();
       }

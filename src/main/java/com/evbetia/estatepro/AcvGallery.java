@@ -251,7 +251,7 @@ public final class AcvGallery extends AcvGalleryBase {
                 bundle = new Bundle();
                 Log.d("Tag", "currentPhotoPath " + this.getCurrentPhotoPath());
                 bundle.putString("IMG_PATH", this.getCurrentPhotoPath());
-                Toast.makeText(this, "사진을 편집해 주세요.", 0).show();
+                Toast.makeText(this, "사진을 편집해 주세요.", Toast.LENGTH_SHORT).show();
                 this.startActivityForResultWithBundle(AcvCrop.class, this.maxType, bundle);
             } else if (requestCode == this.maxType) {
                 // Returns the same path that was handed to AcvCrop.

@@ -278,7 +278,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     if(status.getCode() != 200) {
                         return;
                     }
-                    Toast.makeText(AcvManagerMineListNaver.this.getApplicationContext(), "수정되었습니다", 0).show();
+                    Toast.makeText(AcvManagerMineListNaver.this.getApplicationContext(), "수정되었습니다", Toast.LENGTH_SHORT).show();
                     // -1 is Activity.RESULT_OK and is reported to the launching activity before
                     // this screen closes.
                     AcvManagerMineListNaver.this.setResult(-1);

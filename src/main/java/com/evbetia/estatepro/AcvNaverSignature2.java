@@ -98,7 +98,7 @@ public class AcvNaverSignature2 extends AcvBase {
         String str;
         StringBuilder sb;
         if (this.padSign.isEmpty()) {
-            Toast.makeText(this, "서명해 주셔야 합니다. 제대로 서명이 됐는지 문서를 꼭 확인해 주세요", 1).show();
+            Toast.makeText(this, "서명해 주셔야 합니다. 제대로 서명이 됐는지 문서를 꼭 확인해 주세요", Toast.LENGTH_LONG).show();
             return;
         }
         if (Build.VERSION.SDK_INT >= 29) {
@@ -115,7 +115,7 @@ public class AcvNaverSignature2 extends AcvBase {
         String sb2 = sb.toString();
         saveBitmapToFile(this.padSign, sb2);
         if (!fileExists(this.userName) || !fileExists(sb2)) {
-            Toast.makeText(this, "파일이 저장되어 있지 않습니다. 서명을 다시 진행해 주세요", 0).show();
+            Toast.makeText(this, "파일이 저장되어 있지 않습니다. 서명을 다시 진행해 주세요", Toast.LENGTH_SHORT).show();
             return;
         }
         Bundle bundle = new Bundle();

@@ -35,7 +35,7 @@ public class AcvNaverWeb extends AcvBase {
 
         @JavascriptInterface
         public void callAndroidMsg(String message) {
-            Toast.makeText(AcvNaverWeb.this.getApplicationContext(), message, 0).show();
+            Toast.makeText(AcvNaverWeb.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -131,7 +131,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
         this.sendNotifierConfig = apiSendNotifierConfig;
         apiSendNotifierConfig.parseJsonObject(json);
         if (!this.sendNotifierConfig.canSend()) {
-            Toast.makeText(this, "송신 가능 개수가 부족합니다", 0).show();
+            Toast.makeText(this, "송신 가능 개수가 부족합니다", Toast.LENGTH_SHORT).show();
             return;
         }
         ApiSendNotifierConfig apiSendNotifierConfig2 = this.sendNotifierConfig;

@@ -41,10 +41,10 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             override fun callback(url: String, objects: String?, status: com.androidquery.callback.AjaxStatus) {
                 super.callback(url, objects, status)
                 if (status.code !in 200..299) {
-                    Toast.makeText(this@AcvTile2, "저장하지 못했습니다. 다시 시도해 주세요", 0).show()
+                    Toast.makeText(this@AcvTile2, "저장하지 못했습니다. 다시 시도해 주세요", Toast.LENGTH_SHORT).show()
                     return
                 }
-                Toast.makeText(this@AcvTile2, "수정되었습니다~!", 0).show()
+                Toast.makeText(this@AcvTile2, "수정되었습니다~!", Toast.LENGTH_SHORT).show()
                 // After a successful save every tile's onlyAvailable is cleared, including the
                 // blank tiles added for a new page.
                 for (tile in managerMainData!!.gridItems) {
@@ -299,7 +299,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         tabPages.add(tabPage5)
 
         if (managerMainData == null) {
-            Toast.makeText(this, "데이터를 받아오지 못했습니다. 앱을 다시 실행해 보세요", 0).show()
+            Toast.makeText(this, "데이터를 받아오지 못했습니다. 앱을 다시 실행해 보세요", Toast.LENGTH_SHORT).show()
             finish()
             return
         }
@@ -336,7 +336,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         val item = managerMainData!!.gridItems[(tileCount - 1) * managerMainData!!.columnCount + selectedIndex]
         // A tile whose hasImage is set only gets a notice here. Saving happens only when hasImage
         // is false.
-        if (item.hasImage) Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", 0).show()
+        if (item.hasImage) Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", Toast.LENGTH_SHORT).show()
         else updateTiles(0, false)
     }
 
@@ -390,7 +390,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             args.putBoolean("FIX", fix)
             startActivityWithExtras(AcvGallery::class.java, 0, args)
         } else {
-            Toast.makeText(this, "갤러리와 카메라 권한이 없습니다", 0).show()
+            Toast.makeText(this, "갤러리와 카메라 권한이 없습니다", Toast.LENGTH_SHORT).show()
         }
     }
 
