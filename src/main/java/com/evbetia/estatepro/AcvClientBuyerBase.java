@@ -552,10 +552,10 @@ public class AcvClientBuyerBase extends AcvBase {
     }
 
     protected void handleSaved(String response) {
-        // Closes only when the reply passes checkResultValid. -1 is Activity.RESULT_OK, which
-        // tells the caller a save happened.
+        // Closes only when the reply passes checkResultValid. RESULT_OK tells the caller a save
+        // happened.
         if (checkResultValid(response)) {
-            setResult(-1);
+            setResult(RESULT_OK);
             Toast.makeText(this, "저장되었습니다", Toast.LENGTH_SHORT).show();
             finish();
         }

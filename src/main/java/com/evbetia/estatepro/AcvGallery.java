@@ -243,7 +243,7 @@ public final class AcvGallery extends AcvGalleryBase {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("Tag", "resultCode " + resultCode);
         // -1 is RESULT_OK. A cancelled camera or crop leaves this activity open.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             Bundle bundle;
             // The camera result has no path of its own. The photo is already at currentPhotoPath,
             // which goes to the crop screen.
@@ -332,7 +332,7 @@ public final class AcvGallery extends AcvGalleryBase {
         Intent returnIntent = new Intent();
         returnIntent.putExtras(bundle);
         // -1 is RESULT_OK. Callers read PATH and MMS_IDX.
-        this.setResult(-1, returnIntent);
+        this.setResult(RESULT_OK, returnIntent);
         this.finish();
     }
 

@@ -322,7 +322,7 @@ public class AcvGalleryBase extends AcvBase {
         bundle.putInt("MMS_IDX", this.getMmsIdx());
         Intent returnIntent = new Intent();
         returnIntent.putExtras(bundle);
-        this.setResult(-1, returnIntent);
+        this.setResult(RESULT_OK, returnIntent);
         this.finish();
     }
 

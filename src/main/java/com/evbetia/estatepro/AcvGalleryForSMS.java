@@ -16,7 +16,7 @@ public final class AcvGalleryForSMS extends AcvGalleryBase {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == this.defaultType) {
                 // A missing result intent leaves the activity open with no result set.
                 if (data == null) {
@@ -31,7 +31,7 @@ public final class AcvGalleryForSMS extends AcvGalleryBase {
                 bundle.putString("IMG_PATH", this.getCapturedPath());
                 final Intent resultIntent = new Intent();
                 resultIntent.putExtras(bundle);
-                this.setResult(-1, resultIntent);
+                this.setResult(RESULT_OK, resultIntent);
             } else {
                 int maxType = this.maxType;
             }

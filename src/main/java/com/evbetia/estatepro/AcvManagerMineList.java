@@ -322,9 +322,9 @@ public final class AcvManagerMineList extends BaseActivity {
                 bundle.putSerializable("ITEM", item);
                 Intent result = new Intent();
                 result.putExtras(bundle);
-                // -1 is RESULT_OK. The chosen item is returned to the caller in the "ITEM" extra
+                // The chosen item is returned to the caller in the "ITEM" extra
                 // and this screen closes.
-                AcvManagerMineList.this.setResult(-1, result);
+                AcvManagerMineList.this.setResult(RESULT_OK, result);
                 AcvManagerMineList.this.finish();
             }
         });

@@ -279,9 +279,8 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                         return;
                     }
                     Toast.makeText(AcvManagerMineListNaver.this.getApplicationContext(), "수정되었습니다", Toast.LENGTH_SHORT).show();
-                    // -1 is Activity.RESULT_OK and is reported to the launching activity before
-                    // this screen closes.
-                    AcvManagerMineListNaver.this.setResult(-1);
+                    // RESULT_OK is reported to the launching activity before this screen closes.
+                    AcvManagerMineListNaver.this.setResult(RESULT_OK);
                     AcvManagerMineListNaver.this.finish();
                 }
             };

@@ -124,7 +124,7 @@ public class AcvNaverSignature2 extends AcvBase {
         bundle.putString("SIGN", sb2);
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

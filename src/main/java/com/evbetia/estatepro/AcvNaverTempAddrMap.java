@@ -61,7 +61,7 @@ public class AcvNaverTempAddrMap extends AcvBase {
         DebugLog.logDebug("Tag", "lat " + this.lat + " / lng " + this.lng);
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

@@ -10,8 +10,8 @@ public class AcvNaverTerms extends AcvBase {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 34 && resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 34 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -46,7 +46,7 @@ public class AcvNaverWeb extends AcvBase {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    AcvNaverWeb.this.setResult(-1);
+                    AcvNaverWeb.this.setResult(RESULT_OK);
                     AcvNaverWeb.this.finish();
                     timer.cancel();
                 }

@@ -43,7 +43,7 @@ public class AcvOfferImagePager extends AcvBase {
      * Reports RESULT_OK (-1) with no data. The response string is not forwarded to the caller.
      */
     private void setResultOk(String response) {
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AcvOfferImagePager extends AcvBase {
         intent.putExtras(bundle);
 
         // Activity finished ok, return the data
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -100,7 +100,7 @@ public class AcvOfferImagePager extends AcvBase {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 is the crop started from onEdit. The crop result must carry IMG_PATH, and
         // MMS_IDX falls back to page 0 if missing.
-        if (resultCode == -1 && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == 2) {
             String imagePath = data.getStringExtra("IMG_PATH");
             idx = data.getIntExtra("MMS_IDX", 0);
             File file = new File(imagePath);
@@ -177,7 +177,7 @@ public class AcvOfferImagePager extends AcvBase {
         bundle.putInt("IDX", pager.getCurrentItem());
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -72,7 +72,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
             JSONObject jsonData = new JSONObject(json);
             if (jsonData.getInt("ReturnValue") == 1) {
                 Toast.makeText(this, "등록되었습니다.", Toast.LENGTH_SHORT).show();
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             } else {
                 Toast.makeText(this, "등록 실패했습니다.", Toast.LENGTH_SHORT).show();
@@ -274,7 +274,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; any other result is ignored.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         // Request 100 comes back from the image pager. IsEdit 1 replaces the image at IDX;

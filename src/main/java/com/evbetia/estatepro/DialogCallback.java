@@ -1,5 +1,6 @@
 package com.evbetia.estatepro;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -28,9 +29,8 @@ public final class DialogCallback implements DifferDialog.DifferListener {
     public void onPositive() {
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        // -1 is Activity.RESULT_OK. The parsed name/value pairs are returned to the caller as
-        // extras.
-        chromeClient.area.setResult(-1, intent);
+        // The parsed name/value pairs are returned to the caller as extras.
+        chromeClient.area.setResult(Activity.RESULT_OK, intent);
         chromeClient.area.finish();
     }
 }
