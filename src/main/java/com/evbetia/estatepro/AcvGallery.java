@@ -1,6 +1,7 @@
 package com.evbetia.estatepro;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -292,7 +293,7 @@ public final class AcvGallery extends AcvGalleryBase {
         boolean granted = true;
         // Any non-zero (denied) entry blocks the capture. An empty array leaves granted true.
         for (int res : grantResults) {
-            if (res != 0) {
+            if (res != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
             }
         }

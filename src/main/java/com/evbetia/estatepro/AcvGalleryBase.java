@@ -1,6 +1,7 @@
 package com.evbetia.estatepro;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -259,7 +260,7 @@ public class AcvGalleryBase extends AcvBase {
         // 0 means granted. Any other entry blocks the capture, and so does an empty array
         // (cancelled).
         for (int res : grantResults) {
-            if (res != 0) {
+            if (res != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
             }
         }

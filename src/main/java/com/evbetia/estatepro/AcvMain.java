@@ -1175,7 +1175,7 @@ public class AcvMain extends AcvBase {
         // Any entry other than PERMISSION_GRANTED (0) counts as denied. An empty grantResults
         // array, as delivered when the request is interrupted, also counts as denied.
         for (int i : grantResults) {
-            if (i != 0) {
+            if (i != PackageManager.PERMISSION_GRANTED) {
                 isGranted = false;
             }
         }
