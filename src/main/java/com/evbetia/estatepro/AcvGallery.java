@@ -131,39 +131,39 @@ public final class AcvGallery extends AcvGalleryBase {
             exif = null;
         }
 
-        int orientation = 0;
+        int orientation = ExifInterface.ORIENTATION_UNDEFINED;
         if (exif != null) {
-            orientation = exif.getAttributeInt("Orientation", 0);
+            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         }
 
         Matrix matrix = new Matrix();
         // Values follow the EXIF orientation tag: 2 to 8 are mirror and rotation cases. 0, 1 and
         // any other value keep the identity matrix, so the image is only re-encoded.
         switch(orientation) {
-            case 2:
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                 matrix.setScale(-1.0F, 1.0F);
                 break;
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 matrix.setRotate(180.0F);
                 break;
-            case 4:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 matrix.setRotate(180.0F);
                 matrix.postScale(-1.0F, 1.0F);
                 break;
-            case 5:
+            case ExifInterface.ORIENTATION_TRANSPOSE:
                 matrix.setRotate(90.0F);
                 // postScale applies the mirror after the rotation. Swapping the two steps changes
                 // the result for the transposed cases 5 and 7.
                 matrix.postScale(-1.0F, 1.0F);
                 break;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 matrix.setRotate(90.0F);
                 break;
-            case 7:
+            case ExifInterface.ORIENTATION_TRANSVERSE:
                 matrix.setRotate(-90.0F);
                 matrix.postScale(-1.0F, 1.0F);
                 break;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 matrix.setRotate(-90.0F);
         }
 

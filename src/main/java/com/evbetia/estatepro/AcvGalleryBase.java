@@ -99,9 +99,9 @@ public class AcvGalleryBase extends AcvBase {
             exif = null;
         }
 
-        int orientation = 0;
+        int orientation = ExifInterface.ORIENTATION_UNDEFINED;
         if (exif != null) {
-            orientation = exif.getAttributeInt("Orientation", 0);
+            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             DebugLog.logDebug("Tag", "ori " + orientation);
         }
 
@@ -109,30 +109,30 @@ public class AcvGalleryBase extends AcvBase {
         // EXIF orientation values 2 to 8 map to mirrors and rotations. Any other value keeps the
         // identity matrix and only re-encodes the image.
         switch(orientation) {
-            case 2:
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                 matrix.setScale(-1.0F, 1.0F);
                 break;
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 matrix.setRotate(180.0F);
                 break;
-            case 4:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 matrix.setRotate(180.0F);
                 matrix.postScale(-1.0F, 1.0F);
                 break;
-            case 5:
+            case ExifInterface.ORIENTATION_TRANSPOSE:
                 matrix.setRotate(90.0F);
                 // The mirror is applied after the rotation. Swapping the two steps changes the
                 // transposed cases.
                 matrix.postScale(-1.0F, 1.0F);
                 break;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 matrix.setRotate(90.0F);
                 break;
-            case 7:
+            case ExifInterface.ORIENTATION_TRANSVERSE:
                 matrix.setRotate(-90.0F);
                 matrix.postScale(-1.0F, 1.0F);
                 break;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 matrix.setRotate(-90.0F);
         }
 
