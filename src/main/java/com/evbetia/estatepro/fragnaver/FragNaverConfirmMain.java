@@ -1,6 +1,7 @@
 package com.evbetia.estatepro.fragnaver;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -86,8 +87,7 @@ public final class FragNaverConfirmMain extends FragBase {
             List parts = StringsKt.split(ref, new String[]{"/"}, false, 0);
             String fileName = (String) parts.get(CollectionsKt.getLastIndex(parts));
             TextView textView = new TextView(requireContext());
-            // -12303292 is 0xFF444444, the same value as Color.DKGRAY.
-            textView.setTextColor(-12303292);
+            textView.setTextColor(Color.DKGRAY);
             textView.setTextSize(15.0f);
             // Padding is in raw pixels, not dp, so it looks smaller on dense screens.
             textView.setPadding(10, 10, 10, 10);
