@@ -610,9 +610,9 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
     public static class OfferListTouchListener extends RecyclerView.ItemDecoration {
       int spacing;
       public OfferListTouchListener(Context context) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 1dp converted to pixels and truncated.
+        // This is 1dp converted to pixels and truncated.
         // At density 2.75 that is 2px.
-        this.spacing = (int)TypedValue.applyDimension(1, (float)1, context.getResources().getDisplayMetrics());
+        this.spacing = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)1, context.getResources().getDisplayMetrics());
       }
 
       @Override
