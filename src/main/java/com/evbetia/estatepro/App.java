@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -467,7 +468,7 @@ public class App extends MultiDexApplication {
             if (Build.VERSION.SDK_INT > 26 && Build.VERSION.SDK_INT <= 29) {
                 int state = tMgr.getServiceState().getState();
                 Log.d("Tag", "service state " + state);
-                if (state != 0) {
+                if (state != ServiceState.STATE_IN_SERVICE) {
                     return "false";
                 }
             }
