@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbetia.estatepro.data.BuyerListData;
 import com.evbetia.estatepro.util.PayloadEncoder;
 
+import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public final class AcvCubeBuyerList extends AcvBase {
               }
             }
           };
-      request.method(1);
+      request.method(AQuery.METHOD_POST);
       request.url("https://api.example//qruser/QrQList.php");
       request.type(String.class);
       request.timeout(15000);

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.androidquery.AQuery;
 
 import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.data.ChatListData;
@@ -62,7 +63,7 @@ public final class AcvCubeChat extends AcvBase {
               refreshChat(AcvCubeChat.this);
             }
           };
-          request.method(1);
+          request.method(AQuery.METHOD_POST);
           request.url("https://api.example/qruser/QrQins_reply.php");
           request.type(String.class);
           request.timeout(15000);
@@ -103,7 +104,7 @@ public final class AcvCubeChat extends AcvBase {
               }
             }
           };
-      request.method(1);
+      request.method(AQuery.METHOD_POST);
       request.url("https://api.example/qruser/QrReply.php");
       request.type(String.class);
       request.timeout(15000);

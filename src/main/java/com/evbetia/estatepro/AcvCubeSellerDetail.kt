@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
+import com.androidquery.AQuery
 import com.evbetia.estatepro.data.CubeSellerApi
 import com.evbetia.estatepro.util.DebugLog
 import com.evbetia.estatepro.util.PayloadEncoder
@@ -39,7 +40,7 @@ class AcvCubeSellerDetail : AcvBase() {
                 }
             }
         }
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url("https://api.example/qruser/QrCurrUpd.php")
         request.type(String::class.java)
         request.timeout(15000)

@@ -11,6 +11,7 @@ import com.evbetia.estatepro.data.CubeSellerApi;
 import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.util.PayloadEncoder;
 
+import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public final class AcvCubeSellerList extends AcvBase {
                 }
             };
 
-            req.method(1);
+            req.method(AQuery.METHOD_POST);
             req.url("https://api.server.example/qruser/QrSList.php");
             req.type(String.class);
             req.timeout(15000);

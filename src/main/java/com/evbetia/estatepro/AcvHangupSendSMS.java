@@ -22,6 +22,7 @@ import com.evbetia.estatepro.data.SmsDbHelper;
 import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.util.PayloadEncoder;
 
+import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 
 import java.io.File;
@@ -438,7 +439,7 @@ public class AcvHangupSendSMS extends AcvBase {
                 }
             };
 
-            r.method(1);
+            r.method(AQuery.METHOD_POST);
             r.url("https://service.example/Call/CallAgencyChk.php");
             r.type(String.class);
             r.timeout(15 * 1000);

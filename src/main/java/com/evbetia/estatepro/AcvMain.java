@@ -237,7 +237,7 @@ public class AcvMain extends AcvBase {
                     }
                 }
             }
-                    .method(1)
+                    .method(AQuery.METHOD_POST)
                     .url("https://api.server.example/disp/getinfo_admin.php")
                     .type(String.class)
                     .timeout(15_000)
@@ -426,7 +426,7 @@ public class AcvMain extends AcvBase {
                     }
                 }
             }
-                    .method(1)
+                    .method(AQuery.METHOD_POST)
                     .url("https://api.server.example/Call/CallAgencyChk.php")
                     .type(String.class)
                     .timeout(15_000)
@@ -860,7 +860,7 @@ public class AcvMain extends AcvBase {
                 }
             }
         }
-                .method(1)
+                .method(AQuery.METHOD_POST)
                 .url("https://api.server.example" + apiUrl)
                 .type(String.class)
                 .timeout(15_000)

@@ -17,6 +17,7 @@ import com.evbetia.estatepro.data.VerticalListResponse
 import com.evbetia.estatepro.listitem.ListRowState
 import com.evbetia.estatepro.listitem.ManagerListAdapter
 import com.google.android.material.snackbar.Snackbar
+import com.androidquery.AQuery
 import com.androidquery.callback.AjaxCallback
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttCallback
@@ -66,7 +67,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
             }
         }
 
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url(optionUpdateUrl)
         request.type(String::class.java)
         request.timeout(15000)
@@ -94,7 +95,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
             }
         }
 
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url(optionUpdateUrl)
         request.type(String::class.java)
         request.timeout(15000)
@@ -116,7 +117,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
             }
         }
 
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url(optionUpdateUrl)
         request.type(String::class.java)
         request.timeout(15000)
@@ -536,7 +537,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
         }
 
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url("https://api.example/disp/getinfo_admin.php")
         // 응답을 웹 표준 문자열로 받음
         request.type(String::class.java)
@@ -562,7 +563,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
             }
         }
 
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url(optionUpdateUrl)
         request.type(String::class.java)
         request.timeout(15000)
@@ -589,7 +590,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
             }
         }
 
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url(optionUpdateUrl)
         request.type(String::class.java)
         request.timeout(15000)
@@ -614,7 +615,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
             }
         }
 
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url(optionUpdateUrl)
         request.type(String::class.java)
         request.timeout(15000)
@@ -636,7 +637,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
             }
         }
 
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url(optionUpdateUrl)
         request.type(String::class.java)
         request.timeout(15000)
@@ -659,7 +660,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
             }
         }
 
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url(optionUpdateUrl)
         request.type(String::class.java)
         request.timeout(15000)
@@ -685,7 +686,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
             }
         }
 
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url(optionUpdateUrl)
         request.type(String::class.java)
         request.timeout(15000)
@@ -695,7 +696,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
     fun loadArticleTypes() {
         val request = ArticleTypeRequest()
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url("https://api.example" + EstateApp.companion.getArticleOptionUrl())
         request.type(String::class.java)
         request.timeout(15000)

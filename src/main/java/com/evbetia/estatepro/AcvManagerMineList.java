@@ -119,7 +119,7 @@ public final class AcvManagerMineList extends BaseActivity {
                 }
             };
             // In AQuery, 1 selects POST. The timeout below is in milliseconds, here 15 seconds.
-            req.method(1);
+            req.method(AQuery.METHOD_POST);
             req.url("https://api.example" + EstateApp.companion.getBdongUrl());
             req.type(String.class);
             req.timeout(15000);
@@ -160,7 +160,7 @@ public final class AcvManagerMineList extends BaseActivity {
                     spinnerGugun.setData(AcvManagerMineList.getGugunItems(AcvManagerMineList.this).getTexts());
                 }
             };
-            req.method(1);
+            req.method(AQuery.METHOD_POST);
             req.url("https://api.example" + EstateApp.companion.getGugunUrl());
             req.type(String.class);
             req.timeout(15000);
@@ -229,7 +229,7 @@ public final class AcvManagerMineList extends BaseActivity {
                     AcvManagerMineList.this.getAdapter().notifyDataSetChanged();
                 }
             };
-            req.method(1);
+            req.method(AQuery.METHOD_POST);
             req.url("https://api.example/disp/getarticle.php");
             req.type(String.class);
             req.timeout(15000);
@@ -266,7 +266,7 @@ public final class AcvManagerMineList extends BaseActivity {
                 spinnerSido.setData(AcvManagerMineList.getSidoItems(AcvManagerMineList.this).getTexts());
             }
         };
-        req.method(1);
+        req.method(AQuery.METHOD_POST);
         req.url("https://api.example" + EstateApp.companion.getSidoUrl());
         req.type(String.class);
         req.timeout(15000);

@@ -19,6 +19,7 @@ import com.evbetia.estatepro.listitem.NaverListAdapter;
 import com.evbetia.estatepro.util.PayloadEncoder;
 import com.evbetia.estatepro.widget.SpinnerCustom;
 
+import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -135,7 +136,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(R.id.spinnerDong)).setData(AcvManagerMineListNaver.getDongList(AcvManagerMineListNaver.this).getTexts());
                 }
             };
-            request.method(1);
+            request.method(AQuery.METHOD_POST);
             request.url(new StringBuilder().append("https://server.example").append(EstateApp.companion.getBdongUrl()).toString());
             request.type(String.class);
             request.timeout(15000);
@@ -170,7 +171,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(R.id.spinnerGugun)).setData(AcvManagerMineListNaver.getGugunList(AcvManagerMineListNaver.this).getTexts());
                 }
             };
-            request.method(1);
+            request.method(AQuery.METHOD_POST);
             request.url(new StringBuilder().append("https://server.example").append(EstateApp.companion.getGugunUrl()).toString());
             request.type(String.class);
             request.timeout(15000);
@@ -226,7 +227,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     AcvManagerMineListNaver.this.setLoading(false);
                 }
             };
-            request.method(1);
+            request.method(AQuery.METHOD_POST);
             request.url("https://server.example/disp/getarticle.php");
             request.type(String.class);
             request.timeout(15000);
@@ -253,7 +254,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                 ((SpinnerCustom) AcvManagerMineListNaver.this.findCachedView(R.id.spinnerSido)).setData(AcvManagerMineListNaver.getSidoList(AcvManagerMineListNaver.this).getTexts());
             }
         };
-        request.method(1);
+        request.method(AQuery.METHOD_POST);
         request.url(new StringBuilder().append("https://server.example").append(EstateApp.companion.getSidoUrl()).toString());
         request.type(String.class);
         request.timeout(15000);
@@ -284,7 +285,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     AcvManagerMineListNaver.this.finish();
                 }
             };
-            request.method(1);
+            request.method(AQuery.METHOD_POST);
             request.url(this.getOptionUpdateUrl());
             request.type(String.class);
             request.timeout(15000);

@@ -18,6 +18,7 @@ import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.CleanArticleResponse;
 import com.evbetia.estatepro.util.DebugLog;
 
+import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
@@ -180,7 +181,7 @@ public class AcvNaverDetailReported extends AcvBase {
         }
       }
     };
-    queue.method(1);
+    queue.method(AQuery.METHOD_POST);
     queue.url(url);
     queue.type(JSONObject.class);
     queue.timeout(1000 * 15);

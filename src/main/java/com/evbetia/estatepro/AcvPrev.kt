@@ -300,7 +300,7 @@ class AcvPrev : AppCompatActivity() {
                 }
             }
         }
-        request.method(1)
+        request.method(AQuery.METHOD_POST)
         request.url("https://api.example/disp/getinfo_new.php")
         request.type(String::class.java)
         request.timeout(15000)

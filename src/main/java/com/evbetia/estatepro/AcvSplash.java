@@ -26,6 +26,7 @@ import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.util.DebugLog;
 import com.evbetia.estatepro.util.PayloadEncoder;
 
+import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -332,7 +333,7 @@ public class AcvSplash extends AcvBase {
                     }
                 }
             };
-            request.method(1);
+            request.method(AQuery.METHOD_POST);
             request.url(url);
             request.type(String.class);
             request.timeout(15 * 1000);

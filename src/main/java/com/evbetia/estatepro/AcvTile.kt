@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import com.androidquery.AQuery
 import com.evbetia.estatepro.data.EstateApp
 import com.evbetia.estatepro.data.GridConfig
 import com.evbetia.estatepro.dialog.ProgressDialog
@@ -146,7 +147,7 @@ open class AcvTile : TemplateSyncActivity() {
                 }
             }
         }
-        req.method(1)
+        req.method(AQuery.METHOD_POST)
         req.url(url)
         req.type(String::class.java)
         req.timeout(15000)
@@ -182,7 +183,7 @@ open class AcvTile : TemplateSyncActivity() {
                 finish()
             }
         }
-        req.method(1)
+        req.method(AQuery.METHOD_POST)
         req.url("https://service.example/disp/tileupdate.php")
         req.type(String::class.java)
         req.timeout(15000)

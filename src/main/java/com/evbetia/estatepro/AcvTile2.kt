@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.Toast
+import com.androidquery.AQuery
 import com.evbetia.estatepro.data.EstateApp
 import com.evbetia.estatepro.data.GridConfig
 import com.evbetia.estatepro.fragment.EditFragment2
@@ -62,7 +63,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             }
         }
 
-        stringRequest.method(1)
+        stringRequest.method(AQuery.METHOD_POST)
         stringRequest.url("https://api.tiles.example/disp/tileupdate.php")
         stringRequest.type(String::class.java)
         stringRequest.timeout(15000)

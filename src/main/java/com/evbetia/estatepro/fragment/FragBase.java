@@ -173,7 +173,7 @@ public class FragBase extends Fragment {
 			}
 		};
 
-		request.method(1);
+		request.method(AQuery.METHOD_POST);
 		request.url("https://api.example" + path);
 		request.type(String.class);
 		request.timeout(15000);

@@ -27,6 +27,7 @@ import com.evbetia.estatepro.util.PayloadEncoder;
 import com.evbetia.estatepro.util.ViewUtils;
 import com.evbetia.estatepro.widget.EasySpinner;
 
+import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 
 import java.util.ArrayList;
@@ -453,7 +454,7 @@ public class FragOfferMineSearch extends FragBase {
                     }
                 };
 
-        callback.method(1);
+        callback.method(AQuery.METHOD_POST);
         callback.url("https://service.example/MyArticle/appGetNaverArea.php");
         callback.type(String.class);
         callback.timeout(15000);
@@ -540,7 +541,7 @@ public class FragOfferMineSearch extends FragBase {
                     }
                 };
 
-        callback.method(1);
+        callback.method(AQuery.METHOD_POST);
         callback.url("https://service.example/MyArticle/appGetNaverArea.php");
         callback.type(String.class);
         callback.timeout(15000);

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.Optional;
+import com.androidquery.AQuery;
 
 import com.evbetia.estatepro.AcvNaverConfirm;
 import com.evbetia.estatepro.AcvNaverSignature;
@@ -1259,7 +1260,7 @@ public class FragNaverConfirm extends FragBase {
                 }
             }
         };
-        request.method(1);
+        request.method(AQuery.METHOD_POST);
         request.url(url);
         request.type(JSONObject.class);
         request.timeout(15000);
