@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
+import com.androidquery.AQuery;
 
 import com.evbetia.estatepro.component.ComponentEditTextPhone;
 import com.evbetia.estatepro.component.ComponentSpinner;
@@ -722,7 +723,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
           apiClient.id(imageViews.get(i));
           apiClient.image(imgUrl, true, true,
               0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(
-                  this.getResources(), R.drawable.ic_image_upload), -1);
+                  this.getResources(), R.drawable.ic_image_upload), AQuery.FADE_IN);
         } catch (Exception e) {
           apiClient.id(imageViews.get(i));
           apiClient.image(R.drawable.ic_image_upload);
@@ -1280,7 +1281,7 @@ public class AcvClientSellerDetail extends AcvOfferBase {
         apiClient.id(imageView);
         apiClient.image(imgUrl, true, true, 0,
             R.drawable.no_image_public, BitmapFactory.decodeResource(
-                this.getResources(), R.drawable.no_image_public), -1);
+                this.getResources(), R.drawable.no_image_public), AQuery.FADE_IN);
       }
 
       //아파트 목록 요청

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.androidquery.AQuery;
 
 import com.evbetia.estatepro.component.ComponentEditTextPhone;
 import com.evbetia.estatepro.component.ComponentSpinner;
@@ -874,7 +875,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
                 try {
                     String url = attachments.get(i).url;
                     apiClient.id(imageViews.get(i));
-                    apiClient.image(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
+                    apiClient.image(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), AQuery.FADE_IN);
                 } catch (Exception ignored) {
                     apiClient.id(imageViews.get(i));
                     apiClient.image(R.drawable.ic_image_upload);

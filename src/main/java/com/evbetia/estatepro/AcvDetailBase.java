@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.androidquery.AQuery;
 
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.AgencyInfo;
@@ -190,7 +191,7 @@ public class AcvDetailBase extends AcvBase
 					0,
 					R.drawable.no_image_public,
 					BitmapFactory.decodeResource(context.getResources(), R.drawable.no_image_public),
-					-1);
+					AQuery.FADE_IN);
 
 			holder.img.setOnClickListener(new View.OnClickListener() {
 				@Override

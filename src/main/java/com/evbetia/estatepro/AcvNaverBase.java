@@ -653,7 +653,7 @@ public class AcvNaverBase extends AcvBase {
                     aq.id(view).image(a.file, 0);
                 } else {
                     aq.id(view).image(a.url, true, true, 0, R.drawable.ic_image_upload,
-                            BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
+                            BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), AQuery.FADE_IN);
                 }
             } else {
                 view.setImageResource(R.drawable.ic_image_upload);

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
+import com.androidquery.AQuery;
 
 import com.evbetia.estatepro.component.ComponentText;
 import com.evbetia.estatepro.data.ArticleTypeData;
@@ -921,7 +922,7 @@ public class AcvNaverDetail extends AcvNaverBase {
             aq
                     .id(imageView)
                     .image(url, true, true, 0, R.drawable.ic_image_upload,
-                            BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
+                            BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), AQuery.FADE_IN);
 
             imageView.setOnLongClickListener(new ImageLongClickListener());
             imageView.setOnDragListener(new AcvNaverBase.ImageDragListener());

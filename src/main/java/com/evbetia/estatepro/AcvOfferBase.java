@@ -41,6 +41,7 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.Optional;
+import com.androidquery.AQuery;
 
 import com.evbetia.estatepro.component.ComponentEditText;
 import com.evbetia.estatepro.component.ComponentEditTextPhone;
@@ -892,7 +893,7 @@ public abstract class AcvOfferBase extends AcvBase {
                 ((com.androidquery.AQuery) binder).image(thumbName, true, true, 0,
                         R.drawable.no_image_public,
                         BitmapFactory.decodeResource(getResources(),
-                                R.drawable.no_image_public), -1);
+                                R.drawable.no_image_public), AQuery.FADE_IN);
 
                 view.setOnLongClickListener(new ImageLongClickListener());
                 view.setOnDragListener(new ImageDragListener());
@@ -2873,7 +2874,7 @@ public abstract class AcvOfferBase extends AcvBase {
                             ((com.androidquery.AQuery) binder).image(destUrl, true, true, 0,
                                     R.drawable.no_image_public,
                                     BitmapFactory.decodeResource(getResources(),
-                                            R.drawable.no_image_public), -1);
+                                            R.drawable.no_image_public), AQuery.FADE_IN);
                             // Swapping only neighbours keeps every other attachment in its
                             // relative order. A single swap of a and b would not do that.
                             Collections.swap(attachments, i, i + 1);
@@ -2891,7 +2892,7 @@ public abstract class AcvOfferBase extends AcvBase {
                             ((com.androidquery.AQuery) binder).image(destUrl, true, true, 0,
                                     R.drawable.no_image_public,
                                     BitmapFactory.decodeResource(getResources(),
-                                            R.drawable.no_image_public), -1);
+                                            R.drawable.no_image_public), AQuery.FADE_IN);
 
                             Collections.swap(attachments, i, i - 1);
                         }
@@ -2907,7 +2908,7 @@ public abstract class AcvOfferBase extends AcvBase {
                     ((com.androidquery.AQuery) binder).image(old, true, true, 0,
                             R.drawable.no_image_public,
                             BitmapFactory.decodeResource(getResources(),
-                                    R.drawable.no_image_public), -1);
+                                    R.drawable.no_image_public), AQuery.FADE_IN);
                 }
                 break;
                 case DragEvent.ACTION_DRAG_ENDED:

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
+import com.androidquery.AQuery;
 
 import com.evbetia.estatepro.component.ComponentEditText;
 import com.evbetia.estatepro.component.ComponentText;
@@ -464,7 +465,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                         ((com.androidquery.AQuery) apiClient).image(path,
                                 true, true, 0, R.drawable.ic_image_upload,
                                 BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload),
-                                -1);
+                                AQuery.FADE_IN);
                     } catch (Exception e) {
                         apiClient.id(imageViews.get(i));
                         ((com.androidquery.AQuery) apiClient).image(R.drawable.ic_image_upload);
@@ -1309,7 +1310,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 ((com.androidquery.AQuery) apiClient).image(path,
                         true, true, 0, R.drawable.no_image_public,
                         BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public),
-                        -1);
+                        AQuery.FADE_IN);
                 // Only occupied slots get long-click and drag listeners.
                 targetView.setOnLongClickListener(new ImageLongClickListener());
                 targetView.setOnDragListener(new ImageDragListener());

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
+import com.androidquery.AQuery;
 
 import com.evbetia.estatepro.component.ComponentSpinner;
 import com.evbetia.estatepro.data.ApiOfferMineList;
@@ -314,7 +315,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
                     try {
                         url = this.attachments.get(i).url;
                         this.apiClient.id(this.imageViews.get(i));
-                        ((com.androidquery.AQuery) this.apiClient).image(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), -1);
+                        ((com.androidquery.AQuery) this.apiClient).image(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), AQuery.FADE_IN);
                     } catch (Exception e2) {
                         this.apiClient.id(this.imageViews.get(i));
                         ((com.androidquery.AQuery) this.apiClient).image(R.drawable.ic_image_upload);

@@ -934,7 +934,7 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
             this.imageLoader.id(holder.img);
             // The shared loader was just bound to holder.img and is bound to imgStar next. Keep
             // each id() directly before the call meant for that view.
-            this.imageLoader.image(d.photoThumb, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(context.getResources(), R.drawable.no_image_public), -1);
+            this.imageLoader.image(d.photoThumb, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(context.getResources(), R.drawable.no_image_public), AQuery.FADE_IN);
 
             // 즐겨찾기
             holder.imgStar.setVisibility(showStar ? View.VISIBLE : View.GONE);

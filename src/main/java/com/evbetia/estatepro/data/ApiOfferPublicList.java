@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.androidquery.AQuery;
 
 import com.evbetia.estatepro.AcvNotifierList;
 import com.evbetia.estatepro.AcvOfferPublicList;
@@ -411,10 +412,10 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
       final OfferItem item = this.items.get(position);
       // iringPhoto takes priority. thumbnail is used only when iringPhoto is blank.
       if (App.isNotBlankOrZero(item.iringPhoto)) {
-        imageLoader.id(holder.img).image(item.iringPhoto, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(this.context.getResources(), R.drawable.no_image_public), -1);
+        imageLoader.id(holder.img).image(item.iringPhoto, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(this.context.getResources(), R.drawable.no_image_public), AQuery.FADE_IN);
       }
       else {
-        imageLoader.id(holder.img).image(item.thumbnail, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(this.context.getResources(), R.drawable.no_image_public), -1);
+        imageLoader.id(holder.img).image(item.thumbnail, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(this.context.getResources(), R.drawable.no_image_public), AQuery.FADE_IN);
       }
       
       // concern > 0 selects ic_star_on; zero or a negative value selects ic_star_off.

@@ -56,7 +56,7 @@ public class FragDetailImage extends FragBase {
         imageLoader.id(img);
         ((AQuery) imageLoader).image(imageUrl, true, true, 0, R.drawable.no_image_public,
                 BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public),
-                -1);
+                AQuery.FADE_IN);
 
         img.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -94,7 +94,7 @@ public class FragOfferImage extends FragBase {
 					0,
 					R.drawable.ic_image_upload,
 					BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload),
-					-1
+					AQuery.FADE_IN
 			);
 		}
 		else {
