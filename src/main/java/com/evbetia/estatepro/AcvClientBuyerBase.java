@@ -299,7 +299,7 @@ public class AcvClientBuyerBase extends AcvBase {
         this.etSearchingLocation.edit.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AcvClientBuyerBase.this.bottomSheet.setState(3);
+                AcvClientBuyerBase.this.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         this.spinnerClientAge.setSpinnerData(getResources().getStringArray(R.array.client_ages));
@@ -310,7 +310,7 @@ public class AcvClientBuyerBase extends AcvBase {
             this.locationFragment.setListener(new FragClientBuyerLocation.LocationSetListener() {
                 @Override
                 public void onSelect(String codes, String names, String text) {
-                    AcvClientBuyerBase.this.bottomSheet.setState(4);
+                    AcvClientBuyerBase.this.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     AcvClientBuyerBase.this.input.findAreaCodes = codes;
                     AcvClientBuyerBase.this.input.findAreaNames = names;
                     // Commas get a following space for display only, e.g. "A,B" becomes "A, B".
@@ -563,15 +563,15 @@ public class AcvClientBuyerBase extends AcvBase {
 
     @Override
     public void onBackPressed() {
-        // Back first undoes the bottom sheet: while it holds 3, a positive getSupportFragmentManager().getBackStackEntryCount() is handled by
-        // getSupportFragmentManager().popBackStack() and stays on screen, otherwise the sheet gets 4. Only in any other state does
+        // Back first undoes the bottom sheet: while it is expanded, a positive getSupportFragmentManager().getBackStackEntryCount() is handled by
+        // getSupportFragmentManager().popBackStack() and stays on screen, otherwise the sheet is collapsed. Only in any other state does
         // back leave the screen.
-        if (this.bottomSheet.getState() == 3) {
+        if (this.bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 getSupportFragmentManager().popBackStack();
                 return;
             }
-            this.bottomSheet.setState(4);
+            this.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             super.onBackPressed();
         }

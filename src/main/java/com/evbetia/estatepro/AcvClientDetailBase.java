@@ -290,7 +290,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
     protected abstract void requestOfferList();
 
     protected void collapseBottomSheet() {
-        bottomSheet.setState(3);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void setOfferList(String json) {
@@ -521,10 +521,10 @@ public abstract class AcvClientDetailBase extends AcvBase {
 
     @Override
     public void onBackPressed() {
-        // While the sheet's state is 3, back only changes it to state 4. The default back handling
+        // While the sheet is expanded, back only collapses it. The default back handling
         // runs only when neither earlier branch applies.
-        if (bottomSheet.getState() == 3) {
-            bottomSheet.setState(4);
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 getSupportFragmentManager().popBackStack();
