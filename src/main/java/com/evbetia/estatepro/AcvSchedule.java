@@ -211,7 +211,7 @@ public class AcvSchedule extends AcvBaseDrawer {
 
     private void setupCalendarViews() {
         //grid layout
-        calendarGrid.setLayoutManager(new StaggeredGridLayoutManager(7, 1));
+        calendarGrid.setLayoutManager(new StaggeredGridLayoutManager(7, StaggeredGridLayoutManager.VERTICAL));
         calendarGrid.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(this));
 
         gridAdapter = new ApiCalendarGrid.Adapter(currentDate.getYear(), currentDate.getMonthOfYear(), gridItems);
