@@ -2,6 +2,7 @@ package com.evbetia.estatepro;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -49,7 +50,7 @@ public class AcvNaverSignature extends AcvBase {
     }
 
     private void saveSignBitmap(SignView view, String signaturePath) {
-        Bitmap signBitmap = Bitmap.createBitmap(view.getSignatureBitmap(-1));
+        Bitmap signBitmap = Bitmap.createBitmap(view.getSignatureBitmap(Color.WHITE));
         File file;
         if(Build.VERSION.SDK_INT >= 29) {
             try {

@@ -2,6 +2,7 @@ package com.evbetia.estatepro;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -36,7 +37,7 @@ public class AcvNaverSignature2 extends AcvBase {
     }
 
     private void saveBitmapToFile(SignView signView, String str) {
-        Bitmap bitmap = signView.getSignatureBitmap(-1);
+        Bitmap bitmap = signView.getSignatureBitmap(Color.WHITE);
         Bitmap copy = Bitmap.createBitmap(bitmap);
         if (Build.VERSION.SDK_INT >= 29) {
             File file = new File(getExternalFilesDir(null) + str);
