@@ -2,6 +2,7 @@ package com.evbetia.estatepro.data;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -337,8 +338,8 @@ public class ApiClientSellerListAlt extends ApiBase implements Serializable {
             }
 
             // dealtype 색깔 다르게, 그 외는 검정
-            int color = -16777216;
-            // color starts as -16777216, which is opaque black (0xFF000000). It stays black for
+            int color = Color.BLACK;
+            // color starts as opaque black. It stays black for
             // any dealType other than 매매, 전세 or 월세.
             switch (item.dealType) {
                 case "매매":
