@@ -463,7 +463,7 @@ public class AcvBase extends AppCompatActivity {
 
     /** Asks for the phone state (request code 2) when not granted yet. */
     public boolean checkPhoneStatePermission() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return checkPermissions(2, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         }
         return checkPermissions(2, Manifest.permission.READ_PHONE_STATE);
@@ -471,14 +471,14 @@ public class AcvBase extends AppCompatActivity {
 
     /** Photos: READ_MEDIA_IMAGES from API 33, else external storage (request code 1, which the photo screens answer by opening the gallery). */
     public boolean checkMediaPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return checkPermissions(1, Manifest.permission.READ_MEDIA_IMAGES);
         }
         return checkPermissions(1, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     public boolean checkStorageWritePermission() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         }
         return checkPermissions(5, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -38,7 +38,7 @@ public final class AcvCamera extends AppCompatActivity {
         try {
             // Above API 21 a FileProvider content URI is used, whose authority (package name +
             // ".provider") must match the manifest's provider. API 21 and below get a file URI.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 File file = new File(App.getEstateCameraDir(), fileName);
                 imagePath = file.getAbsolutePath();
                 uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file);

@@ -55,7 +55,7 @@ public class AcvKCP extends AcvBase {
 		}
 		
 		webView.getSettings().setJavaScriptEnabled(true);
-		if (Build.VERSION.SDK_INT > 14) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			webView.getSettings().setTextZoom(100);
 		}
 		

@@ -53,7 +53,7 @@ public class AcvKCPM extends AcvBase {
 		}
 		
 		webView.getSettings().setJavaScriptEnabled(true);
-		if (Build.VERSION.SDK_INT > 14) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			webView.getSettings().setTextZoom(100);
 		}
 		

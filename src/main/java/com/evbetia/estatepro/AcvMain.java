@@ -132,7 +132,7 @@ public class AcvMain extends AcvBase {
         }
 
         // 알림 권한 요청
-        if ((Build.VERSION.SDK_INT >= 33)){ // 33 is Android 13
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)){
             if (PackageManager.PERMISSION_DENIED == ContextCompat.checkSelfPermission( this, Manifest.permission.POST_NOTIFICATIONS )){
                 ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.POST_NOTIFICATIONS }, 101);
             }

@@ -36,7 +36,7 @@ public class AcvNaverSignature extends AcvBase {
     private boolean hasSignFile(String path) {
 
         File names;
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             names= new File(getExternalFilesDir(null) + path);
         } else {
             names = new File(App.getSignatureDir() + path);
@@ -52,7 +52,7 @@ public class AcvNaverSignature extends AcvBase {
     private void saveSignBitmap(SignView view, String signaturePath) {
         Bitmap signBitmap = Bitmap.createBitmap(view.getSignatureBitmap(Color.WHITE));
         File file;
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 file = new File(getExternalFilesDir(null) + signaturePath);
                 Log.d("Tag", "copyBitmapToFile " + file.getAbsolutePath());
@@ -168,7 +168,7 @@ public class AcvNaverSignature extends AcvBase {
         // Before API 29 the fixed name is overwritten on each save. From API 29 a timestamp is
         // appended, giving for example "/name.jpg1234.jpg".
         String signaturePath = "/name.jpg";
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             signaturePath = "/name.jpg" + System.currentTimeMillis() +".jpg";
         }
         saveSignBitmap(padName, signaturePath);

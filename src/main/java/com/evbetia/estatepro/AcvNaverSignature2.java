@@ -28,7 +28,7 @@ public class AcvNaverSignature2 extends AcvBase {
 
     private boolean fileExists(String str) {
         File file;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             file = new File(getExternalFilesDir(null) + str);
         } else {
             file = new File(App.getSignatureDir() + str);
@@ -39,7 +39,7 @@ public class AcvNaverSignature2 extends AcvBase {
     private void saveBitmapToFile(SignView signView, String str) {
         Bitmap bitmap = signView.getSignatureBitmap(Color.WHITE);
         Bitmap copy = Bitmap.createBitmap(bitmap);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File file = new File(getExternalFilesDir(null) + str);
             try {
                 Log.d("Tag", "copyBitmapToFile " + file.getAbsolutePath());
@@ -102,7 +102,7 @@ public class AcvNaverSignature2 extends AcvBase {
             Toast.makeText(this, "서명해 주셔야 합니다. 제대로 서명이 됐는지 문서를 꼭 확인해 주세요", Toast.LENGTH_LONG).show();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             str = "/sign.jpg";
             sb = new StringBuilder();
             sb.append("/sign.jpg");

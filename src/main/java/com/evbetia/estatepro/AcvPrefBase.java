@@ -170,10 +170,10 @@ public class AcvPrefBase extends AcvBase
             radio52.setChecked(true);
 
         // 8부터는 푸시 사운드 설정을 시스템에서 해줌
-        loPushSound.setVisibility(Build.VERSION.SDK_INT >= 26 ? View.GONE : View.VISIBLE);
+        loPushSound.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? View.GONE : View.VISIBLE);
         // The two layouts are mutually exclusive. At API 26 and above only the system notification
         // settings entry shows, and below it only the in-app sound radios show.
-        loPushSetting.setVisibility(Build.VERSION.SDK_INT < 26 ? View.GONE : View.VISIBLE);
+        loPushSetting.setVisibility(Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? View.GONE : View.VISIBLE);
     }
 
     /**

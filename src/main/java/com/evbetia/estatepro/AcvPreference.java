@@ -100,7 +100,7 @@ public class AcvPreference extends AcvBase {
         screenAfterCheck = 1;
         if (checkStorageWritePermission()) {
             // 센드링 모드
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 String packageName = "com.evbetia.sendring";
                 PackageManager pm = this.getPackageManager();
                 Intent launchIntent = pm.getLaunchIntentForPackage(packageName);

@@ -465,7 +465,7 @@ public class App extends MultiDexApplication {
         try {
             TelephonyManager tMgr = ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE));
 
-            if (Build.VERSION.SDK_INT > 26 && Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 int state = tMgr.getServiceState().getState();
                 Log.d("Tag", "service state " + state);
                 if (state != ServiceState.STATE_IN_SERVICE) {

@@ -168,7 +168,7 @@ public class TemplateSyncActivity extends BaseActivity {
 
     /** Camera and photo access; asks for what is missing and returns false until both are granted. */
     public boolean checkPermissions() {
-        String media = Build.VERSION.SDK_INT >= 33
+        String media = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         String[] permissions = new String[]{Manifest.permission.CAMERA, media};
         for (String permission : permissions) {
