@@ -26,7 +26,6 @@ import com.evbetia.estatepro.fragment.FragPrefMacroReply;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.BitmapAjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -115,13 +114,13 @@ public class AcvEchoChatListGot extends AcvBase {
         // The view is bound before loading, then bound again in the failure branch before the
         // fallback image is set. Any status other than 200 counts as a failure.
         apiClient.id(imgAgency);
-        ((AQuery) apiClient)
+        apiClient
                 .image(agencyInfo.photo1, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
                     @Override protected void callback(String url, ImageView view, Bitmap bitmap, AjaxStatus result) {
                         super.callback(url, view, bitmap, result);
                         if (result.getCode() != 200) {
                             apiClient.id(imgAgency);
-                            ((AQuery) apiClient).image(R.drawable.no_image_agency);
+                            apiClient.image(R.drawable.no_image_agency);
                         }
                     }
                 });

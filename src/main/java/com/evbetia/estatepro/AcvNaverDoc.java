@@ -211,9 +211,9 @@ public class AcvNaverDoc extends AcvBase {
             // labels.
             if (signName.length() > 6) {
                 apiClient.id(imgName);
-                ((com.androidquery.AQuery) apiClient).image(new File(App.getSignatureDir() + "/name.jpg"), 0);
+                apiClient.image(new File(App.getSignatureDir() + "/name.jpg"), 0);
                 apiClient.id(imgSign);
-                ((com.androidquery.AQuery) apiClient).image(new File(App.getSignatureDir() + "/sign.jpg"), 0);
+                apiClient.image(new File(App.getSignatureDir() + "/sign.jpg"), 0);
 
                 Log.d("Tag", "copyBitmapToFile old name " + (App.getSignatureDir() + "/name.jpg"));
                 Log.d("Tag", "copyBitmapToFile old sign " + (App.getSignatureDir() + "/sign.jpg"));
@@ -321,9 +321,9 @@ public class AcvNaverDoc extends AcvBase {
                     Glide.with(this).load(getExternalFilesDir(null) + data.getStringExtra("SIGN")).into(imgSign);
                 } else {
                     apiClient.id(imgName);
-                    ((com.androidquery.AQuery) apiClient).image(new File(App.getSignatureDir() + "/name.jpg"), 0);
+                    apiClient.image(new File(App.getSignatureDir() + "/name.jpg"), 0);
                     apiClient.id(imgSign);
-                    ((com.androidquery.AQuery) apiClient).image(new File(App.getSignatureDir() + "/sign.jpg"), 0);
+                    apiClient.image(new File(App.getSignatureDir() + "/sign.jpg"), 0);
                 }
                 break;
         }

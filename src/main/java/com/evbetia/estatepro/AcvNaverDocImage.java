@@ -49,11 +49,11 @@ public class AcvNaverDocImage extends AcvBase {
         } else {
             if (imagePath.startsWith("http")) {
                 apiClient.id(img);
-                ((com.androidquery.AQuery) apiClient).image(imagePath);
+                apiClient.image(imagePath);
             } else if (imagePath.endsWith("jpg") || imagePath.endsWith("png")){
                 listener.file(new File(imagePath));
                 apiClient.id(img);
-                ((com.androidquery.AQuery) apiClient).image(listener);
+                apiClient.image(listener);
             } else {
                 Toast.makeText(this, "이미지를 불러올 수 없습니다", Toast.LENGTH_SHORT).show();
                 finish();

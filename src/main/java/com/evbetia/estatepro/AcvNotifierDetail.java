@@ -20,7 +20,6 @@ import com.evbetia.estatepro.data.ArticleTypeData;
 import com.evbetia.estatepro.data.Attachment;
 import com.evbetia.estatepro.data.CodeTable;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.BitmapAjaxCallback;
 
@@ -184,14 +183,14 @@ public class AcvNotifierDetail extends AcvDetailBase {
 
         // 이미지를 불러오지 못하면 기본 이미지 표시
         apiClient.id(imgAgency);
-        ((AQuery) apiClient).image(infoModel.photo1, false,false,500, R.drawable.no_image_agency,
+        apiClient.image(infoModel.photo1, false,false,500, R.drawable.no_image_agency,
                         new BitmapAjaxCallback() {
                             @Override
                             protected void callback(String s, ImageView imageView, Bitmap bitmap, AjaxStatus status) {
                                 super.callback(s, imageView, bitmap, status);
                                 if(status.getCode() != 200) {
                                     apiClient.id(imgAgency);
-                                    ((AQuery) apiClient).image(R.drawable.no_image_agency);
+                                    apiClient.image(R.drawable.no_image_agency);
                                 }
                             }
                         });

@@ -148,14 +148,14 @@ public class AcvNotifierQnaChatList extends AcvBase {
         textAgencyHP.setText(agencyInfo.cellPhone);
 
         apiClient.id(imgAgency);
-        ((com.androidquery.AQuery) apiClient).image(agencyInfo.photo1, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
+        apiClient.image(agencyInfo.photo1, false, false, 500, R.drawable.no_image_agency, new BitmapAjaxCallback() {
             @Override
             protected void callback(String url, ImageView view, Bitmap loadedImage, AjaxStatus response) {
                 super.callback(url, view, loadedImage, response);
                 // 응답 코드가 200이 아니면 기본 이미지로 교체
                 if ( response.getCode() != 200 ) {
                     apiClient.id(imgAgency);
-                    ((com.androidquery.AQuery) apiClient).image(R.drawable.no_image_agency);
+                    apiClient.image(R.drawable.no_image_agency);
                 }
             }
         });

@@ -439,7 +439,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
                 ImageView targetView = imageViews.get(idx);
                 apiClient.id(targetView);
-                ((com.androidquery.AQuery) apiClient).image(url);
+                apiClient.image(url);
             } else {
                 int idx = data.getIntExtra("IDX", 0);
                 try {
@@ -462,13 +462,13 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                         ImageView targetView = imageViews.get(i);
 
                         apiClient.id(targetView);
-                        ((com.androidquery.AQuery) apiClient).image(path,
+                        apiClient.image(path,
                                 true, true, 0, R.drawable.ic_image_upload,
                                 BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload),
                                 AQuery.FADE_IN);
                     } catch (Exception e) {
                         apiClient.id(imageViews.get(i));
-                        ((com.androidquery.AQuery) apiClient).image(R.drawable.ic_image_upload);
+                        apiClient.image(R.drawable.ic_image_upload);
                     }
                 }
 
@@ -1307,7 +1307,7 @@ public class AcvOfferMineDetail extends AcvOfferBase {
                 String path = attachments.get(i).url;
 
                 apiClient.id(targetView);
-                ((com.androidquery.AQuery) apiClient).image(path,
+                apiClient.image(path,
                         true, true, 0, R.drawable.no_image_public,
                         BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public),
                         AQuery.FADE_IN);

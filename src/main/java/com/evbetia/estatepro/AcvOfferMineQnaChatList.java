@@ -89,7 +89,7 @@ public class AcvOfferMineQnaChatList extends AcvBase {
 
         String photoUrl = "https://image4.realty-images.example:8443/images/" + agencyItem.memberId + "/Agency/" + agencyItem.photo;
         apiClient.id(imgAgency);
-        ((com.androidquery.AQuery) apiClient).image(photoUrl, true, true, 0, R.drawable.no_image, BitmapFactory.decodeResource(getResources(), R.drawable.no_image), AQuery.FADE_IN);
+        apiClient.image(photoUrl, true, true, 0, R.drawable.no_image, BitmapFactory.decodeResource(getResources(), R.drawable.no_image), AQuery.FADE_IN);
         textAgency.setText(agencyItem.agencyName);
         textAgencyAddr.setText(agencyItem.address);
         textAgencyTel.setText(agencyItem.phone);
@@ -129,7 +129,7 @@ public class AcvOfferMineQnaChatList extends AcvBase {
             textAgencyHP.setOnClickListener((v) -> dialPhone(agencyDetail.cellPhone));
 
             apiClient.id(imgAgency);
-            ((com.androidquery.AQuery) apiClient).image(agencyDetail.photo1, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public), AQuery.FADE_IN);
+            apiClient.image(agencyDetail.photo1, true, true, 0, R.drawable.no_image_public, BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public), AQuery.FADE_IN);
         }
     }
     private void onChatListLoaded(String json) {

@@ -297,7 +297,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
                 this.attachments.get(imgIndex).kind = hURL;
                 this.dataModel.images.add(resPath);
                 this.apiClient.id(this.imageViews.get(imgIndex));
-                ((com.androidquery.AQuery) this.apiClient).image(resPath2);
+                this.apiClient.image(resPath2);
             } else {
                 // Removes the image from both lists and queues IMG_PKID (0 when absent) for
                 // server-side deletion, then redraws every slot.
@@ -315,10 +315,10 @@ public class AcvOfferMineReg extends AcvOfferBase {
                     try {
                         url = this.attachments.get(i).url;
                         this.apiClient.id(this.imageViews.get(i));
-                        ((com.androidquery.AQuery) this.apiClient).image(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), AQuery.FADE_IN);
+                        this.apiClient.image(url, true, true, 0, R.drawable.ic_image_upload, BitmapFactory.decodeResource(getResources(), R.drawable.ic_image_upload), AQuery.FADE_IN);
                     } catch (Exception e2) {
                         this.apiClient.id(this.imageViews.get(i));
-                        ((com.androidquery.AQuery) this.apiClient).image(R.drawable.ic_image_upload);
+                        this.apiClient.image(R.drawable.ic_image_upload);
                     }
                 }
             }

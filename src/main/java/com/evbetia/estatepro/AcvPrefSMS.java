@@ -33,7 +33,6 @@ import com.evbetia.estatepro.data.AppPreferences;
 import com.evbetia.estatepro.widget.EasySpinner;
 import com.evbetia.estatepro.widget.ListItemPreference;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.BitmapAjaxCallback;
 
@@ -758,12 +757,12 @@ public class AcvPrefSMS extends AcvBase {
         // A "-1" slot shows its bundled default.
         if (AppPreferences.getMmsImage1(this).equals("-1")) {
             apiClient.id(img1);
-            ((AQuery) apiClient).image(R.drawable.mms_def1);
+            apiClient.image(R.drawable.mms_def1);
         } else {
             // apiClient keeps one current target, so id() is set before every load, including
             // the fallback below.
             apiClient.id(img1);
-            ((AQuery) apiClient).image(new File(AppPreferences.getMmsImage1(this)),
+            apiClient.image(new File(AppPreferences.getMmsImage1(this)),
                     false,
                     1000,
                     new BitmapAjaxCallback() {
@@ -776,7 +775,7 @@ public class AcvPrefSMS extends AcvBase {
                             int resultCode = decoration.getCode();
                             if (resultCode != 200) {
                                 apiClient.id(img1);
-                                ((AQuery) apiClient).image(R.drawable.ic_no_image_pref);
+                                apiClient.image(R.drawable.ic_no_image_pref);
                             }
                         }
                     });
@@ -784,10 +783,10 @@ public class AcvPrefSMS extends AcvBase {
 
         if (AppPreferences.getMmsImage2(this).equals("-1")) {
             apiClient.id(img2);
-            ((AQuery) apiClient).image(R.drawable.mms_def2);
+            apiClient.image(R.drawable.mms_def2);
         } else {
             apiClient.id(img2);
-            ((AQuery) apiClient).image(new File(AppPreferences.getMmsImage2(this)),
+            apiClient.image(new File(AppPreferences.getMmsImage2(this)),
                     false,
                     1000,
                     new BitmapAjaxCallback() {
@@ -798,7 +797,7 @@ public class AcvPrefSMS extends AcvBase {
                             int resultCode = decoration.getCode();
                             if (resultCode != 200) {
                                 apiClient.id(img2);
-                                ((AQuery) apiClient).image(R.drawable.ic_no_image_pref);
+                                apiClient.image(R.drawable.ic_no_image_pref);
                             }
                         }
                     });
@@ -806,10 +805,10 @@ public class AcvPrefSMS extends AcvBase {
 
         if (AppPreferences.getMmsImage3(this).equals("-1")) {
             apiClient.id(img3);
-            ((AQuery) apiClient).image(R.drawable.mms_def3);
+            apiClient.image(R.drawable.mms_def3);
         } else {
             apiClient.id(img3);
-            ((AQuery) apiClient).image(new File(AppPreferences.getMmsImage3(this)),
+            apiClient.image(new File(AppPreferences.getMmsImage3(this)),
                     false,
                     1000,
                     new BitmapAjaxCallback() {
@@ -820,7 +819,7 @@ public class AcvPrefSMS extends AcvBase {
                             int resultCode = decoration.getCode();
                             if (resultCode != 200) {
                                 apiClient.id(img3);
-                                ((AQuery) apiClient).image(R.drawable.ic_no_image_pref);
+                                apiClient.image(R.drawable.ic_no_image_pref);
                             }
                         }
                     });

@@ -613,7 +613,7 @@ public class ApiOfferPublicList extends ApiBase implements Serializable {
       public OfferListTouchListener(Context context) {
         // This is 1dp converted to pixels and truncated.
         // At density 2.75 that is 2px.
-        this.spacing = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)1, context.getResources().getDisplayMetrics());
+        this.spacing = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, context.getResources().getDisplayMetrics());
       }
 
       @Override

@@ -122,11 +122,11 @@ public final class EditFragment2 extends Fragment {
                 new HintColorFocusListener5(edit5, hint)));
         // edit1 to edit5 map to region, dealType, city, district and street, and Done writes them
         // back in the same order. Hidden fields still load and save.
-        edit1.setText((CharSequence)tile.region);
-        edit2.setText((CharSequence)tile.dealType);
-        edit3.setText((CharSequence)tile.city);
-        edit4.setText((CharSequence)tile.district);
-        edit5.setText((CharSequence)tile.street);
+        edit1.setText(tile.region);
+        edit2.setText(tile.dealType);
+        edit3.setText(tile.city);
+        edit4.setText(tile.district);
+        edit5.setText(tile.street);
 
         loadPage.setOnClickListener((View.OnClickListener)
                 (new View.OnClickListener() {
@@ -161,15 +161,15 @@ public final class EditFragment2 extends Fragment {
                         // Hidden fields are copied too: they keep the loaded value, or become
                         // empty after Clear.
                         EstateFilter filter = tile;
-                        filter.region = (String)edit1.getText().toString();
+                        filter.region = edit1.getText().toString();
                         filter = tile;
-                        filter.dealType = (String)edit2.getText().toString();
+                        filter.dealType = edit2.getText().toString();
                         filter = tile;
-                        filter.city = (String)edit3.getText().toString();
+                        filter.city = edit3.getText().toString();
                         filter = tile;
-                        filter.district = (String)edit4.getText().toString();
+                        filter.district = edit4.getText().toString();
                         filter = tile;
-                        filter.street = (String)edit5.getText().toString();
+                        filter.street = edit5.getText().toString();
                         // hasImage is set only when every field is empty
                         if (edit1.getText().toString().length() > 0) {
                             tile.onlyAvailable = true;

@@ -54,7 +54,7 @@ public class FragDetailImage extends FragBase {
         final String imageUrl = images.get(position).description;
 
         imageLoader.id(img);
-        ((AQuery) imageLoader).image(imageUrl, true, true, 0, R.drawable.no_image_public,
+        imageLoader.image(imageUrl, true, true, 0, R.drawable.no_image_public,
                 BitmapFactory.decodeResource(getResources(), R.drawable.no_image_public),
                 AQuery.FADE_IN);
 

@@ -17,7 +17,6 @@ import com.evbetia.estatepro.AcvPrev;
 import com.evbetia.estatepro.R;
 import com.evbetia.estatepro.data.AgencyTileSet.TileGroup;
 import com.evbetia.estatepro.util.DebugLog;
-import com.evbetia.estatepro.tile.EstateFilter;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality;
@@ -139,13 +138,13 @@ public final class FragYoutube extends Fragment {
 					TileGroup playlist = FragYoutube.this.playlist;
 
 					if (playlist != null) {
-						sb.append(((EstateFilter) playlist.getTiles().get(index)).getSortBy());
+						sb.append(playlist.getTiles().get(index).getSortBy());
 						Log.d("Tag", sb.toString());
 						player = youTubePlayer;
 
 						playlist = FragYoutube.this.playlist;
 						if (playlist != null) {
-							String sortBy = ((EstateFilter) playlist.getTiles().get(index)).getSortBy();
+							String sortBy = playlist.getTiles().get(index).getSortBy();
 
 							DebugLog.logDebug("Tag", "youtube id " + sortBy);
 
@@ -153,14 +152,14 @@ public final class FragYoutube extends Fragment {
 								playlist = FragYoutube.this.playlist;
 
 								if (playlist != null) {
-									youTubePlayer.loadVideo(sortBy, ((EstateFilter) playlist.getTiles().get(index)).getTotalCount());
+									youTubePlayer.loadVideo(sortBy, playlist.getTiles().get(index).getTotalCount());
 									TextView text1 = getTitleView();
 
 									if (text1 != null) {
 										playlist = FragYoutube.this.playlist;
 
 										if (playlist != null) {
-											text1.setText(((EstateFilter) playlist.getTiles().get(index)).getKeyword());
+											text1.setText(playlist.getTiles().get(index).getKeyword());
 										} else {
 											throw new NullPointerException();
 										}
@@ -228,14 +227,14 @@ public final class FragYoutube extends Fragment {
 
 				   TileGroup playlist =this.playlist;
 				   if (playlist != null) {
-					   player.loadVideo(((EstateFilter)playlist.getTiles().get(index)).getSortBy(), 0.0F);
+					   player.loadVideo(playlist.getTiles().get(index).getSortBy(), 0.0F);
 					   TextView text1 = this.text1;
 
 					   if (text1 != null) {
 						   playlist =this.playlist;
 
 						   if (playlist != null) {
-							   text1.setText(((EstateFilter)playlist.getTiles().get(index)).getKeyword());
+							   text1.setText(playlist.getTiles().get(index).getKeyword());
 						   } else {
 							   throw new NullPointerException();
 						   }

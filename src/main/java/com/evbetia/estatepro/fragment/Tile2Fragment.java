@@ -276,7 +276,7 @@ public final class Tile2Fragment extends Fragment {
                     }
                 }
 
-                EstateFilter item = (EstateFilter) tileData.getGridItems().get(i);
+                EstateFilter item = tileData.getGridItems().get(i);
 
                 // 페이지 번호가 없거나 이미지가 있는 항목은 위치에 맞게 번호를 매긴다.
                 if (item.hasImage || item.getPageIndex() == 0) {

@@ -89,7 +89,7 @@ public final class FragNaverConfirmMobile extends FragBase {
         // string.
         String referenceFileUrl = this.api.referenceFileUrl;
         // Each "|"-separated entry is a file path; its last "/" segment becomes the link text
-        for (String ref : (List<String>) StringsKt.split(referenceFileUrl, new String[]{"|"}, false, 0)) {
+        for (String ref : StringsKt.split(referenceFileUrl, new String[]{"|"}, false, 0)) {
             List parts = StringsKt.split(ref, new String[]{"/"}, false, 0);
             String fileName = (String) parts.get(CollectionsKt.getLastIndex(parts));
             TextView textView = new TextView(requireContext());

@@ -25,7 +25,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Shows a clerk verification request read-only: the owner and client names, the owner relation,
@@ -104,16 +103,16 @@ public final class NaverConfirmDFragment extends FragBase {
         String referenceUrls = this.api.referenceFileUrl;
 
         // One link per "|"-separated reference file, labelled with its file name
-        for (String path : (List<String>) StringsKt.split(referenceUrls, new String[]{"|"}, false, 0)) {
+        for (String path : StringsKt.split(referenceUrls, new String[]{"|"}, false, 0)) {
             // The label is the text after the last "/", and a path without "/" is shown whole. The
             // click handler still gets the full path.
-            String s = (String) StringsKt.split(path, new String[]{"/"}, false, 0)
+            String s = StringsKt.split(path, new String[]{"/"}, false, 0)
                     .get(CollectionsKt.getLastIndex(StringsKt.split(path, new String[]{"/"}, false, 0)));
             TextView textView = new TextView(this.requireContext());
             textView.setTextColor(Color.DKGRAY);
             textView.setTextSize(15f);
             textView.setPadding(10, 10, 10, 10);
-            textView.setText((CharSequence) s);
+            textView.setText(s);
 
 
             // A fresh layout is inflated for each view, so the links are added once per view.

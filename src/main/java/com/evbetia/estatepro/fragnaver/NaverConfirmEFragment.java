@@ -25,7 +25,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Shows a clerk verification request read-only. Next to the names and relation it adds the owner
@@ -105,16 +104,16 @@ public final class NaverConfirmEFragment extends FragBase {
         String referenceUrls = this.api.referenceFileUrl;
 
         // One link per "|"-separated reference file, labelled with its file name
-        for (String path : (List<String>) StringsKt.split(referenceUrls, new String[]{"|"}, false, 0)) {
+        for (String path : StringsKt.split(referenceUrls, new String[]{"|"}, false, 0)) {
             // The label is whatever follows the last "/", or the whole path when there is none.
             // Clicking opens the full path.
-            String s = (String) StringsKt.split(path, new String[]{"/"}, false, 0)
+            String s = StringsKt.split(path, new String[]{"/"}, false, 0)
                     .get(CollectionsKt.getLastIndex(StringsKt.split(path, new String[]{"/"}, false, 0)));
             TextView textView = new TextView(this.requireContext());
             textView.setTextColor(Color.DKGRAY);
             textView.setTextSize(15f);
             textView.setPadding(10, 10, 10, 10);
-            textView.setText((CharSequence) s);
+            textView.setText(s);
 
 
             // Each view creation inflates a new layout, so the links are never added twice to the

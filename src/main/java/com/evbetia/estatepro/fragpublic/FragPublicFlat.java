@@ -43,7 +43,7 @@ public class FragPublicFlat extends FragPublicBase {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // With no parent given, the root's layout params are not applied. rootView is kept for
         // initViews.
-        View inflate = layoutInflater.inflate(R.layout.frag_public_flat, (ViewGroup) null);
+        View inflate = layoutInflater.inflate(R.layout.frag_public_flat, null);
         this.rootView = inflate;
         return inflate;
     }

@@ -196,7 +196,7 @@ class OnPushListenerService : FirebaseMessagingService() {
         }
 
         var nId = 0
-        var intent = null as Intent?
+        var intent: Intent? = null
         when (code.trim { it <= ' ' }) {
             "1" -> {
                 intent = Intent(this, AcvNoticeList::class.java)
