@@ -165,8 +165,7 @@ public final class AcvCubeChat extends AcvBase {
     ((Button) findCachedView(R.id.btnSend)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-            EditText edit = (EditText) AcvCubeChat.this.findCachedView(R.id.etChat);
-            CharSequence text = edit.getText();
+            CharSequence text = ((EditText) AcvCubeChat.this.findCachedView(R.id.etChat)).getText();
             // Only empty text is rejected, so whitespace-only text is still sent.
             if ((text.length() == 0)) {
               Toast.makeText(AcvCubeChat.this, "내용을 입력해 주세요", Toast.LENGTH_SHORT).show();

@@ -150,11 +150,9 @@ public final class AcvCubeSellerList extends AcvBase {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                int visibleItemCount = layoutManager.getChildCount();
+                int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
 
-                RecyclerView.LayoutManager layoutManager_1 = recyclerView.getLayoutManager();
-                int totalItemCount = layoutManager_1.getItemCount();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
 
                 int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Fires when the last visible row is within 10 of the end. For example, first

@@ -73,8 +73,7 @@ public final class AcvGallery extends AcvGalleryBase {
     }
 
     private final void setupListeners() {
-        View cameraView = this.findViewById(R.id.btnCamera);
-        this.setCameraButton((Button) cameraView);
+        this.setCameraButton((Button) this.findViewById(R.id.btnCamera));
         ((ImageButton) this.getCachedView(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -75,8 +75,7 @@ public class AcvGalleryBase extends AcvBase {
         boolean showCamera = this.getIntent().getBooleanExtra("SHOW_CAMERA", true);
         if (!showCamera) {
             // btnCamera is dereferenced here, so onCreate assigns it before calling this method.
-            Button button = this.btnCamera;
-            button.setVisibility(View.GONE);
+            this.btnCamera.setVisibility(View.GONE);
         }
 
         this.getIntent().getStringExtra("NAME");
@@ -199,12 +198,10 @@ public class AcvGalleryBase extends AcvBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.acv_gallery);
-        View cameraView = this.findViewById(R.id.btnCamera);
         // Must be assigned before readIntentExtras, which may hide this button.
-        this.btnCamera = (Button) cameraView;
-        Button button = this.btnCamera;
+        this.btnCamera = (Button) this.findViewById(R.id.btnCamera);
 
-        button.setOnClickListener(new View.OnClickListener() {
+        this.btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DebugLog.logDebug("Tag", "camera " + AcvGalleryBase.this.checkCameraPermission());

@@ -380,8 +380,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     AcvManagerMineListNaver.setTradeClass(AcvManagerMineListNaver.this, "");
                 }
                 else {
-                    AcvManagerMineListNaver activity = AcvManagerMineListNaver.this;
-                    AcvManagerMineListNaver.setTradeClass(activity, name);
+                    AcvManagerMineListNaver.setTradeClass(AcvManagerMineListNaver.this, name);
                 }
 
                 AcvManagerMineListNaver.this.loadArticles();
@@ -399,8 +398,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     AcvManagerMineListNaver.setArticleType(AcvManagerMineListNaver.this, "");
                 }
                 else {
-                    AcvManagerMineListNaver activity = AcvManagerMineListNaver.this;
-                    AcvManagerMineListNaver.setArticleType(activity, name);
+                    AcvManagerMineListNaver.setArticleType(AcvManagerMineListNaver.this, name);
                 }
 
                 AcvManagerMineListNaver.this.loadArticles();

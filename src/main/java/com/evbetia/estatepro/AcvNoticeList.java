@@ -2,7 +2,6 @@ package com.evbetia.estatepro;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,8 +48,7 @@ public class AcvNoticeList extends AcvBase {
             this.notices.addAll(apiNoticeList.parseNotices());
             this.adapter.notifyDataSetChanged();
             this.textNothing.setVisibility(this.adapter.getItemCount() == 0 ? View.VISIBLE : View.INVISIBLE);
-            ViewGroup viewGroup = this.list;
-            viewGroup.setVisibility(this.adapter.getItemCount() == 0 ? View.INVISIBLE : View.VISIBLE);
+            this.list.setVisibility(this.adapter.getItemCount() == 0 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

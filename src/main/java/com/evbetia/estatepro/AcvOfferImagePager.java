@@ -51,8 +51,7 @@ public class AcvOfferImagePager extends AcvBase {
         super.handleApiResponse(response, path);
         // The hash is only a quick pre-check. The equals call is what decides whether this is the
         // public item list response.
-        int hashCode = path.hashCode();
-        if (hashCode == 1113345 && path.equals("/PublicItem/appPublicItemList.php")) {
+        if (path.hashCode() == 1113345 && path.equals("/PublicItem/appPublicItemList.php")) {
             setResultOk(response);
         }
     }

@@ -100,8 +100,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
 
                     @Override
                     public void onMove(ApiOfferMineList.OfferItem item) {
-                        DuplicatedApartDialog duplicatedApartDialog = dialog;
-                        duplicatedApartDialog.dismiss();
+                        dialog.dismiss();
                         // This form is finished before the detail screen starts, so it is gone
                         // from the task stack.
                         AcvOfferMineReg.this.finish();
@@ -409,9 +408,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
         }
         // The form is re-dispatched for the current article type on every click, even when the
         // deal type did not change.
-        int i = this.dataModel.dataVersion;
-        boolean z = this.editMode;
-        dispatchOfferType(i, z);
+        dispatchOfferType(this.dataModel.dataVersion, this.editMode);
         // Posted so the fill and duplicate check run after this click handler returns.
         new Handler().post(new Runnable() {
             @Override

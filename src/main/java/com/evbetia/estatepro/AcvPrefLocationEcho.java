@@ -57,8 +57,7 @@ public class AcvPrefLocationEcho extends AcvBase {
         if (builder.length() > 1) {
             builder.deleteCharAt(builder.length() - 1);
         }
-        String areaCodes = builder.toString();
-        return areaCodes;
+        return builder.toString();
     }
 
     private void setupTitle() {

@@ -300,8 +300,7 @@ public class App extends MultiDexApplication {
      */
     public static String getOptions() {
         SharedPreferences prefs = appContext.getSharedPreferences("DATA", Context.MODE_PRIVATE);
-        String jsonStr = prefs.getString("OPTIONS", null);
-        return jsonStr;
+        return prefs.getString("OPTIONS", null);
     }
 
     public static String getEstateCameraDir() {

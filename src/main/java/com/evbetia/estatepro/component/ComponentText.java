@@ -78,8 +78,7 @@ public class ComponentText extends RelativeLayout {
      */
     public void setTextWithUnit(int value, String unit) {
         if (value > 0) {
-            String str = App.formatInt(value);
-            text.setText(str);
+            text.setText(App.formatInt(value));
             textUnit.setVisibility(View.VISIBLE);
             textUnit.setText(unit);
         }
@@ -99,8 +98,7 @@ public class ComponentText extends RelativeLayout {
 
     public void setText(int value) {
         if (value > 0) {
-            String str = App.formatInt(value);
-            text.setText(str);
+            text.setText(App.formatInt(value));
         }
     }
 

@@ -57,8 +57,7 @@ public class ApiBase {
     protected int getIntOrNegative(JSONObject json, String key) {
         try {
             if (json.has(key) && !json.isNull(key)) {
-                int jsonInt = json.getInt(key);
-                return jsonInt;
+                return json.getInt(key);
             }
         } catch (Exception e) { }
         return -1;
@@ -67,8 +66,7 @@ public class ApiBase {
     protected int getIntOrZero(JSONObject json, String key) {
         try {
             if (json.has(key) && !json.isNull(key)) {
-                int jsonInt = json.getInt(key);
-                return jsonInt;
+                return json.getInt(key);
             }
         } catch (Exception e) { }
         return 0;

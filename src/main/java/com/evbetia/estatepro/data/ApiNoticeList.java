@@ -154,8 +154,7 @@ public class ApiNoticeList extends ApiBase implements Serializable {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.list_item_notice, parent, false);
 
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         public void setOnItemClickListener(OnItemClickListener listener) {

@@ -689,8 +689,7 @@ public class ApiScheduleList extends ApiBase implements Serializable
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                 RecyclerView.State state)
             {
-                int position = parent.getChildAdapterPosition(view);
-                getItemType(position);
+                getItemType(parent.getChildAdapterPosition(view));
                 outRect.bottom = spacing;
             }
 

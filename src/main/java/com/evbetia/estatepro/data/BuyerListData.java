@@ -205,8 +205,7 @@ public final class BuyerListData extends ApiBase {
         @Override
         public void onBindViewHolder(BuyerViewHolder buyerViewHolder, int position) {
             // Uses the holder's current adapter position rather than the bound position.
-            Object obj = this.buyers.get(buyerViewHolder.getAdapterPosition());
-            final BuyerItem buyerItem = (BuyerItem) obj;
+            final BuyerItem buyerItem = this.buyers.get(buyerViewHolder.getAdapterPosition());
             buyerViewHolder.getDateView().setText(buyerItem.getRegDate());
             buyerViewHolder.getChatView().setText(buyerItem.getLastChat());
             buyerViewHolder.getText1View().setText(buyerItem.getText1());

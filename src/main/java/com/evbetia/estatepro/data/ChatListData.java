@@ -111,8 +111,7 @@ public final class ChatListData extends ApiBase {
         @Override
         public void onBindViewHolder(ChatViewHolder chatViewHolder, int position) {
             // Uses the holder's current adapter position rather than the bound index i.
-            Object obj = this.chats.get(chatViewHolder.getAdapterPosition());
-            ChatItem chatItem = (ChatItem) obj;
+            ChatItem chatItem = this.chats.get(chatViewHolder.getAdapterPosition());
             chatViewHolder.getTimeView().setText(chatItem.getRegDate());
             chatViewHolder.getChatView().setText(chatItem.getContent());
         }

@@ -150,7 +150,6 @@ public class FragEchoBottomReply extends FragBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frag_echo_bottom_reply, null);
-        return view;
+        return inflater.inflate(R.layout.frag_echo_bottom_reply, null);
     }
 }

@@ -22,8 +22,7 @@ final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EstateApp.Companion companion = EstateApp.companion;
-        companion.hideKeyboard(this.edit1);
+        EstateApp.companion.hideKeyboard(this.edit1);
         this.edit1.setText("");
         this.edit2.setText("");
         this.edit3.setText("");

@@ -91,12 +91,9 @@ public final class EditFragment extends Fragment {
         Button button2 = (Button) view.findViewById(R.id.btnClear);
         Button button3 = (Button) view.findViewById(R.id.btnLoad);
         // The picture button is shown only for types 4 and 8, and only when not enabled
-        AcvTile acvTile2 = this.acvTile;
-        if (!acvTile2.isEnabled()) {
-            AcvTile acvTile3 = this.acvTile;
-            if (acvTile3.getManagerMainData().getRowCount() != 4) {
-                AcvTile acvTile4 = this.acvTile;
-                if (acvTile4.getManagerMainData().getRowCount() == 8) {
+        if (!this.acvTile.isEnabled()) {
+            if (this.acvTile.getManagerMainData().getRowCount() != 4) {
+                if (this.acvTile.getManagerMainData().getRowCount() == 8) {
                     // The button is never hidden here, so every other case
                     // keeps the layout's own visibility.
                     button.setVisibility(View.VISIBLE);
@@ -108,21 +105,18 @@ public final class EditFragment extends Fragment {
         ((ImageButton) view.findViewById(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EstateApp.Companion companion = EstateApp.companion;
-                companion.hideKeyboard(editText);
+                EstateApp.companion.hideKeyboard(editText);
                 EditFragment.this.getAcvTile().onBackPressed();
             }
         });
         constraintLayout.setOnClickListener(new HideKeyboardListener(editText));
         button2.setOnClickListener(new ClearClickListener(editText, editText2, editText3, editText4, editText5));
         // Hide the trailing edit fields that the current type does not use
-        AcvTile acvTile5 = this.acvTile;
         // When enabled, type 4 hides edit5 and type 6 hides edit4 and edit5.
         // Otherwise type 8 also hides both and type 9 hides edit5. All other types keep all five
         // fields.
-        if (acvTile5.isEnabled()) {
-            AcvTile acvTile6 = this.acvTile;
-            int e = acvTile6.getManagerMainData().getRowCount();
+        if (this.acvTile.isEnabled()) {
+            int e = this.acvTile.getManagerMainData().getRowCount();
             if (e == 4) {
                 editText5.setVisibility(View.GONE);
             } else if (e == 6) {
@@ -130,8 +124,7 @@ public final class EditFragment extends Fragment {
                 editText4.setVisibility(View.GONE);
             }
         } else {
-            AcvTile acvTile7 = this.acvTile;
-            int e2 = acvTile7.getManagerMainData().getRowCount();
+            int e2 = this.acvTile.getManagerMainData().getRowCount();
             if (e2 == 4) {
                 editText5.setVisibility(View.GONE);
             } else if (e2 == 6 || e2 == 8) {
@@ -151,23 +144,17 @@ public final class EditFragment extends Fragment {
         editText5.setOnFocusChangeListener(new HintFocusListener(editText5, color));
         // Hidden fields are still filled from the filter, so Done writes their old value back
         // unless Clear emptied them.
-        EstateFilter estateFilter = this.tile;
-        editText.setText(estateFilter.region);
-        EstateFilter estateFilter2 = this.tile;
-        editText2.setText(estateFilter2.dealType);
-        EstateFilter estateFilter3 = this.tile;
-        editText3.setText(estateFilter3.city);
-        EstateFilter estateFilter4 = this.tile;
-        editText4.setText(estateFilter4.district);
-        EstateFilter estateFilter5 = this.tile;
-        editText5.setText(estateFilter5.street);
+        editText.setText(this.tile.region);
+        editText2.setText(this.tile.dealType);
+        editText3.setText(this.tile.city);
+        editText4.setText(this.tile.district);
+        editText5.setText(this.tile.street);
         // Load does not copy the field text into the filter. It reloads the tile view first, then
         // notifies the listener.
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EstateApp.Companion companion = EstateApp.companion;
-                companion.hideKeyboard(editText);
+                EstateApp.companion.hideKeyboard(editText);
                 EditFragment.this.getAcvTile().getFragTileView().reload();
                 OnActionListener listener = EditFragment.this.getListener();
                 if (listener != null) {
@@ -178,8 +165,7 @@ public final class EditFragment extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EstateApp.Companion companion = EstateApp.companion;
-                companion.hideKeyboard(editText);
+                EstateApp.companion.hideKeyboard(editText);
                 OnActionListener listener = EditFragment.this.getListener();
                 if (listener != null) {
                     listener.onPic();
@@ -191,16 +177,11 @@ public final class EditFragment extends Fragment {
             public final void onClick(View view) {
                 // The filter is updated before onDone runs, so the listener sees the new values.
                 // onBackPressed comes last.
-                EstateFilter tile = EditFragment.this.getTile();
-                tile.region = editText.getText().toString();
-                EstateFilter tile2 = EditFragment.this.getTile();
-                tile2.dealType = editText2.getText().toString();
-                EstateFilter tile3 = EditFragment.this.getTile();
-                tile3.city = editText3.getText().toString();
-                EstateFilter tile4 = EditFragment.this.getTile();
-                tile4.district = editText4.getText().toString();
-                EstateFilter tile5 = EditFragment.this.getTile();
-                tile5.street = editText5.getText().toString();
+                EditFragment.this.getTile().region = editText.getText().toString();
+                EditFragment.this.getTile().dealType = editText2.getText().toString();
+                EditFragment.this.getTile().city = editText3.getText().toString();
+                EditFragment.this.getTile().district = editText4.getText().toString();
+                EditFragment.this.getTile().street = editText5.getText().toString();
                 // hasImage is set only when every field is empty
                 boolean streetFilled = true;
                 if (editText.getText().toString().length() > 0) {
@@ -233,8 +214,7 @@ public final class EditFragment extends Fragment {
                         }
                     }
                 }
-                EstateApp.Companion companion = EstateApp.companion;
-                companion.hideKeyboard(editText);
+                EstateApp.companion.hideKeyboard(editText);
                 OnActionListener listener = EditFragment.this.getListener();
                 if (listener != null) {
                     listener.onDone();

@@ -233,9 +233,7 @@ public final class EditFragment2 extends Fragment {
     }
 
     public final AcvTile2 getAcv() {
-        AcvTile2 current = this.activity;
-
-        return current;
+        return this.activity;
     }
 
     public final void setActivity(AcvTile2 var1) {
@@ -247,9 +245,7 @@ public final class EditFragment2 extends Fragment {
     }
 
     public final EstateFilter getTile() {
-        EstateFilter current = this.tile;
-
-        return current;
+        return this.tile;
     }
 
     /**

@@ -89,8 +89,7 @@ public class FragOfferMineSearch extends FragBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frag_offer_search_mine,container,false);
-        return view;
+        return inflater.inflate(R.layout.frag_offer_search_mine,container,false);
     }
 
     @Override

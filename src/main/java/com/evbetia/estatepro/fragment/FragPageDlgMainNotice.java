@@ -35,8 +35,7 @@ public class FragPageDlgMainNotice extends FragBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so layout params on the XML root are not applied.
-        View view = inflater.inflate(R.layout.frag_page_dlg_main_notice, null);
-        return view;
+        return inflater.inflate(R.layout.frag_page_dlg_main_notice, null);
     }
 
     @Override

@@ -17,7 +17,6 @@ final class HideKeyboardListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EstateApp.Companion companion = EstateApp.companion;
-        companion.hideKeyboard(this.editText);
+        EstateApp.companion.hideKeyboard(this.editText);
     }
 }

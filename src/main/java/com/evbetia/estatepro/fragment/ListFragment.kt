@@ -120,8 +120,7 @@ class ListFragment : Fragment() {
     }
 
     private fun setupTiles() {
-        val sc = AppPrefs.isNightAvailable(activity)
-        showClock = sc
+        showClock = AppPrefs.isNightAvailable(activity)
         startDate = DateTime.parse(
                 AppPrefs.getNightStart(activity), timeFormatter)
         endDate = DateTime.parse(AppPrefs.getNightEnd(activity), timeFormatter)

@@ -294,8 +294,7 @@ public final class ApproveDateFragment extends Fragment {
                     Log.d("Tag", "val " + (String) typeVals.get(pos));
                     DateSelectListener it = ApproveDateFragment.this.getListener();
                     if (it != null) {
-                        String str = (String) typeVals.get(pos);
-                        it.onApproveTypeChanged(str);
+                        it.onApproveTypeChanged((String) typeVals.get(pos));
                     }
 
                 }
@@ -427,8 +426,7 @@ public final class ApproveDateFragment extends Fragment {
                         Object[] args = new Object[]{ApproveDateFragment.this.getTime().getMonthOfYear()};
                         // Stored zero-padded, so 3 becomes "03", while the spinner itself shows
                         // "3".
-                        String format = String.format("%02d", Arrays.copyOf(args, 1));
-                        ApproveDateFragment.this.setMonth(format);
+                        ApproveDateFragment.this.setMonth(String.format("%02d", Arrays.copyOf(args, 1)));
                         Log.d("Tag", "time " + ApproveDateFragment.this.getTime().toString());
                         ApproveDateFragment.this.loadDays(dayList);
                         ApproveDateFragment.this.syncDay();
@@ -453,8 +451,7 @@ public final class ApproveDateFragment extends Fragment {
                         ApproveDateFragment.this.setTime(ApproveDateFragment.this.getTime().dayOfMonth().setCopy(name));
                         Object[] args = new Object[]{ApproveDateFragment.this.getTime().getDayOfMonth()};
                         // Padded the same way as the month: 7 becomes "07".
-                        String format = String.format("%02d", Arrays.copyOf(args, 1));
-                        ApproveDateFragment.this.setDay(format);
+                        ApproveDateFragment.this.setDay(String.format("%02d", Arrays.copyOf(args, 1)));
                         Log.d("Tag", "time " + ApproveDateFragment.this.getTime().toString());
                     }
 

@@ -75,8 +75,7 @@ public final class FragNaverConfirmMain extends FragBase {
             public final void onClick(View v) {
                 Log.d("Tag", "path " + FragNaverConfirmMain.this.getApi().registerUri);
                 FragNaverConfirmMain fragNaverConfirmMain = FragNaverConfirmMain.this;
-                String path = fragNaverConfirmMain.getApi().registerUri;
-                FragNaverConfirmMain.openImage(fragNaverConfirmMain, path);
+                FragNaverConfirmMain.openImage(fragNaverConfirmMain, fragNaverConfirmMain.getApi().registerUri);
             }
         });
         // One TextView is appended to loRef per entry, in the order the entries appear in the

@@ -70,9 +70,7 @@ public final class FragNaverConfirmMobile extends FragBase {
             }
         });
         ((ComponentText) _$_findCachedViewById(R.id.textOwnerName)).setText(this.api.oName);
-        ComponentText componentText = (ComponentText) _$_findCachedViewById(R.id.textOwnerPhone);
-        String telecom = this.api.oTelecom;
-        componentText.setText(StringsKt.replace(telecom, "_MV", " 알뜰폰", false) + " " + this.api.oNamePhone);
+        ((ComponentText) _$_findCachedViewById(R.id.textOwnerPhone)).setText(StringsKt.replace(this.api.oTelecom, "_MV", " 알뜰폰", false) + " " + this.api.oNamePhone);
         ((ComponentText) _$_findCachedViewById(R.id.textOwnerSex)).setText("M".equals(this.api.oSex) ? "남" : "여");
         // The image shown here comes from RegisterUri, and a tap on it opens that same URI.
         com.bumptech.glide.Glide.with(this).load(this.api.registerUri).into((ImageView) _$_findCachedViewById(R.id.imgDoc));
@@ -81,8 +79,7 @@ public final class FragNaverConfirmMobile extends FragBase {
             public final void onClick(View v) {
                 Log.d("Tag", "path " + FragNaverConfirmMobile.this.getApi().registerUri);
                 FragNaverConfirmMobile fragNaverConfirmMobile = FragNaverConfirmMobile.this;
-                String path = fragNaverConfirmMobile.getApi().registerUri;
-                FragNaverConfirmMobile.openImage(fragNaverConfirmMobile, path);
+                FragNaverConfirmMobile.openImage(fragNaverConfirmMobile, fragNaverConfirmMobile.getApi().registerUri);
             }
         });
         // One TextView is appended to loRef per entry, in the order the entries appear in the

@@ -93,8 +93,7 @@ public final class NaverConfirmDFragment extends FragBase {
             public final void onClick(View it) {
                 Log.d("Tag", "path " + NaverConfirmDFragment.this.getApi().confirmDocUrl);
                 NaverConfirmDFragment fragment = NaverConfirmDFragment.this;
-                String docUrl = fragment.getApi().confirmDocUrl;
-                fragment.launchImageViewer(docUrl);
+                fragment.launchImageViewer(fragment.getApi().confirmDocUrl);
             }
         });
 

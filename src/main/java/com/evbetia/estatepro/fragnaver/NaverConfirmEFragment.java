@@ -94,8 +94,7 @@ public final class NaverConfirmEFragment extends FragBase {
             public final void onClick(View it) {
                 Log.d("Tag", "path " + NaverConfirmEFragment.this.getApi().confirmDocUrl);
                 NaverConfirmEFragment fragment = NaverConfirmEFragment.this;
-                String docUrl = fragment.getApi().confirmDocUrl;
-                fragment.launchImageViewer(docUrl);
+                fragment.launchImageViewer(fragment.getApi().confirmDocUrl);
             }
         });
 

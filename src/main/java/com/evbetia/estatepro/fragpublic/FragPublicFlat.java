@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 
 import com.evbetia.estatepro.AcvDetailBase;
 import com.evbetia.estatepro.R;
-import com.evbetia.estatepro.component.ComponentText;
 
 public class FragPublicFlat extends FragPublicBase {
 
@@ -32,11 +31,10 @@ public class FragPublicFlat extends FragPublicBase {
         // Mode 0 shows buildingArea and hides textDedicatedArea; any other mode does the reverse.
         int visibility = View.VISIBLE;
         this.buildingArea.setVisibility(this.viewMode == 0 ? View.VISIBLE : View.GONE);
-        ComponentText componentText = this.textDedicatedArea;
         if (this.viewMode == 0) {
             visibility = View.GONE;
         }
-        componentText.setVisibility(visibility);
+        this.textDedicatedArea.setVisibility(visibility);
     }
 
     @Override
