@@ -130,7 +130,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
 
         // This snackbar is built with an action but show() is never called, so the dialog below is
         // the only prompt the user sees.
-        val snack = Snackbar.make(findViewById<RecyclerView>(R.id.listMain), "화면 구성이 바뀌어 새로고침 해야 합니다", 0)
+        val snack = Snackbar.make(findViewById<RecyclerView>(R.id.listMain), "화면 구성이 바뀌어 새로고침 해야 합니다", Snackbar.LENGTH_LONG)
         snack.setAction("새로고침", View.OnClickListener {
             sendRefreshMessage()
         })
