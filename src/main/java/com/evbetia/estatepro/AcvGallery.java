@@ -242,7 +242,7 @@ public final class AcvGallery extends AcvGalleryBase {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("Tag", "resultCode " + resultCode);
-        // -1 is RESULT_OK. A cancelled camera or crop leaves this activity open.
+        // A cancelled camera or crop leaves this activity open.
         if (resultCode == RESULT_OK) {
             Bundle bundle;
             // The camera result has no path of its own. The photo is already at currentPhotoPath,
@@ -331,7 +331,7 @@ public final class AcvGallery extends AcvGalleryBase {
         bundle.putInt("MMS_IDX", this.getMmsIdx());
         Intent returnIntent = new Intent();
         returnIntent.putExtras(bundle);
-        // -1 is RESULT_OK. Callers read PATH and MMS_IDX.
+        // Callers read PATH and MMS_IDX.
         this.setResult(RESULT_OK, returnIntent);
         this.finish();
     }

@@ -273,7 +273,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; any other result is ignored.
+        // Any result other than RESULT_OK is ignored.
         if (resultCode != RESULT_OK) {
             return;
         }
