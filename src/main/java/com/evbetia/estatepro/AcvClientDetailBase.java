@@ -252,7 +252,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
                 break;
         }
 
-        collapseBottomSheet();
+        expandBottomSheet();
     }
 
     protected abstract void requestCallList();
@@ -289,7 +289,7 @@ public abstract class AcvClientDetailBase extends AcvBase {
 
     protected abstract void requestOfferList();
 
-    protected void collapseBottomSheet() {
+    protected void expandBottomSheet() {
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

@@ -621,8 +621,8 @@ public class AcvEchoSendBase extends AcvBase {
 		fragTrans.commit();
 	}
 
-	protected void collapseBottomSheet() {
-        // Sets STATE_EXPANDED, so the tab handlers open the sheet before swapping its content.
+	protected void expandBottomSheet() {
+        // The tab handlers open the sheet before swapping its content.
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 	}
 
@@ -824,25 +824,25 @@ public class AcvEchoSendBase extends AcvBase {
 
     @OnClick
     public void onRadio1() {
-        collapseBottomSheet();
+        expandBottomSheet();
         showClientBottom();
     }
 
 	@OnClick
     public void onRadio2() {
-	    collapseBottomSheet();
+	    expandBottomSheet();
 	    showLocationBottom();
     }
 
     @OnClick
     public void onRadio3() {
-        collapseBottomSheet();
+        expandBottomSheet();
         showReplyBottom();
     }
 
     @OnClick
     public void onRadio4() {
-        collapseBottomSheet();
+        expandBottomSheet();
         showMatchingBottom();
     }
 
