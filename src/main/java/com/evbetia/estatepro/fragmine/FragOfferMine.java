@@ -370,8 +370,7 @@ public class FragOfferMine extends FragBase implements Handler.Callback {
         // 특수 매물이면 체크 안함
         if (offerActivity.isSpecialOfferType()) return;
 
-        AcvOfferBase acv = offerActivity;
-        Log.d("Tag", "ucode " + acv.dataModel.uCode + " / ucode3 " + acv.dataModel.uCode3);
+        Log.d("Tag", "ucode " + offerActivity.dataModel.uCode + " / ucode3 " + offerActivity.dataModel.uCode3);
 
         // Ucode 없으면 패스
         if (offerActivity.dataModel.uCode.length() < 9) return;
