@@ -1152,9 +1152,9 @@ public class AcvNaverConfirm extends AcvBase {
 
     private void showAgencyInfo(String json) {
         if (checkResultValid(json)) {
-            AgencyOfficeInfo article = new AgencyOfficeInfo();
-            article.parseJsonObject(json);
-            String info = "전화:" + article.phone + " 휴대폰:" + article.cellPhone;
+            AgencyOfficeInfo agencyInfo = new AgencyOfficeInfo();
+            agencyInfo.parseJsonObject(json);
+            String info = "전화:" + agencyInfo.phone + " 휴대폰:" + agencyInfo.cellPhone;
             textAgencyInfo.setText(info);
         }
     }
