@@ -110,7 +110,7 @@ public final class ChatListData extends ApiBase {
 
         @Override
         public void onBindViewHolder(ChatViewHolder chatViewHolder, int position) {
-            // Uses the holder's current adapter position rather than the bound index i.
+            // Uses the holder's current adapter position rather than the bound position.
             ChatItem chatItem = this.chats.get(chatViewHolder.getAdapterPosition());
             chatViewHolder.getTimeView().setText(chatItem.getRegDate());
             chatViewHolder.getChatView().setText(chatItem.getContent());
