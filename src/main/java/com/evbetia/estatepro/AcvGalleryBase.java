@@ -254,7 +254,7 @@ public class AcvGalleryBase extends AcvBase {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean granted = grantResults.length > 0;
-        // 0 means granted. Any other entry blocks the capture, and so does an empty array
+        // Any entry other than PERMISSION_GRANTED blocks the capture, and so does an empty array
         // (cancelled).
         for (int res : grantResults) {
             if (res != PackageManager.PERMISSION_GRANTED) {

@@ -118,7 +118,7 @@ public final class AcvManagerMineList extends BaseActivity {
                     spinnerDong.setData(AcvManagerMineList.getDongItems(AcvManagerMineList.this).getTexts());
                 }
             };
-            // In AQuery, 1 selects POST. The timeout below is in milliseconds, here 15 seconds.
+            // The timeout below is in milliseconds, here 15 seconds.
             req.method(AQuery.METHOD_POST);
             req.url("https://api.example" + EstateApp.companion.getBdongUrl());
             req.type(String.class);

@@ -334,7 +334,7 @@ public class FragSelectAddr extends FragBase {
     private ApiAddrDirectSearch.Adapter directAdapter;
     private ArrayList<ApiAddrDirectSearch.Area> addressList = new ArrayList<>();
     private void setupLists() {
-        // Three columns in vertical orientation (1 is VERTICAL).
+        // Three columns in vertical orientation.
         list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         list.addItemDecoration(new ApiCalendarGrid.Adapter.SpacingDecoration(getActivity()));
         // One adapter serves every level. Each show*List call replaces its click listener, so a
