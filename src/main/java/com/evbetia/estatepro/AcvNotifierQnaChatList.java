@@ -76,7 +76,7 @@ public class AcvNotifierQnaChatList extends AcvBase {
 
         // Must run before the requests below, since they read offerItem. setupList must run first
         // so the adapter exists when the response arrives.
-        getReceivedIntent();
+        readIntentExtras();
         setupList();
 
         requestAgencyDetail();
@@ -84,7 +84,7 @@ public class AcvNotifierQnaChatList extends AcvBase {
     }
 
 
-    private void getReceivedIntent() {
+    private void readIntentExtras() {
         offerItem = (ApiOfferPublicList.OfferItem) getIntent().getSerializableExtra("ITEM");
         addr = getIntent().getStringExtra("ADDR");
         // The button is shown unless the caller passes SHOW_OFFER=false.
