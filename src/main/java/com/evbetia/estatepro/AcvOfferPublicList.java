@@ -226,7 +226,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         }
     }
 
-    protected void disableDealButtons() {
+    protected void enableDealButtons() {
         // Re-enables all three deal buttons. onDeal then disables only the tapped one, so the
         // disabled button marks the current deal type.
         textDeal.setEnabled(true);
@@ -846,7 +846,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
 
     @OnClick
     public void onDeal(TextView btn) {
-        disableDealButtons();
+        enableDealButtons();
         pageNo = 1;
 
         apiMain.tradeClass = btn.getText().toString();

@@ -246,7 +246,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 	}
 
 	@Override
-	protected void disableDealButtons() {
+	protected void enableDealButtons() {
 		textDealAll.setEnabled(true);
 		textDeal.setEnabled(true);
 		textDeposit.setEnabled(true);
@@ -352,7 +352,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 	public void onDeal(TextView v) {
 		// The others are enabled first and the pressed button is disabled last. Its label text
 		// becomes tradeClass verbatim.
-		disableDealButtons();
+		enableDealButtons();
 		pageNo = 1;
 		apiMain.tradeClass = v.getText().toString();
 		v.setEnabled(false);
@@ -362,7 +362,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 
 	@OnClick
 	public void onDealAll(TextView v) {
-		disableDealButtons();
+		enableDealButtons();
 		pageNo = 1;
 		// Sends an empty tradeClass, whereas onCreate starts Reply and Concern with "전체".
 		apiMain.tradeClass = "";
