@@ -79,14 +79,14 @@ public class AcvPrefShareAgency extends AcvBase {
         if (checkResultValid(body)) {
             Toast.makeText(this, "\uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4", Toast.LENGTH_SHORT).show();
             // After a successful delete the list is requested again, so removed rows disappear.
-            requestAddAgency();
+            requestBlockedAgencies();
         }
         else {
             Toast.makeText(this, "\uc0ad\uc81c\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4", Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void requestAddAgency() {
+    private void requestBlockedAgencies() {
         try {
             JSONObject json = new JSONObject();
             json.put("MainID", getMainId());
@@ -146,7 +146,7 @@ public class AcvPrefShareAgency extends AcvBase {
                 AcvPrefShareAgency.this.getSupportFragmentManager().popBackStack();
                 // The list is fetched again after the search fragment reports an addition, so the
                 // new agency shows.
-                AcvPrefShareAgency.this.requestAddAgency();
+                AcvPrefShareAgency.this.requestBlockedAgencies();
             }
         });
 
@@ -184,6 +184,6 @@ public class AcvPrefShareAgency extends AcvBase {
         // The adapter must exist before the list request, because its response handler uses the
         // adapter.
         setupList();
-        requestAddAgency();
+        requestBlockedAgencies();
     }
 }
