@@ -61,7 +61,7 @@ public class AcvBase extends AppCompatActivity {
     /** The article type B (ArticleTypeB) the screen works on. */
     public String extraText;
     /** The number of pages of the list the screen shows (TotalPage). */
-    public int mode = 1;
+    public int totalPages = 1;
     /** The offer the screen edits or shows (the address pickers read its isNaver). */
     public ArticleInfo dataModel = new ArticleInfo();
     /** Whether requestApi shows the progress dialog while a request runs. */

@@ -244,9 +244,9 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
                     if (firstVisible < 0 || total < 20) {
                         return;
                     }
-                    // mode holds the total page count from the last full reply. loadingMore blocks a
+                    // totalPages holds the total page count from the last full reply. loadingMore blocks a
                     // second request until the reply clears it.
-                    if (page < mode && !loadingMore) {
+                    if (page < totalPages && !loadingMore) {
                         page++;
                         requestList();
                         loadingMore = true;
@@ -286,7 +286,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
             loadingMore = false;
             api.parseJsonObject(result);
 
-            mode = api.getTotalPage();
+            totalPages = api.getTotalPage();
             items.clear();
             items.addAll(api.getItems());
             list.setAdapter(buyerAdapter);

@@ -119,7 +119,7 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
                     if (firstVisible < 0 || total < 20) {
                         return;
                     }
-                    if (page < mode && !loadingMore) {
+                    if (page < totalPages && !loadingMore) {
                         page++;
                         requestList();
                         loadingMore = true;
@@ -153,7 +153,7 @@ public class AcvClientBuyerListSearch extends AcvClientBuyerList {
             loadingMore = false;
             api.parseJsonObject(result);
 
-            mode = api.getTotalPage();
+            totalPages = api.getTotalPage();
             items.clear();
             items.addAll(api.getItems());
             list.setAdapter(buyerAdapter);

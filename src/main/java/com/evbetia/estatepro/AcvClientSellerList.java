@@ -239,12 +239,12 @@ public class AcvClientSellerList extends AcvBaseDrawer {
 
                     // 보이는 위치가 유효하고 항목이 20개 이상이어야 함.
                     if (currentLast >= 0 && currentCount >= 20) {
-                        // Loads the next page only when the total page count in mode from the last
+                        // Loads the next page only when the total page count in totalPages from the last
                         // full load is not reached and no append is in flight. loadingMore is set
                         // after the request is sent and cleared by the append response; an
                         // invalid append response also steps page back so it can be requested
                         // again.
-                        if (page < mode && !loadingMore) {
+                        if (page < totalPages && !loadingMore) {
                             page++;
 
                             // 추가로 자료를 가져옴.
@@ -287,8 +287,8 @@ public class AcvClientSellerList extends AcvBaseDrawer {
             loadingMore = false;
 
             sellerApi.parseJsonObject(apiResult);
-            // mode caps paging in onScrolled and is refreshed only by a page-1 load.
-            mode = sellerApi.getTotalPage(); // 전체 보여줄 페이지 만큼 설정.
+            // totalPages caps paging in onScrolled and is refreshed only by a page-1 load.
+            totalPages = sellerApi.getTotalPage(); // 전체 보여줄 페이지 만큼 설정.
             sellerItems.clear();
             sellerItems.addAll(sellerApi.parseItems());
 

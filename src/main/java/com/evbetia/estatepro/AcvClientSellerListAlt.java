@@ -142,7 +142,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
     }
 
     /**
-     * Replaces the whole list with page 1 and records the total page count in mode, which caps the
+     * Replaces the whole list with page 1 and records the total page count in totalPages, which caps the
      * paging in setupList.
      */
     private void applyFirstPage(String response) {
@@ -152,7 +152,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
         if (checkResultValid(response)) {
             mMoreDataAvailable = false;
             api.parseJsonObject(response);
-            mode = api.getTotalPage();
+            totalPages = api.getTotalPage();
 
             data.clear();
             data.addAll(api.parseItems());
@@ -647,7 +647,7 @@ public class AcvClientSellerListAlt extends AcvBaseDrawer {
                         firstVisibleItem >= 0 &&
                         totalItemCount >= 20) {
                     // Stops after the last page and while a request is still pending.
-                    if (page < mode && !mMoreDataAvailable) {
+                    if (page < totalPages && !mMoreDataAvailable) {
                         page++;
                         loadCustomers();
                         mMoreDataAvailable = true;

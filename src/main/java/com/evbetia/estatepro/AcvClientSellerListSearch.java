@@ -196,10 +196,10 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 
 				if ((visibleItemCount + firstVisibleItemPosition) >= (totalItemCount - 10) && firstVisibleItemPosition >= 0) {
 					// Requests the next page within 10 items of the end, once 20 or more are
-					// loaded, while page is below mode and loadingMore is false. For example, 30
-					// items, 8 visible from position 13: 21 >= 20, so page 2 loads if mode >= 2.
+					// loaded, while page is below totalPages and loadingMore is false. For example, 30
+					// items, 8 visible from position 13: 21 >= 20, so page 2 loads if totalPages >= 2.
 					if (totalItemCount >= 20) {
-						if(page < mode && loadingMore == false) {
+						if(page < totalPages && loadingMore == false) {
 							page += 1;
 							requestList();
 							loadingMore = true;
@@ -311,7 +311,7 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 	private void replaceSellerList(String result) {
 		loSwipe.setRefreshing(false);
 		
-		// An invalid reply keeps the current items, mode and initialLoad.
+		// An invalid reply keeps the current items, totalPages and initialLoad.
 		if (checkResultValid(result) == false)
 			return;
 		
@@ -321,8 +321,8 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 		// 네트워크 결과 처리	
 		sellerApi.parseJsonObject(result);
 		
-		// mode is the total page count; scroll paging stops once page reaches it.
-		mode = sellerApi.getTotalPage();
+		// totalPages is the total page count; scroll paging stops once page reaches it.
+		totalPages = sellerApi.getTotalPage();
 		
 		// 아이템 데이터 해석
 		sellerItems.clear();

@@ -545,7 +545,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
                     // Same paging rule as the other list, guarded by loadingMore, which a parsed
                     // reply clears.
                     if (totalItemCount >= 20) {
-                        if(page < mode && loadingMore == false) {
+                        if(page < totalPages && loadingMore == false) {
                             page += 1;
                             loadCustomers();
                             loadingMore = true;
@@ -571,7 +571,7 @@ public class AcvClientSellerListSearchAlt extends AcvClientSellerListAlt {
         // 네트워크 결과 처리
         customerApi.parseJsonObject(result);
 
-        mode = customerApi.getTotalPage();
+        totalPages = customerApi.getTotalPage();
 
         // 아이템 데이터 해석
         sellers.clear();

@@ -50,7 +50,7 @@ public final class AcvCubeBuyerList extends AcvBase {
               // The response is decoded with PayloadEncoder before parsing, matching the encoded
               // request body.
               buyerStore.parseJsonObject(PayloadEncoder.decode(objects));
-              mode = buyerStore.getTotalPage();
+              totalPages = buyerStore.getTotalPage();
               // The first page clears and refills the list. Only later pages clear loading, which
               // the scroll listener set when it requested them.
               if (pageNum == 1) {
@@ -124,13 +124,13 @@ public final class AcvCubeBuyerList extends AcvBase {
               LinearLayoutManager linearLm = (LinearLayoutManager) rv.getLayoutManager();
               // Example: with 10 visible, 40 items and lastVisible 20, 10 + 20 >= 30 requests the
               // next page. Lists under 20 items never page, and paging stops once pageNum reaches
-              // mode.
+              // totalPages.
               int lastVisible = linearLm.findFirstVisibleItemPosition();
               // load the next page when the list is scrolled near its end
               if (visibleCount + lastVisible >= count - 10
                       && lastVisible >= 0
                       && count >= 20
-                      && pageNum < mode
+                      && pageNum < totalPages
                       && !isLoading()) {
                 // pageNum is raised before fetching so the request asks for the next page and
                 // takes the append branch. setLoading then blocks further triggers until that

@@ -49,7 +49,7 @@ public final class AcvCubeSellerList extends AcvBase {
 
             DebugLog.logDebug("Tag", "param " + params);
 
-            // Decodes and parses the response, then stores the total page count in mode, which
+            // Decodes and parses the response, then stores the total page count in totalPages, which
             // caps further paging.
             com.androidquery.callback.AjaxCallback req = new com.androidquery.callback.AjaxCallback<String>() {
                 @Override
@@ -58,7 +58,7 @@ public final class AcvCubeSellerList extends AcvBase {
 
                     listModel.parseJsonObject(PayloadEncoder.decode(objects));
 
-                    AcvCubeSellerList.this.mode = listModel.getTotalPage();
+                    AcvCubeSellerList.this.totalPages = listModel.getTotalPage();
 
                     final int startPos;
                     // The first page replaces whatever the list held, so reloading page 1 never
@@ -161,7 +161,7 @@ public final class AcvCubeSellerList extends AcvBase {
                 if (visibleItemCount + pastVisibleItems >= totalItemCount - 10) {
                     if (pastVisibleItems >= 0) {
                         if (totalItemCount >= 20) {
-                            if (getPage() < mode) {
+                            if (getPage() < totalPages) {
                                 if (!loadingMore) {
                                     // The page is advanced before loadPage because loadPage sends
                                     // the current page as PageNum.

@@ -244,7 +244,7 @@ public class AcvNaverList extends AcvOfferMineList {
         if (!checkResultValid(result)) return;
         loadingMore = false;
         listRequest.parseJsonObject(result);
-        mode = listRequest.getTotalPage();
+        totalPages = listRequest.getTotalPage();
 
         // Registering Naver listings needs the agency's Naver id.
         if (!listRequest.hasNaverId() && !termsShown) {

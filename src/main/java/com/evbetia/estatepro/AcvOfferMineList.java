@@ -41,7 +41,7 @@ import org.json.JSONObject;
 /**
  * Screen listing the user's own listings. Filters for this list live in listRequest. Sidebar
  * categories and the search overlay instead open AcvOfferMineListSearch with searchRequest
- * (request code 11). Paging uses pageNo against mode, the total page count from the last page-1
+ * (request code 11). Paging uses pageNo against totalPages, the total page count from the last page-1
  * response.
  */
 public class AcvOfferMineList extends AcvBaseDrawer
@@ -168,7 +168,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
     /**
      * Total page count from the last page-1 response; paging stops once pageNo reaches it.
      */
-    protected int mode = 1;
+    protected int totalPages = 1;
 
     protected int clickedPos = 0;
 
@@ -863,9 +863,9 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
             // 정보 재설정
             listRequest.parseJsonObject(json);
-            // mode holds the total page count; the scroll listener stops paging once pageNo
+            // totalPages caps paging: the scroll listener stops paging once pageNo
             // reaches it.
-            mode = listRequest.getTotalPage();
+            totalPages = listRequest.getTotalPage();
             // 첫 로딩 때 정렬 방식 목록 설정
             if (pageNo == 1 && firstLoad)
             {
@@ -1033,7 +1033,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
                 int pastVisibleItems = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // Loads the next page within 10 items of the end. Example: 20 loaded, 5 visible, 6
-                // scrolled past → 11 ≥ 10, so page 2 loads if mode > 1. A first page under 20
+                // scrolled past → 11 ≥ 10, so page 2 loads if totalPages > 1. A first page under 20
                 // items never pages.
                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount - 10)
                 {
@@ -1041,7 +1041,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
                     {
                         // loadingMore stops a second request for the same page. It is cleared by
                         // onMoreResponse and by a valid page-1 response.
-                        if (pageNo < mode && loadingMore == false)
+                        if (pageNo < totalPages && loadingMore == false)
                         {
                             pageNo++;
                             loadList();

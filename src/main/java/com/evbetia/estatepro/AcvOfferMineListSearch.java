@@ -63,9 +63,9 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
     private void applySearchFirstPage(String response) {
         if (checkResultValid(response)) {
             this.listRequest.parseJsonObject(response);
-            // mode holds the total page count, and the scroll listener stops paging once pageNo
+            // totalPages caps paging: the scroll listener stops paging once pageNo
             // reaches it.
-            this.mode = this.listRequest.getTotalPage();
+            this.totalPages = this.listRequest.getTotalPage();
             this.articles.clear();
             this.listAdapter.notifyDataSetChanged();
             this.searchItems.clear();
@@ -144,7 +144,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
         if (checkResultValid(response)) {
             this.loadingMore = false;
             this.listRequest.parseJsonObject(response);
-            this.mode = this.listRequest.getTotalPage();
+            this.totalPages = this.listRequest.getTotalPage();
             this.articles.clear();
             this.articles.addAll(this.listRequest.parseAreaItems());
             if (this.articles.size() == 0) {
@@ -372,7 +372,7 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
                 int totalItemCount = recyclerView.getLayoutManager().getItemCount();
                 int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Request the next page once the user scrolls within 10 items of the end
-                if (firstVisibleItem + visibleItemCount >= totalItemCount - 10 && firstVisibleItem >= 0 && totalItemCount >= 20 && AcvOfferMineListSearch.this.pageNo < AcvOfferMineListSearch.this.mode && !AcvOfferMineListSearch.this.loadingMore) {
+                if (firstVisibleItem + visibleItemCount >= totalItemCount - 10 && firstVisibleItem >= 0 && totalItemCount >= 20 && AcvOfferMineListSearch.this.pageNo < AcvOfferMineListSearch.this.totalPages && !AcvOfferMineListSearch.this.loadingMore) {
                     // pageNo is incremented before the request, since requestReplyList sends the
                     // current pageNo.
                     AcvOfferMineListSearch.this.pageNo++;
