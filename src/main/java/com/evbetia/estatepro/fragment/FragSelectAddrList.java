@@ -65,7 +65,7 @@ public class FragSelectAddrList extends FragBase {
     private ArrayList<ApiAddrDirectSearch.Area> areas = new ArrayList<>();
     private ApiAddr.Adapter                   addrAdapter;
     private ApiApartList.Adapter              apartAdapter;
-    private int count;
+    private int categoryCode;
     public boolean dongVisible      = true;
     public boolean buildingVisible  = true;
     private int level = 0;
@@ -85,7 +85,7 @@ public class FragSelectAddrList extends FragBase {
     public static FragSelectAddrList newInstance(AcvBase activity, AddressInfo prevAddrInfo, int level) {
         FragSelectAddrList frag = new FragSelectAddrList();
         frag.activity = activity;
-        frag.count = activity.count;
+        frag.categoryCode = activity.count;
         frag.selfListSw = "";
         frag.articleType = activity.uploadPath;
         frag.articleTypeB = activity.extraText;
@@ -110,7 +110,7 @@ public class FragSelectAddrList extends FragBase {
     ) {
         FragSelectAddrList frag = new FragSelectAddrList();
         frag.activity = activity;
-        frag.count = activity.count;
+        frag.categoryCode = activity.count;
         frag.selfListSw = selfListSw;
         frag.articleType = activity.uploadPath;
         frag.articleTypeB = activity.extraText;
@@ -199,11 +199,11 @@ public class FragSelectAddrList extends FragBase {
                 gugunCode = item.code.substring(3, 6);      // 구군코드
                 bdongCode = item.code.substring(6, 9);      // 법정동코드
                 dongCode = item.code.substring(9, 12);      // 행정동코드
-                // This repeats the set of count values in isSpecialType inline. Both places must
+                // This repeats the set of categoryCode values in isSpecialType inline. Both places must
                 // list the same values to behave alike.
                 if ((!TextUtils.isEmpty(articleType) || !TextUtils.isEmpty(articleTypeB)) &&
-                    ((count == 972 || count == 983 || count == 985) ||
-                     count == 578 || count == 577 || count == 116 || count == 118 || count == 117 || count == 579)) {
+                    ((categoryCode == 972 || categoryCode == 983 || categoryCode == 985) ||
+                     categoryCode == 578 || categoryCode == 577 || categoryCode == 116 || categoryCode == 118 || categoryCode == 117 || categoryCode == 579)) {
                     requestBuilding(articleType, articleTypeB); // 건물로 이동
                 } else {
                     if (listener != null) {
@@ -505,11 +505,11 @@ public class FragSelectAddrList extends FragBase {
     }
 
     /**
-     * True for a fixed set of count values copied from the activity at creation. These decide
+     * True for a fixed set of categoryCode values copied from the activity at creation. These decide
      * whether selection continues to the building level.
      */
     private boolean isSpecialType() {
-        return (count == 972 || count == 983 || count == 985) || (count == 578 || count == 577 || count == 116 || count == 118 || count == 117 || count == 579);
+        return (categoryCode == 972 || categoryCode == 983 || categoryCode == 985) || (categoryCode == 578 || categoryCode == 577 || categoryCode == 116 || categoryCode == 118 || categoryCode == 117 || categoryCode == 579);
     }
 
     private void handleGugunResponse(String jsonStr) {
