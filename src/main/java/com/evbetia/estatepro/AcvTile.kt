@@ -375,7 +375,7 @@ open class AcvTile : TemplateSyncActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The image request manager is set before any request or fragment is built.
-        EstateApp.companion.setCallback(com.bumptech.glide.Glide.with(this))
+        EstateApp.companion.setGlide(com.bumptech.glide.Glide.with(this))
         tileData = JSONObject(intent.getStringExtra("DATA"))
         // The template is parsed before the layout is set, because refreshTabs and TileFragment
         // read managerMainData.

@@ -252,7 +252,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EstateApp.companion.setCallback(com.bumptech.glide.Glide.with(this))
+        EstateApp.companion.setGlide(com.bumptech.glide.Glide.with(this))
         json = JSONObject(intent.getStringExtra("DATA"))
         managerMainData = GridConfig.GridType()
         // The default spec is overwritten at once. If parseTemplate returns null, the screen

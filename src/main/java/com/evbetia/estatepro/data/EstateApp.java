@@ -19,7 +19,7 @@ public final class EstateApp extends Application {
      */
     public static final Companion companion = new Companion(null);
     private static Context appContext = null;
-    private static RequestManager callback = null;
+    private static RequestManager glide = null;
     private static int selectedIndex = 0;
     private static final String sidoUrl = "/Public/appgetSido.php";
     private static final String gugunUrl = "/Public/appgetgugun.php";
@@ -66,12 +66,12 @@ public final class EstateApp extends Application {
             return EstateApp.sidoUrl;
         }
 
-        public final RequestManager getCallback() {
-            return EstateApp.callback;
+        public final RequestManager getGlide() {
+            return EstateApp.glide;
         }
 
-        public final void setCallback(RequestManager callback) {
-            EstateApp.callback = callback;
+        public final void setGlide(RequestManager glide) {
+            EstateApp.glide = glide;
         }
 
         public final Context getAppContext() {

@@ -205,7 +205,7 @@ class EstateTileView(
             val img = ImageView(context)
             img.scaleType = ImageView.ScaleType.CENTER_CROP
             // Only the first tag is shown. The !! throws if no request manager is available.
-            EstateApp.companion.callback!!.load(tile.selectedTags[0]).into(img)
+            EstateApp.companion.glide!!.load(tile.selectedTags[0]).into(img)
             shownImg?.let { loImg?.removeView(it) }
             shownImg = img
             loImg?.addView(img)
@@ -284,7 +284,7 @@ class EstateTileView(
         img.scaleType = ImageView.ScaleType.CENTER_CROP
         // Unlike bindViews, this skips loading when there is no request manager, but the empty
         // ImageView is still added.
-        EstateApp.companion.callback?.load(imgPath)?.into(img)
+        EstateApp.companion.glide?.load(imgPath)?.into(img)
         shownImg?.let { loImg?.removeView(it) }
         shownImg = img
         loImg?.addView(img)
