@@ -112,7 +112,7 @@ class AcvPrev : AppCompatActivity() {
                     ) != 0
             ) {
                 val filter = EstateFilter()
-                filter.hasImage = true
+                filter.empty = true
                 item.tiles.add(filter)
             }
         }

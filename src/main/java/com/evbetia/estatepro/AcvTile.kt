@@ -256,7 +256,7 @@ open class AcvTile : TemplateSyncActivity() {
                     for (idx in firstIdx until lastIdx) {
                         val mi = EstateFilter()
                         mi.pageIndex = idx
-                        mi.hasImage = true
+                        mi.empty = true
                         mi.onlyAvailable = true
                         managerMainData.gridItems.add((mi))
                     }
@@ -291,7 +291,7 @@ open class AcvTile : TemplateSyncActivity() {
                     item.dealType = ("")
                     item.city = ("")
                     item.district = ("")
-                    item.hasImage = (false)
+                    item.empty = (false)
                     item.onlyAvailable = true
                 }
                 // Saves and then closes the screen with RESULT_OK.
@@ -338,9 +338,9 @@ open class AcvTile : TemplateSyncActivity() {
         val imageUrl: String = (("https://images.example:8443/images/"
                 + AppPrefs.getPhone(this)) + "/tile/") + jo.getString("ImageName")
         fragTileView.setTileImage(selectedIndex, imageUrl)
-        // The upload is only saved when the item's hasImage is false. Otherwise the toast is shown
+        // The upload is only saved when the item is not empty. Otherwise the toast is shown
         // and nothing is saved.
-        if (managerMainData.gridItems[managerMainData.columnCount * (tileCount - 1) + selectedIndex].hasImage) {
+        if (managerMainData.gridItems[managerMainData.columnCount * (tileCount - 1) + selectedIndex].empty) {
             Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", Toast.LENGTH_SHORT).show()
         } else {
             updateTile(0, false)

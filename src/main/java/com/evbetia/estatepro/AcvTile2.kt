@@ -143,7 +143,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                     for (i in managerMainData!!.gridItems.size until managerMainData!!.gridItems.size + managerMainData!!.columnCount) {
                         val tile = com.evbetia.estatepro.tile.EstateFilter()
                         tile.pageIndex = i
-                        tile.hasImage = true
+                        tile.empty = true
                         tile.onlyAvailable = true
                         managerMainData!!.gridItems.add(tile)
                     }
@@ -176,7 +176,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                     item.city = ""
                     item.district = ""
                     item.street = ""
-                    item.hasImage = false
+                    item.empty = false
                     item.onlyAvailable = true
                     i2++
                 }
@@ -335,9 +335,9 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         tileFragment.setTileImage(selectedIndex, url)
 
         val item = managerMainData!!.gridItems[(tileCount - 1) * managerMainData!!.columnCount + selectedIndex]
-        // A tile whose hasImage is set only gets a notice here. Saving happens only when hasImage
+        // An empty tile only gets a notice here. Saving happens only when empty
         // is false.
-        if (item.hasImage) Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", Toast.LENGTH_SHORT).show()
+        if (item.empty) Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", Toast.LENGTH_SHORT).show()
         else updateTiles(0, false)
     }
 

@@ -100,7 +100,7 @@ public class TemplateSyncActivity extends BaseActivity {
                     item.pageSize = tile.optInt("TileID");
                     item.setPageIndex(tile.optInt("Idx"));
                     // An empty tile shows the agency name and phone on the board.
-                    item.hasImage = tile.has("IsEmpty");
+                    item.empty = tile.has("IsEmpty");
                     item.region = tile.optString("Text1", "");
                     item.dealType = tile.optString("Text2", "");
                     item.city = tile.optString("Text3", "");
@@ -143,7 +143,7 @@ public class TemplateSyncActivity extends BaseActivity {
                 JSONObject tile = new JSONObject();
                 tile.put("TileID", item.pageSize);
                 tile.put("Idx", i + 1);
-                if (item.hasImage) {
+                if (item.empty) {
                     tile.put("IsEmpty", 1);
                 }
                 tile.put("Changed", item.onlyAvailable ? 1 : 0);

@@ -98,7 +98,7 @@ class AgencyTileSet {
                     // An "IsEmpty" tile shows the agency name and the phone chosen by PhoneEx; an
                     // unknown PhoneEx keeps the default dealType.
                     item.apply {
-                        hasImage = true
+                        empty = true
                         region = agencyName
                         dealType = when (phoneType) {
                             PHONE_CELL -> cellPhone
@@ -178,7 +178,7 @@ class AgencyTileSet {
                     // "IsEmpty", except when the group holds a single tile.
                     if (count != 1 && TextUtils.isEmpty(item.region) && TextUtils.isEmpty(item.dealType) &&
                         TextUtils.isEmpty(item.city) && TextUtils.isEmpty(item.district) && TextUtils.isEmpty(item.street)) {
-                        item.hasImage = true
+                        item.empty = true
                         item.region = agencyName
                         item.dealType = when (phoneType) {
                             PHONE_CELL -> cellPhone
@@ -190,7 +190,7 @@ class AgencyTileSet {
                 } else {
                     if (count != 1 && TextUtils.isEmpty(item.region) && TextUtils.isEmpty(item.dealType) &&
                         TextUtils.isEmpty(item.city) && TextUtils.isEmpty(item.district) && TextUtils.isEmpty(item.street)) {
-                        item.hasImage = true
+                        item.empty = true
                         item.region = agencyName
                         item.dealType = when (phoneType) {
                             PHONE_CELL -> cellPhone

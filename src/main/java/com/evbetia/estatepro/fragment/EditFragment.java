@@ -182,33 +182,33 @@ public final class EditFragment extends Fragment {
                 EditFragment.this.getTile().city = editText3.getText().toString();
                 EditFragment.this.getTile().district = editText4.getText().toString();
                 EditFragment.this.getTile().street = editText5.getText().toString();
-                // hasImage is set only when every field is empty
+                // empty is set only when every field is empty
                 boolean streetFilled = true;
                 if (editText.getText().toString().length() > 0) {
                     EditFragment.this.getTile().onlyAvailable = true;
-                    EditFragment.this.getTile().hasImage = false;
+                    EditFragment.this.getTile().empty = false;
                 } else {
                     if (editText2.getText().toString().length() > 0) {
                         EditFragment.this.getTile().onlyAvailable = true;
-                        EditFragment.this.getTile().hasImage = false;
+                        EditFragment.this.getTile().empty = false;
                     } else {
                         if (editText3.getText().toString().length() > 0) {
                             EditFragment.this.getTile().onlyAvailable = true;
-                            EditFragment.this.getTile().hasImage = false;
+                            EditFragment.this.getTile().empty = false;
                         } else {
                             if (editText4.getText().toString().length() > 0) {
                                 EditFragment.this.getTile().onlyAvailable = true;
-                                EditFragment.this.getTile().hasImage = false;
+                                EditFragment.this.getTile().empty = false;
                             } else {
                                 if (editText5.getText().toString().length() <= 0) {
                                     streetFilled = false;
                                 }
                                 if (streetFilled) {
                                     EditFragment.this.getTile().onlyAvailable = true;
-                                    EditFragment.this.getTile().hasImage = false;
+                                    EditFragment.this.getTile().empty = false;
                                 } else {
                                     EditFragment.this.getTile().onlyAvailable = true;
-                                    EditFragment.this.getTile().hasImage = true;
+                                    EditFragment.this.getTile().empty = true;
                                 }
                             }
                         }

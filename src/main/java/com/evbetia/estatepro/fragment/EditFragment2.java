@@ -170,25 +170,25 @@ public final class EditFragment2 extends Fragment {
                         filter.district = edit4.getText().toString();
                         filter = tile;
                         filter.street = edit5.getText().toString();
-                        // hasImage is set only when every field is empty
+                        // empty is set only when every field is empty
                         if (edit1.getText().toString().length() > 0) {
                             tile.onlyAvailable = true;
-                            tile.hasImage = false;
+                            tile.empty = false;
                         } else if (edit2.getText().toString().length() > 0) {
                             tile.onlyAvailable = true;
-                            tile.hasImage = false;
+                            tile.empty = false;
                         } else if (edit3.getText().toString().length() > 0) {
                             tile.onlyAvailable = true;
-                            tile.hasImage = false;
+                            tile.empty = false;
                         } else if (edit4.getText().toString().length() > 0) {
                             tile.onlyAvailable = true;
-                            tile.hasImage = false;
+                            tile.empty = false;
                         } else if (edit5.getText().toString().length() > 0) {
                             tile.onlyAvailable = true;
-                            tile.hasImage = false;
+                            tile.empty = false;
                         } else {
                             tile.onlyAvailable = true;
-                            tile.hasImage = true;
+                            tile.empty = true;
                         }
                         // onDone runs before the activity's back handling, so the listener already
                         // sees the updated tile.

@@ -221,7 +221,7 @@ class ListFragment : Fragment() {
                         // 페이지 단위가 맞도록 빈 타일을 채움
                         while (tileData.tiles.size % tileData.count != 0) {
                             val filter = EstateFilter()
-                            filter.hasImage = true
+                            filter.empty = true
                             tileData.tiles.add(filter)
                         }
                         splitCount = tileData.tiles.size / tileData.count
@@ -308,9 +308,9 @@ class ListFragment : Fragment() {
             }
         }
         var preview = PropertyTile(activity, tileLayoutId)
-        // Entries with hasImage set get an empty layout for the template and orientation instead
+        // Entries with empty set get an empty layout for the template and orientation instead
         // of tileLayoutId.
-        if (filter.hasImage) {
+        if (filter.empty) {
             if (!activity.getVertical()) {
                 val layoutId: Int
                 when (tileData.templateType) {

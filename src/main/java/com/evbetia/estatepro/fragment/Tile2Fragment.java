@@ -226,7 +226,7 @@ public final class Tile2Fragment extends Fragment {
             // Empty 데이터
             for (int i = 0; i < columnCount; i++) {
                 EstateFilter filter = new EstateFilter();
-                filter.hasImage = true;
+                filter.empty = true;
                 filter.onlyAvailable = true;
                 filter.setPageIndex(i + 1);
                 tileData.getGridItems().add(filter);
@@ -236,7 +236,7 @@ public final class Tile2Fragment extends Fragment {
                         tileLayoutRes,
                         filter,
                         tileData,
-                        filter.hasImage);
+                        filter.empty);
                 tileViews.add(tile_view);
 
                 FrameLayout tile = tileLayouts.get(i);
@@ -279,7 +279,7 @@ public final class Tile2Fragment extends Fragment {
                 EstateFilter item = tileData.getGridItems().get(i);
 
                 // 페이지 번호가 없거나 이미지가 있는 항목은 위치에 맞게 번호를 매긴다.
-                if (item.hasImage || item.getPageIndex() == 0) {
+                if (item.empty || item.getPageIndex() == 0) {
                     // The number is global: item 8 gets page index 9 on any page. An item with no
                     // image and a nonzero index keeps the index it already has.
                     item.setPageIndex(i + 1);
@@ -289,7 +289,7 @@ public final class Tile2Fragment extends Fragment {
                 EstateTileView tile_view
                         = new EstateTileView(
                         acvTile, tileLayoutRes,
-                        item, tileData, item.hasImage);
+                        item, tileData, item.empty);
                 tileViews.add(tile_view);
 
                 if (tile != null) {
@@ -334,7 +334,7 @@ public final class Tile2Fragment extends Fragment {
     public boolean isAllEmpty() {
         for (Object item : tileData.getGridItems()) {
             EstateFilter filter = (EstateFilter) item;
-            if (filter.hasImage || filter.getPageIndex() == 0) {
+            if (filter.empty || filter.getPageIndex() == 0) {
                 return false;
             }
         }

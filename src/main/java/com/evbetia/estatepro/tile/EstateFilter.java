@@ -17,7 +17,7 @@ public class EstateFilter implements Serializable {
     public String city;
     public String district;
     public String region;
-    public boolean hasImage;
+    public boolean empty;
     public boolean onlyAvailable;
 
 

@@ -87,7 +87,7 @@ class EstateTileView(
                     )
                 )
             } else {
-                if (tile.hasImage) {
+                if (tile.empty) {
                     text1?.setTextColor(
                         Color.parseColor(
                             colorCode
@@ -211,7 +211,7 @@ class EstateTileView(
             loImg?.addView(img)
         }
 
-        frameEmpty?.visibility = if (tile.hasImage) View.VISIBLE else View.INVISIBLE
+        frameEmpty?.visibility = if (tile.empty) View.VISIBLE else View.INVISIBLE
 
         EstateApp.companion.sessionInfo?.total
         textPhoneNo?.let {
@@ -240,7 +240,7 @@ class EstateTileView(
     }
 
     fun refresh() {
-        frameEmpty?.visibility = if (tile.hasImage) View.VISIBLE else View.INVISIBLE
+        frameEmpty?.visibility = if (tile.empty) View.VISIBLE else View.INVISIBLE
         // Every call replaces the tile's ImageView in loImg when selectedTags is not empty.
         bindViews()
         tile.onlyAvailable = true
@@ -250,7 +250,7 @@ class EstateTileView(
     fun setData(item: ListItemDetail?) {
 
         frameEmpty?.visibility = View.INVISIBLE
-        tile.hasImage = false
+        tile.empty = false
         // The tile fields are written as well so that a later bindViews or refresh shows the same
         // text.
         tile.region = item?.type

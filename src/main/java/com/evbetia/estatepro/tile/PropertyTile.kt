@@ -124,7 +124,7 @@ class PropertyTile(private val activity: AcvPrev, layout: Int) : ConstraintLayou
 
         if (activity.getVertical()) {
             // 세로 모드
-            if (!tileData!!.hasImage) {
+            if (!tileData!!.empty) {
                 // Template types not listed here (5, 8, 9, ...) leave the vertical colours
                 // unchanged.
                 when (mode) {
@@ -172,7 +172,7 @@ class PropertyTile(private val activity: AcvPrev, layout: Int) : ConstraintLayou
                 }
             } else if (this.tileGroup!!.count == 4 || mode == 7) {
                 text1?.setTextColor(Color.parseColor(colorString))
-            } else if (tileData!!.hasImage) {
+            } else if (tileData!!.empty) {
                 this.text1?.setTextColor(Color.parseColor(colorString))
             }
 
@@ -283,13 +283,13 @@ class PropertyTile(private val activity: AcvPrev, layout: Int) : ConstraintLayou
         }
         if (text1 != null) {
             text1!!.text = estateUnion.region
-            if (estateUnion.hasImage) {
+            if (estateUnion.empty) {
                 text1!!.text = "매 물 접 수"
             }
         }
         if (text2 != null) {
             text2!!.text = estateUnion.dealType
-            if (estateUnion.hasImage) {
+            if (estateUnion.empty) {
                 text2!!.text = activity.dataListValue.displayPhone
             }
         }
@@ -389,7 +389,7 @@ class PropertyTile(private val activity: AcvPrev, layout: Int) : ConstraintLayou
         }
         var qrEncoder = QrCodeGenerator(strQr, qrWidth.toInt())
         // Tiles with an image encode the contact number and a preset message instead of the URL.
-        if (tileData!!.hasImage) {
+        if (tileData!!.empty) {
             val url: String = activity.dataListValue.cellPhone
 
             qrEncoder = QrCodeGenerator(url, "매도 문의드려요\n주소 또는 아파트명: \n평형: \n매물 있으니 연락 주세요",
