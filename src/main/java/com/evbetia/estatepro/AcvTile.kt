@@ -169,7 +169,7 @@ open class AcvTile : TemplateSyncActivity() {
                 // Clears the flag on every item once the server has answered, including items just
                 // added by the add-page tab.
                 for (mainItem in managerMainData.gridItems)
-                    mainItem.onlyAvailable = false
+                    mainItem.changed = false
 
                 progressDialog?.dismiss()
                 // With backMode false the result is recorded but the screen stays open. With
@@ -257,7 +257,7 @@ open class AcvTile : TemplateSyncActivity() {
                         val mi = EstateFilter()
                         mi.pageIndex = idx
                         mi.empty = true
-                        mi.onlyAvailable = true
+                        mi.changed = true
                         managerMainData.gridItems.add((mi))
                     }
                     fragTileView.showPage(pageNo)
@@ -292,7 +292,7 @@ open class AcvTile : TemplateSyncActivity() {
                     item.city = ("")
                     item.district = ("")
                     item.empty = (false)
-                    item.onlyAvailable = true
+                    item.changed = true
                 }
                 // Saves and then closes the screen with RESULT_OK.
                 updateTile(tileCount, true)

@@ -46,10 +46,10 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                     return
                 }
                 Toast.makeText(this@AcvTile2, "수정되었습니다~!", Toast.LENGTH_SHORT).show()
-                // After a successful save every tile's onlyAvailable is cleared, including the
+                // After a successful save every tile's changed flag is cleared, including the
                 // blank tiles added for a new page.
                 for (tile in managerMainData!!.gridItems) {
-                    tile.onlyAvailable = false
+                    tile.changed = false
                 }
                 // When the screen stays open, RESULT_OK is still set so the caller learns of the
                 // change on a later finish.
@@ -144,7 +144,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                         val tile = com.evbetia.estatepro.tile.EstateFilter()
                         tile.pageIndex = i
                         tile.empty = true
-                        tile.onlyAvailable = true
+                        tile.changed = true
                         managerMainData!!.gridItems.add(tile)
                     }
 
@@ -177,7 +177,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                     item.district = ""
                     item.street = ""
                     item.empty = false
-                    item.onlyAvailable = true
+                    item.changed = true
                     i2++
                 }
                 // closeOnSuccess is true, so the screen finishes once the server accepts the

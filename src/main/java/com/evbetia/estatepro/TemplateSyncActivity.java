@@ -97,7 +97,7 @@ public class TemplateSyncActivity extends BaseActivity {
                 for (int i = 0; i < tiles.length(); i++) {
                     JSONObject tile = tiles.getJSONObject(i);
                     EstateFilter item = new EstateFilter();
-                    item.pageSize = tile.optInt("TileID");
+                    item.tileId = tile.optInt("TileID");
                     item.setPageIndex(tile.optInt("Idx"));
                     // An empty tile shows the agency name and phone on the board.
                     item.empty = tile.has("IsEmpty");
@@ -141,12 +141,12 @@ public class TemplateSyncActivity extends BaseActivity {
             for (int i = 0; i < items.size(); i++) {
                 EstateFilter item = items.get(i);
                 JSONObject tile = new JSONObject();
-                tile.put("TileID", item.pageSize);
+                tile.put("TileID", item.tileId);
                 tile.put("Idx", i + 1);
                 if (item.empty) {
                     tile.put("IsEmpty", 1);
                 }
-                tile.put("Changed", item.onlyAvailable ? 1 : 0);
+                tile.put("Changed", item.changed ? 1 : 0);
                 tile.put("Text1", item.region);
                 tile.put("Text2", item.dealType);
                 tile.put("Text3", item.city);

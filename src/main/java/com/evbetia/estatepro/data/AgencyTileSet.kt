@@ -113,7 +113,7 @@ class AgencyTileSet {
                 }
 
                 // 2. Base Properties
-                if (tile.has("TileID")) item.pageSize = optIntOrMinusOne(tile, "TileID")
+                if (tile.has("TileID")) item.tileId = optIntOrMinusOne(tile, "TileID")
                 if (tile.has("NaverID")) item.minPrice = optIntOrMinusOne(tile, "NaverID")
 
                 item.region = optText(tile, "Text1")

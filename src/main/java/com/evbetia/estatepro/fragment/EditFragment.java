@@ -185,29 +185,29 @@ public final class EditFragment extends Fragment {
                 // empty is set only when every field is empty
                 boolean streetFilled = true;
                 if (editText.getText().toString().length() > 0) {
-                    EditFragment.this.getTile().onlyAvailable = true;
+                    EditFragment.this.getTile().changed = true;
                     EditFragment.this.getTile().empty = false;
                 } else {
                     if (editText2.getText().toString().length() > 0) {
-                        EditFragment.this.getTile().onlyAvailable = true;
+                        EditFragment.this.getTile().changed = true;
                         EditFragment.this.getTile().empty = false;
                     } else {
                         if (editText3.getText().toString().length() > 0) {
-                            EditFragment.this.getTile().onlyAvailable = true;
+                            EditFragment.this.getTile().changed = true;
                             EditFragment.this.getTile().empty = false;
                         } else {
                             if (editText4.getText().toString().length() > 0) {
-                                EditFragment.this.getTile().onlyAvailable = true;
+                                EditFragment.this.getTile().changed = true;
                                 EditFragment.this.getTile().empty = false;
                             } else {
                                 if (editText5.getText().toString().length() <= 0) {
                                     streetFilled = false;
                                 }
                                 if (streetFilled) {
-                                    EditFragment.this.getTile().onlyAvailable = true;
+                                    EditFragment.this.getTile().changed = true;
                                     EditFragment.this.getTile().empty = false;
                                 } else {
-                                    EditFragment.this.getTile().onlyAvailable = true;
+                                    EditFragment.this.getTile().changed = true;
                                     EditFragment.this.getTile().empty = true;
                                 }
                             }

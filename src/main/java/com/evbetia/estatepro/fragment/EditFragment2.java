@@ -172,22 +172,22 @@ public final class EditFragment2 extends Fragment {
                         filter.street = edit5.getText().toString();
                         // empty is set only when every field is empty
                         if (edit1.getText().toString().length() > 0) {
-                            tile.onlyAvailable = true;
+                            tile.changed = true;
                             tile.empty = false;
                         } else if (edit2.getText().toString().length() > 0) {
-                            tile.onlyAvailable = true;
+                            tile.changed = true;
                             tile.empty = false;
                         } else if (edit3.getText().toString().length() > 0) {
-                            tile.onlyAvailable = true;
+                            tile.changed = true;
                             tile.empty = false;
                         } else if (edit4.getText().toString().length() > 0) {
-                            tile.onlyAvailable = true;
+                            tile.changed = true;
                             tile.empty = false;
                         } else if (edit5.getText().toString().length() > 0) {
-                            tile.onlyAvailable = true;
+                            tile.changed = true;
                             tile.empty = false;
                         } else {
-                            tile.onlyAvailable = true;
+                            tile.changed = true;
                             tile.empty = true;
                         }
                         // onDone runs before the activity's back handling, so the listener already

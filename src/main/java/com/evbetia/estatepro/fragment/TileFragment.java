@@ -227,7 +227,7 @@ public final class TileFragment extends Fragment {
             for (int i = 0; i < columnCount; i++) {
                 EstateFilter filter = new EstateFilter();
                 filter.empty = true;
-                filter.onlyAvailable = true;
+                filter.changed = true;
                 filter.setPageIndex(i + 1);
                 tileData.getGridItems().add(filter);
 

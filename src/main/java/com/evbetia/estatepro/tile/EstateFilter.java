@@ -11,14 +11,14 @@ public class EstateFilter implements Serializable {
     /**
      * These public fields are read and written directly, with no checks on range or null.
      */
-    public int pageSize;
+    public int tileId;
     public String dealType;
     public String street;
     public String city;
     public String district;
     public String region;
     public boolean empty;
-    public boolean onlyAvailable;
+    public boolean changed;
 
 
     /**

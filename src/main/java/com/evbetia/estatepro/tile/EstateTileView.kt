@@ -243,7 +243,7 @@ class EstateTileView(
         frameEmpty?.visibility = if (tile.empty) View.VISIBLE else View.INVISIBLE
         // Every call replaces the tile's ImageView in loImg when selectedTags is not empty.
         bindViews()
-        tile.onlyAvailable = true
+        tile.changed = true
 
     }
 
@@ -268,7 +268,7 @@ class EstateTileView(
         Log.d("Tag", "type b " + item?.address)
         text3?.let { it.text = (item?.memo + "평 " + item?.deposit.toString() + "층") }
         text5?.let { it.text = (item?.phone + "만원") }
-        tile.onlyAvailable = true
+        tile.changed = true
     }
 
     fun setEmpty(empty: Boolean) {
@@ -288,7 +288,7 @@ class EstateTileView(
         shownImg?.let { loImg?.removeView(it) }
         shownImg = img
         loImg?.addView(img)
-        tile.onlyAvailable = true
+        tile.changed = true
     }
 
 }

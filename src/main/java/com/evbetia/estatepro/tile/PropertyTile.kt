@@ -381,10 +381,10 @@ class PropertyTile(private val activity: AcvPrev, layout: Int) : ConstraintLayou
         display.getSize(pt)
         // One fifth of the shorter screen side; a 1080×1920 display gives 216 px.
         val qrWidth = ((if (pt.x > pt.y) pt.y else pt.x) / 5).toDouble()
-        var strQr = "http://qrcode.example/html/app/scanqrcode.php?TileID=" + tileData!!.pageSize
+        var strQr = "http://qrcode.example/html/app/scanqrcode.php?TileID=" + tileData!!.tileId
         // The second ID is added only when minPrice is positive.
         if (tileData!!.minPrice > 0) {
-            strQr = "http://qrcode.example/html/app/scanqrcode.php?TileID=" + tileData!!.pageSize +
+            strQr = "http://qrcode.example/html/app/scanqrcode.php?TileID=" + tileData!!.tileId +
                     "&NaverID=" + tileData!!.minPrice
         }
         var qrEncoder = QrCodeGenerator(strQr, qrWidth.toInt())
