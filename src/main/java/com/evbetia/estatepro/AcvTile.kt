@@ -66,7 +66,7 @@ open class AcvTile : TemplateSyncActivity() {
         val bundle = Bundle()
         // Only a vertical manager layout with rows == 4 sends X=3, Y=2 and FIX=true. Every other
         // layout sends 1, 1 and false.
-        val isGallery = isEnabled && managerMainData.rowCount == 4
+        val isGallery = isVertical && managerMainData.rowCount == 4
         bundle.putInt("X", if (isGallery) 3 else 1)
         bundle.putInt("Y", if (isGallery) 2 else 1)
         bundle.putBoolean("FIX", isGallery)
@@ -317,7 +317,7 @@ open class AcvTile : TemplateSyncActivity() {
 
             override fun onLoad() {
                 val bundle = Bundle()
-                bundle.putBoolean("IS_VERTICAL", isEnabled)
+                bundle.putBoolean("IS_VERTICAL", isVertical)
                 startActivityWithExtras(AcvManagerMineList::class.java, 1, bundle)
             }
 
@@ -381,9 +381,9 @@ open class AcvTile : TemplateSyncActivity() {
         // read managerMainData.
         managerMainData = GridConfig.GridType()
         managerMainData = (parseTemplate(tileData))
-        isEnabled = (intent.getBooleanExtra("IS_VERTICAL", false))
+        isVertical = (intent.getBooleanExtra("IS_VERTICAL", false))
         // A vertical manager layout locks the screen to portrait.
-        if (isEnabled) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        if (isVertical) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         layoutId = (intent.getIntExtra("LAYOUT", R.layout.frag_tile_10))
         setContentView(R.layout.acv_tiles)
         // The request queue must exist before loadTileInfo or updateTile run, since both

@@ -259,9 +259,9 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         // finishes further down, after the tabs are collected.
         managerMainData = parseTemplate(json)
 
-        // isEnabled holds the IS_VERTICAL extra: true locks portrait, false locks landscape.
-        isEnabled = intent.getBooleanExtra("IS_VERTICAL", false)
-        if (isEnabled) {
+        // isVertical holds the IS_VERTICAL extra: true locks portrait, false locks landscape.
+        isVertical = intent.getBooleanExtra("IS_VERTICAL", false)
+        if (isVertical) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -380,7 +380,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             var y = 1
             // X, Y and FIX default to 1, 1 and false. Only a vertical layout with 4 rows sends 3,
             // 2 and true.
-            if (isEnabled && managerMainData!!.rowCount == 4) {
+            if (isVertical && managerMainData!!.rowCount == 4) {
                 y = 2
                 x = 3
                 fix = true
@@ -410,7 +410,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
 
             override fun onLoad() {
                 val args = Bundle()
-                args.putBoolean("IS_VERTICAL", isEnabled)
+                args.putBoolean("IS_VERTICAL", isVertical)
                 startActivityWithExtras(AcvManagerMineList::class.java, 1, args)
             }
 

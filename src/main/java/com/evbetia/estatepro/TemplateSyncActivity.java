@@ -42,7 +42,7 @@ public class TemplateSyncActivity extends BaseActivity {
     private int tileCount = 1;
 
     /** True for a vertical (portrait) board. */
-    private boolean enabled;
+    private boolean vertical;
 
     public GridConfig.GridType getManagerMainData() {
         return managerMainData;
@@ -68,12 +68,12 @@ public class TemplateSyncActivity extends BaseActivity {
         this.tileCount = tileCount;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isVertical() {
+        return vertical;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setVertical(boolean vertical) {
+        this.vertical = vertical;
     }
 
     public int getPermissionRequestCode() {

@@ -91,7 +91,7 @@ public final class EditFragment extends Fragment {
         Button button2 = (Button) view.findViewById(R.id.btnClear);
         Button button3 = (Button) view.findViewById(R.id.btnLoad);
         // The picture button is shown only for types 4 and 8, and only when not enabled
-        if (!this.acvTile.isEnabled()) {
+        if (!this.acvTile.isVertical()) {
             if (this.acvTile.getManagerMainData().getRowCount() != 4) {
                 if (this.acvTile.getManagerMainData().getRowCount() == 8) {
                     // The button is never hidden here, so every other case
@@ -115,7 +115,7 @@ public final class EditFragment extends Fragment {
         // When enabled, type 4 hides edit5 and type 6 hides edit4 and edit5.
         // Otherwise type 8 also hides both and type 9 hides edit5. All other types keep all five
         // fields.
-        if (this.acvTile.isEnabled()) {
+        if (this.acvTile.isVertical()) {
             int e = this.acvTile.getManagerMainData().getRowCount();
             if (e == 4) {
                 editText5.setVisibility(View.GONE);

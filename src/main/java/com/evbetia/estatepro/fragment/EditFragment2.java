@@ -54,7 +54,7 @@ public final class EditFragment2 extends Fragment {
         Button loadPage = (Button)v.findViewById(R.id.btnLoad);
         // The picture button is only made visible here, for types 4 and 8 when the activity is not
         // enabled; otherwise it keeps the layout's visibility.
-        if (!activity.isEnabled()) {
+        if (!activity.isVertical()) {
             if (activity.getManagerMainData().getRowCount() != 4) {
                 if (activity.getManagerMainData().getRowCount() == 8) {
                     imgView.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public final class EditFragment2 extends Fragment {
         int type;
         // Types 8 and 9 hide fields only when the activity is not enabled; any other type shows
         // all five.
-        if (activity.isEnabled()) {
+        if (activity.isVertical()) {
             type = activity.getManagerMainData().getRowCount();
             switch(type) {
                 case 4:

@@ -111,7 +111,7 @@ public final class Tile2Fragment extends Fragment {
         Integer rows = tileData != null ? tileData.getRowCount() : null;
         // acvTile must be set before the view is created, because it is read here without a null
         // check.
-        if (acvTile.isEnabled()) {
+        if (acvTile.isVertical()) {
             switch (rows != null ? rows : 0) {
                 case 1: tileLayoutRes = R.layout.tile_1_3_m;
                     break;

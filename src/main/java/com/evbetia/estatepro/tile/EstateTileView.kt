@@ -74,7 +74,7 @@ class EstateTileView(
         }
 
         val type = data.rowCount
-        if (!activity.isEnabled()) {
+        if (!activity.isVertical()) {
             if (data.columnCount == 1 && (type == 8 || type == 6)
             ) {
                 text1?.setTextColor(Color.parseColor(colorCodeDark))
