@@ -414,8 +414,8 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         }
         intent.putExtra("IS_VERTICAL", item.isEnabled)
         intent.putExtra("LAYOUT", layout)
-        // selectedIndex holds a layout resource id, not a list position.
-        EstateApp.companion.selectedIndex = layout!!
+        // TileFragment and Tile2Fragment inflate tileLayout as their view.
+        EstateApp.companion.tileLayout = layout!!
         intent.putExtra("DATA", item.footer)
         startActivityForResult(intent, 0)
     }

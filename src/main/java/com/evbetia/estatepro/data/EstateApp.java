@@ -20,7 +20,7 @@ public final class EstateApp extends Application {
     public static final Companion companion = new Companion(null);
     private static Context appContext = null;
     private static RequestManager glide = null;
-    private static int selectedIndex = 0;
+    private static int tileLayout = 0;
     private static final String sidoUrl = "/Public/appgetSido.php";
     private static final String gugunUrl = "/Public/appgetgugun.php";
     private static final String bdongUrl = "/Public/appgetBdong.php";
@@ -78,12 +78,12 @@ public final class EstateApp extends Application {
             return EstateApp.appContext;
         }
 
-        public final int getSelectedIndex() {
-            return EstateApp.selectedIndex;
+        public final int getTileLayout() {
+            return EstateApp.tileLayout;
         }
 
-        public final void setSelectedIndex(int index) {
-            EstateApp.selectedIndex = index;
+        public final void setTileLayout(int layout) {
+            EstateApp.tileLayout = layout;
         }
 
         /**

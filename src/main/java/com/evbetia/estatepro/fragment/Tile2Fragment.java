@@ -312,7 +312,7 @@ public final class Tile2Fragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         View rootView = inflater.inflate(
-                EstateApp.companion.getSelectedIndex(), container, false);
+                EstateApp.companion.getTileLayout(), container, false);
         return rootView;
     }
 
