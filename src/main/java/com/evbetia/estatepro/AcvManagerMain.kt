@@ -377,19 +377,19 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
     }
 
     override fun onDurationChanged(item: ListRowState, duration: String) {
-        // rowIndex is sent as the TemplateID.
-        sendExposeSec(item.rowIndex, duration)
+        // templateId is sent as the TemplateID.
+        sendExposeSec(item.templateId, duration)
     }
 
     override fun onEdit(item: ListRowState, isNaver: Boolean) {
         // The initial value is always overwritten by one of the branches below.
         var layout: Int = R.layout.frag_tile_4
         Log.d("Tag", "is naver " + isNaver)
-        Log.d("Tag", "count " + item.height + " isVertical " + item.isEnabled)
-        // The accepted heights differ by orientation: enabled allows 6/1/9/4 and otherwise
-        // 1/7/4/10/3. Any other height falls back to frag_tile_10.
-        if (item.isEnabled) {
-            when (item.height) {
+        Log.d("Tag", "count " + item.tileCount + " isVertical " + item.isVertical)
+        // The accepted tile counts differ by orientation: vertical allows 6/1/9/4 and otherwise
+        // 1/7/4/10/3. Any other count falls back to frag_tile_10.
+        if (item.isVertical) {
+            when (item.tileCount) {
                 6 -> layout = R.layout.frag_tile_6
                 1 -> layout = R.layout.frag_tile_1
                 9 -> layout = R.layout.frag_tile_9
@@ -397,7 +397,7 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
                 else -> layout = R.layout.frag_tile_10
             }
         } else {
-            when (item.height) {
+            when (item.tileCount) {
                 1 -> layout = R.layout.frag_tile_1
                 7 -> layout = R.layout.frag_tile_7
                 4 -> layout = R.layout.frag_tile_4
@@ -412,11 +412,11 @@ class AcvManagerMain : BaseActivity(), ManagerListAdapter.ManagerActionListener,
         if (isNaver) {
             intent = Intent(this, AcvManagerMineListNaver::class.java)
         }
-        intent.putExtra("IS_VERTICAL", item.isEnabled)
+        intent.putExtra("IS_VERTICAL", item.isVertical)
         intent.putExtra("LAYOUT", layout)
         // TileFragment and Tile2Fragment inflate tileLayout as their view.
         EstateApp.companion.tileLayout = layout!!
-        intent.putExtra("DATA", item.footer)
+        intent.putExtra("DATA", item.json)
         startActivityForResult(intent, 0)
     }
 

@@ -65,106 +65,106 @@ public final class VerticalListResponse extends JsonWrapper {
                 ListRowState item = new ListRowState();
 
                 int duration = json.getInt("Dur");
-                int viewType = json.getInt("Anim");
+                int templateAnim = json.getInt("Anim");
                 int sort = json.getInt("TileAnim");
 
-                item.setRowIndex(json.getInt("TemplateID")); //템플릿
-                // Rows are enabled only in portrait layout.
-                item.setEnabled(portrait);
-                item.setSelected(json.getInt("Expose") == 1);
-                item.setPosition(duration);
+                item.setTemplateId(json.getInt("TemplateID")); //템플릿
+                // Rows are vertical only in portrait layout.
+                item.setVertical(portrait);
+                item.setExposed(json.getInt("Expose") == 1);
+                item.setDuration(duration);
                 // ColorCode gets a leading "#", e.g. "FF0000" becomes "#FF0000".
-                item.setSubtitle("#" + colorCode);
-                item.setHeight(height);
+                item.setColorCode("#" + colorCode);
+                item.setTileCount(height);
                 // server values are 1-based; anything not positive becomes 0
-                item.setViewType(viewType > 0 ? viewType - 1 : 0);
-                item.setSortOrder(sort > 0 ? sort - 1 : 0);
-                // The footer holds the whole raw entry as JSON text.
-                item.setFooter(json.toString());
+                item.setTemplateAnim(templateAnim > 0 ? templateAnim - 1 : 0);
+                item.setTileAnim(sort > 0 ? sort - 1 : 0);
+                // json holds the whole raw entry as JSON text.
+                item.setJson(json.toString());
 
                 String title = "";
                 // Default image for a TemplateType that matches no case below. In that case the
                 // title stays empty.
-                int count = R.drawable.land_temp_1;
+                int sampleImage = R.drawable.land_temp_1;
                 // TemplateType selects the title and image below. The landscape set covers types 1
                 // to 9, the portrait set 1 to 7.
-                item.setSpanCount(json.getInt("TemplateType"));
+                item.setTemplateType(json.getInt("TemplateType"));
 
                 if (!portrait) {
-                    switch (item.getSpanCount()) {
+                    switch (item.getTemplateType()) {
                         case 1:
                             title = "10단 텍스트";
                             break;
                         case 2:
                             title = "7단 텍스트";
-                            count = R.drawable.land_temp_2;
+                            sampleImage = R.drawable.land_temp_2;
                             break;
                         case 3:
                             title = "3단 텍스트";
-                            count = R.drawable.land_temp_3;
+                            sampleImage = R.drawable.land_temp_3;
                             break;
                         case 4:
                             title = "4단 이미지+텍스트";
-                            count = R.drawable.land_temp_4;
+                            sampleImage = R.drawable.land_temp_4;
                             break;
                         case 5:
                             title = "네이버노출";
                             // Type 5 picks its image by Count: exactly 3 gives the _3 variant, any
                             // other value the _10 one.
-                            count = height == 3 ? R.drawable.land_temp_5_3 : R.drawable.land_temp_5_10;
+                            sampleImage = height == 3 ? R.drawable.land_temp_5_3 : R.drawable.land_temp_5_10;
                             break;
                         case 6:
                             title = "분양홍보 텍스트";
-                            count = R.drawable.land_temp_6;
+                            sampleImage = R.drawable.land_temp_6;
                             break;
                         case 7:
                             title = "10단 텍스트";
-                            count = R.drawable.land_temp_7;
+                            sampleImage = R.drawable.land_temp_7;
                             break;
                         case 8:
                             title = "이미지+텍스트";
-                            count = R.drawable.land_temp_8;
+                            sampleImage = R.drawable.land_temp_8;
                             break;
                         case 9:
                             title = "4단 텍스트";
-                            count = R.drawable.land_temp_9;
+                            sampleImage = R.drawable.land_temp_9;
                             break;
                     }
                 } else {
-                    switch (item.getSpanCount()) {
+                    switch (item.getTemplateType()) {
                         case 1:
                             title = "1단 텍스트";
-                            count = R.drawable.port_temp_1;
+                            sampleImage = R.drawable.port_temp_1;
                             break;
                         case 2:
                             title = "4단 텍스트";
-                            count = R.drawable.port_temp_2;
+                            sampleImage = R.drawable.port_temp_2;
                             break;
                         case 3:
                             title = "9단 텍스트";
-                            count = R.drawable.port_temp_3;
+                            sampleImage = R.drawable.port_temp_3;
                             break;
                         case 4:
                             title = "이미지+텍스트";
-                            count = R.drawable.port_temp_4;
+                            sampleImage = R.drawable.port_temp_4;
                             break;
                         case 5:
                             title = "네이버 노출매물";
-                            count = R.drawable.port_temp_5;
+                            sampleImage = R.drawable.port_temp_5;
                             break;
                         case 6:
                             title = "이미지+텍스트";
-                            count = R.drawable.port_temp_6;
+                            sampleImage = R.drawable.port_temp_6;
                             break;
                         case 7:
                             title = "6단 텍스트";
-                            count = R.drawable.port_temp_7;
+                            sampleImage = R.drawable.port_temp_7;
                             break;
                     }
                 }
 
                 item.setTitle(title);
-                item.setCount(count);
+                item.setSampleImage(sampleImage);
 
                 items.add(item);
             }

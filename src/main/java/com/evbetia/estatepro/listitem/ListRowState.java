@@ -1,77 +1,77 @@
 package com.evbetia.estatepro.listitem;
 
 /**
- * Plain state holder for a list row.
+ * Plain state holder for a row of the board manager list: one display template.
  */
 public class ListRowState {
 
     /**
      * Numeric fields default to 0, and the setters store values with no range checks.
      */
-    private int viewType;
+    private int templateAnim;
     /**
      * Text fields start as empty strings, so their getters return "" rather than null unless null
      * is set explicitly.
      */
-    private String subtitle = "";
+    private String colorCode = "";
 
-    private int height;
-    private int position;
+    private int tileCount;
+    private int duration;
 
 
     private String title = "";
 
-    private String footer = "";
+    private String json = "";
 
-    private boolean selected;
+    private boolean exposed;
 
-    private int count;
+    private int sampleImage;
 
-    private int rowIndex;
+    private int templateId;
 
-    private int spanCount;
-    private int sortOrder;
+    private int templateType;
+    private int tileAnim;
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isVertical() {
+        return vertical;
     }
 
     /**
-     * Rows start disabled until setEnabled(true) is called.
+     * Rows start landscape until setVertical(true) is called.
      */
-    private boolean enabled = false;
-    public int getViewType() {
-        return viewType;
+    private boolean vertical = false;
+    public int getTemplateAnim() {
+        return templateAnim;
     }
 
-    public void setViewType(int viewType) {
-        this.viewType = viewType;
+    public void setTemplateAnim(int templateAnim) {
+        this.templateAnim = templateAnim;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getColorCode() {
+        return colorCode;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
-    }
-
-
-    public int getHeight() {
-        return height;
-    }
-
-    public void setHeight(int height) {
-        this.height = height;
+    public void setColorCode(String colorCode) {
+        this.colorCode = colorCode;
     }
 
 
-    public int getPosition() {
-        return position;
+    public int getTileCount() {
+        return tileCount;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setTileCount(int tileCount) {
+        this.tileCount = tileCount;
+    }
+
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
 
@@ -83,60 +83,60 @@ public class ListRowState {
         this.title = title;
     }
 
-    public String getFooter() {
-        return footer;
+    public String getJson() {
+        return json;
     }
 
-    public void setFooter(String footer) {
-        this.footer = footer;
-    }
-
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setJson(String json) {
+        this.json = json;
     }
 
 
-
-    public int getCount() {
-        return count;
+    public boolean isExposed() {
+        return exposed;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public int getRowIndex() {
-        return rowIndex;
-    }
-
-    public void setRowIndex(int rowIndex) {
-        this.rowIndex = rowIndex;
-    }
-    public int getSpanCount() {
-        return spanCount;
-    }
-
-    public void setSpanCount(int spanCount) {
-        this.spanCount = spanCount;
+    public void setExposed(boolean exposed) {
+        this.exposed = exposed;
     }
 
 
-    public int getSortOrder() {
 
-        return sortOrder;
+    public int getSampleImage() {
+        return sampleImage;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setSampleImage(int sampleImage) {
+        this.sampleImage = sampleImage;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public int getTemplateId() {
+        return templateId;
+    }
+
+    public void setTemplateId(int templateId) {
+        this.templateId = templateId;
+    }
+    public int getTemplateType() {
+        return templateType;
+    }
+
+    public void setTemplateType(int templateType) {
+        this.templateType = templateType;
+    }
+
+
+    public int getTileAnim() {
+
+        return tileAnim;
+    }
+
+    public void setTileAnim(int tileAnim) {
+        this.tileAnim = tileAnim;
+    }
+
+    public void setVertical(boolean vertical) {
+        this.vertical = vertical;
     }
 
 }

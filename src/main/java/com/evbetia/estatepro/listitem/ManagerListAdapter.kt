@@ -33,14 +33,14 @@ class ManagerListAdapter(
 
     // 행 이동/삭제/설정 변경을 전달받는 콜백 인터페이스
     interface ManagerActionListener {
-        fun onDelete(rowIndex: Int)
-        fun onMoveUp(rowIndex: Int)
-        fun onMoveDown(rowIndex: Int)
-        fun onShowChanged(rowIndex: Int, show: Int)
-        fun onNaverCountChanged(rowIndex: Int, count: Int)
-        fun onColorChanged(rowIndex: Int, color: String)
-        fun onTileChanged(rowIndex: Int, position: Int)
-        fun onTransChanged(rowIndex: Int, position: Int)
+        fun onDelete(templateId: Int)
+        fun onMoveUp(templateId: Int)
+        fun onMoveDown(templateId: Int)
+        fun onShowChanged(templateId: Int, show: Int)
+        fun onNaverCountChanged(templateId: Int, count: Int)
+        fun onColorChanged(templateId: Int, color: String)
+        fun onTileChanged(templateId: Int, position: Int)
+        fun onTransChanged(templateId: Int, position: Int)
         
         fun onDurationChanged(item: ListRowState, key: String) 
         
@@ -98,10 +98,10 @@ class ManagerListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        // Any row with spanCount 5 uses the naver layout (type 1), whatever its isSelected value;
+        // Any row with templateType 5 uses the naver layout (type 1), whatever its isExposed value;
         // every other row uses type 0.
-        if (item.isSelected && item.spanCount == 5) return 1
-        if (!item.isSelected && item.spanCount == 5) return 1
+        if (item.isExposed && item.templateType == 5) return 1
+        if (!item.isExposed && item.templateType == 5) return 1
         return 0
     }
 
@@ -130,27 +130,27 @@ class ManagerListAdapter(
         viewHolder.downButton.setVisibility(end)
 
         viewHolder.upButton.setOnClickListener {
-            // Callbacks get item.rowIndex, not the adapter position, so the listener resolves the
+            // Callbacks get item.templateId, not the adapter position, so the listener resolves the
             // row by its own index.
-            listener?.onMoveUp(item.rowIndex)
+            listener?.onMoveUp(item.templateId)
         }
         viewHolder.downButton.setOnClickListener {
-            listener?.onMoveDown(item.rowIndex)
+            listener?.onMoveDown(item.templateId)
         }
 
         try {
             // Color.parseColor throws on a string it cannot parse. The catch leaves both views
             // with whatever background they already had, which may belong to a row bound earlier.
-            viewHolder.colorButton?.setBackgroundColor(Color.parseColor(item.subtitle))
-            viewHolder.sampleBackground.setBackgroundColor(Color.parseColor(item.subtitle))
+            viewHolder.colorButton?.setBackgroundColor(Color.parseColor(item.colorCode))
+            viewHolder.sampleBackground.setBackgroundColor(Color.parseColor(item.colorCode))
         } catch (e: Exception) {
             // 잘못된 색상 문자열은 무시
         }
 
         val naverCounts = context.resources.getStringArray(R.array.naver_tiles)
         viewHolder.naverSpinner?.setData(naverCounts)
-        // A height of 10 shows "10개". Every other value shows "3개".
-        if (item.height == 10) viewHolder.naverSpinner?.setText("10개")
+        // A tileCount of 10 shows "10개". Every other value shows "3개".
+        if (item.tileCount == 10) viewHolder.naverSpinner?.setText("10개")
         else viewHolder.naverSpinner?.setText("3개")
 
         viewHolder.naverSpinner?.setListeners(NoOpSpinnerListener, this.fm)
@@ -158,9 +158,9 @@ class ManagerListAdapter(
         // Numbering starts at 1, so position 0 shows "1)".
         viewHolder.orderText.setText((position + 1).toString()+")")
 
-        // Selected rows hide the count spinner but keep its space.
-        viewHolder.naverSpinner?.setVisibility(if (item.isSelected) View.INVISIBLE else View.VISIBLE)
-        viewHolder.showCheck.isChecked = item.isSelected
+        // Exposed rows hide the count spinner but keep its space.
+        viewHolder.naverSpinner?.setVisibility(if (item.isExposed) View.INVISIBLE else View.VISIBLE)
+        viewHolder.showCheck.isChecked = item.isExposed
 
         
         viewHolder.sampleImage.setOnClickListener {
@@ -176,8 +176,8 @@ class ManagerListAdapter(
         viewHolder.nameText.setText(item.title)
         val layoutParams = viewHolder.sampleBackground.layoutParams as ConstraintLayout.LayoutParams
 
-        if (item.isSelected) {
-            // Selected rows get a 9:16 portrait sample, 100 px wide. Unselected rows get the 16:9
+        if (item.isExposed) {
+            // Exposed rows get a 9:16 portrait sample, 100 px wide. Other rows get the 16:9
             // ratio and the width the layout gave the sample.
             layoutParams.dimensionRatio = "9:16"
             layoutParams.width = 100
@@ -188,35 +188,35 @@ class ManagerListAdapter(
         // Set back so a recycled row is measured again with these values.
         viewHolder.sampleBackground.layoutParams = layoutParams
 
-        com.bumptech.glide.Glide.with(holder.itemView).load(item.count).into(viewHolder.sampleImage)
+        com.bumptech.glide.Glide.with(holder.itemView).load(item.sampleImage).into(viewHolder.sampleImage)
 
         val transText = context.resources.getStringArray(R.array.anim_trans)
         viewHolder.transSpinner.setData(transText)
-        // item.viewType must be a valid 0-based index into anim_trans, or this throws. The
+        // item.templateAnim must be a valid 0-based index into anim_trans, or this throws. The
         // callback reports a 1-based value: picking the first entry sends 1.
-        viewHolder.transSpinner.setText(transText[item.viewType])
+        viewHolder.transSpinner.setText(transText[item.templateAnim])
 
         viewHolder.transSpinner.setListeners(object : SpinnerCustom.OnValueSelectListener {
             override fun onSelected(value: String, position: Int) {
-                listener?.onTransChanged(item.rowIndex, position + 1)
+                listener?.onTransChanged(item.templateId, position + 1)
             }
         }, fm)
 
         val tileText = context.resources.getStringArray(R.array.anim_tile)
         viewHolder.tileSpinner.setData(tileText)
-        // item.sortOrder must be a valid 0-based index into anim_tile. The callback again sends
+        // item.tileAnim must be a valid 0-based index into anim_tile. The callback again sends
         // position + 1.
-        viewHolder.tileSpinner.setText(tileText[item.sortOrder])
+        viewHolder.tileSpinner.setText(tileText[item.tileAnim])
 
         viewHolder.tileSpinner.setListeners(object : SpinnerCustom.OnValueSelectListener {
             override fun onSelected(value: String, position: Int) {
-                listener?.onTileChanged(item.rowIndex, position + 1)
+                listener?.onTileChanged(item.templateId, position + 1)
             }
         }, fm)
 
-        // The text comes from item.position in seconds. The callback sends position + 5 as a
+        // The text comes from item.duration in seconds. The callback sends position + 5 as a
         // string, so the first entry sends "5".
-        viewHolder.durationSpinner.setText(item.position.toString() + "초")
+        viewHolder.durationSpinner.setText(item.duration.toString() + "초")
 
         viewHolder.durationSpinner.setData(tileText)
 
@@ -231,7 +231,7 @@ class ManagerListAdapter(
         viewHolder.showCheck.setOnClickListener {
             // CheckBox flips its state before the click listener runs, so this sends the new state
             // as 1 or 0.
-            listener?.onShowChanged(item.rowIndex, if (viewHolder.showCheck.isChecked) 1 else 0)
+            listener?.onShowChanged(item.templateId, if (viewHolder.showCheck.isChecked) 1 else 0)
         }
 
         viewHolder.colorButton?.setOnClickListener {
@@ -243,7 +243,7 @@ class ManagerListAdapter(
                 dialog?.dismiss()
                 // The listener gets six hex digits without '#'. Color.parseColor needs the '#'
                 // form used to repaint the row locally.
-                listener?.onColorChanged(item.rowIndex, "186ee5")
+                listener?.onColorChanged(item.templateId, "186ee5")
                 viewHolder.colorButton?.setBackgroundColor(Color.parseColor("#186ee5"))
                 viewHolder.sampleBackground.setBackgroundColor(Color.parseColor("#186ee5"))
             }
@@ -256,37 +256,37 @@ class ManagerListAdapter(
 
             colorView2?.setOnClickListener {
                 dialog?.dismiss()
-                listener?.onColorChanged(item.rowIndex, "f3743d")
+                listener?.onColorChanged(item.templateId, "f3743d")
                 viewHolder.colorButton?.setBackgroundColor(Color.parseColor("#f3743d"))
                 viewHolder.sampleBackground.setBackgroundColor(Color.parseColor("#f3743d"))
             }
             colorView3?.setOnClickListener {
                 dialog?.dismiss()
-                listener?.onColorChanged(item.rowIndex, "ffd71f")
+                listener?.onColorChanged(item.templateId, "ffd71f")
                 viewHolder.colorButton?.setBackgroundColor(Color.parseColor("#ffd71f"))
                 viewHolder.sampleBackground.setBackgroundColor(Color.parseColor("#ffd71f"))
             }
             colorView4?.setOnClickListener {
                 dialog?.dismiss()
-                listener?.onColorChanged(item.rowIndex, "9c6dfb")
+                listener?.onColorChanged(item.templateId, "9c6dfb")
                 viewHolder.colorButton?.setBackgroundColor(Color.parseColor("#9c6dfb"))
                 viewHolder.sampleBackground.setBackgroundColor(Color.parseColor("#9c6dfb"))
             }
             colorView5?.setOnClickListener {
                 dialog?.dismiss()
-                listener?.onColorChanged(item.rowIndex, "22bae1")
+                listener?.onColorChanged(item.templateId, "22bae1")
                 viewHolder.colorButton?.setBackgroundColor(Color.parseColor("#22bae1"))
                 viewHolder.sampleBackground.setBackgroundColor(Color.parseColor("#22bae1"))
             }
             colorView6?.setOnClickListener {
                 dialog?.dismiss()
-                listener?.onColorChanged(item.rowIndex, "ec72a3")
+                listener?.onColorChanged(item.templateId, "ec72a3")
                 viewHolder.colorButton?.setBackgroundColor(Color.parseColor("#ec72a3"))
                 viewHolder.sampleBackground.setBackgroundColor(Color.parseColor("#ec72a3"))
             }
             colorView7?.setOnClickListener {
                 dialog?.dismiss()
-                listener?.onColorChanged(item.rowIndex, "244765")
+                listener?.onColorChanged(item.templateId, "244765")
                 viewHolder.colorButton?.setBackgroundColor(Color.parseColor("#244765"))
                 viewHolder.sampleBackground.setBackgroundColor(Color.parseColor("#244765"))
             }
@@ -301,7 +301,7 @@ class ManagerListAdapter(
                 val naverValue = context.resources.getIntArray(R.array.naver_count)
                 // The chosen index is mapped through naver_count, so that array must line up entry
                 // by entry with naver_tiles.
-                listener?.onNaverCountChanged(item.rowIndex, naverValue[position])
+                listener?.onNaverCountChanged(item.templateId, naverValue[position])
             }
         }, fm)
 
@@ -312,7 +312,7 @@ class ManagerListAdapter(
             builder.setMessage("등록되어 있는 홍보 정보가 삭제됩니다.")
             builder.setNegativeButton("취소", null)
             builder.setPositiveButton("삭제") { _, _ ->
-                listener?.onDelete(item.rowIndex)
+                listener?.onDelete(item.templateId)
             }
             builder.show()
         }
