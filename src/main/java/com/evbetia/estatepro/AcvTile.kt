@@ -206,16 +206,16 @@ open class AcvTile : TemplateSyncActivity() {
             if (init) {
                 // Full pages plus one for a partial page, unless four are already full. For
                 // example, 10 items in 3 columns gives 3 + 1 = 4 pages. 13 items gives 4, because
-                // page is already 4.
-                page = (managerMainData.gridItems.size / managerMainData.columnCount).toInt()
-                if (managerMainData.gridItems.size % managerMainData.columnCount != 0 && page < 4) {
-                    page++
+                // pageCount is already 4.
+                pageCount = (managerMainData.gridItems.size / managerMainData.columnCount).toInt()
+                if (managerMainData.gridItems.size % managerMainData.columnCount != 0 && pageCount < 4) {
+                    pageCount++
                 }
             }
         }
         tabFirst.isEnabled = true
         tabFirst.isSelected = true
-        for (i in 0 until page) {
+        for (i in 0 until pageCount) {
             val b = tabList[i]
             b.showNumber()
             b.isEnabled = true
@@ -224,7 +224,7 @@ open class AcvTile : TemplateSyncActivity() {
                     for (tab in tabList) {
                         tab.isSelected = false
                     }
-                    tileCount = (pageNo)
+                    currentPage = (pageNo)
                     b.isSelected = true
                     fragTileView.showPage(pageNo)
                 }
@@ -235,20 +235,20 @@ open class AcvTile : TemplateSyncActivity() {
         }
         // The tab right after the last page becomes the add-page tab. When all five pages exist,
         // there is none.
-        if (page < 5) {
-            tabList[page].isEnabled = true
-            tabList[page].setOnButtonListener(object : ButtonTabPage.ButtonTabPageListener {
+        if (pageCount < 5) {
+            tabList[pageCount].isEnabled = true
+            tabList[pageCount].setOnButtonListener(object : ButtonTabPage.ButtonTabPageListener {
                 override fun onSelect(pageNo: Int) {
                     val isAllEmpty = fragTileView.isAllEmpty
                     // refreshTabs(false) then rebinds the tabs using this increased count.
-                    if (page < 5) page++
+                    if (pageCount < 5) pageCount++
                     refreshTabs(false)
                     for (tab in tabList) {
                         tab.isSelected = false
                     }
-                    if (page < 5) tabList[page].isEnabled = true
-                    tabList[page - 1].isSelected = true
-                    tileCount = (pageNo)
+                    if (pageCount < 5) tabList[pageCount].isEnabled = true
+                    tabList[pageCount - 1].isSelected = true
+                    currentPage = (pageNo)
                     // Fills any partial last page, then appends one page of blank items, indexed
                     // from the old size. For example, 6 items in 3 columns adds indices 6, 7 and 8.
                     val firstIdx = managerMainData.gridItems.size
@@ -295,7 +295,7 @@ open class AcvTile : TemplateSyncActivity() {
                     item.changed = true
                 }
                 // Saves and then closes the screen with RESULT_OK.
-                updateTile(tileCount, true)
+                updateTile(currentPage, true)
             }
         })
         alert.show()
@@ -303,8 +303,8 @@ open class AcvTile : TemplateSyncActivity() {
 
     fun showEditPopup(index: Int) {
         selectedIndex = index
-        val t = tileCount - 1
-        // Converts the page-relative index into a list position. For example, tileCount 2, 3
+        val t = currentPage - 1
+        // Converts the page-relative index into a list position. For example, currentPage 2, 3
         // columns and index 1 gives 3 * 1 + 1 = 4.
         val rows = managerMainData.columnCount * t + index
         val item = managerMainData.gridItems[rows]
@@ -340,7 +340,7 @@ open class AcvTile : TemplateSyncActivity() {
         fragTileView.setTileImage(selectedIndex, imageUrl)
         // The upload is only saved when the item is not empty. Otherwise the toast is shown
         // and nothing is saved.
-        if (managerMainData.gridItems[managerMainData.columnCount * (tileCount - 1) + selectedIndex].empty) {
+        if (managerMainData.gridItems[managerMainData.columnCount * (currentPage - 1) + selectedIndex].empty) {
             Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", Toast.LENGTH_SHORT).show()
         } else {
             updateTile(0, false)
@@ -404,7 +404,7 @@ open class AcvTile : TemplateSyncActivity() {
         val btnAll: Button = findViewById(R.id.btnClear)
         btnAll.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                showDeletePageDialog(tileCount)
+                showDeletePageDialog(currentPage)
             }
         })
 

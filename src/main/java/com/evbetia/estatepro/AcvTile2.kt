@@ -72,7 +72,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
     }
 
     /**
-     * Every tab is first reset to a disabled, unselected add button. Only tabs below page, plus
+     * Every tab is first reset to a disabled, unselected add button. Only tabs below pageCount, plus
      * the next one, are then re-enabled.
      */
     fun setupTabs(findFirst: Boolean) {
@@ -83,21 +83,21 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         }
 
         // Page count is items divided by columns, rounded up only while fewer than 4 full pages
-        // exist. With 12 items and 5 columns, page is 2 and then 3. With 23 items and 5 columns,
-        // page stays 4. When findFirst is false, page is kept as already set.
+        // exist. With 12 items and 5 columns, pageCount is 2 and then 3. With 23 items and 5 columns,
+        // pageCount stays 4. When findFirst is false, pageCount is kept as already set.
         if (managerMainData!!.gridItems.size > 0 && findFirst) {
             val pageSize = managerMainData!!.columnCount
-            page = managerMainData!!.gridItems.size / pageSize
-            if (managerMainData!!.gridItems.size % pageSize != 0 && page < 4) {
-                page += 1
+            pageCount = managerMainData!!.gridItems.size / pageSize
+            if (managerMainData!!.gridItems.size % pageSize != 0 && pageCount < 4) {
+                pageCount += 1
             }
         }
 
         tabPage1.isEnabled = true
         tabPage1.isSelected = true
 
-        // tabPages index i is page i + 1, which is why the add tab below sits at index page.
-        for (i in 0 until page) {
+        // tabPages index i is page i + 1, which is why the add tab below sits at index pageCount.
+        for (i in 0 until pageCount) {
             val btn = tabPages[i]
             btn.showNumber()
             btn.isEnabled = true
@@ -110,34 +110,34 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                     for (tab in tabPages) {
                         tab.isSelected = false
                     }
-                    tileCount = no
+                    currentPage = no
                     btn.isSelected = true
                     tileFragment.showPage(no)
                 }
             })
         }
 
-        // tabPages has five entries, so index page is valid only while page is below 5.
-        if (page < 5) {
-            tabPages[page].isEnabled = true
-            tabPages[page].setOnButtonListener(object : com.evbetia.estatepro.widget.ButtonTabPage.ButtonTabPageListener {
+        // tabPages has five entries, so index pageCount is valid only while pageCount is below 5.
+        if (pageCount < 5) {
+            tabPages[pageCount].isEnabled = true
+            tabPages[pageCount].setOnButtonListener(object : com.evbetia.estatepro.widget.ButtonTabPage.ButtonTabPageListener {
                 override fun onDelete(pageNo: Int) {
                 }
 
                 override fun onSelect(no: Int) {
                     tileFragment.isAllEmpty()
-                    // page is raised before setupTabs(false) so the rebuild shows the new page as
+                    // pageCount is raised before setupTabs(false) so the rebuild shows the new page as
                     // a numbered tab and not as the add button.
-                    if (page < 5) page += 1
+                    if (pageCount < 5) pageCount += 1
                     setupTabs(false)
 
                     for (tab in tabPages) {
                         tab.isSelected = false
                     }
-                    if (page < 5) tabPages[page].isEnabled = true
-                    tabPages[page - 1].isSelected = true
+                    if (pageCount < 5) tabPages[pageCount].isEnabled = true
+                    tabPages[pageCount - 1].isSelected = true
 
-                    tileCount = no
+                    currentPage = no
                     // Appends one full page of blank tiles, numbered by their position in the flat
                     // list, and saves without closing the screen.
                     for (i in managerMainData!!.gridItems.size until managerMainData!!.gridItems.size + managerMainData!!.columnCount) {
@@ -164,7 +164,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         builder.setNegativeButton("취소", null)
         builder.setPositiveButton("삭제", object : DialogInterface.OnClickListener {
             public override fun onClick(di: DialogInterface, i: Int) {
-                // page is the 1-based tileCount. With page 2 and 6 columns this clears items 6 to
+                // page is the 1-based currentPage. With page 2 and 6 columns this clears items 6 to
                 // 11. The tiles are blanked, not removed, so later pages keep their positions.
                 var i2 = (page - 1) * managerMainData!!.columnCount
                 val end = page * managerMainData!!.columnCount
@@ -182,7 +182,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                 }
                 // closeOnSuccess is true, so the screen finishes once the server accepts the
                 // change.
-                this@AcvTile2.updateTiles(tileCount, true)
+                this@AcvTile2.updateTiles(currentPage, true)
             }
         })
         builder.show()
@@ -288,7 +288,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         findViewById<Button>(R.id.btnClear).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    confirmDeletePage(tileCount)
+                    confirmDeletePage(currentPage)
                 }
             })
 
@@ -334,7 +334,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
         ) + "/tile/" + json.getString("ImageName"))
         tileFragment.setTileImage(selectedIndex, url)
 
-        val item = managerMainData!!.gridItems[(tileCount - 1) * managerMainData!!.columnCount + selectedIndex]
+        val item = managerMainData!!.gridItems[(currentPage - 1) * managerMainData!!.columnCount + selectedIndex]
         // An empty tile only gets a notice here. Saving happens only when empty
         // is false.
         if (item.empty) Toast.makeText(this, "내용을 입력 후 이미지를 표시 가능합니다", Toast.LENGTH_SHORT).show()
@@ -398,9 +398,9 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
     fun showEditPopup(index: Int) {
         // 배열 인덱스
         selectedIndex = index
-        // tileCount is 1-based and index is relative to the page. With tileCount 3, 4 columns and
+        // currentPage is 1-based and index is relative to the page. With currentPage 3, 4 columns and
         // index 1, the flat position is 9.
-        val page = (this.tileCount - 1)
+        val page = (this.currentPage - 1)
         val tile = managerMainData!!.gridItems[page * managerMainData!!.columnCount + index]
         editPopupFragment = EditFragment2.factory.create(this, tile)
         editPopupFragment.setListener(object : com.evbetia.estatepro.fragment.EditFragment2.EditListener {

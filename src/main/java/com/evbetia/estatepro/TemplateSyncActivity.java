@@ -36,10 +36,10 @@ public class TemplateSyncActivity extends BaseActivity {
     private GridConfig.GridType managerMainData;
 
     /** Number of pages (tabs) the template has. */
-    private int page;
+    private int pageCount;
 
     /** The page shown, 1-based. */
-    private int tileCount = 1;
+    private int currentPage = 1;
 
     /** True for a vertical (portrait) board. */
     private boolean vertical;
@@ -52,20 +52,20 @@ public class TemplateSyncActivity extends BaseActivity {
         this.managerMainData = managerMainData;
     }
 
-    public int getPage() {
-        return page;
+    public int getPageCount() {
+        return pageCount;
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
     }
 
-    public int getTileCount() {
-        return tileCount;
+    public int getCurrentPage() {
+        return currentPage;
     }
 
-    public void setTileCount(int tileCount) {
-        this.tileCount = tileCount;
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
     }
 
     public boolean isVertical() {
