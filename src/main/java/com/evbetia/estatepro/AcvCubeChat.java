@@ -149,9 +149,9 @@ public final class AcvCubeChat extends AcvBase {
     // The receiver is registered before the first load, so a push that arrives during setup also
     // triggers a reload.
     this.registerReceiver(this.refreshReceiver, new IntentFilter(OnPushListenerService.Companion.getChatFilter()));
-    // This chained assignment gives both App.activeCount and replyPkId the extra, which is 0 when
+    // This chained assignment gives both App.activeChatReplyPkId and replyPkId the extra, which is 0 when
     // missing.
-    App.activeCount = replyPkId = getIntent().getIntExtra("REPLY_PK_ID", 0);
+    App.activeChatReplyPkId = replyPkId = getIntent().getIntExtra("REPLY_PK_ID", 0);
 
       RecyclerView recycler = (RecyclerView) this.findCachedView(R.id.list);
       recycler.setLayoutManager(new LinearLayoutManager(this));

@@ -53,7 +53,7 @@ public class App extends MultiDexApplication {
     public static boolean isDebugMode = false;
 
     public static String cachedAndroidId;
-    public static int activeCount = 0;
+    public static int activeChatReplyPkId = 0;
     public static int pageSize = 2;
 
     public static int sessionId;

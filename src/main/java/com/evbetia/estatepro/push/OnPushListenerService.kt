@@ -356,7 +356,7 @@ class OnPushListenerService : FirebaseMessagingService() {
             var strMsg = ""
             var review_id = 0
 
-            // cn이 Chat을 포함하고 있고, App.activeCount가 review_id와 같으면 새 알림을 띄우지 않는다
+            // cn이 Chat을 포함하고 있고, App.activeChatReplyPkId가 review_id와 같으면 새 알림을 띄우지 않는다
             // 액티비티가 비었으면 새로 띄운다
 
             // body에서 내용 획득
@@ -382,7 +382,7 @@ class OnPushListenerService : FirebaseMessagingService() {
 
                 // A chat screen is on top and showing this same conversation, so it is told to
                 // refresh through CHAT_FILTER and no notification is posted.
-                if (App.activeCount == receivedPkID) {
+                if (App.activeChatReplyPkId == receivedPkID) {
                     // THIS CHAT ACTIVE
                     sendBroadcast(Intent(CHAT_FILTER))
 
