@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Shown after a call to offer a text or image message to the other party. The number comes from
- * App.lastError, which is cleared whenever the dialog closes.
+ * App.lastCallNumber, which is cleared whenever the dialog closes.
  */
 public class AcvHangupSendSMS extends AcvBase {
 
@@ -94,7 +94,7 @@ public class AcvHangupSendSMS extends AcvBase {
      * wording for a missed call and another otherwise.
      */
     private void loadIntentData() {
-        phoneNo = App.lastError;
+        phoneNo = App.lastCallNumber;
         missed = getIntent().getBooleanExtra("MISSED", false);
         incoming = getIntent().getBooleanExtra("INCOMING", false);
         forward = getIntent().getBooleanExtra("FORWARD", false);
@@ -345,11 +345,11 @@ public class AcvHangupSendSMS extends AcvBase {
                 }
             }
 
-            // Clearing App.lastError keeps a later instance from reading this number again in
+            // Clearing App.lastCallNumber keeps a later instance from reading this number again in
             // loadIntentData.
             AcvHangupSendSMS.this.finish();
 
-            App.lastError = "";
+            App.lastCallNumber = "";
 
         }).setNegativeButton("닫기", null)
                 .setCancelable(false)
@@ -359,7 +359,7 @@ public class AcvHangupSendSMS extends AcvBase {
                     if (awaitingPermission) {
                         return;
                     }
-                    App.lastError = "";
+                    App.lastCallNumber = "";
                     AcvHangupSendSMS.this.finish();
                 })
                 .setNeutralButton("미사용번호 추가", (dialogInterface, i) -> {
@@ -485,7 +485,7 @@ public class AcvHangupSendSMS extends AcvBase {
 
         if (awaitingPermission) {
             awaitingPermission = false;
-            App.lastError = "";
+            App.lastCallNumber = "";
             AcvHangupSendSMS.this.finish();
         }
     }
@@ -494,10 +494,10 @@ public class AcvHangupSendSMS extends AcvBase {
     protected void onResume() {
         super.onResume();
 
-        DebugLog.logDebug("Tag", "onresume finished " + App.isDebugMode + " / phoneNo " + App.lastError);
+        DebugLog.logDebug("Tag", "onresume finished " + App.isDebugMode + " / phoneNo " + App.lastCallNumber);
         // In debug mode, resuming with no stored number restarts the app at AcvIntro with the task
         // cleared.
-        if (App.isDebugMode && App.isEmptyOrZero(App.lastError)) {
+        if (App.isDebugMode && App.isEmptyOrZero(App.lastCallNumber)) {
             startActivityClearTask(AcvIntro.class);
         }
 

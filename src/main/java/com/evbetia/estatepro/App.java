@@ -61,7 +61,7 @@ public class App extends MultiDexApplication {
     public static int subFlag;
     public static boolean isLoggedIn;
     public static ClerkInfo currentUser;
-    public static String lastError = "";
+    public static String lastCallNumber = "";
     /** False while a main screen is alive. */
     public static boolean mainClosed = true;
 

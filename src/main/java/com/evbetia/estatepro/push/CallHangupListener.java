@@ -73,7 +73,7 @@ public class CallHangupListener extends PhoneStateListener {
 
                 // Only numbers passing App.isNotBlankOrZero are stored, so a blank idle event
                 // keeps the previous value.
-                if (App.isNotBlankOrZero(incomingNumber)) App.lastError = incomingNumber;
+                if (App.isNotBlankOrZero(incomingNumber)) App.lastCallNumber = incomingNumber;
 
                 if (App.isNotBlankOrZero(incomingNumber) && canSend) {
                     launchHangupScreen();

@@ -246,14 +246,14 @@ class OnPushListenerService : FirebaseMessagingService() {
             }
             "11" -> {
                 // Code 11 never posts a notification. A title of exactly two parts split on "=>"
-                // stores the trimmed first part in App.lastError. AcvHangupSendSMS is started only
+                // stores the trimmed first part in App.lastCallNumber. AcvHangupSendSMS is started only
                 // when SMS auto-forward is 1.
                 try {
                     val spltd = title.split("=>").toTypedArray()
                     if (spltd.size == 2) {
                         val autoActive = AppPreferences.getSmsForwardAuto(applicationContext)
                         if (autoActive == 1) {
-                            App.lastError = spltd[0].trim { it <= ' ' }
+                            App.lastCallNumber = spltd[0].trim { it <= ' ' }
                             var bundle = Bundle()
                             bundle.putBoolean("FORWARD", true)
 
