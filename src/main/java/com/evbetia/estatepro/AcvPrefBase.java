@@ -163,7 +163,7 @@ public class AcvPrefBase extends AcvBase
         checkWakeLock.setChecked( AppPreferences.getNotiWake(this) );
 
 
-        ViewUtils.selectSpinnerByValue(spinnerPublicLimit, App.appVersion);
+        ViewUtils.selectSpinnerByValue(spinnerPublicLimit, App.itemViewDay);
         if (AppPreferences.getNotiSound(this))
             radio51.setChecked(true);
         else

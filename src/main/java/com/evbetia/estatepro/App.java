@@ -57,7 +57,7 @@ public class App extends MultiDexApplication {
     public static int pageSize = 2;
 
     public static int sessionId;
-    public static String appVersion = "3";
+    public static String itemViewDay = "3";
     public static int subFlag;
     public static boolean isLoggedIn;
     public static ClerkInfo currentUser;

@@ -20,9 +20,9 @@ public class RegisterInfo extends ApiBase
         this.addrView = this.getIntOrNegative(this.json, "AddrView");
         this.registerString = this.getStringOrEmpty(this.json, "RegisterString");
         this.registerMainString = this.getStringOrEmpty(this.json, "RegisterMainString");
-        // The ItemViewDay value is stored in App.appVersion, so every parse of this response
+        // The ItemViewDay value is stored in App.itemViewDay, so every parse of this response
         // changes that global.
-        App.appVersion = this.getStringOrEmpty(this.json, "ItemViewDay");
+        App.itemViewDay = this.getStringOrEmpty(this.json, "ItemViewDay");
     }
 
 }
