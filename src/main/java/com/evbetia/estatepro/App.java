@@ -54,7 +54,7 @@ public class App extends MultiDexApplication {
 
     public static String cachedAndroidId;
     public static int activeChatReplyPkId = 0;
-    public static int pageSize = 2;
+    public static int agreement = 2;
 
     public static int sessionId;
     public static String itemViewDay = "3";

@@ -41,7 +41,7 @@ public class ClerkInfo extends ApiBase {
 
 	/**
 	 * Besides filling fields, this writes the ids, region codes and names to AppPreferences and
-	 * sets App.deviceType and App.pageSize. Parsing therefore has lasting side effects beyond this
+	 * sets App.deviceType and App.agreement. Parsing therefore has lasting side effects beyond this
 	 * object.
 	 */
 	@Override
@@ -89,7 +89,7 @@ public class ClerkInfo extends ApiBase {
 		agencyName = getStringOrEmpty(json, "AgencyName");
 		cafeUrl = getStringOrEmpty(json, "CafeUrl");
 
-		App.pageSize = getIntOrZero(json, "Agreement"); 
+		App.agreement = getIntOrZero(json, "Agreement"); 
 
 		// Parts are joined with " > ", e.g. "A > B" when bDong is blank.
 		fullAddress = siDo;
