@@ -125,7 +125,7 @@ public class AcvNaverBase extends AcvBase {
     /** ArticleAll_PK_ID of the listing; 0 for a new one until the save answers with its id. */
     public int currentPkId = 0;
     /** The Naver status of the listing (NAVER_STATUS), -1 when unknown. */
-    public int categoryCode = -1;
+    public int naverStatus = -1;
     /** The type id (pkId of the article type option) chosen on the registration screen. */
     public int count = 0;
     /** The type id of the listing shown on the detail screen. */
@@ -481,8 +481,8 @@ public class AcvNaverBase extends AcvBase {
         }
     }
 
-    public int getCategoryCode() {
-        return categoryCode;
+    public int getNaverStatus() {
+        return naverStatus;
     }
 
     /** Apartments take their heating and complex from the complex data, not from the form. */

@@ -134,7 +134,7 @@ public class AcvNaverDetail extends AcvNaverBase {
 
         // A missing PK defaults to 0, and a missing status defaults to -1.
         currentPkId = getIntent().getIntExtra("PK_ID", 0);
-        categoryCode = getIntent().getIntExtra("NAVER_STATUS", -1);
+        naverStatus = getIntent().getIntExtra("NAVER_STATUS", -1);
         naverUrl = getIntent().getStringExtra("URL");
 
         if (isCopy) {
@@ -332,10 +332,10 @@ public class AcvNaverDetail extends AcvNaverBase {
                 editPending = false;
                 isAgainSubmit = true;
 
-                // Category 10 saves first, and onSaveResponse requests the point count because
-                // isAgainSubmit is set. Other categories request the point count directly without
+                // Status 10 saves first, and onSaveResponse requests the point count because
+                // isAgainSubmit is set. Other statuses request the point count directly without
                 // saving here.
-                if (getCategoryCode() == 10) {
+                if (getNaverStatus() == 10) {
                     submitArticle();
                 } else {
                     requestPointCount();
@@ -663,7 +663,7 @@ public class AcvNaverDetail extends AcvNaverBase {
 
         // An empty status maps to -1, the same default used for a missing intent extra. Any other
         // non-numeric status throws NumberFormatException from here.
-        categoryCode = articleData.nStatusCode.equals("") ? -1
+        naverStatus = articleData.nStatusCode.equals("") ? -1
                 : Integer.parseInt(articleData.nStatusCode);
 
         // Timer.schedule(task, delay) runs the task once, one second from now, and does not
@@ -1136,7 +1136,7 @@ public class AcvNaverDetail extends AcvNaverBase {
 
     private void updateConfirmButtons() {
 
-        int status = getCategoryCode();
+        int status = getNaverStatus();
 
         ViewUtils.showView(btnSave);
         ViewUtils.showView(btnDel);

@@ -375,12 +375,12 @@ public class FragNaverDeal extends FragBase {
     }
 
     /**
-     * True for category codes 8, 7 and 5. The ±20% check against originalPrice runs only then.
+     * True for Naver statuses 8, 7 and 5. The ±20% check against originalPrice runs only then.
      */
     public boolean isPresale() {
-        if (this.naverActivity.getCategoryCode() == 8 ||
-            this.naverActivity.getCategoryCode() == 7 ||
-            this.naverActivity.getCategoryCode() == 5) {
+        if (this.naverActivity.getNaverStatus() == 8 ||
+            this.naverActivity.getNaverStatus() == 7 ||
+            this.naverActivity.getNaverStatus() == 5) {
             return true;
         }
         return false;
