@@ -57,7 +57,7 @@ public class AcvBase extends AppCompatActivity {
     /** The estate category code the screen works on (e.g. 135), handed to the address pickers. */
     public int count;
     /** The article type (ArticleType) the screen works on. */
-    public String uploadPath;
+    public String articleType;
     /** The article type B (ArticleTypeB) the screen works on. */
     public String extraText;
     /** The number of pages of the list the screen shows (TotalPage). */

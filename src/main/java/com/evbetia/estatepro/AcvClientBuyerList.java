@@ -508,9 +508,9 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
                 api.searchText = extraText = "";
                 if (position == 0) {
                     // Position 3 selects CodeTable.optionItems.get(2).
-                    uploadPath = api.articleType = "";
+                    articleType = api.articleType = "";
                 } else {
-                    uploadPath = api.articleType = CodeTable.optionItems.get(position - 1).articleType;
+                    articleType = api.articleType = CodeTable.optionItems.get(position - 1).articleType;
                 }
 
                 for (ArticleTypeData.ArticleOption item : CodeTable.optionItems) {

@@ -65,7 +65,7 @@ public class AcvClientBuyerReg extends AcvClientBuyerBase {
                     // swallowed exception leaves the previous selection in place.
                     propertyType = Integer.parseInt(item.pkId);
                     extraText = input.articleTypeB = item.articleTypeB;
-                    uploadPath = input.articleType = item.articleType;
+                    articleType = input.articleType = item.articleType;
 
                     inflateDetailFragment();
                 } catch (Exception e) {

@@ -520,18 +520,18 @@ public class AcvClientSellerList extends AcvBaseDrawer {
                 sellerApi.articleTypeB = "";
 
                 if (position == 0) { // 전체 선택함
-                    uploadPath = "";
+                    articleType = "";
                     sellerApi.articleType = ""; // 전체를 설정함.
                 } else {
                     // Position 0 is the "전체매물" entry, so optionItems index is position - 1.
-                    sellerApi.articleType = uploadPath = CodeTable.optionItems.get(position - 1).articleType;
+                    sellerApi.articleType = articleType = CodeTable.optionItems.get(position - 1).articleType;
                 }
 
-                // The last item whose articleType matches uploadPath sets count. With position 0
+                // The last item whose articleType matches the screen's articleType sets count. With position 0
                 // the empty path matches no item unless one has an empty type, so count keeps its
                 // previous value. parseInt throws on a non-numeric pkId.
                 for (ArticleTypeData.ArticleOption item : CodeTable.optionItems) {
-                    if (item.articleType.equals(uploadPath)) {
+                    if (item.articleType.equals(articleType)) {
                         count = Integer.parseInt(item.pkId);
                     }
                 }

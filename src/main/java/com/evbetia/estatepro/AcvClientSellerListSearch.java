@@ -60,10 +60,10 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 		    	
 		    	// 선택한 매물 종류를  업로드 타입을 위한 스트링에 할당
 		    	if(i > 0) {
-		    		sellerApi.articleType = uploadPath = CodeTable.optionItems.get(i-1).articleType;
+		    		sellerApi.articleType = articleType = CodeTable.optionItems.get(i-1).articleType;
 		    	}
 		    	else {
-		    		sellerApi.articleType = uploadPath = "";
+		    		sellerApi.articleType = articleType = "";
 		    	}
 		    	
 		    	// count takes the pkId of the last option whose articleTypeB equals extraText;

@@ -345,7 +345,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
                     // and the catch then skips the rest of the handler.
                     dataModel.dataVersion = count = Integer.parseInt(t.pkId);
                     extraText = dataModel.articleTypeB = t.articleTypeB;
-                    uploadPath = dataModel.articleType = t.articleType;
+                    articleType = dataModel.articleType = t.articleType;
 
                     // Lot numbers, building, dong and ho are cleared on every type change, so
                     // values typed for the previous type are never sent with the new one.

@@ -899,24 +899,24 @@ public class AcvEchoList extends AcvBaseDrawer {
         page = 1;
 
         if (position == 0) {
-          uploadPath = "";
+          articleType = "";
           sentApi.articleType = "";
           gotApi.articleType = "";
         } else {
           // Index 0 is the "전체매물" entry added ahead of the options, so position 3 maps to
           // optionItems[2]. Positions above 0 only exist when optionItems was non-null.
-          uploadPath = CodeTable.optionItems.get(position - 1).articleType;
-          sentApi.articleType = uploadPath;
-          gotApi.articleType = uploadPath;
+          articleType = CodeTable.optionItems.get(position - 1).articleType;
+          sentApi.articleType = articleType;
+          gotApi.articleType = articleType;
         }
 
         if (CodeTable.optionItems == null) {
           return;
         }
-        // If several options match uploadPath, the last match sets areaCode. With position 0 only
+        // If several options match articleType, the last match sets areaCode. With position 0 only
         // an option whose articleType is empty matches.
         for (ArticleTypeData.ArticleOption options : CodeTable.optionItems) {
-          if (options.articleType.equals(uploadPath)) {
+          if (options.articleType.equals(articleType)) {
             areaCode = Integer.parseInt(options.pkId);
           }
         }

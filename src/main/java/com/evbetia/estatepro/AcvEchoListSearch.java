@@ -564,17 +564,17 @@ public class AcvEchoListSearch extends AcvEchoList {
                     gotApi.searchText = sentApi.searchText = extraText = "";
                 }
                 if (position > 0) {
-                    uploadPath = CodeTable.optionItems.get(position - 1).articleType;
-                    gotApi.articleTypeCode = sentApi.articleTypeCode = uploadPath;
+                    articleType = CodeTable.optionItems.get(position - 1).articleType;
+                    gotApi.articleTypeCode = sentApi.articleTypeCode = articleType;
                 } else {
-                    uploadPath = "";
+                    articleType = "";
                     gotApi.articleTypeCode = sentApi.articleTypeCode = "";
                 }
                 // The last option with a matching articleType wins. If nothing matches, areaCode
                 // keeps its previous value. Integer.parseInt throws if pkId is not a decimal
                 // integer.
                 for (ArticleTypeData.ArticleOption o : CodeTable.optionItems) {
-                    if (o.articleType.equals(uploadPath)) {
+                    if (o.articleType.equals(articleType)) {
                         areaCode = Integer.parseInt(o.pkId);
                     }
                 }

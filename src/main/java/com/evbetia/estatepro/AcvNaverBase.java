@@ -130,8 +130,8 @@ public class AcvNaverBase extends AcvBase {
     public int count = 0;
     /** The type id of the listing shown on the detail screen. */
     public int estateType = 0;
-    /** Folder of the photo uploads; the article type, which is also part of each image address. */
-    public String uploadPath = "";
+    /** The article type (ArticleType), which is also the folder of the photo uploads and part of each image address. */
+    public String articleType = "";
     public String extraText = "";
     /** Months of the "n months" move-in choice, e.g. "3". */
     public String availMonths = "";
@@ -587,7 +587,7 @@ public class AcvNaverBase extends AcvBase {
             case 1:
                 if (data != null && App.isNotBlankOrZero(data.getStringExtra("PATH"))) {
                     uploadFile = new File(data.getStringExtra("PATH"));
-                    uploadImageNaver(uploadFile, uploadPath);
+                    uploadImageNaver(uploadFile, articleType);
                 }
                 break;
             // AcvOfferImagePager: IsEdit 1 replaces the photo at IDX, otherwise it is deleted.

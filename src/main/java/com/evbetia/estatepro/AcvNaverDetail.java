@@ -774,7 +774,7 @@ public class AcvNaverDetail extends AcvNaverBase {
         loadFragmentForType(articleData.articleTypeId);
 
         // The upload path follows the article type, which is also part of each image address.
-        uploadPath = articleData.articleType;
+        articleType = articleData.articleType;
 
         try {
             // The stored text "a,b" is shown as "a, b", and each trimmed item is appended to the

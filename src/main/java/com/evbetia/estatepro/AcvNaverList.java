@@ -106,7 +106,7 @@ public class AcvNaverList extends AcvOfferMineList {
             types.add(option.optionString);
             if (count > 0 && option.pkId.equals("" + count)) {
                 selected = i + 1;
-                listRequest.articleType = uploadPath = option.articleType;
+                listRequest.articleType = articleType = option.articleType;
             }
         }
         spinnerArticleType.setData(types);
@@ -120,10 +120,10 @@ public class AcvNaverList extends AcvOfferMineList {
                 }
                 count = 0;
                 if (position == 0) {
-                    listRequest.articleType = uploadPath = "";
+                    listRequest.articleType = articleType = "";
                 } else {
                     ArticleTypeData.ArticleOption option = CodeTable.optionItems.get(position - 1);
-                    listRequest.articleType = uploadPath = option.articleType;
+                    listRequest.articleType = articleType = option.articleType;
                     count = App.parseIntOrZero(option.pkId);
                 }
                 if (filterReset) {
@@ -350,7 +350,7 @@ public class AcvNaverList extends AcvOfferMineList {
         dealFilter = "";
         listRequest.tradeClass = "";
         count = 0;
-        listRequest.articleType = uploadPath = "";
+        listRequest.articleType = articleType = "";
         listRequest.orderType = "0";
         spinnerArticleType.setSelection(0);
         spinnerDealType.setSelection(0);

@@ -141,7 +141,7 @@ public class AcvNaverReg extends AcvNaverBase {
                             }
                             // A type change resets every sub-type detail and the option step to
                             // the start, so choices made under the previous type never carry over.
-                            uploadPath = articleData.articleType = o.articleType;
+                            articleType = articleData.articleType = o.articleType;
                             articleData.typeDetail = "";
                             articleData.typeSubDetail = "";
                             articleData.typeExtraDetail = "";

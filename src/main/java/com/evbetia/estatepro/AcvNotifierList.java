@@ -142,22 +142,22 @@ public class AcvNotifierList extends AcvBaseDrawer {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Reset type fields
                 query.articleTypeB = extraText = "";
-                query.articleType = uploadPath = "";
+                query.articleType = articleType = "";
 
                 if (position != 0) {
                     // index 1부터 옵션 목록의 0-based 인덱스로 매핑
-                    query.articleType = uploadPath = CodeTable.articleOptions.get(position - 1).articleType;
+                    query.articleType = articleType = CodeTable.articleOptions.get(position - 1).articleType;
                     // count becomes the pkId of the first option with the same articleType. A
                     // non-numeric pkId makes parseInt throw NumberFormatException.
                     for (ArticleTypeData.ArticleOption o : CodeTable.articleOptions) {
-                        if (o.articleType.equals(uploadPath)) {
+                        if (o.articleType.equals(articleType)) {
                             count = Integer.parseInt(o.pkId);
                             break;
                         }
                     }
                 } else {
                     // "전체매물" 선택 — 필터 해제, count 는 유지
-                    uploadPath = "";
+                    articleType = "";
                     query.articleType = "";
                 }
 
@@ -418,7 +418,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
 
         spinnerEstateType.setSelection(0);
         query.articleTypeB = extraText = "";
-        query.articleType = uploadPath = "";
+        query.articleType = articleType = "";
         spin1.setSelection(0);
         query.tradeClass = "";
 

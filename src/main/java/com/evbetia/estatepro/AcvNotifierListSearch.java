@@ -74,9 +74,9 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                 // Position 0 means no type filter. For other positions, read one back: position 3
                 // maps to optionItems.get(2).
                 if (position > 0)
-                    query.articleType = uploadPath = CodeTable.optionItems.get(position - 1).articleType;
+                    query.articleType = articleType = CodeTable.optionItems.get(position - 1).articleType;
                 else
-                    query.articleType = uploadPath = "";
+                    query.articleType = articleType = "";
 
                 // articleTypeB 문자열로 PK Id 찾기.
                 for (ArticleTypeData.ArticleOption x : CodeTable.articleTypes) {

@@ -103,7 +103,7 @@ public class AcvOfferImagePager extends AcvBase {
             String imagePath = data.getStringExtra("IMG_PATH");
             idx = data.getIntExtra("MMS_IDX", 0);
             File file = new File(imagePath);
-            uploadImageWithFile(file, uploadPath, file, 1);
+            uploadImageWithFile(file, articleType, file, 1);
         }
     }
 

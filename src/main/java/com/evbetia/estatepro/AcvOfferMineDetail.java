@@ -987,11 +987,11 @@ public class AcvOfferMineDetail extends AcvOfferBase {
 
             dispatchOfferType(dataModel.dataVersion, false);
 
-            uploadPath = dataModel.articleType;
-            if (uploadPath.equals("Apart") || uploadPath.equals("Officetel") || uploadPath.equals("Land") || uploadPath.equals("Rebuild")) {
+            articleType = dataModel.articleType;
+            if (articleType.equals("Apart") || articleType.equals("Officetel") || articleType.equals("Land") || articleType.equals("Rebuild")) {
                 checkBuildYN.setVisibility(View.GONE);
             }
-            if (uploadPath.equals("Land")) {
+            if (articleType.equals("Land")) {
                 checkShowFloor.setVisibility(View.GONE);
             }
 

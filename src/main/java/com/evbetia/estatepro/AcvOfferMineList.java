@@ -1114,10 +1114,10 @@ public class AcvOfferMineList extends AcvBaseDrawer
                     // including the "all" case.
                     count = 0;
                     if (position == 0) {
-                        uploadPath = "";
+                        articleType = "";
                         listRequest.articleType = "";
                     } else {
-                        listRequest.articleType = uploadPath = shownTypes.get(position - 1).articleType;
+                        listRequest.articleType = articleType = shownTypes.get(position - 1).articleType;
                     }
 
                     if (shownTypes != null) {

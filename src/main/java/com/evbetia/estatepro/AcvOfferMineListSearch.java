@@ -281,13 +281,13 @@ public class AcvOfferMineListSearch extends AcvOfferMineList {
 
                     AcvOfferMineListSearch acvOfferMineListSearch = AcvOfferMineListSearch.this;
                     if (position == 0) {
-                        acvOfferMineListSearch.uploadPath = "";
+                        acvOfferMineListSearch.articleType = "";
                         AcvOfferMineListSearch.this.listRequest.articleType = "";
                     } else {
                         // Position 0 is the "all" entry, so options are shifted by one
                         String articlePath = CodeTable.optionItems.get(position - 1).articleType;
                         AcvOfferMineListSearch.this.listRequest.articleType = articlePath;
-                        AcvOfferMineListSearch.this.uploadPath = articlePath;
+                        AcvOfferMineListSearch.this.articleType = articlePath;
                     }
 
                     // showQnaExtra is one-shot. It switches to reply mode, and useShortDate then

@@ -502,7 +502,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
                     AcvOfferMineReg.this.dataModel.dataVersion = Integer.parseInt(optionSelected.pkId);
                     AcvOfferMineReg.this.count = AcvOfferMineReg.this.dataModel.dataVersion;
                     AcvOfferMineReg.this.extraText = AcvOfferMineReg.this.dataModel.articleTypeB = optionSelected.articleTypeB;
-                    AcvOfferMineReg.this.uploadPath = AcvOfferMineReg.this.dataModel.articleType = optionSelected.articleType;
+                    AcvOfferMineReg.this.articleType = AcvOfferMineReg.this.dataModel.articleType = optionSelected.articleType;
                     // Changing the type clears lot numbers, building, dong and ho so address parts
                     // of the previous type do not carry over.
                     AcvOfferMineReg.this.setLotNumbers("", "");

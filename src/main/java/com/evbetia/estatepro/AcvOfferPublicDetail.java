@@ -85,7 +85,7 @@ public class AcvOfferPublicDetail extends AcvDetailBase {
     isRequesting = offerInfo.rowMainId.equals(getMainId());
     checkFavor.setVisibility(isRequesting ? View.GONE : View.VISIBLE);
 
-    uploadPath = offerInfo.articleType;
+    articleType = offerInfo.articleType;
 
 
     // 화면을 만들기 위한 거래유형

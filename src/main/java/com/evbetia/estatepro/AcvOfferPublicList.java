@@ -339,7 +339,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         // something.
         int pos = CodeTable.indexOfOption(AppPreferences.getDefaultEstateList(this));
         ViewUtils.selectToolbarIndex(spinnerArticleType, pos);
-        apiMain.articleType = uploadPath = AppPreferences.getDefaultEstateList(this);
+        apiMain.articleType = articleType = AppPreferences.getDefaultEstateList(this);
 
         apiMain.salePrice1 = "";
         apiMain.salePrice2 = "";
@@ -864,7 +864,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
                 apiMain.articleTypeB = "";
                 // The spinner rows were built from optionItems in the same order, so the position
                 // indexes optionItems directly.
-                apiMain.articleType = uploadPath = CodeTable.optionItems.get(position).articleType;
+                apiMain.articleType = articleType = CodeTable.optionItems.get(position).articleType;
                 // count takes the pkId of the last option whose articleType matches, and it feeds
                 // isSpecialEstate and the ESTATE_ID extra. pkId must be numeric or parseInt
                 // throws.
@@ -930,7 +930,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         int pos = CodeTable.indexOfOption(AppPreferences.getDefaultEstateList(this));
         ViewUtils.selectToolbarIndex(spinnerArticleType, pos);
 
-        apiMain.articleType = uploadPath = AppPreferences.getDefaultEstateList(this);
+        apiMain.articleType = articleType = AppPreferences.getDefaultEstateList(this);
     }
 
 

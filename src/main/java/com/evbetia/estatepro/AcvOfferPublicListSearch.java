@@ -381,7 +381,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 				// Once a list has loaded, every selection clears the article type and extra text
 				// before the new one is set.
 				if (!listNotLoaded) {
-					uploadPath = "";
+					articleType = "";
 					apiMain.articleType = "";
 					extraText = "";
 					apiMain.articleTypeB = "";
@@ -390,19 +390,19 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 				if (apiMain.joinKind.equals("Reply") || apiMain.joinKind.equals("Concern")) {
 					if (option == 0) {
 						// 전체매물
-						uploadPath = "";
+						articleType = "";
 						apiMain.articleType = "";
 						extraText = "";
 						apiMain.articleTypeB = "";
 					} else {
 						// Shifted by one for the leading "전체매물" entry. count takes the pkId of the
 						// matching option, parsed as an int.
-						uploadPath = CodeTable.optionItems.get(option - 1).articleType;
-						apiMain.articleType = uploadPath;
+						articleType = CodeTable.optionItems.get(option - 1).articleType;
+						apiMain.articleType = articleType;
 					}
 
 					for (ArticleTypeData.ArticleOption owner: CodeTable.optionItems) {
-						if (owner.articleType.equals(uploadPath)) {
+						if (owner.articleType.equals(articleType)) {
 							count = Integer.parseInt(owner.pkId);
 							break;
 						}
@@ -410,8 +410,8 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 				} else {
 					extraText = "";
 					apiMain.articleTypeB = "";
-					uploadPath = CodeTable.optionItems.get(option).articleType;
-					apiMain.articleType = uploadPath;
+					articleType = CodeTable.optionItems.get(option).articleType;
+					apiMain.articleType = articleType;
 
 					for (ArticleTypeData.ArticleOption owner: CodeTable.optionItems) {
 						if (owner.articleType.equals(apiMain.articleType)) {

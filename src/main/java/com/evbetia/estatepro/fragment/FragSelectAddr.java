@@ -87,7 +87,7 @@ public class FragSelectAddr extends FragBase {
         FragSelectAddr fragment = new FragSelectAddr();
         fragment.mActivity = activity;
         fragment.categoryCode = activity.count;
-        fragment.articleType = activity.uploadPath;
+        fragment.articleType = activity.articleType;
         fragment.articleTypeB = activity.extraText;
         fragment.selfListSw = "";
         fragment.searchMode = mode;
@@ -109,7 +109,7 @@ public class FragSelectAddr extends FragBase {
         fragment.mActivity = activity;
         fragment.categoryCode = activity.count;
         fragment.selfListSw = "";
-        fragment.articleType = activity.uploadPath;
+        fragment.articleType = activity.articleType;
         fragment.articleTypeB = activity.extraText;
         fragment.selectedAddr = data;
         if(data != null) {

@@ -87,7 +87,7 @@ public class FragSelectAddrList extends FragBase {
         frag.activity = activity;
         frag.categoryCode = activity.count;
         frag.selfListSw = "";
-        frag.articleType = activity.uploadPath;
+        frag.articleType = activity.articleType;
         frag.articleTypeB = activity.extraText;
         frag.addressInfo  = prevAddrInfo;
         frag.level = level;
@@ -112,7 +112,7 @@ public class FragSelectAddrList extends FragBase {
         frag.activity = activity;
         frag.categoryCode = activity.count;
         frag.selfListSw = selfListSw;
-        frag.articleType = activity.uploadPath;
+        frag.articleType = activity.articleType;
         frag.articleTypeB = activity.extraText;
         frag.level        = level;
         frag.addressInfo  = prevAddrInfo;

@@ -275,7 +275,7 @@ public class FragSelectAddrPref extends FragBase {
 
         frag.articleKind = activity.count;
         frag.selfListSw = "";
-        frag.articleType = activity.uploadPath;
+        frag.articleType = activity.articleType;
         frag.articleTypeB = activity.extraText;
 
         // A non-null preset makes the first empty dong response reopen the bdong step instead of
