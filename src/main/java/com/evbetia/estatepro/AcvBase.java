@@ -59,7 +59,7 @@ public class AcvBase extends AppCompatActivity {
     /** The article type (ArticleType) the screen works on. */
     public String articleType;
     /** The article type B (ArticleTypeB) the screen works on. */
-    public String extraText;
+    public String articleTypeB;
     /** The number of pages of the list the screen shows (TotalPage). */
     public int totalPages = 1;
     /** The offer the screen edits or shows (the address pickers read its isNaver). */

@@ -505,7 +505,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 page = 1;
 
-                api.searchText = extraText = "";
+                api.searchText = articleTypeB = "";
                 if (position == 0) {
                     // Position 3 selects CodeTable.optionItems.get(2).
                     articleType = api.articleType = "";
@@ -514,7 +514,7 @@ public class AcvClientBuyerList extends AcvBaseDrawer {
                 }
 
                 for (ArticleTypeData.ArticleOption item : CodeTable.optionItems) {
-                    if (item.articleTypeB.equals(extraText)) {
+                    if (item.articleTypeB.equals(articleTypeB)) {
                         // Throws NumberFormatException if a matching pkId is not numeric.
                         count = Integer.parseInt(item.pkId);
                     }

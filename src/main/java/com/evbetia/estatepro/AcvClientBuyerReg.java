@@ -64,7 +64,7 @@ public class AcvClientBuyerReg extends AcvClientBuyerBase {
                     // If pkId is not numeric, parseInt throws before any field changes, and the
                     // swallowed exception leaves the previous selection in place.
                     propertyType = Integer.parseInt(item.pkId);
-                    extraText = input.articleTypeB = item.articleTypeB;
+                    articleTypeB = input.articleTypeB = item.articleTypeB;
                     articleType = input.articleType = item.articleType;
 
                     inflateDetailFragment();

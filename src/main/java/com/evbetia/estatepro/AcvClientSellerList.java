@@ -516,7 +516,7 @@ public class AcvClientSellerList extends AcvBaseDrawer {
                 page = 1;
 
                 // 하부 선택옵션 초기화
-                extraText = "";
+                articleTypeB = "";
                 sellerApi.articleTypeB = "";
 
                 if (position == 0) { // 전체 선택함

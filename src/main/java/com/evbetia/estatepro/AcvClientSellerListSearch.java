@@ -52,10 +52,10 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 		    	// 페이지 번호 설정
 		    	page = 1;
 		    	
-		    	// Until the first page has replaced the list, a preset articleTypeB and extraText
+		    	// Until the first page has replaced the list, a preset articleTypeB in sellerApi and on the screen
 		    	// are kept; after that, any type pick clears them.
 		    	if(initialLoad == false) {
-		    		sellerApi.articleTypeB = extraText = "";
+		    		sellerApi.articleTypeB = articleTypeB = "";
 		    	}
 		    	
 		    	// 선택한 매물 종류를  업로드 타입을 위한 스트링에 할당
@@ -66,10 +66,10 @@ public class AcvClientSellerListSearch extends AcvClientSellerList {
 		    		sellerApi.articleType = articleType = "";
 		    	}
 		    	
-		    	// count takes the pkId of the last option whose articleTypeB equals extraText;
+		    	// count takes the pkId of the last option whose articleTypeB equals the screen's articleTypeB;
 		    	// with no match it keeps its old value. A non-numeric pkId makes parseInt throw.
 		    	for(ArticleOption item : CodeTable.optionItems) {
-		    		if(item.articleTypeB.equals(extraText)) {
+		    		if(item.articleTypeB.equals(articleTypeB)) {
 		    			count = Integer.parseInt(item.pkId);
 		    		}
 		    	}

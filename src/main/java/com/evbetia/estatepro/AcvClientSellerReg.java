@@ -344,7 +344,7 @@ public class AcvClientSellerReg extends AcvOfferBase {
                     // without reading the spinner again; a pkId that is not numeric throws here,
                     // and the catch then skips the rest of the handler.
                     dataModel.dataVersion = count = Integer.parseInt(t.pkId);
-                    extraText = dataModel.articleTypeB = t.articleTypeB;
+                    articleTypeB = dataModel.articleTypeB = t.articleTypeB;
                     articleType = dataModel.articleType = t.articleType;
 
                     // Lot numbers, building, dong and ho are cleared on every type change, so

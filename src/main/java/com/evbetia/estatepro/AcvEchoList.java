@@ -893,7 +893,7 @@ public class AcvEchoList extends AcvBaseDrawer {
         ApiEchoListGot gotApi = AcvEchoList.this.gotApi;
         ApiEchoListSent sentApi = AcvEchoList.this.sentApi;
 
-        extraText = "";
+        articleTypeB = "";
         sentApi.extraText = "";
         gotApi.extraText = "";
         page = 1;

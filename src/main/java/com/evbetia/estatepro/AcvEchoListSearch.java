@@ -561,7 +561,7 @@ public class AcvEchoListSearch extends AcvEchoList {
                 // While ignoreChanges is set, an article-type change keeps the current search
                 // text.
                 if (!ignoreChanges) {
-                    gotApi.searchText = sentApi.searchText = extraText = "";
+                    gotApi.searchText = sentApi.searchText = articleTypeB = "";
                 }
                 if (position > 0) {
                     articleType = CodeTable.optionItems.get(position - 1).articleType;

@@ -132,7 +132,7 @@ public class AcvNaverBase extends AcvBase {
     public int estateType = 0;
     /** The article type (ArticleType), which is also the folder of the photo uploads and part of each image address. */
     public String articleType = "";
-    public String extraText = "";
+    public String articleTypeB = "";
     /** Months of the "n months" move-in choice, e.g. "3". */
     public String availMonths = "";
     /** "+" for 이후 (after), anything else for 이내 (within). */

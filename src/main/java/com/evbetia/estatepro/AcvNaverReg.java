@@ -131,13 +131,13 @@ public class AcvNaverReg extends AcvNaverBase {
                                     articleTypes.get(position);
                             // count always mirrors articleTypeId.
                             AcvNaverReg.this.articleData.articleTypeId = count = (Integer.parseInt(o.pkId));
-                            AcvNaverReg.this.extraText = articleData.articleTypeB = o.articleTypeB;
+                            AcvNaverReg.this.articleTypeB = articleData.articleTypeB = o.articleTypeB;
 
                             // Both entries of the duplicated option share the overwritten
                             // articleTypeB, so the visible label decides which name applies.
                             if(parent.getItemAtPosition(position).toString().equals("전원주택")) {
                                 articleData.articleTypeB = "전원주택";
-                                AcvNaverReg.this.extraText = articleData.articleTypeB;
+                                AcvNaverReg.this.articleTypeB = articleData.articleTypeB;
                             }
                             // A type change resets every sub-type detail and the option step to
                             // the start, so choices made under the previous type never carry over.

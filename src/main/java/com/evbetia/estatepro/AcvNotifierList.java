@@ -141,7 +141,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Reset type fields
-                query.articleTypeB = extraText = "";
+                query.articleTypeB = articleTypeB = "";
                 query.articleType = articleType = "";
 
                 if (position != 0) {
@@ -417,7 +417,7 @@ public class AcvNotifierList extends AcvBaseDrawer {
         rebuildAddrButtons();
 
         spinnerEstateType.setSelection(0);
-        query.articleTypeB = extraText = "";
+        query.articleTypeB = articleTypeB = "";
         query.articleType = articleType = "";
         spin1.setSelection(0);
         query.tradeClass = "";

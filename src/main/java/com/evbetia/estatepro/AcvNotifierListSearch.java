@@ -69,7 +69,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
                 // After the first list response, changing the type clears the detail-type filter.
                 // During the initial load it is kept.
                 if (!initialLoad)
-                    query.articleTypeB = extraText = ""; // 조건 해제.
+                    query.articleTypeB = articleTypeB = ""; // 조건 해제.
 
                 // Position 0 means no type filter. For other positions, read one back: position 3
                 // maps to optionItems.get(2).
@@ -80,7 +80,7 @@ public class AcvNotifierListSearch extends AcvNotifierList {
 
                 // articleTypeB 문자열로 PK Id 찾기.
                 for (ArticleTypeData.ArticleOption x : CodeTable.articleTypes) {
-                    if (x.articleTypeB.equals(extraText)) {
+                    if (x.articleTypeB.equals(articleTypeB)) {
                         count = Integer.parseInt(x.pkId);
                         break;
                     }

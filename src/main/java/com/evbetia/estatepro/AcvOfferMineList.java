@@ -506,7 +506,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
 
         enableDealFilters();
 
-        extraText = "";
+        articleTypeB = "";
         // A disabled deal button marks the active choice, so disabling textDealAll selects "all"
         // after enableDealFilters re-enabled every button.
         textDealAll.setEnabled(false);
@@ -1108,7 +1108,7 @@ public class AcvOfferMineList extends AcvBaseDrawer
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     pageNo = 1;
-                    extraText = "";
+                    articleTypeB = "";
                     listRequest.articleTypeB = "";
                     // Reset first, so count stays 0 when no option's articleType matches,
                     // including the "all" case.

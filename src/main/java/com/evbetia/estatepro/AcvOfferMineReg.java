@@ -501,7 +501,7 @@ public class AcvOfferMineReg extends AcvOfferBase {
                     // A non-numeric pkId throws, and the catch then skips the rest of this update.
                     AcvOfferMineReg.this.dataModel.dataVersion = Integer.parseInt(optionSelected.pkId);
                     AcvOfferMineReg.this.count = AcvOfferMineReg.this.dataModel.dataVersion;
-                    AcvOfferMineReg.this.extraText = AcvOfferMineReg.this.dataModel.articleTypeB = optionSelected.articleTypeB;
+                    AcvOfferMineReg.this.articleTypeB = AcvOfferMineReg.this.dataModel.articleTypeB = optionSelected.articleTypeB;
                     AcvOfferMineReg.this.articleType = AcvOfferMineReg.this.dataModel.articleType = optionSelected.articleType;
                     // Changing the type clears lot numbers, building, dong and ho so address parts
                     // of the previous type do not carry over.

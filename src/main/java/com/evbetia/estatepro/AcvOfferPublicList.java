@@ -860,7 +860,7 @@ public class AcvOfferPublicList extends AcvBaseDrawer {
         spinnerArticleType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                extraText = "";
+                articleTypeB = "";
                 apiMain.articleTypeB = "";
                 // The spinner rows were built from optionItems in the same order, so the position
                 // indexes optionItems directly.

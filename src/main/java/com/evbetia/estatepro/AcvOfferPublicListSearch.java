@@ -383,7 +383,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 				if (!listNotLoaded) {
 					articleType = "";
 					apiMain.articleType = "";
-					extraText = "";
+					articleTypeB = "";
 					apiMain.articleTypeB = "";
 				}
 
@@ -392,7 +392,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 						// 전체매물
 						articleType = "";
 						apiMain.articleType = "";
-						extraText = "";
+						articleTypeB = "";
 						apiMain.articleTypeB = "";
 					} else {
 						// Shifted by one for the leading "전체매물" entry. count takes the pkId of the
@@ -408,7 +408,7 @@ public class AcvOfferPublicListSearch extends AcvOfferPublicList {
 						}
 					}
 				} else {
-					extraText = "";
+					articleTypeB = "";
 					apiMain.articleTypeB = "";
 					articleType = CodeTable.optionItems.get(option).articleType;
 					apiMain.articleType = articleType;

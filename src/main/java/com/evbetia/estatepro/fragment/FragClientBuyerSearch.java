@@ -108,7 +108,7 @@ public class FragClientBuyerSearch extends FragBase {
                                 (App.isNotBlankOrZero(api.articleType)
                                         ? CodeTable.articleOptions.get(position - 1).articleTypeB :
                                         CodeTable.articleTypes.get(position - 1).articleTypeB));
-                        buyerListActivity.extraText = type;
+                        buyerListActivity.articleTypeB = type;
                         api.articleTypeDetail = type;
                     }
 

@@ -163,7 +163,7 @@ public class FragClientSellerSearch extends FragBase {
 
                         // The choice is written at once, not in onSearch: "" for the "all" entry,
                         // otherwise the articleTypeB of the option.
-                        activity.extraText = b;
+                        activity.articleTypeB = b;
                         api.articleTypeB = b;
                     }
 

@@ -100,7 +100,7 @@ public class FragEchoSearch extends FragBase {
                                 // leading entry; for example, position 3 maps to row 2. The
                                 // articleType check is repeated here and must pick the same table
                                 // that built the list.
-                                activity.extraText =
+                                activity.articleTypeB =
                                         (position == 0) ?
                                                 "" :
                                                 (App.isNotBlankOrZero(apiSent.articleType))
@@ -108,7 +108,7 @@ public class FragEchoSearch extends FragBase {
                                                         : CodeTable.articleTypes.get(position -1).articleTypeB;
                                 // The detail filter goes straight into the request on selection.
                                 // onSearch does not copy it.
-                                apiSent.articleTypeDetail = activity.extraText;
+                                apiSent.articleTypeDetail = activity.articleTypeB;
                             }
 
                             @Override
@@ -135,13 +135,13 @@ public class FragEchoSearch extends FragBase {
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 ApiEchoListGot apiGot = activity.gotApi;
                                 // Same mapping as the category 0 listener, against gotApi.
-                                activity.extraText =
+                                activity.articleTypeB =
                                         position == 0 ?
                                                 "" :
                                                 (App.isNotBlankOrZero(apiGot.articleType))
                                                         ? CodeTable.articleOptions.get(position - 1).articleTypeB
                                                         : CodeTable.articleTypes.get(position - 1).articleTypeB;
-                                apiGot.articleTypeDetail = activity.extraText;
+                                apiGot.articleTypeDetail = activity.articleTypeB;
                             }
 
                             @Override

@@ -190,18 +190,18 @@ public class FragOfferMineSearch extends FragBase {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if(position == 0) {
                     // Position 0 is the leading "all listings" entry. It clears the type filter in
-                    // both searchParams and the activity's extraText through the chained
+                    // both searchParams and the activity's articleTypeB through the chained
                     // assignment.
-                    searchParams.articleTypeB = parentActivity.extraText = "";
+                    searchParams.articleTypeB = parentActivity.articleTypeB = "";
                 } else {
                     if(App.isNotBlankOrZero(parentActivity.listRequest.articleType)) {
                         // Both branches subtract one because the spinner lists carry one extra
                         // entry at position 0. Position 3 therefore reads index 2 of the option
                         // list.
-                        searchParams.articleTypeB = parentActivity.extraText = CodeTable.articleOptions
+                        searchParams.articleTypeB = parentActivity.articleTypeB = CodeTable.articleOptions
                                 .get(position - 1).articleTypeB;
                     } else {
-                        searchParams.articleTypeB = parentActivity.extraText = CodeTable.articleTypes
+                        searchParams.articleTypeB = parentActivity.articleTypeB = CodeTable.articleTypes
                                 .get(position - 1).articleTypeB;
                     }
                 }

@@ -157,8 +157,8 @@ public class FragOfferPublicSearch extends FragBase {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position 0 maps to an empty string. Position n maps to articleOptions entry n-1,
                 // so the spinner list must carry exactly one extra leading entry. The result goes
-                // to both articleTypeB and extraText.
-                patent.apiMain.articleTypeB = patent.extraText = position == 0 ? "" : CodeTable.articleOptions.get(position-1).articleTypeB;
+                // to both apiMain.articleTypeB and the screen's articleTypeB.
+                patent.apiMain.articleTypeB = patent.articleTypeB = position == 0 ? "" : CodeTable.articleOptions.get(position-1).articleTypeB;
             }
             public void onNothingSelected(AdapterView<?> adapterView) {
             }

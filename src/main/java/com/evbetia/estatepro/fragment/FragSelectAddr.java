@@ -88,7 +88,7 @@ public class FragSelectAddr extends FragBase {
         fragment.mActivity = activity;
         fragment.categoryCode = activity.count;
         fragment.articleType = activity.articleType;
-        fragment.articleTypeB = activity.extraText;
+        fragment.articleTypeB = activity.articleTypeB;
         fragment.selfListSw = "";
         fragment.searchMode = mode;
         if(data != null) {
@@ -110,7 +110,7 @@ public class FragSelectAddr extends FragBase {
         fragment.categoryCode = activity.count;
         fragment.selfListSw = "";
         fragment.articleType = activity.articleType;
-        fragment.articleTypeB = activity.extraText;
+        fragment.articleTypeB = activity.articleTypeB;
         fragment.selectedAddr = data;
         if(data != null) {
             fragment.sido = data.sido;

@@ -88,7 +88,7 @@ public class FragSelectAddrList extends FragBase {
         frag.categoryCode = activity.count;
         frag.selfListSw = "";
         frag.articleType = activity.articleType;
-        frag.articleTypeB = activity.extraText;
+        frag.articleTypeB = activity.articleTypeB;
         frag.addressInfo  = prevAddrInfo;
         frag.level = level;
         if (prevAddrInfo != null) {
@@ -113,7 +113,7 @@ public class FragSelectAddrList extends FragBase {
         frag.categoryCode = activity.count;
         frag.selfListSw = selfListSw;
         frag.articleType = activity.articleType;
-        frag.articleTypeB = activity.extraText;
+        frag.articleTypeB = activity.articleTypeB;
         frag.level        = level;
         frag.addressInfo  = prevAddrInfo;
         if (prevAddrInfo != null) {

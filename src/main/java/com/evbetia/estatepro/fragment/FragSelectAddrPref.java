@@ -276,7 +276,7 @@ public class FragSelectAddrPref extends FragBase {
         frag.articleKind = activity.count;
         frag.selfListSw = "";
         frag.articleType = activity.articleType;
-        frag.articleTypeB = activity.extraText;
+        frag.articleTypeB = activity.articleTypeB;
 
         // A non-null preset makes the first empty dong response reopen the bdong step instead of
         // confirming.
