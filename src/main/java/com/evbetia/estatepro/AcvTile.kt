@@ -66,7 +66,7 @@ open class AcvTile : TemplateSyncActivity() {
         val bundle = Bundle()
         // Only a vertical manager layout with rows == 4 sends X=3, Y=2 and FIX=true. Every other
         // layout sends 1, 1 and false.
-        val isGallery = isVertical && managerMainData.rowCount == 4
+        val isGallery = isVertical && managerMainData.templateType == 4
         bundle.putInt("X", if (isGallery) 3 else 1)
         bundle.putInt("Y", if (isGallery) 2 else 1)
         bundle.putBoolean("FIX", isGallery)
@@ -119,7 +119,7 @@ open class AcvTile : TemplateSyncActivity() {
                     // With no Datas, the current template, fragment and tabs stay as they are.
                     if (!jo.has("Datas")) return
                     val jArr = jo.getJSONArray("Datas")
-                    val rows = managerMainData.rowCount
+                    val rows = managerMainData.templateType
                     var i = 0
                     val l = jArr.length()
                     while (i < l) {

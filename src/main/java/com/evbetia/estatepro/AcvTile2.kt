@@ -232,7 +232,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
                         // json, managerMainData and the fragment. Only the first match is used,
                         // and if no entry matches, or "Datas" is absent, the screen keeps its
                         // current data.
-                        if (obj.getInt("TemplateType") == managerMainData!!.rowCount) {
+                        if (obj.getInt("TemplateType") == managerMainData!!.templateType) {
                             json = obj
                             managerMainData = parseTemplate(json)
                             tileFragment = Tile2Fragment.companion.create(this@AcvTile2, layoutId, managerMainData!!)
@@ -380,7 +380,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             var y = 1
             // X, Y and FIX default to 1, 1 and false. Only a vertical layout with 4 rows sends 3,
             // 2 and true.
-            if (isVertical && managerMainData!!.rowCount == 4) {
+            if (isVertical && managerMainData!!.templateType == 4) {
                 y = 2
                 x = 3
                 fix = true

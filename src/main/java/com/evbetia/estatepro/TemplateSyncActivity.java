@@ -87,10 +87,10 @@ public class TemplateSyncActivity extends BaseActivity {
     public GridConfig.GridType parseTemplate(JSONObject json) {
         try {
             GridConfig.GridType grid = new GridConfig.GridType();
-            grid.setIndex(json.getInt("TemplateID"));
-            grid.setRowCount(json.getInt("TemplateType"));
+            grid.setTemplateId(json.getInt("TemplateID"));
+            grid.setTemplateType(json.getInt("TemplateType"));
             grid.setColumnCount(json.getInt("Count"));
-            grid.setName(json.getString("ColorCode"));
+            grid.setColorCode(json.getString("ColorCode"));
 
             JSONArray tiles = json.optJSONArray("Tiles");
             if (tiles != null) {
@@ -131,8 +131,8 @@ public class TemplateSyncActivity extends BaseActivity {
         JSONObject entity = new JSONObject();
         try {
             entity.put("Phone", AppPrefs.getPhone(this));
-            entity.put("TemplateID", managerMainData.getIndex());
-            entity.put("TemplateType", managerMainData.getRowCount());
+            entity.put("TemplateID", managerMainData.getTemplateId());
+            entity.put("TemplateType", managerMainData.getTemplateType());
             entity.put("Count", managerMainData.getColumnCount());
             entity.put("Page", pageNo);
 

@@ -32,17 +32,17 @@ public final class GridConfig {
     }
 
     /**
-     * Defaults to 4 columns by 4 rows, index 0 and a null name.
+     * Defaults to 4 columns, template type 4, template id 0 and a null colour code.
      */
     public static final class GridType {
 
-        private int index;
+        private int templateId;
 
-        private String name;
+        private String colorCode;
 
         private int columnCount = 4;
 
-        private int rowCount = 4;
+        private int templateType = 4;
 
         private ArrayList<EstateFilter> gridItems = new ArrayList<>();
 
@@ -53,27 +53,27 @@ public final class GridConfig {
             return this.gridItems;
         }
 
-        public final String getName() {
-            return this.name;
+        public final String getColorCode() {
+            return this.colorCode;
         }
 
         public final int getColumnCount() {
             return this.columnCount;
         }
 
-        public final int getIndex() {
-            return this.index;
+        public final int getTemplateId() {
+            return this.templateId;
         }
 
-        public final int getRowCount() {
-            return this.rowCount;
+        public final int getTemplateType() {
+            return this.templateType;
         }
 
         public final void setCellWidth(int value) {
         }
 
-        public final void setName(String name) {
-            this.name = name;
+        public final void setColorCode(String colorCode) {
+            this.colorCode = colorCode;
         }
 
         public final void setColumnCount(int columnCount) {
@@ -83,12 +83,12 @@ public final class GridConfig {
         public final void setCellHeight(int value) {
         }
 
-        public final void setIndex(int index) {
-            this.index = index;
+        public final void setTemplateId(int templateId) {
+            this.templateId = templateId;
         }
 
-        public final void setRowCount(int rowCount) {
-            this.rowCount = rowCount;
+        public final void setTemplateType(int templateType) {
+            this.templateType = templateType;
         }
 
         public final void setCellSpacing(int value) {

@@ -92,8 +92,8 @@ public final class EditFragment extends Fragment {
         Button button3 = (Button) view.findViewById(R.id.btnLoad);
         // The picture button is shown only for types 4 and 8, and only when not enabled
         if (!this.acvTile.isVertical()) {
-            if (this.acvTile.getManagerMainData().getRowCount() != 4) {
-                if (this.acvTile.getManagerMainData().getRowCount() == 8) {
+            if (this.acvTile.getManagerMainData().getTemplateType() != 4) {
+                if (this.acvTile.getManagerMainData().getTemplateType() == 8) {
                     // The button is never hidden here, so every other case
                     // keeps the layout's own visibility.
                     button.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public final class EditFragment extends Fragment {
         // Otherwise type 8 also hides both and type 9 hides edit5. All other types keep all five
         // fields.
         if (this.acvTile.isVertical()) {
-            int e = this.acvTile.getManagerMainData().getRowCount();
+            int e = this.acvTile.getManagerMainData().getTemplateType();
             if (e == 4) {
                 editText5.setVisibility(View.GONE);
             } else if (e == 6) {
@@ -124,7 +124,7 @@ public final class EditFragment extends Fragment {
                 editText4.setVisibility(View.GONE);
             }
         } else {
-            int e2 = this.acvTile.getManagerMainData().getRowCount();
+            int e2 = this.acvTile.getManagerMainData().getTemplateType();
             if (e2 == 4) {
                 editText5.setVisibility(View.GONE);
             } else if (e2 == 6 || e2 == 8) {

@@ -55,8 +55,8 @@ public final class EditFragment2 extends Fragment {
         // The picture button is only made visible here, for types 4 and 8 when the activity is not
         // enabled; otherwise it keeps the layout's visibility.
         if (!activity.isVertical()) {
-            if (activity.getManagerMainData().getRowCount() != 4) {
-                if (activity.getManagerMainData().getRowCount() == 8) {
+            if (activity.getManagerMainData().getTemplateType() != 4) {
+                if (activity.getManagerMainData().getTemplateType() == 8) {
                     imgView.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -82,7 +82,7 @@ public final class EditFragment2 extends Fragment {
         // Types 8 and 9 hide fields only when the activity is not enabled; any other type shows
         // all five.
         if (activity.isVertical()) {
-            type = activity.getManagerMainData().getRowCount();
+            type = activity.getManagerMainData().getTemplateType();
             switch(type) {
                 case 4:
                     edit5.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public final class EditFragment2 extends Fragment {
                     edit4.setVisibility(View.GONE);
             }
         } else {
-            type = activity.getManagerMainData().getRowCount();
+            type = activity.getManagerMainData().getTemplateType();
             switch(type) {
                 case 4:
                     edit5.setVisibility(View.GONE);

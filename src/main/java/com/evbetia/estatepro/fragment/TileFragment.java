@@ -103,12 +103,12 @@ public final class TileFragment extends Fragment {
 
         // set background color
 
-        v.setBackgroundColor(Color.parseColor('#' + (tileData != null ? tileData.getName() : null)));
+        v.setBackgroundColor(Color.parseColor('#' + (tileData != null ? tileData.getColorCode() : null)));
 
-        // A missing row count falls to the default case. Every path ends by showing page 1; only
-        // the tile layout differs. Row counts without a case, and 5 in the second table, keep the
+        // A missing template type falls to the default case. Every path ends by showing page 1; only
+        // the tile layout differs. Template types without a case, and 5 in the second table, keep the
         // current tileLayoutRes.
-        Integer rows = tileData != null ? tileData.getRowCount() : null;
+        Integer rows = tileData != null ? tileData.getTemplateType() : null;
         // acvTile must be set before the view is created, because it is read here without a null
         // check.
         if (acvTile.isVertical()) {

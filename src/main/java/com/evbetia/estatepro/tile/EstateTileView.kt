@@ -23,7 +23,7 @@ import org.joda.time.DateTime
 
 /**
  * Tile that inflates the given layout into itself, shows the EstateFilter fields in its text views
- * and tints them. data.name is read as a hex colour, data.rowCount as the tile type and
+ * and tints them. data.colorCode is read as a hex colour, data.templateType as the tile type and
  * data.columnCount as the column count.
  */
 class EstateTileView(
@@ -73,7 +73,7 @@ class EstateTileView(
             calendar.isBefore(referenceDate)
         }
 
-        val type = data.rowCount
+        val type = data.templateType
         if (!activity.isVertical()) {
             if (data.columnCount == 1 && (type == 8 || type == 6)
             ) {
@@ -184,9 +184,9 @@ class EstateTileView(
             val animation =
                 AnimationUtils.loadAnimation(context, R.anim.in_from_left)
 
-        // data.name is taken as hex digits without the '#', e.g. "FF8800" becomes "#FF8800";
+        // data.colorCode is taken as hex digits without the '#', e.g. "FF8800" becomes "#FF8800";
         // Color.parseColor throws on text it cannot parse.
-        val colorCodeString = "#" + data.name
+        val colorCodeString = "#" + data.colorCode
 
         val colorCodeDarkArray = resources.getStringArray(R.array.color_code_darker)
         val colorCodeTextArray = resources.getStringArray(R.array.color_code_text)
