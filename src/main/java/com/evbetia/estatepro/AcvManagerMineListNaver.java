@@ -433,7 +433,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                 Iterator<ListItemDetail> iterator = AcvManagerMineListNaver.this.getItems().iterator();
                 while(iterator.hasNext()) {
                     ListItemDetail item = iterator.next();
-                    if(!item.isFavorite()) {
+                    if(!item.isChecked()) {
                         continue;
                     }
 
@@ -447,11 +447,11 @@ public final class AcvManagerMineListNaver extends BaseActivity {
                     }
 
                     if(isFirst != 0) {
-                        builder.append(item.getFloor());
+                        builder.append(item.getPkId());
                         continue;
                     }
 
-                    builder.append(new StringBuilder().append(",").append(item.getFloor()).toString());
+                    builder.append(new StringBuilder().append(",").append(item.getPkId()).toString());
                 }
 
                 Log.d("Tag", new StringBuilder().append("ids ").append(builder.toString()).toString());

@@ -355,7 +355,7 @@ open class AcvTile2 : com.evbetia.estatepro.TemplateSyncActivity() {
             1 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val item = data?.getSerializableExtra("ITEM") as ListItemDetail?
-                    Log.d("Tag", "item type " + item?.type)
+                    Log.d("Tag", "item type " + item?.tradeClass)
                     tileFragment.setTileItem(selectedIndex, item)
                     updateTiles(0, false)
                 }

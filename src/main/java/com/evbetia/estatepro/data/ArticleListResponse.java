@@ -56,19 +56,19 @@ public final class ArticleListResponse extends JsonWrapper {
                     JSONObject article = articles.getJSONObject(i);
 
                     ListItemDetail item = new ListItemDetail();
-                    item.setAddress(article.getString("ArticleTypeB"));
-                    item.setType(article.getString("TradeClass"));
-                    item.setOwnerName(article.getString("Location"));
-                    item.setFloor(article.getInt("PK_ID"));
-                    item.setDealType(article.getString("Building"));
+                    item.setArticleTypeB(article.getString("ArticleTypeB"));
+                    item.setTradeClass(article.getString("TradeClass"));
+                    item.setLocation(article.getString("Location"));
+                    item.setPkId(article.getInt("PK_ID"));
+                    item.setBuilding(article.getString("Building"));
                     item.setLegacyTag(article.getString("Title"));
-                    item.setDeposit(article.getString("SalesFloor"));
-                    item.setRent(article.getString("RegDate"));
+                    item.setSalesFloor(article.getString("SalesFloor"));
+                    item.setRegDate(article.getString("RegDate"));
                     item.setRegionCode(article.getString("areaName"));
-                    item.setMemo(article.getString("Pyeong"));
-                    item.setRegisterDate(article.getString("area"));
-                    item.setPrice(article.getString("HoNo"));
-                    item.setPhone(article.getString("Price"));
+                    item.setPyeong(article.getString("Pyeong"));
+                    item.setArea(article.getString("area"));
+                    item.setHoNo(article.getString("HoNo"));
+                    item.setPrice(article.getString("Price"));
                     // AD_Expose is optional. Without it the item keeps its default.
                     if (article.has("AD_Expose")) {
                         item.setRegionCode(article.getString("AD_Expose"));

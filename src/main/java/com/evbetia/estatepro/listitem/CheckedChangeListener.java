@@ -3,7 +3,7 @@ package com.evbetia.estatepro.listitem;
 import android.widget.CompoundButton;
 
 /**
- * Copies the box state into the bound item's favorite flag. This fires on programmatic setChecked
+ * Copies the box state into the bound item's checked flag. This fires on programmatic setChecked
  * as well as on taps.
  */
 final class CheckedChangeListener
@@ -17,6 +17,6 @@ final class CheckedChangeListener
 
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    item.setFavorite(isChecked);
+    item.setChecked(isChecked);
   }
 }

@@ -12,28 +12,28 @@ public final class ListItemDetail implements Serializable {
      * Text fields start as null, so callers must null-check getter results before use.
      */
     private String regionCode;
-    private String registerDate;
-    private String address;
-    private String dealType;
-    private String ownerName;
+    private String area;
+    private String articleTypeB;
+    private String building;
+    private String location;
     /**
-     * Floor is 0 until set, so an unset floor and a stored floor 0 read the same.
+     * pkId is 0 until set, so an unset id and a stored id 0 read the same.
      */
-    private int floor;
-    private String phone;
-    private String memo;
+    private int pkId;
+    private String price;
+    private String pyeong;
     /**
-     * Rent, deposit and price are kept as strings exactly as given. Nothing here parses or
+     * Price, pyeong, salesFloor and hoNo are kept as strings exactly as given. Nothing here parses or
      * validates them.
      */
-    private String rent;
-    private String deposit;
-    private String price;
-    private String type;
+    private String regDate;
+    private String salesFloor;
+    private String hoNo;
+    private String tradeClass;
     /**
-     * Favorite defaults to false.
+     * checked defaults to false.
      */
-    private boolean favorite;
+    private boolean checked;
 
     public final String getRegionCode() {
         return this.regionCode;
@@ -41,84 +41,51 @@ public final class ListItemDetail implements Serializable {
 
     public final void setRegionCode(String regionCode) { this.regionCode = regionCode; }
 
-    public final String getRegisterDate() {
-        return this.registerDate;
+    public final String getArea() {
+        return this.area;
     }
 
-    public final void setRegisterDate(String registerDate) {
-        this.registerDate = registerDate;
+    public final void setArea(String area) {
+        this.area = area;
     }
 
     // Accepted but not stored
     public final void setLegacyTag(String tag) {
     }
 
-    public final String getAddress() {
-        return this.address;
+    public final String getArticleTypeB() {
+        return this.articleTypeB;
     }
 
-    public final void setAddress(String address) {
-        this.address = address;
+    public final void setArticleTypeB(String articleTypeB) {
+        this.articleTypeB = articleTypeB;
     }
 
-    public final String getDealType() {
-        return this.dealType;
+    public final String getBuilding() {
+        return this.building;
     }
 
-    public final void setDealType(String dealType) {
-        this.dealType = dealType;
+    public final void setBuilding(String building) {
+        this.building = building;
     }
 
-    public final String getOwnerName() {
-        return this.ownerName;
+    public final String getLocation() {
+        return this.location;
     }
 
-    public final void setOwnerName(String ownerName) {
-        this.ownerName = ownerName;
+    public final void setLocation(String location) {
+        this.location = location;
     }
 
-    public final int getFloor() {
-        return this.floor;
+    public final int getPkId() {
+        return this.pkId;
     }
 
-    public final void setFloor(int floor) {
-        this.floor = floor;
-    }
-
-    public final String getPhone() {
-        return this.phone;
-    }
-
-    public final void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public final String getMemo() {
-        return this.memo;
-    }
-
-    public final void setMemo(String memo) {
-        this.memo = memo;
-    }
-
-    public final String getRent() {
-        return this.rent;
-    }
-
-    public final void setRent(String rent) {
-        this.rent = rent;
-    }
-
-    public final String getDeposit() {
-        return this.deposit;
-    }
-
-    public final void setDeposit(String deposit) {
-        this.deposit = deposit;
+    public final void setPkId(int pkId) {
+        this.pkId = pkId;
     }
 
     public final String getPrice() {
-
         return this.price;
     }
 
@@ -126,23 +93,56 @@ public final class ListItemDetail implements Serializable {
         this.price = price;
     }
 
+    public final String getPyeong() {
+        return this.pyeong;
+    }
 
+    public final void setPyeong(String pyeong) {
+        this.pyeong = pyeong;
+    }
 
-    public final String getType() {
-        return this.type;
+    public final String getRegDate() {
+        return this.regDate;
+    }
+
+    public final void setRegDate(String regDate) {
+        this.regDate = regDate;
+    }
+
+    public final String getSalesFloor() {
+        return this.salesFloor;
+    }
+
+    public final void setSalesFloor(String salesFloor) {
+        this.salesFloor = salesFloor;
+    }
+
+    public final String getHoNo() {
+
+        return this.hoNo;
+    }
+
+    public final void setHoNo(String hoNo) {
+        this.hoNo = hoNo;
     }
 
 
-    public final void setType(String type) {
-        this.type = type;
+
+    public final String getTradeClass() {
+        return this.tradeClass;
     }
 
-    public final boolean isFavorite() {
-        return this.favorite;
+
+    public final void setTradeClass(String tradeClass) {
+        this.tradeClass = tradeClass;
     }
 
-    public final void setFavorite(boolean favorite) {
-        this.favorite = favorite;
+    public final boolean isChecked() {
+        return this.checked;
+    }
+
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     // Accepted but not stored

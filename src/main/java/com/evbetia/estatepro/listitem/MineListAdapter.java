@@ -67,45 +67,45 @@ public final class MineListAdapter
     // here.
     TextView textView = holder.getTypeView();
     if (textView != null) {
-      textView.setText(item.getAddress());
+      textView.setText(item.getArticleTypeB());
     }
 
     TextView text = holder.getDealView();
     if (text != null) {
-      text.setText(item.getType());
+      text.setText(item.getTradeClass());
     }
 
     TextView text_1 = holder.getAddrView();
     if (text_1 != null) {
-      text_1.setText(item.getOwnerName());
+      text_1.setText(item.getLocation());
     }
 
     TextView text_2 = holder.getBuildingView();
     if (text_2 != null) {
-      text_2.setText(item.getDealType());
+      text_2.setText(item.getBuilding());
     }
 
     TextView text_3 = holder.getRegDateView();
     if (text_3 != null) {
-      text_3.setText(item.getRent());
+      text_3.setText(item.getRegDate());
     }
 
     TextView text_4 = holder.getPriceView();
     if (text_4 != null) {
       // Unit suffixes are appended to the raw strings with no number formatting. Area text reads
       // e.g. "84㎡(25평)" from "84" and "25".
-      text_4.setText(item.getPhone() + "만원");
+      text_4.setText(item.getPrice() + "만원");
     }
 
     TextView text_5 = holder.getAreaView();
     if (text_5 != null) {
-      text_5.setText(item.getRegisterDate() + "㎡("
-          + item.getMemo() + "평)");
+      text_5.setText(item.getArea() + "㎡("
+          + item.getPyeong() + "평)");
     }
 
     TextView text_6 = holder.getFloorView();
     if (text_6 != null) {
-      text_6.setText(item.getDeposit() + "층");
+      text_6.setText(item.getSalesFloor() + "층");
     }
 
     // The click handler is replaced on every bind, so a recycled row reports the item it currently

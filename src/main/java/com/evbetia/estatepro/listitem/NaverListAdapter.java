@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of ListItemDetail rows, each with a check box. The box state is mirrored into the item's
- * favorite flag.
+ * checked flag.
  */
 public final class NaverListAdapter
     extends RecyclerView.Adapter<NaverListAdapter.NaverViewHolder> {
@@ -156,23 +156,23 @@ public final class NaverListAdapter
     Intrinsics.checkExpressionValueIsNotNull(value, "items[holder.adapterPosition]");
 
     ListItemDetail item = (ListItemDetail) value;
-    holder.getTypeView().setText(item.getAddress());
-    holder.getDealView().setText(item.getType());
-    holder.getAddrView().setText(item.getOwnerName());
-    holder.getPriceView().setText(item.getPhone() + "만원");
+    holder.getTypeView().setText(item.getArticleTypeB());
+    holder.getDealView().setText(item.getTradeClass());
+    holder.getAddrView().setText(item.getLocation());
+    holder.getPriceView().setText(item.getPrice() + "만원");
     // Area text reads e.g. "84㎡(25평)" when the two getters return "84" and "25".
-    holder.getAreaView().setText(item.getRegisterDate()
-        + "㎡(" + item.getMemo() + "평)");
-    holder.getFloorView().setText(item.getDeposit() + "층");
-    holder.getTitleView().setText(item.getPrice() + "층");
-    holder.getBuildingView().setText(item.getDealType());
+    holder.getAreaView().setText(item.getArea()
+        + "㎡(" + item.getPyeong() + "평)");
+    holder.getFloorView().setText(item.getSalesFloor() + "층");
+    holder.getTitleView().setText(item.getHoNo() + "층");
+    holder.getBuildingView().setText(item.getBuilding());
     // Tapping anywhere on the row toggles the check box.
     holder.getRootView().setOnClickListener(new CheckToggleClickListener(holder));
     // The new listener must be attached before setChecked. Otherwise a recycled row's old listener
     // would write this state into the previously bound item.
     holder.getCheckBox().setOnCheckedChangeListener(new CheckedChangeListener(item));
     // Checked only when regionCode equals "Y" exactly. A null or any other value unchecks the box,
-    // and either result is written to favorite through the listener above.
+    // and either result is written to checked through the listener above.
     holder.getCheckBox().setChecked(Intrinsics.areEqual(item.getRegionCode(), "Y"));
   }
 

@@ -253,21 +253,21 @@ class EstateTileView(
         tile.empty = false
         // The tile fields are written as well so that a later bindViews or refresh shows the same
         // text.
-        tile.region = item?.type
-        tile.dealType = item?.address
+        tile.region = item?.tradeClass
+        tile.dealType = item?.articleTypeB
         // Example: memo "25" and deposit 3 give "25평 3층".
-        tile.city = (item?.memo + "평 " + item?.deposit.toString() + "층")
-        tile.street = (item?.phone + "만원")
+        tile.city = (item?.pyeong + "평 " + item?.salesFloor.toString() + "층")
+        tile.street = (item?.price + "만원")
 
         text1?.let {
-            it.text = item?.type
+            it.text = item?.tradeClass
         }
         text2?.let {
-            it.text = item?.address
+            it.text = item?.articleTypeB
         }
-        Log.d("Tag", "type b " + item?.address)
-        text3?.let { it.text = (item?.memo + "평 " + item?.deposit.toString() + "층") }
-        text5?.let { it.text = (item?.phone + "만원") }
+        Log.d("Tag", "type b " + item?.articleTypeB)
+        text3?.let { it.text = (item?.pyeong + "평 " + item?.salesFloor.toString() + "층") }
+        text5?.let { it.text = (item?.price + "만원") }
         tile.changed = true
     }
 
