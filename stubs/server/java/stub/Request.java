@@ -73,7 +73,7 @@ public final class Request {
         return str("DeviceID");
     }
 
-    public int isSub() {
+    public int subFlag() {
         return (int) num("IsSub");
     }
 
