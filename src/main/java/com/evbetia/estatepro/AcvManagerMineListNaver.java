@@ -192,6 +192,7 @@ public final class AcvManagerMineListNaver extends BaseActivity {
             JSONObject param = new JSONObject();
             param.put("Phone", AppPrefs.INSTANCE.getPhone(this));
             param.put("IsNaver", "Y");
+            param.put("Page", this.page);
             param.put("TradeClass", this.tradeClass);
             param.put("ArticleType", this.articleType);
             param.put("SearchF", this.searchField);
