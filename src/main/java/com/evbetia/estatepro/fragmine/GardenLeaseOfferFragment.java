@@ -21,6 +21,7 @@ public class GardenLeaseOfferFragment extends FragOfferMine {
 
     public static GardenLeaseOfferFragment create(AcvOfferBase activity, int page) {
         GardenLeaseOfferFragment f = new GardenLeaseOfferFragment();
+        f.pageMode = page;
         f.offerActivity = activity;
         return f;
     }
