@@ -78,10 +78,9 @@ public class SmsDbHelper extends SQLiteOpenHelper {
 		String date = org.joda.time.DateTime.now().toString(dateFormatter);
 		String sql = "insert into SMS_HISTORY ( PHONE_NO, CONTENT, TIME, IS_AUTO, IS_INCOME  ) values ( ?,?,?,?,? )";
 		DebugLog.logDebug("Tag", "sql : " + sql);
-		// Every '-' is removed from content, e.g. "010-1234" is stored as "0101234". phoneNo is
-		// stored as given, without the normalization used for SMS_BLOCK.
+		// content and phoneNo are stored as given, without the normalization used for SMS_BLOCK.
 		getWritableDatabase().execSQL(sql, new Object[] { phoneNo,
-				content.replaceAll("-", ""), date, isAuto ? 1 : 0, isIncoming ? 1 : 0 });
+				content, date, isAuto ? 1 : 0, isIncoming ? 1 : 0 });
 	} 
 	
 	// 수신 차단 번호 등록
