@@ -28,12 +28,12 @@ public class ApiBase {
 
     /**
      * Negative input returns -1. Otherwise the result is rounded to three decimals, e.g. 10 gives
-     * 33057.9, rounded to 33058, then 33.058.
+     * 3024.99, rounded to 3025, then 3.025.
      */
     protected double toPyeong(double squareMeters) {
         if (squareMeters < 0.0d)
             return -1.0d;
-        return Math.round(squareMeters * 3.3057899475097656d * 1000.0d) / 1000.0f;
+        return Math.round(squareMeters / 3.3057899475097656d * 1000.0d) / 1000.0d;
     }
 
     public String getClerkId() {
