@@ -117,10 +117,8 @@ public class ApiApartDetail extends ApiBase
 
 
     /**
-     * Builds one item per element of jsonArray; an empty array gives an empty list.
-     * JSONObject.getString throws when a key is absent, BusInfo included. So the first element
-     * missing any read key ends the loop, the items built before it are returned, and the rest are
-     * dropped.
+     * Builds one item per element of jsonArray; an empty array gives an empty list. A key an
+     * element lacks, BusInfo included, reads as "".
      */
     public ArrayList<ApartDetailItem> parseApartDetails()
     {
@@ -128,30 +126,30 @@ public class ApiApartDetail extends ApiBase
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jo = jsonArray.getJSONObject(i);
-                String pyeongType = jo.getString("PyeongType");
-                String bathroomCount = jo.getString("BathNumber");
-                String roomCount = jo.getString("RoomNumber");
-                String supplyArea = jo.getString("BunYangArea");
-                String dedicatedArea = jo.getString("DedicatedArea");
-                String doorStructure = jo.getString("DoorStruc");
-                String heatForm = jo.getString("HeatForm");
-                String completionDate = jo.getString("CompletionDate");
-                String heatFuel = jo.getString("HeatFuel");
+                String pyeongType = jo.optString("PyeongType");
+                String bathroomCount = jo.optString("BathNumber");
+                String roomCount = jo.optString("RoomNumber");
+                String supplyArea = jo.optString("BunYangArea");
+                String dedicatedArea = jo.optString("DedicatedArea");
+                String doorStructure = jo.optString("DoorStruc");
+                String heatForm = jo.optString("HeatForm");
+                String completionDate = jo.optString("CompletionDate");
+                String heatFuel = jo.optString("HeatFuel");
                 int bonBeon = getIntOrNegative(jo, "A_BonBeon");
                 int buBeon = getIntOrNegative(jo, "A_BuBeon");
-                String topfloor = jo.getString("TopFloor");
-                String dong = jo.getString("Dong");
-                String parking = jo.getString("ParkingNumber");
-                String household = jo.getString("HouseHoldNumber");
-                String dongcode = jo.getString("DongCode");
-                String subway = jo.getString("SubwayInfo");
-                String bus = jo.getString("BusInfo");
-                String traffic = jo.getString("TrafficInfo");
-                String school = jo.getString("EduInfo");
-                String living = jo.getString("LivingInfo");
-                String park = jo.getString("ParkInfo");
-                String hospital = jo.getString("HospitalInfo");
-                String etc = jo.getString("EtcInfo");
+                String topfloor = jo.optString("TopFloor");
+                String dong = jo.optString("Dong");
+                String parking = jo.optString("ParkingNumber");
+                String household = jo.optString("HouseHoldNumber");
+                String dongcode = jo.optString("DongCode");
+                String subway = jo.optString("SubwayInfo");
+                String bus = jo.optString("BusInfo");
+                String traffic = jo.optString("TrafficInfo");
+                String school = jo.optString("EduInfo");
+                String living = jo.optString("LivingInfo");
+                String park = jo.optString("ParkInfo");
+                String hospital = jo.optString("HospitalInfo");
+                String etc = jo.optString("EtcInfo");
 
                 String doorStructureText = getStringOrEmpty(jo, "DoorStruc");
                 String roomNumberText = getStringOrEmpty(jo, "RoomNumber");
