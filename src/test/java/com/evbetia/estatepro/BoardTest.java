@@ -281,6 +281,25 @@ public class BoardTest {
         assertTrue(naver.isFinishing());
     }
 
+    /** The Naver offers list brings its next page when scrolled near its end, each offer once. */
+    @Test
+    public void naverOffersNextPage() throws Exception {
+        template(1, "3E8D24").put("TemplateType", 5).put("Count", 3);
+        for (int i = 1; i <= 12; i++) server.table("offers").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("isNaver", "Y")
+                .put("ArticleTypeB", "오피스텔").put("TradeClass", "전세").put("Building", "역삼센트럴 " + i).put("DepositPrice", 25000));
+        Activity manager = manager();
+        laidOut(manager, R.id.listMain).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnEdit).performClick();
+        Activity naver = open(manager, AcvManagerMineListNaver.class);
+        RecyclerView listed = naver.findViewById(R.id.listMine);
+        listed.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        listed.layout(0, 0, 1000, 1500);
+        assertEquals(10, listed.getAdapter().getItemCount());
+        listed.scrollBy(0, 100000);
+        Host.settle(server);
+        assertEquals(12, listed.getAdapter().getItemCount());
+    }
+
     /** The preview shows the exposed templates as the board does: tiles with QR codes that name the tile, then the video template. */
     @Test
     public void boardPreviewTilesQrAndVideo() throws Exception {

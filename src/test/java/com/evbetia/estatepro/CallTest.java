@@ -265,14 +265,18 @@ public class CallTest {
     /** After an answered call the system's PHONE_STATE brings up the after-call SMS, which goes to the SMS app. */
     @Test
     public void afterCallSmsGoesToTheSmsApp() throws Exception {
-        Activity home = smsHome("한빛공인중개사입니다. 문의 감사합니다.");
+        Activity home = smsHome("한빛공인중개사입니다. 문의 감사합니다. 02-555-1234");
         Activity sms = hangUp(home, "01022223333");
         assertTrue(Host.texts(sms).toString().contains("메시지를 발송할 수 있습니다"));
         Host.answer(android.R.id.button1);
         Intent chooser = shadowOf(sms).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("01022223333", send.getStringExtra("address"));
-        assertEquals("한빛공인중개사입니다. 문의 감사합니다.", send.getStringExtra("sms_body"));
+        assertEquals("한빛공인중개사입니다. 문의 감사합니다. 02-555-1234", send.getStringExtra("sms_body"));
+        Cursor rows = new SmsDbHelper(home).getReadableDatabase().rawQuery("select CONTENT from SMS_HISTORY", null);
+        assertTrue(rows.moveToFirst());
+        assertEquals("한빛공인중개사입니다. 문의 감사합니다. 02-555-1234", rows.getString(0));
+        rows.close();
     }
 
     /** An answered incoming call, then an outgoing one: the SMS history keeps each call's direction. */

@@ -343,6 +343,7 @@ public class ClientTest {
         Host.choose(detail.findViewById(R.id.spinnerTenantAge2), "20대");
         // the full form asks for the land's 지목 and lot area, which the simple one did not
         ((ComponentSpinner) detail.findViewById(R.id.spinnerJimok)).setSelection("대");
+        clickOwn(detail, R.id.checkP);   // the form keeps square meters and sends pyeong
         ((com.evbetia.estatepro.component.ComponentEditTextDecimal) detail.findViewById(R.id.etGroundArea)).edit.setText("330");
         clickOwn(detail, R.id.btnSave);
         Host.settle(server);
@@ -351,6 +352,7 @@ public class ClientTest {
         assertEquals("28000", saved.getString("SalePrice"));
         assertEquals("50", saved.getString("C_Age"));
         assertEquals("20", saved.getString("H_Age"));
+        assertEquals("329.999", saved.getString("GroundArea"));   // the form's factor 0.3025 is not quite 1 / 3.30579
 
         detail = reloadAndOpenFirst(list);
         clickOwn(detail, R.id.btnDel);

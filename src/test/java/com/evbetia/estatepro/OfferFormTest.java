@@ -596,6 +596,17 @@ public class OfferFormTest {
                 instanceof com.evbetia.estatepro.fragmine.FragOfferMine);
     }
 
+    /** A 전답 offered for monthly rent asks for the rent. */
+    @Test
+    public void gardenMonthlyRentAsksForTheRent() {
+        AcvOfferMineReg reg = register();
+        Host.choose(reg.spinnerArticleType, "전답");
+        Host.settle(server);
+        Host.click(reg, R.id.check23);
+        Host.settle(server);
+        assertEquals(View.VISIBLE, reg.offerFragment.etMonthly.getVisibility());
+    }
+
     /** An apartment: the complex picked again in the picker is listed once in the form's complex list. */
     @Test
     public void complexPickedAgainListedOnce() throws Exception {
