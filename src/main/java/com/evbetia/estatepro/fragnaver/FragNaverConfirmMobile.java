@@ -33,7 +33,7 @@ import java.util.List;
 public final class FragNaverConfirmMobile extends FragBase {
 
     private HashMap _$_findViewCache;
-    private final ClerkVerificationRequest api;
+    private ClerkVerificationRequest api;
 
     /**
      * Static entry point so the click listeners, including MobileRefLinkListener, can reach the
@@ -60,6 +60,11 @@ public final class FragNaverConfirmMobile extends FragBase {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        // A fragment the system rebuilt has only the request's JSON, kept in its arguments.
+        if (this.api == null) {
+            this.api = new ClerkVerificationRequest();
+            this.api.parseJsonObject(requireArguments().getString("json"));
+        }
         ((ImageButton) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -103,6 +108,13 @@ public final class FragNaverConfirmMobile extends FragBase {
 
     public FragNaverConfirmMobile(ClerkVerificationRequest clerkVerificationRequest) {
         this.api = clerkVerificationRequest;
+        Bundle args = new Bundle();
+        args.putString("json", clerkVerificationRequest.json.toString());
+        setArguments(args);
+    }
+
+    /** The system rebuilds the fragment through this constructor; onViewCreated reads the request from the arguments. */
+    public FragNaverConfirmMobile() {
     }
 
     @Override
