@@ -23,7 +23,7 @@ import java.util.HashMap;
 public final class FragNaverConfirmTenant extends FragBase {
 
     private HashMap _$_findViewCache;
-    private final ClerkVerificationRequest api;
+    private ClerkVerificationRequest api;
 
     /**
      * textOwnerPhone is filled from sNamePhone here, not from oNamePhone as on the other
@@ -32,6 +32,11 @@ public final class FragNaverConfirmTenant extends FragBase {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        // A fragment the system rebuilt has only the request's JSON, kept in its arguments.
+        if (this.api == null) {
+            this.api = new ClerkVerificationRequest();
+            this.api.parseJsonObject(requireArguments().getString("json"));
+        }
         ((ImageButton) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -49,6 +54,13 @@ public final class FragNaverConfirmTenant extends FragBase {
 
     public FragNaverConfirmTenant(ClerkVerificationRequest clerkVerificationRequest) {
         this.api = clerkVerificationRequest;
+        Bundle args = new Bundle();
+        args.putString("json", clerkVerificationRequest.json.toString());
+        setArguments(args);
+    }
+
+    /** The system rebuilds the fragment through this constructor; onViewCreated reads the request from the arguments. */
+    public FragNaverConfirmTenant() {
     }
 
     @Override
