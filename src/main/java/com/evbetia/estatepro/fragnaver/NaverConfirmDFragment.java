@@ -33,7 +33,7 @@ import java.util.HashMap;
  */
 public final class NaverConfirmDFragment extends FragBase {
     private HashMap viewCache;
-    private final ClerkVerificationRequest api;
+    private ClerkVerificationRequest api;
 
     /**
      * Looks each view up once per id and reuses it afterwards. Returns null before the view
@@ -73,6 +73,11 @@ public final class NaverConfirmDFragment extends FragBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A fragment the system rebuilt has only the request's JSON, kept in its arguments.
+        if (this.api == null) {
+            this.api = new ClerkVerificationRequest();
+            this.api.parseJsonObject(requireArguments().getString("json"));
+        }
         ((ImageButton) this._$_findCachedViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -150,6 +155,13 @@ public final class NaverConfirmDFragment extends FragBase {
     public NaverConfirmDFragment(ClerkVerificationRequest api) {
         super();
         this.api = api;
+        Bundle args = new Bundle();
+        args.putString("json", api.json.toString());
+        setArguments(args);
+    }
+
+    /** The system rebuilds the fragment through this constructor; onViewCreated reads the request from the arguments. */
+    public NaverConfirmDFragment() {
     }
 
     /**
