@@ -1,5 +1,6 @@
 package com.evbetia.estatepro.fragpublic;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,7 +27,8 @@ import com.evbetia.estatepro.util.ViewUtils;
  */
 public class FragPublicBase extends FragBase {
     /**
-     * detail, layoutId and viewMode are assigned only in newInstance.
+     * detail, layoutId and viewMode are assigned in newInstance; a fragment the system rebuilt
+     * takes them again in onAttach.
      */
     protected AcvDetailBase detail;
     protected int layoutId;
@@ -114,14 +116,33 @@ public class FragPublicBase extends FragBase {
     protected FragPublicPrice priceFragment;
 
     /**
-     * Stores the arguments directly on the new instance.
+     * Stores the arguments directly on the new instance, and the layout and view mode in its
+     * arguments too.
      */
     public static FragPublicBase newInstance(AcvDetailBase detail, int layoutRes, int viewMode) {
         FragPublicBase frag = new FragPublicBase();
         frag.detail = detail;
         frag.layoutId = layoutRes;
         frag.viewMode = viewMode;
+        Bundle args = new Bundle();
+        args.putInt("layoutId", layoutRes);
+        args.putInt("viewMode", viewMode);
+        frag.setArguments(args);
         return frag;
+    }
+
+    /**
+     * A fragment the system rebuilt was not made by newInstance, so its host is the activity it is
+     * attached to, and its layout and view mode are read back from the arguments.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (detail == null && context instanceof AcvDetailBase) detail = (AcvDetailBase) context;
+        if (getArguments() != null) {
+            layoutId = getArguments().getInt("layoutId", layoutId);
+            viewMode = getArguments().getInt("viewMode", viewMode);
+        }
     }
 
     @Override
