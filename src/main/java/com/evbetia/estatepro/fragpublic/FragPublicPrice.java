@@ -1,5 +1,6 @@
 package com.evbetia.estatepro.fragpublic;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,13 +40,28 @@ public class FragPublicPrice extends FragBase {
     }
 
     /**
-     * The FragPublicBase argument is not stored. layoutRes must be set before onCreateView runs.
+     * The FragPublicBase argument is not stored. layoutRes must be set before onCreateView runs;
+     * it is kept in the arguments too.
      */
     public static FragPublicPrice newInstance(AcvDetailBase acvDetailBase, FragPublicBase unused, int layoutRes) {
         FragPublicPrice fragment = new FragPublicPrice();
         fragment.detail = acvDetailBase;
         fragment.layoutRes = layoutRes;
+        Bundle args = new Bundle();
+        args.putInt("layoutRes", layoutRes);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * A fragment the system rebuilt was not made by newInstance, so its detail is the activity it
+     * is attached to, and its layout is read back from the arguments.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (detail == null && context instanceof AcvDetailBase) detail = (AcvDetailBase) context;
+        if (getArguments() != null) layoutRes = getArguments().getInt("layoutRes", layoutRes);
     }
 
     @Override
