@@ -55,6 +55,10 @@ public class DlgNaverSendDate extends DialogFragment {
         dlg.activity = activity;
         dlg.startDate = startDate;
         dlg.endDate = endDate;
+        Bundle args = new Bundle();
+        args.putString("startDate", startDate);
+        args.putString("endDate", endDate);
+        dlg.setArguments(args);
         return dlg;
     }
 
@@ -66,8 +70,13 @@ public class DlgNaverSendDate extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
-        // activity is set only by the two factory methods, so a dialog created any other way has
-        // no context here.
+        // A dialog the system rebuilt was not made by a factory method: its host is the activity
+        // it is attached to, and its dates are in its arguments.
+        if (activity == null) activity = (AcvBase) getActivity();
+        if (getArguments() != null) {
+            startDate = getArguments().getString("startDate");
+            endDate = getArguments().getString("endDate");
+        }
         AlertDialog.Builder builder =
             new AlertDialog.Builder(activity);
 
