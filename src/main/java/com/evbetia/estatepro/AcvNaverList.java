@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -372,13 +373,19 @@ public class AcvNaverList extends AcvOfferMineList {
     public void onSendDate() {
         DlgNaverSendDate dlg = DlgNaverSendDate.newInstanceWithDates(this, listRequest.searchContent2,
                 listRequest.searchContent3);
-        dlg.setListener((start, end) -> {
+        dlg.show(getSupportFragmentManager(), "");
+    }
+
+    /** The dates dialog gets its listener here, also when the system rebuilds it with the screen. */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof DlgNaverSendDate) ((DlgNaverSendDate) fragment).setListener((start, end) -> {
             listRequest.searchContent2 = start;
             listRequest.searchContent3 = end;
             pageNo = 1;
             requestList();
         });
-        dlg.show(getSupportFragmentManager(), "");
     }
 
     /** The coupon and point history, with the counts this list last received. */
