@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -213,12 +214,16 @@ public class AcvCouponHistory extends AcvBase {
 	}
 	@OnClick public void onSearchDate() {
 		DlgNaverSendDate dlg = DlgNaverSendDate.newInstanceWithDates(this, dateFrom, dateTo);
-		dlg.setListener((days, day2) -> {
+		dlg.show(getSupportFragmentManager(),"");
+	}
+	/** The dates dialog gets its listener here, also when the system rebuilds it with the screen. */
+	@Override public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment instanceof DlgNaverSendDate) ((DlgNaverSendDate) fragment).setListener((days, day2) -> {
 			dateFrom = days; dateTo = day2;
 			pageNum = 1;
 			requestHistory();
 		});
-		dlg.show(getSupportFragmentManager(),"");
 	}
 
 	///////////////////////////////////////////////////////////////////////////
