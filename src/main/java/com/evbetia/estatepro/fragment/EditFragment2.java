@@ -30,8 +30,8 @@ public final class EditFragment2 extends Fragment {
     private HashMap viewCache;
 
     /**
-     * Must be set, together with tile, before the view is created, because onViewCreated uses both
-     * without null checks.
+     * Set, together with tile, by Factory.create before the view is created; a fragment the system
+     * rebuilt takes both from its host in onViewCreated.
      */
     public AcvTile2 activity;
 
@@ -41,6 +41,12 @@ public final class EditFragment2 extends Fragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
+        // After the system rebuilds the fragment, its host is the activity it is attached to, and
+        // tile is the host's tile at the position kept in the arguments.
+        if (activity == null) {
+            activity = (AcvTile2) getActivity();
+            tile = activity.getManagerMainData().getGridItems().get(requireArguments().getInt("tile"));
+        }
         ScrollView scroll = (ScrollView) v.findViewById(R.id.scroll);
         LinearLayout loEdit = (LinearLayout)v.findViewById(R.id.loEdit);
         ConstraintLayout body = (ConstraintLayout)v.findViewById(R.id.body);
@@ -249,14 +255,17 @@ public final class EditFragment2 extends Fragment {
     }
 
     /**
-     * create is the path here that sets both activity and tile. A fragment built another way
-     * reaches onViewCreated with both null.
+     * create is the path here that sets both activity and tile, and keeps the tile's position in
+     * the arguments for a fragment the system rebuilds.
      */
     public static final class Factory {
         public final EditFragment2 create(AcvTile2 acv, EstateFilter tile) {
             EditFragment2 frag = new EditFragment2();
             frag.setActivity(acv);
             frag.setTile(tile);
+            Bundle args = new Bundle();
+            args.putInt("tile", acv.getManagerMainData().getGridItems().indexOf(tile));
+            frag.setArguments(args);
             return frag;
         }
 
