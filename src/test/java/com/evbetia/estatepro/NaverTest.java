@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -241,6 +244,58 @@ public class NaverTest {
         Host.settle(server);
         assertEquals(1, items(history));
         assertTrue(Host.texts(history).contains("검증 사용"));
+    }
+
+    /** Picks the date in the picker that a tap on the field id of the dates dialog opens. */
+    private static void pickDay(Dialog dates, int id, int year, int month, int day) {
+        dates.findViewById(id).performClick();
+        ((DatePickerDialog) Host.dialog()).updateDate(year, month, day);
+        Host.answer(android.R.id.button1);
+    }
+
+    /** The dates dialog with its dates picked, then the screen turned: the rebuilt dialog searches by them. */
+    private void searchDatesAfterTurn(ActivityController<? extends Activity> c, int button) {
+        Host.click(c.get(), button);
+        Dialog dates = Host.dialog();
+        pickDay(dates, R.id.etStart, 2026, 10, 15);
+        pickDay(dates, R.id.etEnd, 2026, 11, 31);
+        c.recreate();
+        Host.settle(server);
+        assertEquals("2026-11-15", ((TextView) Host.dialog().findViewById(R.id.etStart)).getText().toString());
+        Host.answer(android.R.id.button1);
+        Host.settle(server);
+    }
+
+    /** The send-date dialog, open while the list is turned, still searches by the dates picked. */
+    @Test
+    public void sendDateSearchAfterTurn() throws Exception {
+        member(1, 0);
+        listing("래미안", "매매", 5);
+        listing("자이", "전세", 5).put("NSendDate", "2026-11-01");
+        ActivityController<AcvNaverList> c = Robolectric.buildActivity(AcvNaverList.class, naverList().getIntent()).setup();
+        Host.settle(server);
+        assertEquals(2, items(c.get()));
+        searchDatesAfterTurn(c, R.id.btnSendDate);
+        assertEquals(1, items(c.get()));
+        assertTrue(Host.texts(c.get()).contains("래미안"));
+    }
+
+    /** The coupon history's date dialog, open while the screen is turned, still searches by the dates picked. */
+    @Test
+    public void couponHistoryDatesAfterTurn() throws Exception {
+        member(2, 0);
+        for (String day : new String[]{"2026-11-01", "2026-12-01"}) {
+            server.table("naver_points").insert(new JSONObject().put("MainID", 1).put("NaverStateSW", 1).put("Kind", "C")
+                    .put("PLUSMSG", "33000").put("MINUSMSG", "쿠폰 3장 구매").put("VerificationTypeStr", "쿠폰").put("VerificationType", "S")
+                    .put("PointGubun", "").put("Count", 3).put("NGpoint", 0).put("NGEpoint", 0).put("RegDate", day + " 10:00:00"));
+        }
+        Activity list = naverList();
+        Host.click(list, R.id.btnCoupon);
+        ActivityController<AcvCouponHistory> c = Robolectric.buildActivity(AcvCouponHistory.class, Host.follow(list, server).getIntent()).setup();
+        Host.settle(server);
+        assertEquals(2, items(c.get()));
+        searchDatesAfterTurn(c, R.id.btnSearchDate);
+        assertEquals(1, items(c.get()));
     }
 
     /** Buying coupons opens the shop's page, which stays unpaid: nothing changes. */

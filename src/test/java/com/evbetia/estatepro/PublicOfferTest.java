@@ -145,6 +145,20 @@ public class PublicOfferTest {
         assertEquals("tel:0223456789", dial.getDataString());
     }
 
+    /** A shared offer's detail, turned, shows the offer again. */
+    @Test
+    public void sharedOfferDetailAfterTurn() throws Exception {
+        offer("래미안", 1, "SalesYN", 0);
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnOfferPublic, false), 0);
+        org.robolectric.android.controller.ActivityController<AcvOfferPublicDetail> c =
+                org.robolectric.Robolectric.buildActivity(AcvOfferPublicDetail.class, detail.getIntent()).setup();
+        Host.settle(server);
+        c.recreate();
+        Host.settle(server);
+        assertTrue(Host.texts(c.get()).contains("래미안 남향 올수리"));
+        assertTrue(Host.texts(c.get()).contains("95,000 만원"));
+    }
+
     /** The star with a private memo is kept by the server and shows in the starred list; an empty memo is refused. */
     @Test
     public void starSharedOfferWithMemo() throws Exception {
