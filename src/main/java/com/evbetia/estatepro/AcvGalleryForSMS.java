@@ -7,8 +7,8 @@ import android.view.View;
 import java.util.HashMap;
 
 /**
- * Variant whose camera-request result already carries a PATH extra. Results for other request
- * codes are ignored.
+ * Variant that returns a camera capture as PATH: the file the camera wrote into, as its result may
+ * carry no intent and no path. Results for other request codes are ignored.
  */
 public final class AcvGalleryForSMS extends AcvGalleryBase {
     private HashMap cachedViews;
@@ -18,20 +18,16 @@ public final class AcvGalleryForSMS extends AcvGalleryBase {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == this.defaultType) {
-                // A missing result intent leaves the activity open with no result set.
-                if (data == null) {
-                    return;
-                }
-
                 final Bundle bundle = new Bundle();
                 // The path is stored before returnResult sends it as PATH and finishes the
                 // activity.
-                this.setCapturedPath(data.getStringExtra("PATH"));
-                this.returnResult(this.getCapturedPath());
+                this.setCapturedPath(this.getCurrentPhotoPath());
                 bundle.putString("IMG_PATH", this.getCapturedPath());
                 final Intent resultIntent = new Intent();
                 resultIntent.putExtras(bundle);
                 this.setResult(RESULT_OK, resultIntent);
+                // Last, so that its PATH and MMS_IDX are the result the caller reads.
+                this.returnResult(this.getCapturedPath());
             } else {
                 int maxType = this.maxType;
             }
