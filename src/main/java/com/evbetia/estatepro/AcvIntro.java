@@ -448,4 +448,13 @@ public class AcvIntro extends AcvBase {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// Leaving the screen ends the wait as a failed connection does: neither the pending 2 s
+		// step nor the time-out runs later.
+		timedOut = true;
+		timer.cancel();
+		super.onDestroy();
+	}
+	
 }
