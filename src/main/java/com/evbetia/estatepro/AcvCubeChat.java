@@ -147,7 +147,7 @@ public final class AcvCubeChat extends AcvBase {
     setContentView(R.layout.acv_cube_chat);
     apiClient = new com.androidquery.AQuery(this);
     // The receiver is registered before the first load, so a push that arrives during setup also
-    // triggers a reload.
+    // triggers a reload. onDestroy unregisters it.
     this.registerReceiver(this.refreshReceiver, new IntentFilter(OnPushListenerService.Companion.getChatFilter()));
     // This chained assignment gives both App.activeChatReplyPkId and replyPkId the extra, which is 0 when
     // missing.
@@ -174,6 +174,12 @@ public final class AcvCubeChat extends AcvBase {
             }
           }
         });
+  }
+
+  @Override
+  protected void onDestroy() {
+    this.unregisterReceiver(this.refreshReceiver);
+    super.onDestroy();
   }
 
   public final ChatListData.ChatAdapter getMessageAdapter() {
