@@ -106,8 +106,12 @@ public class AcvEchoDetailGet extends AcvBase {
         });
 
         // readIntentItem fills item, fragMode and categoryCode. The category switch and
-        // bindAgencyView below read those values, so it has to run before them.
+        // bindAgencyView below read those values, so it has to run before them. When it finishes
+        // the screen instead, nothing below runs.
         readIntentItem();
+        if (isFinishing()) {
+            return;
+        }
 
         onLoginReady();
 
