@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.BackendServer;
@@ -44,6 +45,19 @@ public class AccountTest {
         Host.settle(server);
         Host.later(2000);
         return Host.follow(intro, server);
+    }
+
+    /** The user leaves the start with back during its pause: nothing opens later, neither after the pause nor at its 15 s time-out. */
+    @Test
+    public void leftStartOpensNothingLater() throws Exception {
+        ActivityController<AcvIntro> intro = Robolectric.buildActivity(AcvIntro.class).setup();
+        Host.settle(server);
+        intro.get().onBackPressed();
+        intro.pause().stop().destroy();
+        Host.later(2000);
+        Host.sleep(15500);
+        Host.settle(server);
+        assertNull(Host.next(intro.get()));
     }
 
     /** A new phone goes through the terms, registers its agency, creates its account and lands home. */

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -200,6 +201,38 @@ public class BoardTest {
         Activity buyers = Host.follow(sellers, server);
         assertEquals(1, laidOut(buyers, R.id.list).getAdapter().getItemCount());
         assertTrue(Host.texts(buyers).contains("역삼동 상가주택"));
+    }
+
+    /** A QR chat is closed and opened again; the customer's push (code 12) reloads the open chat only, not the closed one. */
+    @Test
+    public void closedQrChatTakesNoPush() throws Exception {
+        JSONObject lead = server.table("qrleads").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("IsSelling", 1)
+                .put("TileID", 3).put("ClientType", 1).put("ShowCell", 1).put("ClientCell", "01055556666").put("UserName", "이영희")
+                .put("TradeClass", "매매").put("ArticleType", "아파트").put("Area", "84").put("Floor", "12").put("Price", "30000")
+                .put("Deposit", "").put("Monthly", "").put("Content", "급매로 내놓고 싶습니다").put("CurrState", "").put("RegDate", "2026-12-01 10:00:00"));
+        Activity home = Session.home(server);
+        Host.click(home, R.id.btnCubeList);
+        Activity sellers = Host.follow(home, server);
+        laidOut(sellers, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Host.follow(sellers, server);
+        Host.click(detail, R.id.btnChat);
+        ActivityController<AcvCubeChat> closed = Robolectric.buildActivity(AcvCubeChat.class, shadowOf(detail).getNextStartedActivity()).setup();
+        Host.settle(server);
+        closed.get().onBackPressed();
+        closed.pause().stop().destroy();
+        Host.click(detail, R.id.btnChat);
+        Activity chat = Host.follow(detail, server);
+
+        long loads = server.calls.stream().filter("/qruser/QrReply.php"::equals).count();
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(chat, AcvCubeChat.class);
+        OnPushListenerService push = Robolectric.setupService(OnPushListenerService.class);
+        shadowOf(push.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
+        push.onMessageReceived(new RemoteMessage.Builder("estatepro@fcm")
+                .addData("code", "12").addData("message", new JSONObject().put("UserName", "이영희").put("message", "네 좋습니다")
+                        .put("Reply_PK_ID", lead.getLong("PK_ID")).toString()).build());
+        Host.settle(server);
+        assertEquals(loads + 1, server.calls.stream().filter("/qruser/QrReply.php"::equals).count());
     }
 
     /** A template is taken off the board; the manager asks the board over MQTT to refresh, the board confirms and tells what it shows, and the phone opens that. */

@@ -66,9 +66,10 @@ public class CallTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Host.later(3000);   // the after-call screen's 3 s pause runs out, as on the device, before the next test
         server.stop();
+        PhotoPushTest.freshFileProvider();   // the next test is a new app process, with its own folders
     }
 
     /** A client group of the agency (the call screens list them). */
@@ -478,6 +479,34 @@ public class CallTest {
         shadowOf(pager).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         assertEquals(picked.getPath(), AppPreferences.getMmsImage2(pager));
         assertTrue(pager.isFinishing());
+    }
+
+    /** The second MMS image is shot with the camera, which writes the photo and answers with no intent; its slot keeps that photo. */
+    @Test
+    public void shootAnMmsImage() throws Exception {
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity sms = smsSettings();
+        Host.click(sms, R.id.img2);
+        Host.settle(server);
+        Activity pager = Robolectric.buildActivity(AcvPrefBaseMMSImagePager.class, shadowOf(sms).getNextStartedActivity()).setup().get();
+        Host.click(pager, R.id.btnReg);
+        Intent toGallery = shadowOf(pager).getNextStartedActivity();
+        Activity gallery = Robolectric.buildActivity(AcvGalleryForSMS.class, toGallery).setup().get();
+        Host.click(gallery, R.id.btnCamera);
+        Intent shoot = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        Uri output = shoot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(pager.getContentResolver().openFileDescriptor(output, "w").getFileDescriptor())) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(gallery).receiveResult(shoot, Activity.RESULT_OK, null);
+        assertTrue(gallery.isFinishing());
+        shadowOf(pager).receiveResult(toGallery, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        assertTrue(AppPreferences.getMmsImage2(pager).endsWith("/" + output.getLastPathSegment()));
     }
 
     static String now() {

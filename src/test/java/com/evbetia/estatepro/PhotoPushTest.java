@@ -57,7 +57,7 @@ public class PhotoPushTest {
      * Each test is a new app process: the FileProvider's roots, kept in a static cache from the
      * first test that used it (with that test's folders), start afresh.
      */
-    private static void freshFileProvider() throws Exception {
+    static void freshFileProvider() throws Exception {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
