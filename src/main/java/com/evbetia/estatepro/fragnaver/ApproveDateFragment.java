@@ -1,5 +1,6 @@
 package com.evbetia.estatepro.fragnaver;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ import org.joda.time.DateTime;
  * never null.
  */
 public final class ApproveDateFragment extends Fragment {
-    private final AcvBase activity;
+    private AcvBase activity;
     private String day;
     private String month;
     private DateSelectListener listener;
@@ -209,6 +210,18 @@ public final class ApproveDateFragment extends Fragment {
         this.month = "";
         this.day = "";
         this.time = DateTime.now();
+    }
+
+    /** The system rebuilds the fragment through this constructor; onAttach takes its host. */
+    public ApproveDateFragment() {
+        this(null);
+    }
+
+    /** A fragment the system rebuilt was not made with its host, so its host is the activity it is attached to. */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.activity == null && context instanceof AcvBase) this.activity = (AcvBase) context;
     }
 
     /**
