@@ -1,6 +1,7 @@
 package com.evbetia.estatepro.fragnaver;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -213,7 +214,25 @@ public class FragNaverBase extends FragBase {
         frag.naverActivity = activity;
         frag.layoutRes = layoutRes;
         frag.isDetail = isDetail;
+        Bundle args = new Bundle();
+        args.putInt("layoutRes", layoutRes);
+        args.putBoolean("isDetail", isDetail);
+        frag.setArguments(args);
         return frag;
+    }
+
+    /**
+     * A fragment the system rebuilt was not made by newInstance, so its host is the activity it is
+     * attached to, and its layout and isDetail are read back from the arguments.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (naverActivity == null && context instanceof AcvNaverBase) activity = naverActivity = (AcvNaverBase) context;
+        if (getArguments() != null) {
+            layoutRes = getArguments().getInt("layoutRes", layoutRes);
+            isDetail = getArguments().getBoolean("isDetail", isDetail);
+        }
     }
 
     protected Article data() {
@@ -871,7 +890,8 @@ public class FragNaverBase extends FragBase {
         if (etShort != null) etShort.setVisibility(dealType == 3 ? View.VISIBLE : View.GONE);
         checkWholeRent.setVisibility(dealType >= 2 ? View.VISIBLE : View.GONE);
         int layout = dealType > 0 ? R.layout.frag_naver_lease
-                : data().articleTypeB.contains("분양권") ? R.layout.frag_naver_deal_ticket : R.layout.frag_naver_deal;
+                // A form the system rebuilt before the listing is loaded again has no articleTypeB yet.
+                : data().articleTypeB != null && data().articleTypeB.contains("분양권") ? R.layout.frag_naver_deal_ticket : R.layout.frag_naver_deal;
         dealFragment = FragNaverDeal.newInstance(naverActivity, this, layout, dealType);
         getChildFragmentManager().beginTransaction().replace(R.id.fragDeal, dealFragment).commit();
     }
