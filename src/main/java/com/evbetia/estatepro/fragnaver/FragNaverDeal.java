@@ -1,5 +1,6 @@
 package com.evbetia.estatepro.fragnaver;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -35,8 +36,8 @@ public class FragNaverDeal extends FragBase {
     private AcvNaverBase naverActivity;
 
     /**
-     * The activity, layout and deal type are set only here, not through arguments. onCreateView
-     * and every listener read them, so the fragment has to be created through this factory.
+     * The activity, layout and deal type are set here, and the layout and deal type kept in the
+     * arguments too; a fragment the system rebuilt takes them again in onAttach.
      */
     public static FragNaverDeal newInstance(final AcvNaverBase activity,
                                             final FragNaverBase naverBase,
@@ -46,7 +47,25 @@ public class FragNaverDeal extends FragBase {
         frag.naverActivity = activity;
         frag.layoutRes = layoutRes;
         frag.dealType = dealType;
+        Bundle args = new Bundle();
+        args.putInt("layoutRes", layoutRes);
+        args.putInt("dealType", dealType);
+        frag.setArguments(args);
         return frag;
+    }
+
+    /**
+     * A fragment the system rebuilt was not made by newInstance, so its host is the activity it is
+     * attached to, and its layout and deal type are read back from the arguments.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (naverActivity == null && context instanceof AcvNaverBase) naverActivity = (AcvNaverBase) context;
+        if (getArguments() != null) {
+            layoutRes = getArguments().getInt("layoutRes", layoutRes);
+            dealType = getArguments().getInt("dealType", dealType);
+        }
     }
 
     @Override
