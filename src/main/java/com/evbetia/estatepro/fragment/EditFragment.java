@@ -26,6 +26,10 @@ import java.util.HashMap;
  */
 public final class EditFragment extends Fragment {
     public static final Factory factory = new Factory();
+    /**
+     * Set, together with tile, by Factory.newInstance before the view is created; a fragment the
+     * system rebuilt takes both from its host in onViewCreated.
+     */
     public AcvTile acvTile;
     private HashMap viewCache;
     public EstateFilter tile;
@@ -79,6 +83,12 @@ public final class EditFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        // After the system rebuilds the fragment, its host is the activity it is attached to, and
+        // tile is the host's tile at the position kept in the arguments.
+        if (this.acvTile == null) {
+            this.acvTile = (AcvTile) getActivity();
+            this.tile = this.acvTile.getManagerMainData().getGridItems().get(requireArguments().getInt("tile"));
+        }
         ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.loEdit);
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.body);
@@ -229,13 +239,16 @@ public final class EditFragment extends Fragment {
         }
 
         /**
-         * Sets both fields that onViewCreated reads. They are kept only in fields, not in the
-         * fragment arguments.
+         * Sets both fields that onViewCreated reads, and keeps the tile's position in the
+         * arguments for a fragment the system rebuilds.
          */
         public final EditFragment newInstance(AcvTile acvTile, EstateFilter estateFilter) {
             EditFragment editFragment = new EditFragment();
             editFragment.setAcvTile(acvTile);
             editFragment.setTile(estateFilter);
+            Bundle args = new Bundle();
+            args.putInt("tile", acvTile.getManagerMainData().getGridItems().indexOf(estateFilter));
+            editFragment.setArguments(args);
             return editFragment;
         }
     }
