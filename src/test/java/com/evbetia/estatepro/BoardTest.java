@@ -314,6 +314,23 @@ public class BoardTest {
         assertTrue(naver.isFinishing());
     }
 
+    /** A saved tile's edit popup, open while the editor is turned, still edits the tile on Done. */
+    @Test
+    public void tileEditAfterTurn() throws Exception {
+        JSONObject t = template(1, "FF0000");
+        for (int i = 1; i <= 4; i++) server.table("tiles").insert(new JSONObject().put("TemplateID", t.getLong("PK_ID")).put("Idx", i).put("Text1", "급매"));
+        Activity manager = manager();
+        laidOut(manager, R.id.listMain).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnEdit).performClick();
+        ActivityController<AcvTile> c = Robolectric.buildActivity(AcvTile.class, open(manager, AcvTile.class).getIntent()).setup();
+        Host.settle(server);
+        Host.click(c.get(), R.id.tile1);
+        c.recreate();
+        Host.settle(server);
+        Host.type(c.get(), R.id.edit2, "역삼동 상가주택");
+        Host.click(c.get(), R.id.btnDone);
+        assertEquals("역삼동 상가주택", c.get().getManagerMainData().getGridItems().get(0).dealType);
+    }
+
     /** The Naver offers list brings its next page when scrolled near its end, each offer once. */
     @Test
     public void naverOffersNextPage() throws Exception {

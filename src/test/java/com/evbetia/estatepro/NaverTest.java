@@ -342,6 +342,36 @@ public class NaverTest {
         assertEquals(6, o.getInt("NStatusCode"));
     }
 
+    /** The detail screen, turned, still shows its listing and its price. */
+    @Test
+    public void detailAfterTurn() throws Exception {
+        member(1, 0);
+        draft("힐스테이트");
+        ActivityController<AcvNaverDetail> c = Robolectric.buildActivity(AcvNaverDetail.class, open(naverList(), 0, server).getIntent()).setup();
+        Host.settle(server);
+        c.recreate();
+        Host.settle(server);
+        assertEquals("역세권 남향 힐스테이트", text(c.get(), R.id.etNaverAd));
+        assertTrue(Host.texts(c.get()).toString(), Host.texts(c.get()).contains("85,000"));
+    }
+
+    /** The verification request open on the detail screen, turned, still shows the request. */
+    @Test
+    public void verificationRequestAfterTurn() throws Exception {
+        member(1, 0);
+        JSONObject o = listing("래미안", "매매", 0);
+        server.table("naver_requests").insert(new JSONObject().put("ArticleAll_PK_ID", o.getLong("PK_ID")).put("VerificationType", "D")
+                .put("OName", "김소유").put("SName", "이의뢰"));
+        ActivityController<AcvNaverDetail> c = Robolectric.buildActivity(AcvNaverDetail.class, open(naverList(), 0, server).getIntent()).setup();
+        Host.settle(server);
+        Host.click(c.get(), R.id.btnConfirmDetail);
+        Host.settle(server);
+        assertTrue(Host.texts(c.get()).contains("김소유"));
+        c.recreate();
+        Host.settle(server);
+        assertTrue(Host.texts(c.get()).toString(), Host.texts(c.get()).contains("김소유"));
+    }
+
     /** A verification on its way is cancelled. */
     @Test
     public void cancelVerification() throws Exception {
