@@ -122,6 +122,26 @@ public class BoardTest {
                 .put("ExposeSec", "10").put("NaverQty", 0).put("TemplateType", 4));
     }
 
+    /** A seller who came through a tile's QR code. */
+    private JSONObject sellerLead() throws Exception {
+        return server.table("qrleads").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("IsSelling", 1)
+                .put("TileID", 3).put("ClientType", 1).put("ShowCell", 1).put("ClientCell", "01055556666").put("UserName", "이영희")
+                .put("TradeClass", "매매").put("ArticleType", "아파트").put("Area", "84").put("Floor", "12").put("Price", "30000")
+                .put("Deposit", "").put("Monthly", "").put("Content", "급매로 내놓고 싶습니다").put("CurrState", "").put("RegDate", "2026-12-01 10:00:00"));
+    }
+
+    /** FCM delivers the customer's answer to lead (code 12) while chat is on top. */
+    private void pushChat(Activity chat, JSONObject lead) throws Exception {
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(chat, AcvCubeChat.class);
+        OnPushListenerService push = Robolectric.setupService(OnPushListenerService.class);
+        shadowOf(push.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
+        push.onMessageReceived(new RemoteMessage.Builder("estatepro@fcm")
+                .addData("code", "12").addData("message", new JSONObject().put("UserName", "이영희").put("message", "네 좋습니다")
+                        .put("Reply_PK_ID", lead.getLong("PK_ID")).toString()).build());
+        Host.settle(server);
+    }
+
     /** The board's templates show in order; one is moved up and another deleted, as the server keeps them. */
     @Test
     public void boardTemplatesOrderAndDelete() throws Exception {
@@ -149,10 +169,7 @@ public class BoardTest {
     /** A seller lead from a QR code shows in the list, its state is changed, and the agent chats with it (push code 12 refreshes the open chat); a buyer lead shows in the buyer tab. */
     @Test
     public void qrSellerLeadStateAndChat() throws Exception {
-        JSONObject lead = server.table("qrleads").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("IsSelling", 1)
-                .put("TileID", 3).put("ClientType", 1).put("ShowCell", 1).put("ClientCell", "01055556666").put("UserName", "이영희")
-                .put("TradeClass", "매매").put("ArticleType", "아파트").put("Area", "84").put("Floor", "12").put("Price", "30000")
-                .put("Deposit", "").put("Monthly", "").put("Content", "급매로 내놓고 싶습니다").put("CurrState", "").put("RegDate", "2026-12-01 10:00:00"));
+        JSONObject lead = sellerLead();
         server.table("qrreplies").insert(new JSONObject().put("Reply_PK_ID", lead.getLong("PK_ID")).put("IsUser", 1)
                 .put("Content", "언제 통화 가능하세요?").put("RegDate", "2026-12-01 10:05:00"));
         server.table("qrleads").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("IsSelling", 0).put("TileID", 3)
@@ -187,14 +204,7 @@ public class BoardTest {
         // the customer answers; FCM delivers code 12 while this chat is on top
         server.table("qrreplies").insert(new JSONObject().put("Reply_PK_ID", lead.getLong("PK_ID")).put("IsUser", 1)
                 .put("Content", "네 좋습니다").put("RegDate", "2026-12-01 10:20:00"));
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName(chat, AcvCubeChat.class);
-        OnPushListenerService push = Robolectric.setupService(OnPushListenerService.class);
-        shadowOf(push.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
-        push.onMessageReceived(new RemoteMessage.Builder("estatepro@fcm")
-                .addData("code", "12").addData("message", new JSONObject().put("UserName", "이영희").put("message", "네 좋습니다")
-                        .put("Reply_PK_ID", lead.getLong("PK_ID")).toString()).build());
-        Host.settle(server);
+        pushChat(chat, lead);
         assertEquals(3, laidOut(chat, R.id.list).getAdapter().getItemCount());
 
         Host.click(sellers, R.id.btnBuyerList);
@@ -206,10 +216,7 @@ public class BoardTest {
     /** A QR chat is closed and opened again; the customer's push (code 12) reloads the open chat only, not the closed one. */
     @Test
     public void closedQrChatTakesNoPush() throws Exception {
-        JSONObject lead = server.table("qrleads").insert(new JSONObject().put("MainID", agency.getLong("PK_ID")).put("IsSelling", 1)
-                .put("TileID", 3).put("ClientType", 1).put("ShowCell", 1).put("ClientCell", "01055556666").put("UserName", "이영희")
-                .put("TradeClass", "매매").put("ArticleType", "아파트").put("Area", "84").put("Floor", "12").put("Price", "30000")
-                .put("Deposit", "").put("Monthly", "").put("Content", "급매로 내놓고 싶습니다").put("CurrState", "").put("RegDate", "2026-12-01 10:00:00"));
+        JSONObject lead = sellerLead();
         Activity home = Session.home(server);
         Host.click(home, R.id.btnCubeList);
         Activity sellers = Host.follow(home, server);
@@ -224,14 +231,7 @@ public class BoardTest {
         Activity chat = Host.follow(detail, server);
 
         long loads = server.calls.stream().filter("/qruser/QrReply.php"::equals).count();
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName(chat, AcvCubeChat.class);
-        OnPushListenerService push = Robolectric.setupService(OnPushListenerService.class);
-        shadowOf(push.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
-        push.onMessageReceived(new RemoteMessage.Builder("estatepro@fcm")
-                .addData("code", "12").addData("message", new JSONObject().put("UserName", "이영희").put("message", "네 좋습니다")
-                        .put("Reply_PK_ID", lead.getLong("PK_ID")).toString()).build());
-        Host.settle(server);
+        pushChat(chat, lead);
         assertEquals(loads + 1, server.calls.stream().filter("/qruser/QrReply.php"::equals).count());
     }
 
