@@ -1,5 +1,6 @@
 package com.evbetia.estatepro.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,15 +52,30 @@ public class FragClientSellerDeal extends FragBase {
     }
 
     /**
-     * detail, layoutId and dealType are set only here. onCreateView inflates layoutId and every
-     * handler uses detail, so create instances through this factory.
+     * detail, layoutId and dealType are set here, and layoutId and dealType kept in the arguments
+     * too. onCreateView inflates layoutId and every handler uses detail; a fragment the system
+     * rebuilt takes them again in onAttach.
      */
     public static FragClientSellerDeal newInstance(AcvClientSellerDetail detail, int layoutId, int dealType) {
         FragClientSellerDeal fragment = new FragClientSellerDeal();
         fragment.detail = detail;
         fragment.layoutId = layoutId;
         fragment.dealType = dealType;
+        Bundle args = new Bundle();
+        args.putInt("layoutId", layoutId);
+        args.putInt("dealType", dealType);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.detail == null && context instanceof AcvClientSellerDetail) this.detail = (AcvClientSellerDetail) context;
+        if (getArguments() != null) {
+            this.layoutId = getArguments().getInt("layoutId", this.layoutId);
+            this.dealType = getArguments().getInt("dealType", this.dealType);
+        }
     }
 
     /**
@@ -69,10 +85,10 @@ public class FragClientSellerDeal extends FragBase {
         ViewUtils.hideView(this.btnTax);
         ViewUtils.hideView(this.btnInfo);
         // Commas are stripped before parsing, so "1,250" is stored as 1250 and empty text as 0.
-        // Any other non-digit text, or a value above 2147483647, makes parseInt throw.
+        // Any other non-digit text, or a value above 2147483647, is stored as 0.
         ViewUtils.setEditTextListener(this.etPriceSell, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.dataModel.salePrice = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.salePrice = App.parseIntOrZero(text);
             } else {
                 this.detail.dataModel.salePrice = 0;
             }
@@ -80,7 +96,7 @@ public class FragClientSellerDeal extends FragBase {
         });
         ViewUtils.setEditTextListener(this.etDeposit, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.dataModel.depositPriceInt = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.depositPriceInt = App.parseIntOrZero(text);
             } else {
                 this.detail.dataModel.depositPriceInt = 0;
             }
@@ -88,7 +104,7 @@ public class FragClientSellerDeal extends FragBase {
         });
         ViewUtils.setEditTextListener(this.etMonthly, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.dataModel.monthRentPriceInt = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.monthRentPriceInt = App.parseIntOrZero(text);
             } else {
                 this.detail.dataModel.monthRentPriceInt = 0;
             }
@@ -96,7 +112,7 @@ public class FragClientSellerDeal extends FragBase {
         });
         ViewUtils.setEditTextListener(this.etBunyang, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.dataModel.bunYangPrice = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.bunYangPrice = App.parseIntOrZero(text);
             } else {
                 this.detail.dataModel.bunYangPrice = 0;
             }
@@ -109,7 +125,7 @@ public class FragClientSellerDeal extends FragBase {
         });
         ViewUtils.setEditTextListener(this.etLoan, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.dataModel.loanPrice = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.loanPrice = App.parseIntOrZero(text);
             } else {
                 this.detail.dataModel.loanPrice = 0;
             }
@@ -117,7 +133,7 @@ public class FragClientSellerDeal extends FragBase {
         });
         ViewUtils.setEditTextListener(this.etMidway, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.dataModel.midwayPrice = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.midwayPrice = App.parseIntOrZero(text);
             } else {
                 this.detail.dataModel.midwayPrice = 0;
             }
@@ -125,7 +141,7 @@ public class FragClientSellerDeal extends FragBase {
         });
         ViewUtils.setEditTextListener(this.etPaid, (text) -> {
             if (App.isNotBlankOrZero(text)) {
-                this.detail.dataModel.paidPrice = Integer.parseInt(text.replaceAll(",", ""));
+                this.detail.dataModel.paidPrice = App.parseIntOrZero(text);
             } else {
                 this.detail.dataModel.paidPrice = 0;
             }
