@@ -361,6 +361,23 @@ public class ClientTest {
         assertEquals(0, server.table("potential_clients").size());
     }
 
+    /** A turned seller detail shows its price card again, and a price past the int range leaves the form open. */
+    @Test
+    public void sellerDetailAfterTurn() throws Exception {
+        seller("최매도", "매매", "101");
+        Activity list = open(Session.home(server), R.id.btnClient, R.id.btnOption, server);
+        laidOut(list, R.id.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.android.controller.ActivityController<AcvClientSellerDetail> c = org.robolectric.Robolectric
+                .buildActivity(AcvClientSellerDetail.class, Host.follow(list, server).getIntent()).setup();
+        Host.settle(server);
+        c.recreate();
+        Host.settle(server);
+        FragClientSellerDeal price = (FragClientSellerDeal) c.get().getSupportFragmentManager().findFragmentById(R.id.loFragDeal);
+        assertEquals("90,000", price.etPriceSell.getEdit().getText().toString());
+        price.etPriceSell.setText("30000000000");
+        assertEquals(0, c.get().dataModel.salePrice);
+    }
+
     /** The buyer list shows the agency's buyers, by their wanted area; the deal and state tabs narrow it, and the detailed type of its search, whose list the estate and deal types narrow. */
     @Test
     public void buyerList() throws Exception {
