@@ -65,6 +65,12 @@ public class DlgApartDetailAreaNaver extends androidx.fragment.app.DialogFragmen
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A dialog the system rebuilt has lost its items and its listener, which only the page
+        // that opened it holds, so it closes instead of listing areas whose taps go nowhere.
+        if (items == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = LayoutInflater.from(getActivity());
 
