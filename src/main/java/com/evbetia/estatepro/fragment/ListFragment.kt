@@ -403,8 +403,10 @@ class ListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
         var id = R.layout.frag_tile_4
-        // Reads tileData, so the fragment must be built through newInstance. Counts 4 and any
-        // unlisted count use frag_tile_4.
+        // Reads tileData, which only newInstance sets. A page the system rebuilt has none and shows
+        // nothing; AcvPrev asks for the board again and replaces it. Counts 4 and any unlisted
+        // count use frag_tile_4.
+        if (!::tileData.isInitialized) return null
         val count = tileData.count
         when (count) {
             1 -> {
