@@ -331,6 +331,21 @@ public class BoardTest {
         assertEquals("역삼동 상가주택", c.get().getManagerMainData().getGridItems().get(0).dealType);
     }
 
+    /** The board, turned while it shows a template, shows its tiles again. */
+    @Test
+    public void boardTilesAfterTurn() throws Exception {
+        JSONObject t = template(1, "FF0000");
+        for (int i = 1; i <= 4; i++) server.table("tiles").insert(new JSONObject().put("TemplateID", t.getLong("PK_ID")).put("Idx", i)
+                .put("Text1", "급매").put("Text2", "역삼동 상가주택 " + i));
+        Activity manager = manager();
+        Host.click(manager, R.id.btnPreview);
+        ActivityController<AcvPrev> c = Robolectric.buildActivity(AcvPrev.class, open(manager, AcvPrev.class).getIntent()).setup();
+        Host.settle(server);
+        c.recreate();
+        Host.settle(server);
+        assertTrue(Host.texts(c.get()).toString(), Host.texts(c.get()).contains("역삼동 상가주택 4"));
+    }
+
     /** The Naver offers list brings its next page when scrolled near its end, each offer once. */
     @Test
     public void naverOffersNextPage() throws Exception {

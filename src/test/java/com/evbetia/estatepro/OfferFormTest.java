@@ -400,18 +400,7 @@ public class OfferFormTest {
     /** The form filled as an apartment of the complex at 역삼동, with its first pyeong type, at 101동 ho, for sale. */
     private AcvOfferMineReg apartment(String ho) {
         AcvOfferMineReg reg = register();
-        java.util.ArrayList<String> types = new java.util.ArrayList<>();
-        for (int i = 0; i < reg.spinnerArticleType.getCount(); i++) types.add(reg.spinnerArticleType.getItemAt(i));
-        reg.spinnerArticleType.setSelection(types.indexOf("아파트"));
-        Host.settle(server);
-        reg.loAddr.getChildAt(2).performClick();   // the 법정동 chip
-        Host.settle(server);
-        pick(server, reg.addrFragment.list, "역삼동");
-        pick(server, reg.addrFragment.listApart, "역삼래미안");
-        com.evbetia.estatepro.dialog.DlgApartDetailArea area = null;
-        for (androidx.fragment.app.Fragment f : reg.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.evbetia.estatepro.dialog.DlgApartDetailArea) area = (com.evbetia.estatepro.dialog.DlgApartDetailArea) f;
-        }
+        com.evbetia.estatepro.dialog.DlgApartDetailArea area = areas(reg);
         area.list.measure(0, 0);
         area.list.layout(0, 0, 1000, 2000);
         area.list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -421,6 +410,43 @@ public class OfferFormTest {
         reg.offerFragment.etFloor.edit.setText("12");
         reg.offerFragment.etPriceSell.edit.setText("90000");
         return reg;
+    }
+
+    /** The complex of 역삼동 picked on the form as an apartment: the list of its pyeong types that opens. */
+    private com.evbetia.estatepro.dialog.DlgApartDetailArea areas(AcvOfferMineReg reg) {
+        java.util.ArrayList<String> types = new java.util.ArrayList<>();
+        for (int i = 0; i < reg.spinnerArticleType.getCount(); i++) types.add(reg.spinnerArticleType.getItemAt(i));
+        reg.spinnerArticleType.setSelection(types.indexOf("아파트"));
+        Host.settle(server);
+        reg.loAddr.getChildAt(2).performClick();   // the 법정동 chip
+        Host.settle(server);
+        pick(server, reg.addrFragment.list, "역삼동");
+        pick(server, reg.addrFragment.listApart, "역삼래미안");
+        return shownAreas(reg);
+    }
+
+    /** The list of pyeong types on the form, null when none is open. */
+    private static com.evbetia.estatepro.dialog.DlgApartDetailArea shownAreas(AcvOfferMineReg reg) {
+        com.evbetia.estatepro.dialog.DlgApartDetailArea area = null;
+        for (androidx.fragment.app.Fragment f : reg.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.evbetia.estatepro.dialog.DlgApartDetailArea) area = (com.evbetia.estatepro.dialog.DlgApartDetailArea) f;
+        }
+        return area;
+    }
+
+    /** The complex's pyeong types, listed while the form is turned, close: a tap there could no longer fill the form. */
+    @Test
+    public void areaListClosesAfterTurn() throws Exception {
+        complex();
+        org.robolectric.android.controller.ActivityController<AcvOfferMineReg> c =
+                org.robolectric.Robolectric.buildActivity(AcvOfferMineReg.class, register().getIntent()).setup();
+        Host.later(2000);
+        Host.settle(server);
+        assertTrue(areas(c.get()) != null);
+        c.recreate();
+        Host.settle(server);
+        assertEquals(null, shownAreas(c.get()));
+        assertFalse(Host.dialog().isShowing());
     }
 
     /**
