@@ -166,6 +166,7 @@ public class FragSelectAddrNaver extends FragSelectAddrBase {
                 gugunCode = item.code.substring(3, 6);
                 bdongCode = item.code.substring(6, 9);
                 dongCode = item.code.substring(9, 12);
+                building = item.dong;
 
                 // This request-code set matches isBuildingType; keep the two in sync. With a
                 // keyword present, the building list opens instead of reporting the selection.
