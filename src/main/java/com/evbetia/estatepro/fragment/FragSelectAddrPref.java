@@ -308,6 +308,8 @@ public class FragSelectAddrPref extends FragBase {
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        // A fragment the system rebuilt was not made by newInstance, so its host is the activity.
+        if (parentActivity == null && getActivity() instanceof AcvBase) parentActivity = (AcvBase) getActivity();
         // restoreState may post a request before setupRecyclers runs. The load* handlers call
         // addrAdapter, so a response must not be handled before this method returns.
         restoreState();
