@@ -142,6 +142,8 @@ public class FragSelectAddrPrefBlockAgency extends FragBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        // A fragment the system rebuilt was not made by newInstance, so its host is the activity.
+        if (activity == null && getActivity() instanceof AcvPrefShareAgency) activity = (AcvPrefShareAgency) getActivity();
 
         // setupLists runs first because restoreSelection sends requests whose responses are
         // handled by loaders that use addrAdapter.
