@@ -97,7 +97,7 @@ class GalleryFolderFragment : Fragment() {
     }
 
     fun openFolder(folder: AttachmentItem) {
-        // Requires the gallery set through the factory.
+        // Requires the gallery set through the factory, or taken from the host in onCreateView.
         val gallery = gallery!!
         gallery.setTitle(folder.name)
 
@@ -138,6 +138,8 @@ class GalleryFolderFragment : Fragment() {
         // as its root.
         recyclerView =
             inflater.inflate(R.layout.frag_gallery_folder, container, false) as RecyclerView
+        // A fragment the system rebuilt was not made by the factory, so its gallery is the activity.
+        if (gallery == null) gallery = activity as? AcvGalleryBase
         recyclerView!!.layoutManager = GridLayoutManager(gallery, 2)
         adapter = FolderListAdapter(folders)
         adapter?.setFolderClickListener(object : FolderListAdapter.OnFolderClickListener {
