@@ -442,6 +442,27 @@ public class NaverTest {
         assertTrue(Host.texts(list).contains("전용 84㎡ / 25평"));
     }
 
+    /** A dong found by typing its name into the address picker is the listing's dong when it is saved. */
+    @Test
+    public void typedDongIsSaved() throws Exception {
+        member(1, 0);
+        AcvNaverReg reg = apartmentForm(server, naverList(), "737");
+        reg.findViewById(R.id.etAddrNaver1).findViewById(R.id.edit).performClick();
+        Host.settle(server);
+        View picker = reg.getSupportFragmentManager().findFragmentById(R.id.loFrag).getView();
+        ((TextView) picker.findViewById(R.id.etAddr)).setText("역삼1동");
+        Host.settle(server);
+        RecyclerView rv = picker.findViewById(R.id.listDirectInput);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.settle(server);
+        Host.click(reg, R.id.btnSave);
+        Host.settle(server);
+        assertEquals("저장됐습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("역삼1동", server.table("offers").first("isNaver", "Y").getString("Dong"));
+    }
+
     /** A listing saved again keeps the date it was made, which the list shows as a date. */
     @Test
     public void editedListingKeepsItsDate() throws Exception {

@@ -344,6 +344,28 @@ public class PhotoPushTest {
         assertTrue(picked.length() > 0);
     }
 
+    /** The gallery turned while a folder's images are shown, then back: the folders are listed again and open. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start runs
+    public void galleryBackAfterTurn() throws Exception {
+        Activity home = Session.home(server);
+        Images.files.clear();
+        Images.files.add(photo(new File(home.getExternalFilesDir(null), "DCIM/Camera"), "IMG_0001.jpg", 64, 48, Color.RED));
+        Robolectric.setupContentProvider(Images.class, "media");
+
+        org.robolectric.android.controller.ActivityController<AcvGallery> c = Robolectric.buildActivity(AcvGallery.class).setup();
+        click((RecyclerView) ((android.view.ViewGroup) c.get().findViewById(R.id.loFrag)).getChildAt(0), 0);
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup lo = c.get().findViewById(R.id.loFrag);
+        RecyclerView top = (RecyclerView) lo.getChildAt(lo.getChildCount() - 1);   // the grid on top is the one seen
+        assertEquals(1, top.getAdapter().getItemCount());
+        click(top, 0);
+        assertEquals("Camera", ((TextView) c.get().findViewById(R.id.textTitle)).getText().toString());
+    }
+
     /** Each code opens its screen with its own extras; quiet hours and the NOTI_ALIM filter drop messages; the badge count is asked for. */
     @Test
     public void pushShowsItsNotificationAndOpensItsScreen() {

@@ -131,6 +131,22 @@ public class PrefTest {
         assertEquals(0, hidden.getAdapter().getItemCount());
     }
 
+    /** The address picker of the agency search, open while the screen is turned, still lists the regions. */
+    @Test
+    public void agencySearchAddressAfterTurn() throws Exception {
+        org.robolectric.android.controller.ActivityController<AcvPrefShareAgency> c =
+                Robolectric.buildActivity(AcvPrefShareAgency.class, open(R.id.btnShare).getIntent()).setup();
+        Host.settle(server);
+        Host.click(c.get(), R.id.btnAdd);
+        press(c.get().getSupportFragmentManager().findFragmentById(R.id.loFrag), R.id.textAddr);
+        Host.settle(server);
+        c.recreate();
+        Host.settle(server);
+        RecyclerView rv = c.get().getSupportFragmentManager().findFragmentById(R.id.loFragAddr).getView().findViewById(R.id.list);
+        CallTest.layout(rv);
+        assertTrue(Host.texts(c.get()).toString(), Host.texts(c.get()).contains("서울특별시"));
+    }
+
     /** Clicks a button of a fragment's screen, then lets the main looper run (as a click on a device would). */
     private static void press(Fragment f, int id) {
         f.getView().findViewById(id).performClick();

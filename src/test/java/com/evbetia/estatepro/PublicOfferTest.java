@@ -18,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.BackendServer;
 
@@ -278,6 +280,25 @@ public class PublicOfferTest {
         Host.settle(server);
         assertEquals(0, rows(list).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.findViewById(R.id.textNoResult).getVisibility());
+    }
+
+    /** The address picker of the receive areas, open while the screen is turned, still lists the regions. */
+    @Test
+    public void areaPickerAfterTurn() throws Exception {
+        Activity prefs = openFromHome(Session.home(server), R.id.btnMainPref, false);
+        Host.click(prefs, R.id.btnNotifier);
+        Activity notifier = Host.follow(prefs, server);
+        Host.click(notifier, R.id.btnGet);
+        ActivityController<AcvPrefLocationNotifier> c = Robolectric.buildActivity(AcvPrefLocationNotifier.class, Host.follow(notifier, server).getIntent()).setup();
+        Host.settle(server);
+        Host.click(c.get(), R.id.btnAdd);
+        Host.settle(server);
+        c.recreate();
+        Host.settle(server);
+        RecyclerView rv = c.get().getSupportFragmentManager().findFragmentById(R.id.loFragAddr).getView().findViewById(R.id.list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        assertTrue(Host.texts(c.get()).toString(), Host.texts(c.get()).contains("서울특별시"));
     }
 
     /** A notifier offer's detail shows it, and its star is kept by the server. */
