@@ -124,9 +124,15 @@ public class FragEchoBottomMatching extends FragBase {
     }
 
     /**
-     * The inserted count comes from a second parseOffers call on the same parsed data.
+     * The inserted count comes from a second parseOffers call on the same parsed data. A failed
+     * answer takes page back, so the next scroll asks for the same page again.
      */
     private void appendPage(String data) {
+        if (getReturnValue(data) != 1) {
+            page--;
+            loading = false;
+            return;
+        }
         request.parseJsonObject(data);
         int old = items.size();
         items.addAll(request.parseOffers());
