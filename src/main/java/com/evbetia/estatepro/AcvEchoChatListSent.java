@@ -56,11 +56,6 @@ public class AcvEchoChatListSent extends AcvBase {
     private ApiEchoListSent.EchoItem echoItem;
 
     /**
-     * Set just before each request to the shared reply-list endpoint. When that response arrives,
-     * this flag decides whether it replaces the list or appends to it.
-     */
-    private boolean refreshing = false;
-    /**
      * Set by onChat and cleared in onReplySent, or in sendReply when the input is empty. While it
      * is true, any append response triggers sendReply.
      */
@@ -270,9 +265,9 @@ public class AcvEchoChatListSent extends AcvBase {
             param.put("DeviceID", App.getMacAddress());
             param.put("Echo_PK_ID", echoItem.agencyId);
 
-            // Set before the request so the response is routed to appendChats.
-            refreshing = true;
-            requestApi("/Echo/appEchoReplyReplyList.php", param);
+            // The same URL as loadReplies, but handed back under its own path, so the answer is
+            // routed to appendChats whatever was asked before it.
+            requestApiWithBase(API_HOST + "/Echo", "/appEchoReplyReplyList.php", param);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -288,8 +283,6 @@ public class AcvEchoChatListSent extends AcvBase {
             param.put("RowMainID", agencyItem.agencyId);
             param.put("Echo_PK_ID", echoItem.agencyId);
 
-            // Set before the request so the response is routed to loadChats.
-            refreshing = false;
             requestApi("/Echo/appEchoReplyReplyList.php", param);
 
         } catch (Exception e) {
@@ -322,19 +315,17 @@ public class AcvEchoChatListSent extends AcvBase {
             case "/Public/appGetAgencyDetail.php":
                 showAgency(result);
                 break;
-            // Both loadReplies and refreshReplies use this URL, so only the refreshing flag tells
-            // their responses apart.
+            // Both loadReplies and refreshReplies use this URL; refreshReplies's answer comes
+            // back under the path it was sent with.
             case "/Echo/appEchoReplyReplyList.php":
                 // 채팅 송신 후 목록 업데이트
-                if (!refreshing) {
-                    loadChats(result);
-                }
+                loadChats(result);
+                break;
+            case "/appEchoReplyReplyList.php":
                 // 채팅 업데이트 후 메시지 전송
-                else {
-                    appendChats(result);
-                    if (fromChatSend) {
-                        sendReply();
-                    }
+                appendChats(result);
+                if (fromChatSend) {
+                    sendReply();
                 }
                 break;
             case "/Echo/appEchoSendReply.php":
