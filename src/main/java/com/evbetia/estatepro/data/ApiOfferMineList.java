@@ -648,9 +648,8 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
 
     // 소재지 목록과 매물 목록 파싱
     public ArrayList<OfferItem> parseAreaItems() {
-        // Fills areaNames, then parses "List" much like parseItems. Differences: Concern and
-        // Recommend are read with getInt, so a null or missing value throws and ends parsing with
-        // the items added so far, and SalesYN defaults to 0 here, not -1.
+        // Fills areaNames, then parses "List" much like parseItems, with the same null defaults
+        // for Concern (-1) and Recommend (1). Difference: SalesYN defaults to 0 here, not -1.
         ArrayList<OfferItem> items = new ArrayList<>();
         try {
             // areaNames is rebuilt only when IsAreaList is 1. Otherwise its earlier contents are
@@ -739,9 +738,9 @@ public class ApiOfferMineList extends ApiBase implements Serializable {
                         area, pyeong, roomCount, salesFloor, state, region, address,                    // area, pyeong, roomCount, salesFloor, state, region, address
                         detailAddress, content, movingPossibleDay, rentEndDate, filename,               // detailAddress, content, MovingPossibleDay, RentEndDate, filename
                         !o.isNull("UnReadCount") ? o.getInt("UnReadCount") : -1,                        // Unread Count
-                        o.getInt("Concern"),                                                            // concern
+                        !o.isNull("Concern") ? o.getInt("Concern") : -1,                                // concern
                         !o.isNull("SalesYN") ? o.getInt("SalesYN") : 0,                                 // salesYn
-                        o.getInt("Recommend"),                                                          // recommend
+                        o.isNull("Recommend") ? 1 : o.getInt("Recommend"),                              // recommend
                         dongNo, hoNo, iringPhoto, newPhotoThumb, nStatus, nStatusCode, nStepCause, bunzi, naverUrl, nArticlePkId, lawUsageCode);
 
                 items.add(item);
