@@ -57,9 +57,6 @@ public class AcvEchoChatListGot extends AcvBase {
     @BindView(R.id.textAgencyHP) public TextView textAgencyHP;
     @BindView(R.id.textAgencyAddr) public TextView textAgencyAddr;
 
-    // true면 받은 채팅을 기존 목록 뒤에 추가한다
-    private boolean refreshing = false;
-
     // 원글
     private ApiEchoListGot.EchoDetailData echoItem;
 
@@ -148,8 +145,7 @@ public class AcvEchoChatListGot extends AcvBase {
             return;
         }
 
-        // After a successful send the full thread is reloaded, which also resets refreshing to
-        // false.
+        // After a successful send the full thread is reloaded.
         loadReplies();
     }
 
@@ -186,8 +182,6 @@ public class AcvEchoChatListGot extends AcvBase {
             param.put("IsSub", App.subFlag);
             param.put("Echo_PK_ID", echoItem.pkId);
 
-            // Set before the request so the response is routed to loadChats.
-            refreshing = false;
             requestApi("/Echo/appEchoReplyReplyList.php", param);
 
         } catch (Exception e) {
@@ -236,9 +230,9 @@ public class AcvEchoChatListGot extends AcvBase {
             param.put("IsSub", App.subFlag);
             param.put("Echo_PK_ID", echoItem.pkId);
 
-            // Set before the request so the response is appended rather than replacing the list.
-            refreshing = true;
-            requestApi("/Echo/appEchoReplyReplyList.php", param);
+            // The same URL as loadReplies, but handed back under its own path, so the answer is
+            // appended rather than replacing the list whatever was asked before it.
+            requestApiWithBase(API_HOST + "/Echo", "/appEchoReplyReplyList.php", param);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -292,16 +286,15 @@ public class AcvEchoChatListGot extends AcvBase {
                 onReplySent(body);
                 break;
             case "/Echo/appEchoReplyReplyList.php":
-                if (!refreshing) {
-                    loadChats(body);
-                } else {
-                    appendChats(body);
-                    // The reply goes out only after the refreshed messages are appended. Its
-                    // success then triggers a full reload.
-                    if (sendAfterRefresh) {
-                        sendAfterRefresh = false;
-                        sendReply();
-                    }
+                loadChats(body);
+                break;
+            case "/appEchoReplyReplyList.php":
+                appendChats(body);
+                // The reply goes out only after the refreshed messages are appended. Its
+                // success then triggers a full reload.
+                if (sendAfterRefresh) {
+                    sendAfterRefresh = false;
+                    sendReply();
                 }
                 break;
             case "/Public/appGetAgencyDetail.php":
