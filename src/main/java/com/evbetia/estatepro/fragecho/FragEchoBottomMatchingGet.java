@@ -123,7 +123,7 @@ public class FragEchoBottomMatchingGet extends FragBase {
     }
 
     /**
-     * A rejected response leaves loading true, so no further pages are requested.
+     * A rejected response takes page back, so the next scroll asks for the same page again.
      */
     private void appendPage(String data) {
         if (handleInUseError(data)) {
@@ -132,8 +132,10 @@ public class FragEchoBottomMatchingGet extends FragBase {
             items.addAll(request.parseAreaItems());
             // The inserted count comes from a second parseAreaItems call on the same parsed data.
             adapter.notifyItemRangeInserted(old, request.parseAreaItems().size());
-            loading = false;
+        } else {
+            page--;
         }
+        loading = false;
     }
 
 
