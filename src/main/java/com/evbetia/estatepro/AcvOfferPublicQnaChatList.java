@@ -71,9 +71,6 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
 
     private ApiOfferPublicList.OfferItem offerItem;
 
-    // set while a bottom-swipe refresh is pending, so its reply is appended instead of replacing the list
-    private boolean refreshing = false;
-
     private ArrayList<ApiQnaChatList.ChatItem> chatItems = new ArrayList<>();
     private AgencyInfo agencyInfo = new AgencyInfo();
 
@@ -209,7 +206,6 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
 
     private void onQnaListAppended(String response) {
         if (!checkResultValid(response)) {
-            refreshing = false;
             return;
         }
 
@@ -228,13 +224,11 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
                 list.scrollToPosition(chatItems.size() - 1);
             }
         });
-
-        refreshing = false;
     }
 
     /**
-     * Uses the same endpoint as requestRefreshList. Only the refreshing flag tells their replies
-     * apart in handleApiResponse.
+     * Uses the same endpoint as requestRefreshList, whose reply comes back under its own path in
+     * handleApiResponse.
      */
     private void requestChatList() {
         try {
@@ -283,10 +277,9 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
 
             o.put("SendType", "Refresh");
 
-            // Set before the request goes out, so the reply to this call is routed to the append
-            // path.
-            refreshing = true;
-            requestApi("/Alrim/AppAlrimReplyReplyList.php", o);
+            // The same URL as requestChatList, but handed back under its own path, so the reply to
+            // this call is routed to the append path whatever was asked before it.
+            requestApiWithBase(API_HOST + "/Alrim", "/AppAlrimReplyReplyList.php", o);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -301,11 +294,10 @@ public class AcvOfferPublicQnaChatList extends AcvBase {
                 bindAgencyInfo(response);
                 break;
             case "/Alrim/AppAlrimReplyReplyList.php" :
-                if (!refreshing) {
-                    onQnaListLoaded(response);
-                } else {
-                    onQnaListAppended(response);
-                }
+                onQnaListLoaded(response);
+                break;
+            case "/AppAlrimReplyReplyList.php" :
+                onQnaListAppended(response);
                 break;
             case "/Alrim/AppAlrimSendReply.php" :
                 onChatSent(response);
