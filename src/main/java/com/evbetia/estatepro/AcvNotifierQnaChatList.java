@@ -40,12 +40,6 @@ import org.json.JSONObject;
  */
 public class AcvNotifierQnaChatList extends AcvBase {
 
-    /**
-     * True only while a bottom-swipe refresh is pending. It routes the shared reply-list response
-     * to appendChats instead of loadChats.
-     */
-    private boolean refreshing = false;
-
     @BindView(R.id.loSwipe) public SwipyRefreshLayout loSwipe;
     @BindView(R.id.btnShowOffer) public Button btnShowOffer;
     @BindView(R.id.textDeleted) public TextView textDeleted;
@@ -121,13 +115,13 @@ public class AcvNotifierQnaChatList extends AcvBase {
             case "/Alrim/AppAlrimSendReply.php":
                 onReplySent(res);
                 break;
-            // Full loads and refreshes share this endpoint, so the flag decides between replacing
-            // and appending.
+            // Full loads and refreshes share this endpoint; a refresh's answer comes back under the
+            // path it was sent with and is appended.
             case "/Alrim/AppAlrimReplyReplyList.php":
-                if ( !refreshing )
-                    loadChats(res);
-                else
-                    appendChats(res);
+                loadChats(res);
+                break;
+            case "/AppAlrimReplyReplyList.php":
+                appendChats(res);
                 break;
             case "/Public/appGetAgencyDetail.php":
                 showAgency(res);
@@ -200,10 +194,8 @@ public class AcvNotifierQnaChatList extends AcvBase {
     }
 
     private void appendChats(String res) {
-        if ( !checkResultValid(res) ) {
-            refreshing = false;
+        if ( !checkResultValid(res) )
             return;
-        }
 
         ApiQnaChatList myChatList = new ApiQnaChatList();
         myChatList.parseJsonObject(res);
@@ -221,9 +213,6 @@ public class AcvNotifierQnaChatList extends AcvBase {
                 list.scrollToPosition(chats.size()-1);
             }
         });
-
-        // Reset after a valid response has been appended.
-        refreshing = false;
     }
 
     /**
@@ -285,9 +274,9 @@ public class AcvNotifierQnaChatList extends AcvBase {
             jo.put("Alrim_Send_PK_ID", offerItem.alrimSendPk);
             jo.put("SendType", "Refresh");
 
-            // Set before the request so the response is appended.
-            refreshing = true;
-            requestApi("/Alrim/AppAlrimReplyReplyList.php", jo);
+            // The same URL as requestChatList, but handed back under its own path, so the
+            // response is appended whatever was asked before it.
+            requestApiWithBase(API_HOST + "/Alrim", "/AppAlrimReplyReplyList.php", jo);
         } catch (Exception e) {
             e.printStackTrace();
         }
