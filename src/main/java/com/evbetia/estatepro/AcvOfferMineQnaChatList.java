@@ -3,7 +3,6 @@ package com.evbetia.estatepro;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -38,11 +37,6 @@ import org.json.JSONObject;
  * sending replies.
  */
 public class AcvOfferMineQnaChatList extends AcvBase {
-    /**
-     * Decides how a reply-list response is applied. Empty replaces the whole list; any other value
-     * appends to it.
-     */
-    private String replyType = "";
     private ArrayList<ApiQnaChatList.ChatItem> chatItems = new ArrayList<>();
     private ApiQnaChatList.Adapter adapter;
     private ApiQnaAgency.AgencyItem agencyItem;
@@ -190,8 +184,6 @@ public class AcvOfferMineQnaChatList extends AcvBase {
 
     private void requestChatList() {
         try {
-            // Reset before the request, so the next reply-list response replaces the whole list.
-            replyType = "";
             JSONObject j = new JSONObject();
             j.put("MainID", getMainId());
             j.put("RowMainID", agencyItem.memberId);
@@ -227,17 +219,16 @@ public class AcvOfferMineQnaChatList extends AcvBase {
         etChat.setText("");
     }
     private void requestRefresh() {
-        // Remains "Refresh" until requestChatList resets it, so later reply-list responses take
-        // the append path.
-        replyType = "Refresh";
         try {
             JSONObject j = new JSONObject();
             j.put("MainID", getMainId());
             j.put("RowMainID", agencyItem.memberId);
             j.put("Alrim_Send_PK_ID", agencyItem.pkId);
             j.put("DeviceID", App.getMacAddress());
-            j.put("SendType", replyType);
-            requestApi("/Alrim/AppAlrimReplyReplyList.php", j);
+            j.put("SendType", "Refresh");
+            // The same URL as requestChatList, but handed back under its own path, so the
+            // response takes the append path whatever was asked before it.
+            requestApiWithBase(API_HOST + "/Alrim", "/AppAlrimReplyReplyList.php", j);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -252,12 +243,10 @@ public class AcvOfferMineQnaChatList extends AcvBase {
                 onAgencyDetailLoaded(json);
                 break;
             case "/Alrim/AppAlrimReplyReplyList.php":
-                Log.d("Tag", "send type " + replyType);
-                if (TextUtils.isEmpty(replyType))
-                    onChatListLoaded(json);
-                else
-                    onChatAppended(json);
-
+                onChatListLoaded(json);
+                break;
+            case "/AppAlrimReplyReplyList.php":
+                onChatAppended(json);
                 break;
             case "/Alrim/AppAlrimSendReply.php":
                 onReplySent(json);
