@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbetia.estatepro.component.ComponentEditText;
 import com.evbetia.estatepro.component.ComponentSpinner;
 import com.evbetia.estatepro.listitem.ListItemMacroReply;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -336,5 +338,68 @@ public class EchoTest {
         macro.findViewById(R.id.btnInput).performClick();
         Host.settle(server);
         assertEquals("확인 후 연락드리겠습니다", ((TextView) chat.findViewById(R.id.etChat)).getText().toString());
+    }
+
+    /** What SwipyRefreshLayout does when the user pulls the screen's list from the top or the bottom. */
+    private static void pull(Activity a, SwipyRefreshLayoutDirection direction) throws Exception {
+        java.lang.reflect.Field f = SwipyRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipyRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.loSwipe))).onRefresh(direction);
+    }
+
+    /** In my sent echo's chat, a pull from the bottom right after one from the top leaves the other agency's message once; a later one adds its new message. */
+    @Test
+    public void sentChatPulledBothWays() throws Exception {
+        long echoId = echo(me, GANGNAM, "역삼동", "내가 보낸 메아리").getLong("PK_ID");
+        long other = server.table("agencies").insert(new JSONObject().put("AgencyName", "누리공인중개사")
+                .put("AgencyPhone", "0298765432").put("Phone", "01055556666").put("Address", "서울특별시 강남구 삼성동 12")).getLong("PK_ID");
+        server.table("echo_talks").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("Deleted", "N"));
+        server.table("echo_chats").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("MainID", other)
+                .put("Content", "저희 매물 보세요").put("Read", "N"));
+        Activity list = openFromHome(Session.home(server), R.id.btnEcho);
+        Host.click(list, R.id.btnSent);
+        Host.settle(server);
+        Activity detail = openRow(list, 0);
+        Host.click(detail, R.id.btnChat);
+        Activity chat = openRow(Host.follow(detail, server), 0);
+        assertEquals(1, rows(chat));
+
+        pull(chat, SwipyRefreshLayoutDirection.TOP);
+        pull(chat, SwipyRefreshLayoutDirection.BOTTOM);
+        Host.settle(server);
+        assertEquals(1, rows(chat));
+
+        server.table("echo_chats").insert(new JSONObject().put("EchoID", echoId).put("RowMainID", other).put("MainID", other)
+                .put("Content", "내일 방문 가능합니다").put("Read", "N"));
+        pull(chat, SwipyRefreshLayoutDirection.BOTTOM);
+        Host.settle(server);
+        assertEquals(2, rows(chat));
+        assertTrue(shown(chat, "내일 방문 가능합니다"));
+    }
+
+    /** In a received echo's chat, a pull from the bottom right after one from the top leaves the sender's message once; a later one adds its new message. */
+    @Test
+    public void gotChatPulledBothWays() throws Exception {
+        area(me, "Receive", GANGNAM, "서울특별시-강남구-역삼동");
+        JSONObject echo = echoFromAnotherAgency(GANGNAM, "역삼동", "역삼동 아파트 찾습니다");
+        server.table("echo_talks").insert(new JSONObject().put("EchoID", echo.getLong("PK_ID")).put("RowMainID", me).put("Deleted", "N"));
+        server.table("echo_chats").insert(new JSONObject().put("EchoID", echo.getLong("PK_ID")).put("RowMainID", me)
+                .put("MainID", echo.getLong("MainID")).put("Content", "연락 기다리겠습니다").put("Read", "N"));
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnEcho), 0);
+        Host.click(detail, R.id.btnReply);
+        Activity chat = Host.follow(detail, server);
+        assertEquals(1, rows(chat));
+
+        pull(chat, SwipyRefreshLayoutDirection.TOP);
+        pull(chat, SwipyRefreshLayoutDirection.BOTTOM);
+        Host.settle(server);
+        assertEquals(1, rows(chat));
+
+        server.table("echo_chats").insert(new JSONObject().put("EchoID", echo.getLong("PK_ID")).put("RowMainID", me)
+                .put("MainID", echo.getLong("MainID")).put("Content", "오늘 통화 가능할까요").put("Read", "N"));
+        pull(chat, SwipyRefreshLayoutDirection.BOTTOM);
+        Host.settle(server);
+        assertEquals(2, rows(chat));
+        assertTrue(shown(chat, "오늘 통화 가능할까요"));
     }
 }

@@ -303,4 +303,26 @@ public class OfferMineTest {
         assertEquals(3, rows(chat));
         assertTrue(Host.texts(chat).contains("내일 방문하겠습니다"));
     }
+
+    /** The question chat pulled from the top and, before that is answered, from the bottom keeps the question once. */
+    @Test
+    public void questionChatPulledBothWays() throws Exception {
+        question(offer(me, "매매", "아파트", "래미안", "101", "1203", 95000), "아직 거래 가능한가요?");
+        Activity home = Session.home(server);
+        tap(home, R.id.btnOfferGot);
+        Activity asked = Host.follow(home, server);
+        row(asked, 0).performClick();
+        Activity agencies = Host.follow(asked, server);
+        row(agencies, 0).performClick();
+        Activity chat = Host.follow(agencies, server);
+        assertEquals(1, rows(chat));
+
+        java.lang.reflect.Field f = SwipyRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        SwipyRefreshLayout.OnRefreshListener pull = (SwipyRefreshLayout.OnRefreshListener) f.get(chat.findViewById(R.id.loSwipe));
+        pull.onRefresh(SwipyRefreshLayoutDirection.TOP);
+        pull.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        Host.settle(server);
+        assertEquals(1, rows(chat));
+    }
 }

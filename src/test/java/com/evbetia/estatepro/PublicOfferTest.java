@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetia.estatepro.fragment.FragOfferPublicSearch;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -360,5 +362,64 @@ public class PublicOfferTest {
         Host.click(areas, R.id.btnDel);
         Host.settle(server);
         assertEquals(0, server.table("alrim_areas").size());
+    }
+
+    /** What SwipyRefreshLayout does when the user pulls the screen's list from the top or the bottom. */
+    private static void pull(Activity a, SwipyRefreshLayoutDirection direction) throws Exception {
+        java.lang.reflect.Field f = SwipyRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipyRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.loSwipe))).onRefresh(direction);
+    }
+
+    /**
+     * A pull from the top, then one from the bottom before the first is answered, leave the chat's one message once; a
+     * later pull from the bottom adds the other agency's new message in the thread.
+     */
+    private void pullBothWays(Activity chat, long thread) throws Exception {
+        pull(chat, SwipyRefreshLayoutDirection.TOP);
+        // the reload is answered, but the screen has not handled the answer yet
+        for (int i = 0; i < 400 && com.androidquery.callback.AjaxCallback.getActiveCount() > 0; i++) Host.sleep(25);
+        pull(chat, SwipyRefreshLayoutDirection.BOTTOM);
+        Host.settle(server);
+        assertEquals(1, rows(chat).getAdapter().getItemCount());
+        server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", thread)
+                .put("MainID", other.getLong("PK_ID")).put("Content", "주말에도 가능합니다").put("IsDeleted", "N"));
+        pull(chat, SwipyRefreshLayoutDirection.BOTTOM);
+        Host.settle(server);
+        assertEquals(2, rows(chat).getAdapter().getItemCount());
+        assertTrue(Host.texts(chat).contains("주말에도 가능합니다"));
+    }
+
+    /** My question thread on a shared offer, pulled both ways at once, keeps the agency's answer once, and takes its next one. */
+    @Test
+    public void questionChatPulledBothWays() throws Exception {
+        JSONObject o = offer("래미안", 1, "SalesYN", 0);
+        JSONObject thread = server.table("alrim_send").insert(new JSONObject().put("ArticleAll_PK_ID", o.getLong("PK_ID"))
+                .put("MainID", me.getLong("PK_ID")).put("RowMainID", other.getLong("PK_ID")));
+        server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", thread.getLong("PK_ID"))
+                .put("MainID", other.getLong("PK_ID")).put("Content", "네 보실 수 있습니다").put("IsDeleted", "N"));
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnOfferPublic, false), 0);
+        Host.click(detail, R.id.btnQna);
+        Activity chat = Host.follow(detail, server);
+        assertEquals(AcvOfferPublicQnaChatList.class, chat.getClass());
+        assertEquals(1, rows(chat).getAdapter().getItemCount());
+        pullBothWays(chat, thread.getLong("PK_ID"));
+    }
+
+    /** My question thread on a notifier offer, pulled both ways at once, keeps the agency's answer once, and takes its next one. */
+    @Test
+    public void notifierQuestionPulledBothWays() throws Exception {
+        receiveArea(me.getLong("PK_ID"), "1168010500");
+        JSONObject o = offer("래미안", 0, "IsSend", 1).put("SendArea", "1168010500");
+        JSONObject thread = server.table("alrim_send").insert(new JSONObject().put("ArticleAll_PK_ID", o.getLong("PK_ID"))
+                .put("MainID", me.getLong("PK_ID")).put("RowMainID", other.getLong("PK_ID")));
+        server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", thread.getLong("PK_ID"))
+                .put("MainID", other.getLong("PK_ID")).put("Content", "네 보실 수 있습니다").put("IsDeleted", "N"));
+        Activity detail = openRow(openFromHome(Session.home(server), R.id.btnNotifier, false), 0);
+        Host.click(detail, R.id.btnQna);
+        Activity chat = Host.follow(detail, server);
+        assertEquals(AcvNotifierQnaChatList.class, chat.getClass());
+        assertEquals(1, rows(chat).getAdapter().getItemCount());
+        pullBothWays(chat, thread.getLong("PK_ID"));
     }
 }
