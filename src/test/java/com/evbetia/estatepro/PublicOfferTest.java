@@ -371,11 +371,21 @@ public class PublicOfferTest {
         ((SwipyRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.loSwipe))).onRefresh(direction);
     }
 
+    /** My question thread on this offer, with the other agency's first answer in it. */
+    private long questionThread(JSONObject o) throws Exception {
+        JSONObject thread = server.table("alrim_send").insert(new JSONObject().put("ArticleAll_PK_ID", o.getLong("PK_ID"))
+                .put("MainID", me.getLong("PK_ID")).put("RowMainID", other.getLong("PK_ID")));
+        server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", thread.getLong("PK_ID"))
+                .put("MainID", other.getLong("PK_ID")).put("Content", "네 보실 수 있습니다").put("IsDeleted", "N"));
+        return thread.getLong("PK_ID");
+    }
+
     /**
      * A pull from the top, then one from the bottom before the first is answered, leave the chat's one message once; a
      * later pull from the bottom adds the other agency's new message in the thread.
      */
     private void pullBothWays(Activity chat, long thread) throws Exception {
+        assertEquals(1, rows(chat).getAdapter().getItemCount());
         pull(chat, SwipyRefreshLayoutDirection.TOP);
         // the reload is answered, but the screen has not handled the answer yet
         for (int i = 0; i < 400 && com.androidquery.callback.AjaxCallback.getActiveCount() > 0; i++) Host.sleep(25);
@@ -394,16 +404,12 @@ public class PublicOfferTest {
     @Test
     public void questionChatPulledBothWays() throws Exception {
         JSONObject o = offer("래미안", 1, "SalesYN", 0);
-        JSONObject thread = server.table("alrim_send").insert(new JSONObject().put("ArticleAll_PK_ID", o.getLong("PK_ID"))
-                .put("MainID", me.getLong("PK_ID")).put("RowMainID", other.getLong("PK_ID")));
-        server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", thread.getLong("PK_ID"))
-                .put("MainID", other.getLong("PK_ID")).put("Content", "네 보실 수 있습니다").put("IsDeleted", "N"));
+        long thread = questionThread(o);
         Activity detail = openRow(openFromHome(Session.home(server), R.id.btnOfferPublic, false), 0);
         Host.click(detail, R.id.btnQna);
         Activity chat = Host.follow(detail, server);
         assertEquals(AcvOfferPublicQnaChatList.class, chat.getClass());
-        assertEquals(1, rows(chat).getAdapter().getItemCount());
-        pullBothWays(chat, thread.getLong("PK_ID"));
+        pullBothWays(chat, thread);
     }
 
     /** My question thread on a notifier offer, pulled both ways at once, keeps the agency's answer once, and takes its next one. */
@@ -411,15 +417,11 @@ public class PublicOfferTest {
     public void notifierQuestionPulledBothWays() throws Exception {
         receiveArea(me.getLong("PK_ID"), "1168010500");
         JSONObject o = offer("래미안", 0, "IsSend", 1).put("SendArea", "1168010500");
-        JSONObject thread = server.table("alrim_send").insert(new JSONObject().put("ArticleAll_PK_ID", o.getLong("PK_ID"))
-                .put("MainID", me.getLong("PK_ID")).put("RowMainID", other.getLong("PK_ID")));
-        server.table("alrim_replies").insert(new JSONObject().put("Alrim_Send_PK_ID", thread.getLong("PK_ID"))
-                .put("MainID", other.getLong("PK_ID")).put("Content", "네 보실 수 있습니다").put("IsDeleted", "N"));
+        long thread = questionThread(o);
         Activity detail = openRow(openFromHome(Session.home(server), R.id.btnNotifier, false), 0);
         Host.click(detail, R.id.btnQna);
         Activity chat = Host.follow(detail, server);
         assertEquals(AcvNotifierQnaChatList.class, chat.getClass());
-        assertEquals(1, rows(chat).getAdapter().getItemCount());
-        pullBothWays(chat, thread.getLong("PK_ID"));
+        pullBothWays(chat, thread);
     }
 }
