@@ -381,10 +381,14 @@ public class PublicOfferTest {
     }
 
     /**
-     * A pull from the top, then one from the bottom before the first is answered, leave the chat's one message once; a
-     * later pull from the bottom adds the other agency's new message in the thread.
+     * The detail's question button opens the thread; a pull from the top, then one from the bottom before the first is
+     * answered, leave the chat's one message once; a later pull from the bottom adds the other agency's new message in
+     * the thread.
      */
-    private void pullBothWays(Activity chat, long thread) throws Exception {
+    private void pullBothWays(Activity detail, long thread, Class<?> screen) throws Exception {
+        Host.click(detail, R.id.btnQna);
+        Activity chat = Host.follow(detail, server);
+        assertEquals(screen, chat.getClass());
         assertEquals(1, rows(chat).getAdapter().getItemCount());
         pull(chat, SwipyRefreshLayoutDirection.TOP);
         // the reload is answered, but the screen has not handled the answer yet
@@ -406,10 +410,7 @@ public class PublicOfferTest {
         JSONObject o = offer("래미안", 1, "SalesYN", 0);
         long thread = questionThread(o);
         Activity detail = openRow(openFromHome(Session.home(server), R.id.btnOfferPublic, false), 0);
-        Host.click(detail, R.id.btnQna);
-        Activity chat = Host.follow(detail, server);
-        assertEquals(AcvOfferPublicQnaChatList.class, chat.getClass());
-        pullBothWays(chat, thread);
+        pullBothWays(detail, thread, AcvOfferPublicQnaChatList.class);
     }
 
     /** My question thread on a notifier offer, pulled both ways at once, keeps the agency's answer once, and takes its next one. */
@@ -419,9 +420,6 @@ public class PublicOfferTest {
         JSONObject o = offer("래미안", 0, "IsSend", 1).put("SendArea", "1168010500");
         long thread = questionThread(o);
         Activity detail = openRow(openFromHome(Session.home(server), R.id.btnNotifier, false), 0);
-        Host.click(detail, R.id.btnQna);
-        Activity chat = Host.follow(detail, server);
-        assertEquals(AcvNotifierQnaChatList.class, chat.getClass());
-        pullBothWays(chat, thread);
+        pullBothWays(detail, thread, AcvNotifierQnaChatList.class);
     }
 }
