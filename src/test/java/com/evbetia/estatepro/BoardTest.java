@@ -249,7 +249,9 @@ public class BoardTest {
         assertEquals(0, first.getInt("Expose"));
         Host.answer(android.R.id.button1); // 새로고침
         until(() -> "새로고침 완료".equals(ShadowToast.getTextOfLatestToast()));
-        until(() -> shadowOf(manager).peekNextStartedActivityForResult() != null);
+        // the board's answer comes after the toast, and its start is listed above the one that opened this screen
+        until(() -> shadowOf(manager).peekNextStartedActivityForResult() != null && AcvPrev.class.getName()
+                .equals(shadowOf(manager).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         Intent shown = shadowOf(manager).getNextStartedActivityForResult().intent;
         assertEquals(AcvPrev.class.getName(), shown.getComponent().getClassName());
         assertEquals(second.getLong("PK_ID"), shown.getIntExtra("IDX", 0));
