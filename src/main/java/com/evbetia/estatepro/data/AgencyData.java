@@ -1,5 +1,7 @@
 package com.evbetia.estatepro.data;
 
+import android.text.TextUtils;
+
 import com.evbetia.estatepro.App;
 
 import org.json.JSONObject;
@@ -24,7 +26,8 @@ public class AgencyData extends ApiBase {
         try {
             json.put("MainID", mainId);
             json.put("PK_ID", pkId);
-            json.put("ClerkID", getClerkId());
+            // The counselor chosen on the form (agencyId), else the signed-in clerk.
+            json.put("ClerkID", TextUtils.isEmpty(agencyId) ? getClerkId() : agencyId);
             json.put("AgencyName", agencyName);
             json.put("DeviceID", App.getMacAddress());
             json.put("IsSub", App.subFlag);
