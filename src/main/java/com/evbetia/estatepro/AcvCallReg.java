@@ -54,6 +54,14 @@ public class AcvCallReg extends AcvBase {
         saveRequest.age = (age > 0) ? age * 10 + "" : "";
         saveRequest.address = etAddr.getText();
         saveRequest.memo = etMemo.getText().toString();
+        // The counselor is typed by name and sent as that clerk's id; none typed is the signed-in clerk.
+        String counselor = etCounselor.getText();
+        int clerk = CodeTable.stringList.indexOf(counselor);
+        if (!counselor.isEmpty() && clerk < 0) {
+            Toast.makeText(this, "담당자를 찾지 못했습니다", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        saveRequest.agencyId = (clerk >= 0) ? CodeTable.mappedItems.get(clerk).clerkId : null;
 
         requestApi("/Call/appCallLogSave.php", saveRequest.toJson());
     }
