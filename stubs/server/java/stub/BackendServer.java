@@ -7,8 +7,9 @@
  *
  * Wire format: the request entity is PayloadEncoder text, sent raw or as the form field "%entity"
  * (which is how AQuery posts a String entity); the answer is PayloadEncoder text too. Plain routes
- * take and give plain JSON. A request that names a MainID and a DeviceID from another device than
- * the account's active one is answered -999 ("in use on another device").
+ * take and give plain JSON. A request that names a MainID and a DeviceID that no account of the
+ * agency has active is answered -999 ("in use on another device"); its ClerkID may name another
+ * clerk, as the call log's counselor does.
  *
  * Inside Robolectric the server must be made in @Before or in the test (Conscrypt is then the
  * first provider and is used for TLS); outside it the JDK's TLS is used.
@@ -249,12 +250,10 @@ public final class BackendServer {
         }
     }
 
-    /** True when the request names an agency/account whose active devices don't include its DeviceID. */
+    /** True when the request names an agency whose accounts' active devices don't include its DeviceID. */
     private boolean inUseElsewhere(Request r) {
         if (r.deviceId().isEmpty() || r.mainId() == 0) return false;
-        List<JSONObject> accounts = r.clerkId() != 0
-                ? store.table("accounts").where(a -> a.optLong("PK_ID") == r.clerkId() && a.optLong("MainID") == r.mainId())
-                : store.table("accounts").where("MainID", r.mainId());
+        List<JSONObject> accounts = store.table("accounts").where("MainID", r.mainId());
         Set<String> active = new HashSet<>();
         for (JSONObject a : accounts) {
             if (!a.optString("Device").isEmpty()) active.add(a.optString("Device"));
