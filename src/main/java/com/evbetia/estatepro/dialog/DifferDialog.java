@@ -23,6 +23,11 @@ public class DifferDialog extends androidx.fragment.app.DialogFragment {
     private final String values;
     private DifferListener listener;
 
+    /** For the system's rebuild, which closes it; the reloaded page brings the comparison again. */
+    public DifferDialog() {
+        this(null, null);
+    }
+
     public DifferDialog(AcvNaverCheckArea area, String values) {
         this.area = area;
         this.values = values;
@@ -34,6 +39,10 @@ public class DifferDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (area == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         LinearLayout content = new LinearLayout(area);
         content.setOrientation(LinearLayout.VERTICAL);
         for (Object pair : StringsKt.split(values, new String[]{","}, false, 0)) {
