@@ -46,6 +46,12 @@ public class DuplicatedApartDialog extends androidx.fragment.app.DialogFragment 
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A dialog the system rebuilt has lost its list and its listener, which only the form that
+        // opened it holds, so it closes; saving again checks again.
+        if (data == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dlg_single_selector, null);
 
