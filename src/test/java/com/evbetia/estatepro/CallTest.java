@@ -161,6 +161,8 @@ public class CallTest {
         long friends = group("지인");
         group("단골");
         JSONObject c = call("수신", "", "01022223333", "", now());
+        long staff = server.table("accounts").insert(new JSONObject().put("MainID", mainId).put("ID", "staff1")
+                .put("PW", "s1").put("PhoneNo", "01099990000").put("Name", "이직원").put("UseYN", "Y")).getLong("PK_ID");
         Activity list = callList();
         Activity detail = detail(list, 0);
         RecyclerView top = detail.findViewById(R.id.list);
@@ -171,7 +173,7 @@ public class CallTest {
         ((EditText) header.findViewById(R.id.etMemo)).setText("30평대 전세 문의");
         Host.choose(header.findViewById(R.id.spinnerGroup), "지인");
         Host.choose(header.findViewById(R.id.spinnerAge), "30대");
-        Host.choose(header.findViewById(R.id.spinnerCounselor), "김한빛");
+        Host.choose(header.findViewById(R.id.spinnerCounselor), "이직원");
         Host.click(detail, R.id.radio2);   // the clients tab and back: the calls tab shows the header again
         Host.settle(server);
         Host.click(detail, R.id.radio1);
@@ -186,18 +188,21 @@ public class CallTest {
         assertEquals("30평대 전세 문의", c.getString("Memo"));
         assertEquals(String.valueOf(friends), c.getString("GroupCode"));
         assertEquals("30", c.getString("Age"));
+        assertEquals(String.valueOf(staff), c.getString("ClerkID"));
 
         Host.click(list, R.id.btnNew);
         Activity reg = Host.follow(list, server);
         ((ComponentEditText) reg.findViewById(R.id.etClientName)).getEdit().setText("최민정");
         ((ComponentEditText) reg.findViewById(R.id.etAddr)).getEdit().setText("대치동");
         Host.type(reg, R.id.etMemo, "매매 상담");
+        ((ComponentEditText) reg.findViewById(R.id.etCounselor)).getEdit().setText("이직원");
         ((ComponentSpinner) reg.findViewById(R.id.spinnerAge)).setSelection("30대");
         Host.click(reg, R.id.btnSave);
         Host.settle(server);
         JSONObject memo = server.table("calls").first("AgencyName", "최민정");
         assertEquals("매매 상담", memo.getString("Memo"));
         assertEquals("30", memo.getString("Age"));
+        assertEquals(String.valueOf(staff), memo.getString("ClerkID"));
         assertTrue(reg.isFinishing());
     }
 

@@ -591,7 +591,7 @@ public class NaverTest {
                 .putExtra("NAME", pdf.getName()));
     }
 
-    /** Building areas: the register map's page gives the areas, which replace the ones of the form. */
+    /** Building areas: the register map's page gives the areas (again after a turn), which replace the ones of the form. */
     @Test
     public void checkAreasOnTheRegisterMap() throws Exception {
         member(1, 0);
@@ -602,15 +602,21 @@ public class NaverTest {
         Host.click(detail, R.id.radioCheckArea1);
         Host.click(detail, R.id.btnConfirmArea);
         Intent toMap = shadowOf(detail).getNextStartedActivity();
-        Activity check = Robolectric.buildActivity(AcvNaverCheckArea.class, toMap).setup().get();
+        ActivityController<AcvNaverCheckArea> turn = Robolectric.buildActivity(AcvNaverCheckArea.class, toMap).setup();
+        Activity check = turn.get();
         WebView web = check.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
         HttpsURLConnection c = (HttpsURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
         String page = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String title = page.replaceAll("(?s).*<title>(.*)</title>.*", "$1");
         // the page's title reaches the screen as a WebView reports it
-        shadowOf(web).getWebChromeClient().onReceivedTitle(web, page.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
         Host.settle(server);
         assertTrue(Host.texts(check).contains("84.97㎡"));
+        check = turn.recreate().get();   // turned: the page loads again, and its title brings the comparison again
+        web = check.findViewById(R.id.webView);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
+        Host.settle(server);
         Host.answer(android.R.id.button1);
         shadowOf(detail).receiveResult(toMap, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
         Host.settle(server);

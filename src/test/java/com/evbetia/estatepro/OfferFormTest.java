@@ -399,7 +399,10 @@ public class OfferFormTest {
 
     /** The form filled as an apartment of the complex at 역삼동, with its first pyeong type, at 101동 ho, for sale. */
     private AcvOfferMineReg apartment(String ho) {
-        AcvOfferMineReg reg = register();
+        return apartment(register(), ho);
+    }
+
+    private AcvOfferMineReg apartment(AcvOfferMineReg reg, String ho) {
         com.evbetia.estatepro.dialog.DlgApartDetailArea area = areas(reg);
         area.list.measure(0, 0);
         area.list.layout(0, 0, 1000, 2000);
@@ -446,6 +449,23 @@ public class OfferFormTest {
         c.recreate();
         Host.settle(server);
         assertEquals(null, shownAreas(c.get()));
+        assertFalse(Host.dialog().isShowing());
+    }
+
+    /** The offers of the same dong and ho, listed while the form is turned, close: a tap there could no longer open one. */
+    @Test
+    public void duplicatesCloseAfterTurn() throws Exception {
+        complex();
+        save(server, apartment("1203"));
+        org.robolectric.android.controller.ActivityController<AcvOfferMineReg> c =
+                org.robolectric.Robolectric.buildActivity(AcvOfferMineReg.class, register().getIntent()).setup();
+        Host.later(2000);
+        Host.settle(server);
+        Host.click(apartment(c.get(), "1203"), R.id.btnSave);
+        Host.settle(server);
+        assertTrue(Host.texts(c.get()).contains("같은 동, 호수로 등록된 매물이 있습니다"));
+        c.recreate();
+        Host.settle(server);
         assertFalse(Host.dialog().isShowing());
     }
 
